@@ -1,0 +1,132 @@
+package com.ads.consent;
+
+import com.x.result.ResultState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.BoxingUtils;
+import unnamed.ChannelOps;
+import unnamed.CoroutineContinuation;
+import unnamed.Logger2;
+import unnamed.Outcome;
+import unnamed.Outcomes;
+import unnamed.SuspendBlock;
+import unnamed.SuspendedResult;
+import unnamed.TaskScope;
+import unnamed.XorCipher;
+
+public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
+    public final String adUnit;
+    public int label;
+    public Object savedResult;
+    public final ConsentViewModel viewModel;
+    public final long timeoutMillis;
+
+    public CheckAndEmitJob(String str, ConsentViewModel consentViewModel, long j, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.adUnit = str;
+        this.viewModel = consentViewModel;
+        this.timeoutMillis = j;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+        CheckAndEmitJob checkAndEmitJob = new CheckAndEmitJob(this.adUnit, this.viewModel, this.timeoutMillis, continuation);
+        checkAndEmitJob.savedResult = obj;
+        return checkAndEmitJob;
+    }
+
+    public final Object invoke(TaskScope taskScope, CoroutineContinuation continuation) {
+        return ((CheckAndEmitJob) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((TaskScope) obj, (CoroutineContinuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = SuspendedResult.getCoroutineSuspended();
+        int i = this.label;
+        Object outcome;
+        checkFailure: {
+            checkSuccess: {
+                Throwable th;
+                failed: {
+                    if (i != 0) {
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i != 3) {
+                                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                                }
+                                Outcomes.throwOnFailure(obj);
+                                return Unit.INSTANCE;
+                            }
+                            outcome = this.savedResult;
+                            Outcomes.throwOnFailure(obj);
+                            break checkFailure;
+                        }
+                        try {
+                            Outcomes.throwOnFailure(obj);
+                        } catch (Throwable t) {
+                            th = t;
+                            break failed;
+                        }
+                    } else {
+                        Outcomes.throwOnFailure(obj);
+                        TaskScope taskScope = (TaskScope) this.savedResult;
+                        String str = this.adUnit;
+                        ConsentViewModel consentViewModel = this.viewModel;
+                        long j = this.timeoutMillis;
+                        try {
+                            Outcome.Companion companion = Outcome.Companion;
+                            Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + str + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                            this.label = 1;
+                            obj = ConsentViewModel.awaitCheck(consentViewModel, str, j, this);
+                            if (obj == suspended) {
+                                return suspended;
+                            }
+                        } catch (Throwable t) {
+                            th = t;
+                            break failed;
+                        }
+                    }
+                    try {
+                        outcome = Outcome.of(BoxingUtils.boxBoolean((Boolean) obj));
+                        break checkSuccess;
+                    } catch (Throwable t) {
+                        th = t;
+                    }
+                }
+                Outcome.Companion companion2 = Outcome.Companion;
+                outcome = Outcome.of(Outcomes.createFailure(th));
+            }
+            ConsentViewModel consentViewModel2 = this.viewModel;
+            if (Outcome.isSuccess(outcome)) {
+                boolean zBooleanValue = (Boolean) outcome;
+                Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                ChannelOps channelOpsS = ConsentViewModel.getChannel(consentViewModel2);
+                ResultState.Flagged flagged = new ResultState.Flagged(zBooleanValue);
+                this.savedResult = outcome;
+                this.label = 2;
+                if (channelOpsS.send(flagged, this) == suspended) {
+                    return suspended;
+                }
+            }
+        }
+        ConsentViewModel consentViewModel3 = this.viewModel;
+        if (Outcome.exceptionOrNull(outcome) != null) {
+            Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            ChannelOps channelOpsS2 = ConsentViewModel.getChannel(consentViewModel3);
+            ResultState.Flagged flagged2 = new ResultState.Flagged(false);
+            this.savedResult = outcome;
+            this.label = 3;
+            if (channelOpsS2.send(flagged2, this) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

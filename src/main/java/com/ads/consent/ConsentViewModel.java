@@ -1,0 +1,169 @@
+package com.ads.consent;
+
+import android.app.Activity;
+import android.app.Application;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ActivityRef;
+import unnamed.AdLoader2;
+import unnamed.AppViewModel;
+import unnamed.BoxingUtils;
+import unnamed.Callback3;
+import unnamed.Channels;
+import unnamed.CoroutineContinuation;
+import unnamed.CoroutineLauncher;
+import unnamed.Deferreds;
+import unnamed.EventChannel;
+import unnamed.EventFlow;
+import unnamed.Flows;
+import unnamed.Interpolators2;
+import unnamed.JobFactory;
+import unnamed.LifecycleHost;
+import unnamed.Outcomes;
+import unnamed.PendingResult;
+import unnamed.ScopeFactory;
+import unnamed.SuspendFrame;
+import unnamed.SuspendedResult;
+import unnamed.Timeouts;
+import unnamed.ViewModelScopes;
+import unnamed.XorCipher;
+
+public final class ConsentViewModel extends AppViewModel {
+    public final EventChannel channel = Channels.create(0, null, null, 7, null);
+    public final EventFlow events = Flows.asFlow(this.channel);
+
+    final class AwaitConsentContinuation extends SuspendFrame {
+        public Object job;
+        public Object result;
+        public int label;
+
+        public AwaitConsentContinuation(CoroutineContinuation continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            this.label |= Integer.MIN_VALUE;
+            return ConsentViewModel.awaitCheck(ConsentViewModel.this, null, 0L, this);
+        }
+    }
+
+    public ConsentViewModel(@NotNull Application application) {
+        super(application);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    }
+
+    public static final Object awaitCheck(ConsentViewModel consentViewModel, String str, long j, CoroutineContinuation continuation) {
+        return consentViewModel.awaitConsent(str, j, continuation);
+    }
+
+    public static final EventChannel getChannel(ConsentViewModel consentViewModel) {
+        return consentViewModel.channel;
+    }
+
+    public static final Unit completeWithTrue(PendingResult pending) {
+        pending.complete(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit completeWithFalse(PendingResult pending) {
+        pending.complete(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit cancelJob(Callback3 job, Throwable cause) {
+        Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    // Waits up to the given time for the consent result; the launched job is always cancelled afterwards.
+    public final Object awaitConsent(String str, long j, CoroutineContinuation continuation) {
+        try {
+            AwaitConsentContinuation awaitConsentContinuation;
+            resolve: {
+                if (continuation instanceof AwaitConsentContinuation) {
+                    awaitConsentContinuation = (AwaitConsentContinuation) continuation;
+                    int i = awaitConsentContinuation.label;
+                    if ((i & Integer.MIN_VALUE) != 0) {
+                        awaitConsentContinuation.label = i - Integer.MIN_VALUE;
+                        break resolve;
+                    }
+                }
+                awaitConsentContinuation = new AwaitConsentContinuation(continuation);
+            }
+            Object obj = awaitConsentContinuation.result;
+            Object suspended = SuspendedResult.getCoroutineSuspended();
+            int i2 = awaitConsentContinuation.label;
+            Callback3 job;
+            if (i2 != 0) {
+                if (i2 != 1) {
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                }
+                job = (Callback3) awaitConsentContinuation.job;
+                try {
+                    Outcomes.throwOnFailure(obj);
+                } catch (Throwable th) {
+                    Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                    throw th;
+                }
+            } else {
+                Outcomes.throwOnFailure(obj);
+                PendingResult pending = Deferreds.create(null, 1, null);
+                job = launchAsync(str, () -> completeWithTrue(pending), () -> completeWithFalse(pending));
+                Callback3 launchedJob = job;
+                pending.onCompletion(cause -> cancelJob(launchedJob, cause));
+                try {
+                    AwaitResultJob awaitResultJob = new AwaitResultJob(pending, null);
+                    awaitConsentContinuation.job = job;
+                    awaitConsentContinuation.label = 1;
+                    obj = Timeouts.withTimeout(j, awaitResultJob, awaitConsentContinuation);
+                    if (obj == suspended) {
+                        return suspended;
+                    }
+                } catch (Throwable th) {
+                    Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                    throw th;
+                }
+            }
+            boolean booleanValue;
+            try {
+                booleanValue = (Boolean) obj;
+            } catch (Throwable th) {
+                Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                throw th;
+            }
+            Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+            return BoxingUtils.boxBoolean(booleanValue);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public final EventFlow getEvents() {
+        return this.events;
+    }
+
+    public final void launchCheck(String str, long j) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Interpolators2.main().immediate(), null, new CheckAndEmitJob(str, this, j, null), 2, null);
+    }
+
+    public final void loadAd(String str, Activity activity) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        AdLoader2.INSTANCE.loadAd(str, null, new ActivityRef(activity), activity instanceof LifecycleHost ? (LifecycleHost) activity : null, null, null, new AdLoadListener(str, this), true);
+    }
+
+    public final Callback3 launchAsync(String str, Function0 function0, Function0 function02) {
+        return CoroutineLauncher.launch(ScopeFactory.plus(ViewModelScopes.scopeOf(this), JobFactory.create(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,249 @@
+package com.app.bible;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.collections.y;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ActivityBibleChooseBookBinding;
+import unnamed.AppContext;
+import unnamed.BaseActivity;
+import unnamed.BibleStateSource;
+import unnamed.BookItem;
+import unnamed.ChooseBookAdapter;
+import unnamed.DelegatingAdsFacade;
+import unnamed.DrawableIds2;
+import unnamed.LayoutRes;
+import unnamed.LibraryRepository;
+import unnamed.Logger;
+import unnamed.RecordPayload;
+import unnamed.SpacingItemDecoration;
+import unnamed.StringResourceIds;
+import unnamed.ViewIds5;
+import unnamed.XorCipher;
+import unnamed.cx1;
+import unnamed.f0b;
+import unnamed.jr6;
+import unnamed.kk7;
+import unnamed.kr0;
+import unnamed.mnc;
+import unnamed.ov1;
+import unnamed.u65;
+
+public final class BibleChooseBookActivity extends BaseActivity {
+    public RecordPayload currentBook;
+
+    public BibleChooseBookActivity() {
+        super(LayoutRes.activity_bible_choose_book);
+    }
+
+    public final ChooseBookAdapter bookAdapter = new ChooseBookAdapter();
+
+    public final ChooseBookAdapter getBookAdapter() {
+        return bookAdapter;
+    }
+
+    public final void updateSortIcon() {
+        int iconRes = bookAdapter.isAscending() ? DrawableIds2.ic_bible_sort_up : DrawableIds2.ic_bible_sort_down;
+        ((ActivityBibleChooseBookBinding) getBinding()).titleBar.setRightIconResource(iconRes);
+    }
+
+    @Override
+    public void onInitView(@Nullable Bundle savedInstanceState) {
+        Intent intent =  getIntent();
+        currentBook = (RecordPayload) (intent != null
+                ? intent.getSerializableExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{})) : null);
+        ActivityBibleChooseBookBinding binding = (ActivityBibleChooseBookBinding) getBinding();
+        binding.titleBar.setTitle(getString(StringResourceIds.tb_choose_a_book))
+                .setLeftIconResource(DrawableIds2.ic_back_black)
+                .setLeftIconLongClickListener(() -> {
+                    this.finish();
+                    return Unit.INSTANCE;
+                })
+                .setRightIconLongClickListener(() -> {
+                    bookAdapter.toggleSort();
+                    return Unit.INSTANCE;
+                });
+        updateSortIcon();
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(this, 0, 24, false, 8, null));
+
+        bookAdapter.setSelectedBook(currentBook);
+        binding.recyclerView.setAdapter(bookAdapter);
+
+        bookAdapter.setOnItemClick((position, data) -> {
+            Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + position);
+            loadChapters(position, data);
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setChapterListener((bookId) -> {
+            if (bookAdapter.getSelectedBook() != null) {
+                RecordPayload selectedBook = bookAdapter.getSelectedBook();
+                if (selectedBook == null || selectedBook.getPrimaryId() != bookId) {
+                    //the previous selected book is different from the picked one, so we need to change id.
+                    BibleStateSource.INSTANCE.get(XorCipher.decodeToString(new byte[]{}, new byte[]{})).put(bookId);
+                }
+            }
+            this.finish();
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setOnSortChanged((isAscending) -> {
+            updateSortIcon();
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setOnListUpdated(() -> {
+            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.scrollToPosition(0);
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setOnPositionChanged((position) -> {
+            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.scrollToPosition(position);
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setOnListReady(() -> {
+            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.post(()->{
+                RecyclerView.LayoutManager lm = ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.getLayoutManager();
+                if (lm instanceof LinearLayoutManager){
+                    int firstVisible = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
+                    int lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
+                    Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{}) + firstVisible
+                            + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + lastVisible);
+                    if (firstVisible != -1 && lastVisible !=-1){
+                        bookAdapter.notifyItemRangeChanged(firstVisible, lastVisible - firstVisible + 1);
+                    }
+                }
+            });
+            return Unit.INSTANCE;
+        });
+
+        bookAdapter.setOnBookClick((pos) -> {
+            try {
+                RecyclerView recyclerView = ((ActivityBibleChooseBookBinding) getBinding()).recyclerView;
+                recyclerView.post(()->{
+                    smoothScrollAndLocate(recyclerView,pos);
+                });
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            return Unit.INSTANCE;
+        });
+
+        // Coroutine that collects the book list and hands it to BooksEmitter
+        final class BooksLoader extends mnc implements Function2 {
+            public int label;
+
+            public final Object invoke(cx1 scope, ov1 continuation) {
+                return ((BooksLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((cx1) scope, (ov1) continuation);
+            }
+
+            public BooksLoader(ov1 continuation) {
+                super(2, continuation);
+            }
+
+            @Override
+            public final ov1 create(Object obj, ov1 continuation) {
+                return new BooksLoader(continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object objCoroutine_suspended = jr6.g();
+                int i = label;
+                if (i != 0) {
+                    if (i != 1) {
+                        throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
+                                new byte[]{}));
+                    }
+                    f0b.b(obj);
+                } else {
+                    f0b.b(obj);
+                    u65 flowObserveBooks = LibraryRepository.INSTANCE.observeBooks();
+                    BooksEmitter emitter = new BooksEmitter(BibleChooseBookActivity.this);
+                    label = 1;
+                    if (flowObserveBooks.collect(emitter, this) == objCoroutine_suspended) {
+                        return objCoroutine_suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        kr0.d(kk7.a(this), null, null, new BooksLoader(null), 3, null);
+
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
+                new byte[]{}), y.k());
+    }
+
+    public final void loadChapters(int position, BookItem book) {
+        kr0.d(kk7.a(this), null, null, new ChaptersLoader(book, position, this, null), 3, null);
+    }
+
+    private void smoothScrollAndLocate(RecyclerView recyclerView, int pos){
+        // Scroll to the position first, then fine-tune once the holder is available
+        recyclerView.smoothScrollToPosition(pos);
+        recyclerView.post(()-> scrollToItemHolder(recyclerView, pos));
+    }
+
+    private void scrollToHolderOnce(RecyclerView recyclerView, int pos) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(pos);
+        if (holder == null) {
+            return;
+        }
+        scrollItemIntoView(recyclerView, ViewIds5.chaptersRvView, holder);
+    }
+
+    private void scrollToItemHolder(RecyclerView recyclerView, int pos) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(pos);
+        if (holder == null) {
+            // The holder may not be laid out yet; try once more after a post
+            recyclerView.post(()->{
+                scrollToHolderOnce(recyclerView, pos);
+            });
+            return;
+        }
+        scrollItemIntoView(recyclerView, ViewIds5.chaptersRvView, holder);
+    }
+
+    public final void scrollItemIntoView(RecyclerView recyclerView ,int vId, RecyclerView.ViewHolder holder) {
+        View itemView = holder.itemView;
+        RecyclerView childRecyclerView = itemView.findViewById(vId);
+        int subListHeight = 0;
+        if (childRecyclerView!=null ) {
+            if (childRecyclerView.getVisibility() == View.VISIBLE) {
+                subListHeight = childRecyclerView.computeVerticalScrollRange();
+            }
+        }
+        final int top = itemView.getTop();
+        final int itemHeight = itemView.getHeight() - (childRecyclerView == null ? 0: childRecyclerView.getHeight()) + subListHeight + top;
+        final int snappingGap = AppContext.dpToPx(10.0F);
+        final int viewHeight = recyclerView.getHeight();
+        final int offset = itemHeight  - viewHeight + snappingGap;
+        if (offset > 0) {
+            recyclerView.smoothScrollBy(0, offset);
+        } else {
+            // item top is above the visible area, push it down a bit
+            if (top < 0) {
+                recyclerView.smoothScrollBy(0, top - snappingGap);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.app.scan
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.Lifecycle
+import com.obmeren.app.ScanningCodeActivity
+import com.app.ui.TitleBarView
+import unnamed.AdDisplayOptions
+import unnamed.AdHost
+import unnamed.BaseScanActivity
+import unnamed.CameraScanner
+import unnamed.ClipboardUtils
+import unnamed.CodeAnalyzer
+import unnamed.DecodeOptions
+import unnamed.DecodedCode
+import unnamed.DelegatingAdsFacade
+import unnamed.Drawables
+import unnamed.EventBuilder
+import unnamed.FrameAnalyzer
+import unnamed.Logger
+import unnamed.PermissionCallback
+import unnamed.PermissionChecker
+import unnamed.PermissionTipDialog
+import unnamed.PreviewZoomController
+import unnamed.ScanLayouts
+import unnamed.ScanLineAnimator
+import unnamed.ScanOutcome
+import unnamed.ScanStrings
+import unnamed.ScanViewIds
+import unnamed.SeekBarController
+import unnamed.Toasts
+
+class MbScanCodeActivity : BaseScanActivity(), AdHost {
+
+    private val systemBarsController = lazy { createSystemBarsController(this) }
+
+    private val scanAnimator = lazy { createScanAnimator(this) }
+
+    private val adContainer = lazy { createAdContainer(this) }
+
+    private val permissionCallback: (Boolean) -> Unit = { granted -> onPermissionResult(this, granted) }
+
+    companion object {
+        private fun createSystemBarsController(activity: MbScanCodeActivity): SeekBarController = SeekBarController(activity.window.decorView)
+
+        private fun createScanAnimator(activity: MbScanCodeActivity): ScanLineAnimator = ScanLineAnimator(activity)
+
+        private fun createAdContainer(activity: MbScanCodeActivity): FrameLayout = activity.findViewById(ScanViewIds.adContentLayout)
+
+        private fun onPermissionResult(activity: MbScanCodeActivity, granted: Boolean) {
+            if (granted) {
+                activity.initScanner()
+            } else {
+                activity.finish()
+            }
+        }
+
+        private fun onTitleBackClicked(activity: MbScanCodeActivity) = activity.exitScreen()
+
+        private fun getPermissionCallback(activity: MbScanCodeActivity): (Boolean) -> Unit = activity.permissionCallback
+
+        private fun onRationaleAccepted(activity: MbScanCodeActivity) {
+            activity.requestCameraPermission()
+        }
+
+        private fun onRationaleDenied(activity: MbScanCodeActivity) {
+            activity.finish()
+        }
+
+        private fun onBackPressedAction(activity: MbScanCodeActivity) = activity.exitScreen()
+    }
+
+    private fun getSystemBarsController(): SeekBarController = systemBarsController.value
+
+    private fun hasCameraPermission(): Boolean = PermissionChecker.isGranted(this, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+
+    private fun initScanner() {
+        super.initUI()
+        getSystemBarsController().bind(this, getCameraScanner() as? PreviewZoomController)
+    }
+
+    private fun requestCameraPermission() {
+        PermissionChecker.with(this).permission(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).request(object : PermissionCallback {
+            override fun onGranted(list: MutableList<*>, all: Boolean) {
+                EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+                getPermissionCallback(this@MbScanCodeActivity).invoke(true)
+            }
+
+            override fun onDenied(list: MutableList<*>, never: Boolean) {
+                Toasts.show(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+                getPermissionCallback(this@MbScanCodeActivity).invoke(false)
+            }
+        })
+    }
+
+    private fun showPermissionRationale() {
+        val rationaleDialog = PermissionTipDialog().apply {
+            setConfirmAction { onRationaleAccepted(this@MbScanCodeActivity) }
+            setCancelAction { onRationaleDenied(this@MbScanCodeActivity) }
+        }
+        rationaleDialog.setTexts(ScanStrings.mb_scan_code_permission_title, ScanStrings.mb_scan_code_permission_tip)
+            .show(supportFragmentManager, PermissionTipDialog::class.java.simpleName)
+    }
+
+    fun getAdContainer(): FrameLayout = adContainer.value
+
+    fun getScanAnimator(): ScanLineAnimator = scanAnimator.value
+
+    override fun createAnalyzer(): FrameAnalyzer = CodeAnalyzer(
+        DecodeOptions().apply {
+            setFullAreaScan(true)
+            setMultiDecode(true)
+        }
+    )
+
+    override fun createCameraScanner(previewView: PreviewView): CameraScanner = PreviewZoomController(this, previewView)
+
+    override fun getLayoutId(): Int = ScanLayouts.activity_mb_scan_code
+
+    override fun initCameraScanner(cameraController: CameraScanner) {
+        cameraController.setAnalyzer(createAnalyzer()).setResultCallback(this).setFeedbackEnabled(true)
+    }
+
+    fun exitScreen() = finish()
+
+    override fun getMsgView(): ViewGroup = getAdContainer()
+
+    override fun getRefreshTime(): Long = super<AdHost>.getRefreshTime()
+
+    override fun getOwnerLifecycle(): Lifecycle = lifecycle
+
+    override fun getRender(): AdDisplayOptions = super<AdHost>.getRender()
+
+    override fun getEntrance(): String = MbScanCodeActivity::class.java.simpleName
+
+    override fun getPosition(): String = unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+
+    override fun initUI() {
+        findViewById<TitleBarView>(ScanViewIds.title)
+            .setLeftIconResource(Drawables.ic_back_white)
+            .setLeftIconLongClickListener { onTitleBackClicked(this) }
+
+        getScanAnimator().animator().start()
+
+        if (hasCameraPermission()) {
+            initScanner()
+        } else {
+            showPermissionRationale()
+        }
+
+        EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+
+        onBackPressedDispatcher.addCallback(
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    onBackPressedAction(this@MbScanCodeActivity)
+                }
+            }
+        )
+    }
+
+    override fun onScanResultCallback(scanResult: ScanOutcome) {
+        // Stop analyzing frames once a result has arrived
+        getCameraScanner().setAnalyzeEnabled(false)
+
+        val scanData = scanResult.getResult() as DecodedCode?
+        Logger.write(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + scanData?.getText())
+
+        val bundle = Bundle()
+        val intent = if (scanResult.getResult() == null || scanData?.getText().isNullOrEmpty()) {
+            Intent(this, ScanningCodeActivity::class.java)
+        } else {
+            val resultText = scanData?.getText().orEmpty()
+            ClipboardUtils.copyToClipboard(resultText)
+            bundle.putString(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), resultText)
+            Intent(this, ScanningCodeActivity::class.java)
+        }
+
+        intent.putExtras(bundle)
+        startActivity(intent)
+        finish()
+    }
+}

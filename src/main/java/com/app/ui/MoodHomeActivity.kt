@@ -1,0 +1,66 @@
+package com.app.ui
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import unnamed.AndroidHelpers
+import unnamed.BaseActivity
+import unnamed.BibleStateSource
+import unnamed.DelegatingAdsFacade
+import unnamed.HomeFragment
+import unnamed.LayoutRes
+import unnamed.MoodFeelingFragment
+import unnamed.MoodHomeBinding
+import unnamed.PageListViewModel
+import unnamed.XorCipher
+
+class MoodHomeActivity : BaseActivity(LayoutRes.activity_mood_home) {
+
+    val primaryFragment: HomeFragment by lazy { createPrimaryFragment() }
+    val secondaryFragment: MoodFeelingFragment by lazy { createSecondaryFragment() }
+    val viewModel by lazy { createViewModel(this) }
+
+    /** 0 while the home fragment is shown, 1 while the mood fragment is shown */
+    var currentPage = 0
+
+    companion object {
+        private fun createPrimaryFragment(): HomeFragment = HomeFragment()
+        private fun createSecondaryFragment(): MoodFeelingFragment = MoodFeelingFragment()
+        private fun createViewModel(activity: MoodHomeActivity) =
+            ViewModelProvider(activity)[PageListViewModel::class.java]
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        viewModel.updateEmptyState()
+        showFragment()
+
+        BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
+        (binding as MoodHomeBinding).toolbar.setOnBackClick { finishWithResult(this) }
+    }
+
+    fun showFragment() {
+        if (viewModel.isCacheExpired()) {
+            currentPage = 0
+            AndroidHelpers.replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        } else {
+            currentPage = 1
+            AndroidHelpers.replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
+    private fun onNavigate(activity: MoodHomeActivity, it1: Unit?) {
+
+        activity.showFragment()
+
+    }
+
+    private fun finishWithResult(activity: MoodHomeActivity) {
+
+        // report which page the screen was closed from
+        when (activity.currentPage) {
+            0 -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
+            else -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
+        }
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,5 @@
+package com.galraren.push
+
+import unnamed.AdListenerBase
+
+class LoadingCallback : AdListenerBase()

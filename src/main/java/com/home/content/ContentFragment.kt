@@ -1,0 +1,110 @@
+package com.home.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.app.consent.ConsentHelper
+import com.web.launcher.WebLauncher
+import unnamed.ConfigStore2
+import unnamed.ContentBinding
+import unnamed.FeatureFlags
+import unnamed.FragmentViewModels
+import unnamed.LifecycleScopes
+import unnamed.PlaceholderController
+import unnamed.SearchViewModel
+import unnamed.ServiceLocator2
+import unnamed.XorCipher
+import unnamed.launch
+
+class ContentFragment : Fragment() {
+    private var _binding: ContentBinding? = null
+    private val binding get() = _binding!!
+
+    internal val placeholders = PlaceholderController()
+    private var contentLoaded = false
+
+    private val viewModel by FragmentViewModels.create(
+        this,
+        viewModelClass = SearchViewModel::class,
+        storeProducer = ActivityStoreProvider(this),
+        extrasProducer = ExtrasProvider(extrasProducer = null, instance = this),
+        factoryProducer = FactoryProvider(this)
+    )
+
+    private fun setupContent() {
+        binding.headerView.setOnClickListener {
+            val flags = ServiceLocator2.get(FeatureFlags::class.java)
+            flags?.open(requireActivity(), XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        placeholders.attach(binding.root)
+
+        binding.root.addView(
+            viewModel.createRecyclerView(requireActivity()),
+            ConstraintLayout.b(0, 0).apply {
+                t = 0
+                v = 0
+                j = binding.headerView.getId()
+                l = 0
+            }
+        )
+
+        viewModel.adapter.stateFlow()?.value?.let {
+            viewModel.adapter.listAdapter().getItemCount()
+            it.evaluate()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if (_binding == null) {
+            _binding = ContentBinding.inflate(inflater, container, false)
+        }
+        (_binding!!.root.parent as? ViewGroup)?.removeView(_binding!!.root)
+        return _binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!contentLoaded) {
+            contentLoaded = true
+            setupContent()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        LifecycleScopes.scopeOf(this).launch {
+            val adapter = viewModel.adapter
+            adapter.stateFlow()?.collect(StateCollector(adapter, this@ContentFragment))
+        }
+
+        val query = viewModel.query
+        val config = ConfigStore2
+        val consentRequestParameters = config.selectValue(
+            value = query,
+            defaultValue = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        )
+        ConsentHelper.getInstance()
+            .queryConsent(
+                requireActivity(),
+                consentRequestParameters,
+                null
+            )
+
+        val localeCode = WebLauncher.mapLanguage(viewModel.query)
+        config.getStateListener()?.onEvent(
+            XorCipher.decode(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decode(byteArrayOf(), byteArrayOf()) to localeCode)
+        )
+        config.getStateListener()?.onEvent(XorCipher.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+
+    }
+}

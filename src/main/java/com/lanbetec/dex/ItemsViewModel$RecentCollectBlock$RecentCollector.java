@@ -1,0 +1,28 @@
+package com.lanbetec.dex;
+
+import com.common.state.ValueHolder;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+
+import unnamed.Continuation;
+import unnamed.Emitter;
+import unnamed.XorCipher;
+
+public final class ItemsViewModel$RecentCollectBlock$RecentCollector implements Emitter {
+    public static final ItemsViewModel$RecentCollectBlock$RecentCollector INSTANCE = new ItemsViewModel$RecentCollectBlock$RecentCollector();
+
+    // Ends the collection once a loaded or failed state arrives
+    public final Object handleState(ValueHolder valueHolder, Continuation continuation) {
+        if (valueHolder instanceof ValueHolder.CheckedValueWrapper || valueHolder instanceof ValueHolder.StringPair) {
+            throw new CancellationException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        }
+        return Unit.a;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        return handleState((ValueHolder) value, continuation);
+    }
+}

@@ -1,0 +1,113 @@
+package com.obmeren.app;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bo.os.AdManager;
+import com.consent.gate.ConsentGate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Continuation;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScope;
+import unnamed.DelayUtils;
+import unnamed.DrawableIds;
+import unnamed.IntrinsicsKt;
+import unnamed.LifecycleScopes;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+import unnamed.WindowBarController;
+import unnamed.XorCipher;
+
+public final class SplashActivity extends AppCompatActivity {
+
+    public final AdManager adHelper = new AdManager();
+
+    public static final AdManager getAdHelper(SplashActivity activity) {
+        return activity.adHelper;
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.layoutInDisplayCutoutMode = 1;
+            window.setAttributes(layoutParams);
+        }
+        final WindowBarController barController = new WindowBarController(window, window.getDecorView());
+        barController.setStatusBarTransparent(true);
+        barController.setNavigationBarTransparent(true);
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        container.setFitsSystemWindows(true);
+        setContentView(container);
+        getWindow().setBackgroundDrawableResource(DrawableIds.bg_wall_window);
+        this.adHelper.init(this, container.getId());
+        this.adHelper.setMode(0);
+        CoroutineScope lifecycleScope = LifecycleScopes.getScope(this);
+        CoroutineLauncher.launch(lifecycleScope, null, null, new DelayedConsentCheck(null), 3, null);
+        getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this));
+    }
+
+    // Waits two seconds, then runs the consent check for this screen.
+    final class DelayedConsentCheck extends SuspendLambda implements Function2 {
+        public int label;
+
+        public DelayedConsentCheck(Continuation continuation) {
+            super(2, continuation);
+        }
+
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+            return ((DelayedConsentCheck) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return invoke((CoroutineScope) obj, (Continuation) obj2);
+        }
+
+        @Override
+        public final Continuation create(Object obj, Continuation continuation) {
+            return new DelayedConsentCheck(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    ResultKt.throwOnFailure($result);
+                    this.label = 1;
+                    if (DelayUtils.delay(2000L, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED;
+                    }
+                    break;
+                case 1:
+                    ResultKt.throwOnFailure($result);
+                    break;
+                default:
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
+                            new byte[]{}));
+            }
+            ConsentGate consentGate = ConsentGate.companion.getInstance();
+            SplashActivity splashActivity = SplashActivity.this;
+            consentGate.checkThenCallback(splashActivity,
+                    XorCipher.decodeToString(new byte[]{},
+                    new byte[]{}), null);
+            return Unit.INSTANCE;
+        }
+    }
+}

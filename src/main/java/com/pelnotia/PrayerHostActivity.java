@@ -1,0 +1,6 @@
+package com.pelnotia;
+
+import androidx.activity.ComponentActivity;
+
+public final class PrayerHostActivity extends ComponentActivity {
+}

@@ -1,0 +1,152 @@
+package com.prinevik;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.AndroidHelpers;
+import unnamed.BaseActivity;
+import unnamed.CoroutineLauncher;
+import unnamed.Interpolators2;
+import unnamed.LayoutResourceIds;
+import unnamed.LifecycleScopes;
+import unnamed.Logger2;
+import unnamed.SignInRepository;
+import unnamed.SuspendedResult;
+import unnamed.ViewBindingHolder;
+import unnamed.XorCipher;
+import unnamed.c0b;
+import unnamed.cx1;
+import unnamed.f0b;
+import unnamed.mnc;
+import unnamed.ov1;
+import unnamed.u65;
+import unnamed.w65;
+
+public final class SignInActivity extends BaseActivity {
+    public final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+
+    public SignInActivity() {
+        super(LayoutResourceIds.activity_sign_page);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((ViewBindingHolder) getViewBinding()).actionBar.setOnBackClickListener(new Function0() {
+            @Override
+            public final Object invoke() {
+                return SignInActivity.closeScreen(SignInActivity.this);
+            }
+        });
+        observeSignInState();
+        TextView titleView = ((ViewBindingHolder) getViewBinding()).titleView;
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        AndroidHelpers.setDebouncedClickListener(titleView, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return SignInActivity.onSignInClick(SignInActivity.this, (View) obj);
+            }
+        });
+    }
+
+    public final void observeSignInState() {
+        final class SignInStateCollector extends mnc implements Function2 {
+            public int label;
+
+            public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+                return ((SignInStateCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((cx1) scope, (ov1) continuation);
+            }
+
+            public SignInStateCollector(ov1 continuation) {
+                super(2, continuation);
+            }
+
+            @Override
+            public final ov1 create(Object obj, ov1 continuation) {
+                return new SignInStateCollector(continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                Object coroutine_suspended = SuspendedResult.getCoroutineSuspended();
+                switch (this.label) {
+                    case 0:
+                        f0b.b($result);
+                        u65 flowCollectorObserveSignInEvents = SignInRepository.INSTANCE.observeSignInEvents();
+                        final SignInActivity signInActivity = SignInActivity.this;
+                        w65 collector = new w65() {
+                            @Override
+                            public final Object emit(Object obj, ov1 continuation) {
+                                String tag = SignInActivity.getLogTag(signInActivity);
+                                String message = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                                c0b event = (c0b) obj;
+                                Logger2.debug(tag, message + c0b.i(event.k()));
+                                SignInActivity.setGoogleState(signInActivity, c0b.i(event.k()));
+                                return Unit.INSTANCE;
+                            }
+                        };
+                        this.label = 1;
+                        if (flowCollectorObserveSignInEvents.collect(collector, this) == coroutine_suspended) {
+                            return coroutine_suspended;
+                        }
+                        break;
+                    case 1:
+                        f0b.b($result);
+                        break;
+                    default:
+                        throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new SignInStateCollector(null), 3, null);
+    }
+
+    public final void startSignIn(Context context) {
+        boolean signedIn = SignInRepository.INSTANCE.isSignedIn();
+        Logger2.debug(this.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + signedIn);
+        if (signedIn) {
+            CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new ContextSignInCollector(context, this, null), 3, null);
+        } else {
+            CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new ContextSignOutCollector(context, this, null), 3, null);
+        }
+    }
+
+    public final void updateGoogleButton(boolean signedIn) {
+        CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), Interpolators2.getSpringSpec(), null, new GoogleButtonUpdater(signedIn, this, null), 2, null);
+    }
+
+    public static final void setGoogleState(SignInActivity signInActivity, boolean signedIn) {
+        signInActivity.updateGoogleButton(signedIn);
+    }
+
+    public static final Unit closeScreen(SignInActivity signInActivity) {
+        signInActivity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit onSignInClick(SignInActivity signInActivity, View it) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        signInActivity.startSignIn(signInActivity);
+        return Unit.INSTANCE;
+    }
+
+    public static final ViewBindingHolder getBinding(SignInActivity signInActivity) {
+        return (ViewBindingHolder) signInActivity.getViewBinding();
+    }
+
+    public static final String getLogTag(SignInActivity signInActivity) {
+        return signInActivity.logTag;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quararo.factory
+
+import android.os.Bundle
+import com.dz.wc.VerifyFragment
+import unnamed.PageArgs
+import unnamed.XorCipher
+
+class FragmentFactory {
+    fun createFragment(args: PageArgs): VerifyFragment {
+        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        return VerifyFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), args)
+            }
+        }
+    }
+}

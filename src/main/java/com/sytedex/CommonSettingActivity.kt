@@ -1,0 +1,149 @@
+package com.sytedex
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.launch
+import unnamed.ActivityCommonSettingPageBinding
+import unnamed.AdProvider
+import unnamed.AdsEventTracker
+import unnamed.AndroidHelpers
+import unnamed.AppStrings
+import unnamed.BaseActivity
+import unnamed.DimenIds
+import unnamed.DrawableRes
+import unnamed.FeatureFlags
+import unnamed.ItemListAdapter
+import unnamed.LayoutIds
+import unnamed.Logger2
+import unnamed.ServiceLocator2
+import unnamed.SettingItem
+import unnamed.SettingsAdapter
+import unnamed.SpacingItemDecoration
+import unnamed.ViewBinder
+import unnamed.XorCipher
+
+class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(LayoutIds.activity_common_setting_page), ViewBinder {
+
+    private val rateManager by lazy {
+        createRateManager()
+    }
+
+    private val adapter by lazy {
+        this.createAdapter()
+    }
+
+    override fun onAfterCreate(savedInstanceState: Bundle?) {
+        AdsEventTracker.track(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf())
+        rateManager?.initialize(this)
+
+        this.setupTitleBar()
+        this.setupRecyclerView()
+        this.adapter.setList(buildItems())
+    }
+
+    //---------------------------------
+    // item
+    //---------------------------------
+    private fun buildItems(): List<SettingItem> {
+        val items = mutableListOf<SettingItem>()
+
+        items.add(
+            SettingItem(
+                DrawableRes.ic_setting_page_language,
+                getString(AppStrings.bl_splash_desc_privacy),
+            ) {
+                onPrivacyClick()
+            },
+        )
+
+        val isPrivacyEnabled = ServiceLocator2.get(FeatureFlags::class.java)?.isPrivacyEnabled ?: true
+        val showRate = !isPrivacyEnabled
+
+        Logger2.d(
+            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
+            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + ServiceLocator2.get(FeatureFlags::class.java)?.isPrivacyEnabled +
+                XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + showRate +
+                XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + this.rateManager
+        )
+
+        if (showRate && this.rateManager != null) {
+            items.add(
+                SettingItem(
+                    DrawableRes.ic_setting_page_rate,
+                    getString(AppStrings.setting_rate_us),
+                ) {
+                    onRateClick()
+                },
+            )
+        }
+        return items
+    }
+
+
+    private fun onPrivacyClick() {
+        ServiceLocator2.get(FeatureFlags::class.java)?.showPrivacy(this)
+    }
+
+
+    private fun onRateClick() {
+        val manager = this.rateManager!!
+
+        if (manager.isReady) {
+            AndroidHelpers.showToast(getString(AppStrings.setting_thank_rate))
+        } else {
+            this.lifecycleScope.launch {
+                val result = manager.events(this@CommonSettingActivity, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+                result.collect {
+                    if (it.isFailure) {
+                        Logger2.d(
+                            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + it.exceptionOrNull()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    //---------------------------------
+    // views
+    //---------------------------------
+    private fun setupRecyclerView() {
+        binding.list.apply {
+            adapter = this@CommonSettingActivity.adapter
+            layoutManager = GridLayoutManager(context, 1)
+
+            val horizontalSpace = this@CommonSettingActivity.resources.getInteger(DimenIds.settings_space_horizontal)
+            val verticalSpace = this@CommonSettingActivity.resources.getInteger(DimenIds.settings_space_vertical)
+            addItemDecoration(SpacingItemDecoration(context, horizontalSpace, verticalSpace))
+        }
+    }
+
+    private fun setupTitleBar() {
+        binding.header.setTitle(this.getString(AppStrings.setting_setting)).setLeftIconClickListener { onBackClick() }
+    }
+
+    //-------------------------
+    // action
+    //-------------------------
+    private fun onBackClick() {
+        finish()
+    }
+
+    private fun createRateManager() = ServiceLocator2.get(AdProvider::class.java)
+
+    private fun createAdapter() = SettingsAdapter().apply {
+        attach(this@CommonSettingActivity)
+    }
+
+    //-------------------------
+    // ViewBinder
+    //-------------------------
+    override fun bindItemView(adapter: ItemListAdapter<*, *>, view: View, position: Int) {
+        val setting = adapter.getItem(position) as? SettingItem ?: return
+
+        setting.onClick.invoke()
+    }
+}

@@ -1,0 +1,211 @@
+package com.sytedex;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.app.callbacks.LifecycleCallbacks;
+import com.pelnotia.GradientButton;
+
+import kotlin.Unit;
+import kotlin.collections.y;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ActivityDevotionBinding;
+import unnamed.AndroidHelpers;
+import unnamed.AppState;
+import unnamed.AppWidgetHelper;
+import unnamed.BannerConfig;
+import unnamed.BaseActivity;
+import unnamed.ConfigRecord;
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineMarkers;
+import unnamed.DelegatingAdsFacade;
+import unnamed.DevotionViewModel;
+import unnamed.FlowHelpers;
+import unnamed.ImageLoader2;
+import unnamed.LayoutRes;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.LifecycleScopes;
+import unnamed.ResultChecks;
+import unnamed.Resumable;
+import unnamed.StateStream;
+import unnamed.SuspendTask;
+import unnamed.TaskScope;
+import unnamed.TextFormatter;
+import unnamed.UiHelpersKt;
+import unnamed.XorCipher;
+
+public final class DevotionActivity extends BaseActivity {
+
+    public final LazyValue viewModel;
+
+    public DevotionActivity() {
+        super(LayoutRes.activity_devotion);
+        viewModel = LazyFactory.lazy(() -> (DevotionViewModel) new ViewModelProvider(this).get(DevotionViewModel.class));
+    }
+
+    public final DevotionViewModel getViewModel() {
+        return (DevotionViewModel) this.viewModel.getValue();
+    }
+
+    // Collects the view model state and binds each value to the views
+    public final void observeState() {
+        AppState.Holder holder = (AppState.Holder) AppState.Holder.lazyInstance().getValue();
+        final class ObserveTask extends SuspendTask implements Function2 {
+            public int label;
+            public Object scope;
+
+            public final Object invoke(TaskScope taskScope, Resumable resumable) {
+                return ((ObserveTask) create(taskScope, resumable)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                return invoke((TaskScope) obj, (Resumable) obj2);
+            }
+
+            public ObserveTask(Resumable resumable) {
+                super(2, resumable);
+            }
+
+            @Override
+            public final Resumable create(Object obj, Resumable resumable) {
+                ObserveTask task = new ObserveTask(resumable);
+                task.scope = obj;
+                return task;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object coroutineSuspended = CoroutineMarkers.getCoroutineSuspended();
+                int i = this.label;
+                if (i != 0) {
+                    if (i != 1) {
+                        throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
+                    }
+                    ResultChecks.throwOnFailure(obj);
+                } else {
+                    ResultChecks.throwOnFailure(obj);
+                    TaskScope taskScope = (TaskScope) this.scope;
+                    StateStream state = DevotionActivity.this.getViewModel().getState();
+                    StateCollector stateCollector = new StateCollector(taskScope, DevotionActivity.this, null);
+                    this.label = 1;
+                    if (FlowHelpers.collect(state, stateCollector, this) == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new ObserveTask(null), 3, null);
+        getViewModel().load(null);
+    }
+
+    public final void bindState(ConfigRecord configRecord) {
+        ((ActivityDevotionBinding) getBinding()).titleText.setText(configRecord.getTitle());
+        TextView textView = ((ActivityDevotionBinding) getBinding()).bodyText;
+        CharSequence a = TextFormatter.INSTANCE.format(configRecord.getBody());
+        if (a == null) {
+            a = "";
+        }
+        textView.setText(a);
+        ((ActivityDevotionBinding) getBinding()).subtitleText.setText(configRecord.getSubtitle());
+        ((ActivityDevotionBinding) getBinding()).captionText.setText(configRecord.getCaption());
+        ((ActivityDevotionBinding) getBinding()).noteText.setText(configRecord.getNote());
+        ((ActivityDevotionBinding) getBinding()).footerText.setText(configRecord.getFooter());
+        ImageLoader2.with(((ActivityDevotionBinding) getBinding()).coverImage).load((Integer) getViewModel().getImageResource(getViewModel().getImageKey())).into(((ActivityDevotionBinding) getBinding()).coverImage);
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
+        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
+        final class InitTask extends SuspendTask implements Function2 {
+            public int label;
+
+            public final Object invoke(TaskScope taskScope, Resumable resumable) {
+                return ((InitTask) create(taskScope, resumable)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                return invoke((TaskScope) obj, (Resumable) obj2);
+            }
+
+            public InitTask(Resumable resumable) {
+                super(2, resumable);
+            }
+
+            @Override
+            public final Resumable create(Object obj, Resumable resumable) {
+                return new InitTask(resumable);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                CoroutineMarkers.getCoroutineSuspended();
+                if (this.label != 0) {
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
+                }
+                ResultChecks.throwOnFailure(obj);
+                AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
+                appWidgetHelper.updateWidget(DevotionActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
+                appWidgetHelper.updateWidget(DevotionActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new InitTask(null), 3, null);
+        ImageView imageView = ((ActivityDevotionBinding) getBinding()).closeButton;
+        XorCipher.decodeToString(new byte[0], new byte[0]);
+        AndroidHelpers.setClickListener(imageView, view -> {
+            XorCipher.decodeToString(new byte[0], new byte[0]);
+            finish();
+            return Unit.INSTANCE;
+        });
+        GradientButton gradientButton = ((ActivityDevotionBinding) getBinding()).continueButton;
+        XorCipher.decodeToString(new byte[0], new byte[0]);
+        UiHelpersKt.startScaleAnimation(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
+        GradientButton gradientButton2 = ((ActivityDevotionBinding) getBinding()).continueButton;
+        XorCipher.decodeToString(new byte[0], new byte[0]);
+        AndroidHelpers.setClickListener(gradientButton2, view -> {
+            XorCipher.decodeToString(new byte[0], new byte[0]);
+            CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new StartCoroutine(this, null), 3, null);
+            return Unit.INSTANCE;
+        });
+        observeState();
+        String decodeToString = XorCipher.decodeToString(new byte[0], new byte[0]);
+        FrameLayout frameLayout = ((ActivityDevotionBinding) getBinding()).bannerContainer;
+        XorCipher.decodeToString(new byte[0], new byte[0]);
+        delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new BannerConfig(), new LifecycleCallbacks() {
+            @Override
+            public void onCallbackReady() {
+                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+            }
+
+            @Override
+            public void onMessage(int i, String str) {
+                LifecycleCallbacks.DefaultImpls.defaultOnMessage(this, i, str);
+            }
+
+            @Override
+            public void onResumed() {
+                LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+            }
+
+            @Override
+            public void onPaused() {
+                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+            }
+
+            @Override
+            public void onDestroyed() {
+                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+            }
+        });
+    }
+}

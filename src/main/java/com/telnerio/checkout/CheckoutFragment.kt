@@ -1,0 +1,221 @@
+package com.telnerio.checkout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.rensatia.dialog.ImageDialogFragment
+import com.app.fullscreen.FullscreenActivity
+import com.app.listener.CheckoutListener
+import com.common.state.ValueHolder
+import com.c.ev.DocumentViewModel
+import com.app.wallpaper.WallpaperDownloader
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsUtil
+import unnamed.CheckoutItem
+import unnamed.ProgressDialogFragment
+import unnamed.StringDecoder
+import unnamed.WallDetailBinding
+import unnamed.qq5
+
+/**
+ * Detail screen showing a document preview with back and apply actions.
+ * The binding is cached so the view is not re-inflated, and setup runs once.
+ */
+class CheckoutFragment : Fragment() {
+
+    private val viewModel: DocumentViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(DocumentViewModel::class.java)
+    }
+
+    private var binding: WallDetailBinding? = null
+    private var item: CheckoutItem? = null
+    private var listener: CheckoutListener? = null
+    private var started = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val b = binding ?: run {
+            val fresh = WallDetailBinding.inflate(inflater, container, false)
+            binding = fresh
+            fresh
+        }
+        // A cached root may still be attached to the previous container.
+        val parent = b.root.parent
+        if (parent is ViewGroup) {
+            parent.removeView(b.root)
+        }
+        return b.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!started) {
+            started = true
+            initItemSpotlight()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding!!
+        lifecycleScope.launch {
+            viewModel.state.collect { holder ->
+                val doc = holder.valueOrNull ?: return@collect
+                qq5.u(b.picView).q(doc.location).c().y0(b.picView)
+            }
+        }
+    }
+
+    fun setListener(l: CheckoutListener?) {
+        listener = l
+    }
+
+    private fun initItemSpotlight() {
+        val spotlight = item ?: return
+
+        AnalyticsUtil.logEvent(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+        )
+
+        val b = binding!!
+        b.backButton.setOnClickListener {
+            listener?.handleBackPress()
+            AnalyticsUtil.logEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            )
+        }
+        b.applyButton.setOnClickListener {
+            lifecycleScope.launch {
+                this@CheckoutFragment.requestAction()
+            }
+        }
+        viewModel.setDocument(spotlight)
+
+        lifecycleScope.launch {
+            viewModel.loadDocument()
+        }
+    }
+
+    private suspend fun requestAction() {
+        val pending = viewModel.state.value.valueOrNull
+        val needGate = pending == null || pending.status == 1
+
+        if (needGate) {
+            // Block with a progress dialog until the document has loaded or failed.
+            coroutineScope {
+                Toast.makeText(
+                    requireActivity(),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    Toast.LENGTH_SHORT
+                ).show()
+                val dialog = ProgressDialogFragment()
+                dialog.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dialog.setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+                runCatching {
+                    viewModel.state.collect { ps ->
+                        when (ps) {
+                            is ValueHolder.Content, is ValueHolder.Error -> throw CancellationException(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            else -> Unit
+                        }
+                    }
+                }
+                runCatching { dialog.dismiss() }
+            }
+        }
+
+        val doc = viewModel.state.value.valueOrNull ?: run {
+            Toast.makeText(
+                requireActivity(),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+
+        AnalyticsUtil.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+        AnalyticsUtil.logEvent(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+        )
+
+        val picker = ImageDialogFragment().apply { imageUrl = doc.location }
+        picker.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val choice = picker.resultFlow().first() ?: -1
+
+        if (choice < 0) return
+
+        when (choice) {
+            WallpaperDownloader.FLAG_SYSTEM -> AnalyticsUtil.logEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            )
+            WallpaperDownloader.FLAG_SYSTEM or WallpaperDownloader.FLAG_LOCK -> AnalyticsUtil.logEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            )
+        }
+
+        val progress = ProgressDialogFragment()
+        progress.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val far = viewModel
+
+        val result = far.loadPage(choice)
+        result
+            .onSuccess {
+                AnalyticsUtil.logEvent(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    mapOf(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to choice.toString()
+                    )
+                )
+                AnalyticsUtil.logEvent(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    mapOf(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName
+                    )
+                )
+            }
+            .onFailure {
+                AnalyticsUtil.logEvent(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    mapOf(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to choice.toString()
+                    )
+                )
+            }
+        progress.dismiss()
+        startActivity(Intent(activity, FullscreenActivity::class.java))
+    }
+
+    companion object {
+        fun newInstance(item: CheckoutItem): CheckoutFragment {
+            val fragment = CheckoutFragment()
+            fragment.item = item
+            return fragment
+        }
+    }
+}

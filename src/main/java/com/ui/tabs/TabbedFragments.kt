@@ -1,0 +1,91 @@
+package com.ui.tabs
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.i
+import androidx.lifecycle.m
+import java.lang.ref.WeakReference
+import unnamed.LazyFactory
+import unnamed.XorCipher
+import unnamed.jk7
+
+abstract class TabbedFragments {
+    var containerId: Int = 0
+        private set
+
+    private var activityRef: WeakReference<FragmentActivity>? = null
+
+    private val fragments: Array<Fragment> by LazyFactory.lazy { createFragments() }
+
+    private val tag: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+
+    protected abstract fun createFragments(): Array<Fragment>
+
+    protected abstract fun onFragmentShown(index: Int, fragment: Fragment)
+
+    protected val activity: FragmentActivity?
+        get() = activityRef?.get()
+
+    protected fun getFragments(): Array<Fragment> = fragments
+
+    protected open fun getTag(): String = tag
+
+    fun attach(activity: FragmentActivity, containerId: Int) {
+        activity.lifecycle.addObserver(object : m {
+            override fun onStateChanged(source: jk7, event: i.a) {
+                if (event == i.a.ON_DESTROY) {
+                    onActivityDestroyed()
+                }
+            }
+        })
+
+        this.containerId = containerId
+        this.activityRef = WeakReference(activity)
+    }
+
+    fun onActivityDestroyed() {
+        onCleanup()
+    }
+
+    protected open fun onCleanup() {}
+
+    fun showFragment(index: Int) {
+        val fragment = activity?.supportFragmentManager ?: return
+        val newFragment = fragments[index]
+
+        onFragmentShown(index, newFragment)
+
+        val currentFragment = fragment.findFragmentByTag(getTag())
+        if (currentFragment != null) {
+            fragment.beginTransaction()
+                .q(currentFragment)
+                .i()
+        }
+
+        fragment.beginTransaction()
+            .s(containerId, newFragment, getTag())
+            .i()
+    }
+
+    val isFirstTabShown: Boolean
+        get() {
+            val fragment = activity?.supportFragmentManager ?: return false
+            return fragment.findFragmentByTag(getTag()) == fragments[0]
+        }
+
+    fun handleBackPress() {
+        val fragment = activity?.supportFragmentManager ?: return
+
+        if (activity?.lifecycle?.currentState == i.b.DESTROYED) {
+            activity?.finish()
+            return
+        }
+
+        if (fragment.findFragmentByTag(getTag()) != fragments[0]) {
+            showFragment(0)
+            return
+        }
+
+        activity?.finish()
+    }
+}

@@ -1,0 +1,4 @@
+package com.w.base;
+
+public abstract class AbstractBase {
+}

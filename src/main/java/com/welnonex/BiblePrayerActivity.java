@@ -1,0 +1,91 @@
+package com.welnonex;
+
+import android.os.Bundle;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kotlin.Unit;
+import kotlin.collections.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ActivityBiblePrayerBinding;
+import unnamed.BaseActivity;
+import unnamed.Continuation;
+import unnamed.CoroutineIntrinsics;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScope;
+import unnamed.DelegatingAdsFacade;
+import unnamed.DelegatingPermissionRequester;
+import unnamed.LayoutRes;
+import unnamed.LifecycleScopes;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+import unnamed.XorCipher;
+
+public final class BiblePrayerActivity extends BaseActivity {
+    public BiblePrayerActivity() {
+        super(LayoutRes.activity_bible_prayer);
+    }
+
+    public static final Unit launchNextScreen(BiblePrayerActivity activity) {
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activity), null, null,
+                new StartActivityCoroutine(activity, null), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{},
+                new byte[]{}), y.k());
+        final class PermissionRequestCoroutine extends SuspendLambda implements Function2 {
+            public int label;
+
+            public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+                return ((PermissionRequestCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
+            }
+
+            public PermissionRequestCoroutine(Continuation continuation) {
+                super(2, continuation);
+            }
+
+            @Override
+            public final Continuation create(Object value, Continuation continuation) {
+                return new PermissionRequestCoroutine(continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.getCoroutineSuspended();
+                if (label != 0) {
+                    throw new IllegalStateException(XorCipher.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                ResultKt.throwOnFailure(result);
+                DelegatingPermissionRequester.INSTANCE.request(BiblePrayerActivity.this,
+                        XorCipher.decode(new byte[]{},
+                        new byte[]{}));
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null,
+                new PermissionRequestCoroutine(null), 3, null);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler());
+        LottieAnimationView animationView = ((ActivityBiblePrayerBinding) getBinding()).animationView;
+        BiblePrayerActivity activity = this;
+        playAndThen(animationView, 1, () -> launchNextScreen(activity));
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null,
+                new LogStartupCoroutine(null), 3, null);
+    }
+
+    public final void playAndThen(LottieAnimationView animationView, int repeatCount, Function0 onEnd) {
+        animationView.setRepeatCount(0);
+        animationView.addAnimatorListener(new AnimationEndListener(onEnd));
+        animationView.playAnimation();
+    }
+}

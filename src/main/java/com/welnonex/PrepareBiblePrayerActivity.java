@@ -1,0 +1,159 @@
+package com.welnonex;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.collections.x;
+import kotlin.collections.y;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.AndroidHelpers;
+import unnamed.AppWidgetHelper;
+import unnamed.BannerSize;
+import unnamed.BaseActivity;
+import unnamed.Continuation;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScope;
+import unnamed.DelegatingAdsFacade;
+import unnamed.FlowKt;
+import unnamed.ImageLoader2;
+import unnamed.LayoutRes;
+import unnamed.LifecycleScopes;
+import unnamed.ListItemBinding;
+import unnamed.MutableStateFlow;
+import unnamed.PairFactory;
+import unnamed.ResultKt;
+import unnamed.StateHolder;
+import unnamed.SuspendLambda;
+import unnamed.SuspendedResult;
+import unnamed.TextFormatter;
+import unnamed.ThemeManager;
+import unnamed.UiHelpersKt;
+import unnamed.VerseOfDay;
+import unnamed.XorCipher;
+
+public final class PrepareBiblePrayerActivity extends BaseActivity {
+
+    public PrepareBiblePrayerActivity() {
+        super(LayoutRes.activity_bible_prepare_prayer);
+    }
+
+    @Override
+    public void onCreateContent(Bundle savedInstanceState) {
+        DelegatingAdsFacade adsFacade = DelegatingAdsFacade.INSTANCE;
+        adsFacade.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
+        final class PinWidgetsCoroutine extends SuspendLambda implements Function2 {
+            public int label;
+
+            public PinWidgetsCoroutine(Continuation continuation) {
+                super(2, continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                SuspendedResult.getCoroutineSuspended();
+                if (label != 0) {
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
+                }
+                ResultKt.throwOnFailure($result);
+                AppWidgetHelper appWidget = AppWidgetHelper.INSTANCE;
+                appWidget.pinWidget(PrepareBiblePrayerActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
+                appWidget.pinWidget(PrepareBiblePrayerActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Continuation create(Object value, Continuation continuation) {
+                return new PinWidgetsCoroutine(continuation);
+            }
+
+            public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+                return ((PinWidgetsCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object coroutineScope, Object continuation) {
+                return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
+            }
+        }
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+                new PinWidgetsCoroutine(null), 3, null);
+        AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).startImage, ignoredView -> {
+            XorCipher.decodeToString(new byte[0], new byte[0]);
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(PairFactory.create(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            finish();
+            return Unit.INSTANCE;
+        });
+        AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).parentBinding, ignoredView -> {
+            XorCipher.decodeToString(new byte[0], new byte[0]);
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(PairFactory.create(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+                    new StartNextCoroutine(this, null), 3, null);
+            return Unit.INSTANCE;
+        });
+        StateHolder.State value = (StateHolder.State) StateHolder.State.flow().getValue();
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+                new CollectPrimaryCoroutine(null), 3, null);
+        adsFacade.showBanner(XorCipher.decodeToString(new byte[0], new byte[0]),
+                ((ListItemBinding) (ListItemBinding) getBinding()).container,
+                this,
+                new BannerSize(),
+                new NoOpAdCallback());
+    }
+
+    public final void bindPrayer(VerseOfDay prayer, boolean isDay) {
+        UiHelpersKt.applyStateColors(((ListItemBinding) getBinding()).parentBinding, true);
+        ((ListItemBinding) getBinding()).titleText.setText(prayer.getPrayer());
+        TextView startIcon = ((ListItemBinding) getBinding()).startIcon;
+        TextFormatter formatter = TextFormatter.INSTANCE;
+        CharSequence formatted = formatter.format(prayer.getVerse());
+        startIcon.setText(formatted == null ? "" : formatted);
+        ((ListItemBinding) getBinding()).endIcon.setText(prayer.getReference());
+        ImageLoader2.with(((ListItemBinding) getBinding()).endImage)
+                .load(ThemeManager.INSTANCE.prayerBackgroundFor(isDay))
+                .into(((ListItemBinding) getBinding()).endImage);
+    }
+
+    private final class CollectPrimaryCoroutine extends SuspendLambda implements Function2 {
+        public int label;
+
+        CollectPrimaryCoroutine(Continuation continuation) {
+            super(2, continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            Object COROUTINE_SUSPENDED = SuspendedResult.getCoroutineSuspended();
+            switch (label) {
+                case 0:
+                    ResultKt.throwOnFailure($result);
+                    MutableStateFlow primaryFlow = ThemeManager.INSTANCE.getPrimaryFlow();
+                    LoadPrayerCoroutine collector = new LoadPrayerCoroutine(PrepareBiblePrayerActivity.this, null);
+                    label = 1;
+                    if (FlowKt.reduceOrNull(primaryFlow, collector, this) == COROUTINE_SUSPENDED)
+                        return COROUTINE_SUSPENDED;
+                    return Unit.INSTANCE;
+                case 1:
+                    ResultKt.throwOnFailure($result);
+                    return Unit.INSTANCE;
+                default:
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
+            }
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation continuation) {
+            return new CollectPrimaryCoroutine(continuation);
+        }
+
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+            return ((CollectPrimaryCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public Object invoke(Object coroutineScope, Object continuation) {
+            return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
+        }
+    }
+}

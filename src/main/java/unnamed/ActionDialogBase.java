@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+public abstract class ActionDialogBase extends BaseDialogFragment {
+    
+    public Function0 onPositiveListener;
+    
+    public Function0 onNegativeListener;
+    
+    public ActionDialogBase(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public final void setOnPositiveListener(Function0 onPositiveListener) {
+        this.onPositiveListener = onPositiveListener;
+    }
+
+    public final void setOnNegativeListener(Function0 onNegativeListener) {
+        this.onNegativeListener = onNegativeListener;
+    }
+    
+    public abstract View getPositiveButton();
+    
+    public abstract View getNegativeButton();
+    
+    public abstract void setupViews();
+    
+    @Override
+    public void initDialog() {
+        AdsFacade facade = AdsFacade.INSTANCE;
+        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
+        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{})).send();
+        
+        setupViews();
+        
+        View positiveButton = getPositiveButton();
+        if (positiveButton != null) {
+            AndroidHelpers.setDebouncedClickListener(positiveButton, (v) ->
+                    onPositiveClick(ActionDialogBase.this, v)
+            );
+        }
+        
+        View negativeButton = getNegativeButton();
+        if (negativeButton != null) {
+            AndroidHelpers.setDebouncedClickListener(negativeButton, (v) ->
+                    onNegativeClick(ActionDialogBase.this, v)
+            );
+        }
+    }
+    
+    
+    public static final Unit onPositiveClick(ActionDialogBase dialog, View it) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdsFacade facade = AdsFacade.INSTANCE;
+        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withValue(StringDecoder.decode(new byte[]{}, new byte[]{})).send();
+        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.mapOf(
+                TuplesKt.to(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+        )));
+        
+        Function0 listener = dialog.onPositiveListener;
+        if (listener != null) {
+            listener.invoke();
+        }
+        
+        return Unit.INSTANCE;
+    }
+    
+    public static final Unit onNegativeClick(ActionDialogBase dialog, View it) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        dialog.dismissAllowingStateLoss();
+        AdsFacade facade = AdsFacade.INSTANCE;
+        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withValue(StringDecoder.decode(new byte[]{}, new byte[]{})).send();
+        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.mapOf(
+                TuplesKt.to(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+        )));
+        
+        Function0 listener = dialog.onNegativeListener;
+        if (listener != null) {
+            listener.invoke();
+        }
+        
+        return Unit.INSTANCE;
+    }
+}

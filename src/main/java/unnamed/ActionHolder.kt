@@ -1,0 +1,3 @@
+package unnamed
+
+internal class ActionHolder(val block: ActionScope.() -> Unit)

@@ -1,0 +1,105 @@
+package unnamed
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.ParsingEnvironment
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.getBuiltInParserComponent
+import com.yandex.div.serialization.getBuiltInParsingContext
+import org.json.JSONObject
+
+class ActionTemplate2(
+    @JvmField val firstTemplate: Field<Any>,
+    @JvmField val secondTemplate: Field<ActionTemplate2.RequestTemplate>,
+    @JvmField val thirdTemplate: Field<ActionTemplate2.RequestTemplate>,
+    @JvmField val fourthTemplate: Field<JSONObject>
+) : JSONSerializable, JsonTemplate<Map<String, Any?>> {
+
+    // Parsing goes through the built-in parser component, so this constructor always fails.
+    constructor(
+        env: ParsingEnvironment,
+        parent: ActionTemplate2? = null,
+        topLevel: Boolean = false,
+        json_: JSONObject
+    ) : this(Field.nullField(false), Field.nullField(false), Field.nullField(false), Field.nullField(false)) {
+        throw UnsupportedOperationException("Do not use this constructor directly.")
+    }
+
+    override fun writeToJSON(): JSONObject =
+        (getBuiltInParserComponent().W0().value as ActionTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+
+    companion object Companion {
+        @JvmField
+        val creator: Function2<ParsingEnvironment, JSONObject, ActionTemplate2> =
+            object : Function2<ParsingEnvironment, JSONObject, ActionTemplate2> {
+                override fun invoke(p1: ParsingEnvironment, p2: JSONObject): ActionTemplate2 {
+                    return ActionTemplate2(p1, null, false, p2)
+                }
+            }
+    }
+
+    class RequestTemplate(
+        @JvmField val firstTemplate: Field<Expression<String>>,
+        @JvmField val secondTemplate: Field<List<ActionTemplate2.RequestTemplate.HeaderTemplate>>,
+        @JvmField val thirdTemplate: Field<Expression<HttpMethod>>
+    ) : JSONSerializable, JsonTemplate<Map<String, Any?>> {
+
+        // Parsing goes through the built-in parser component, so this constructor always fails.
+        constructor(
+            env: ParsingEnvironment,
+            parent: ActionTemplate2.RequestTemplate? = null,
+            topLevel: Boolean = false,
+            json_: JSONObject
+        ) : this(Field.nullField(false), Field.nullField(false), Field.nullField(false)) {
+            throw UnsupportedOperationException("Do not use this constructor directly.")
+        }
+
+        override fun writeToJSON(): JSONObject =
+            (getBuiltInParserComponent().c1().value as RequestTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+
+        companion object Companion {
+            @JvmField
+            val DEFAULT_METHOD: Expression<HttpMethod> = Expression.constant(HttpMethod.POST)
+            @JvmField
+            val creator: Function2<ParsingEnvironment, JSONObject, ActionTemplate2.RequestTemplate> =
+                object : Function2<ParsingEnvironment, JSONObject, ActionTemplate2.RequestTemplate> {
+                    override fun invoke(p1: ParsingEnvironment, p2: JSONObject): ActionTemplate2.RequestTemplate {
+                        return ActionTemplate2.RequestTemplate(p1, null, false, p2)
+                    }
+                }
+        }
+
+        class HeaderTemplate(
+            @JvmField val firstTemplate: Field<Expression<String>>,
+            @JvmField val secondTemplate: Field<Expression<String>>
+        ) : JSONSerializable, JsonTemplate<Map<String, Any?>> {
+
+            // Parsing goes through the built-in parser component, so this constructor always fails.
+            constructor(
+                env: ParsingEnvironment,
+                parent: ActionTemplate2.RequestTemplate.HeaderTemplate? = null,
+                topLevel: Boolean = false,
+                json_: JSONObject
+            ) : this(Field.nullField(false), Field.nullField(false)) {
+                throw UnsupportedOperationException("Do not use this constructor directly.")
+            }
+
+            override fun writeToJSON(): JSONObject =
+                (getBuiltInParserComponent().Z0().value as HeaderTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+
+            companion object Companion {
+                @JvmField
+                val creator: Function2<ParsingEnvironment, JSONObject, ActionTemplate2.RequestTemplate.HeaderTemplate> =
+                    object : Function2<ParsingEnvironment, JSONObject, ActionTemplate2.RequestTemplate.HeaderTemplate> {
+                        override fun invoke(
+                            p1: ParsingEnvironment,
+                            p2: JSONObject
+                        ): ActionTemplate2.RequestTemplate.HeaderTemplate {
+                            return ActionTemplate2.RequestTemplate.HeaderTemplate(p1, null, false, p2)
+                        }
+                    }
+            }
+        }
+    }
+}

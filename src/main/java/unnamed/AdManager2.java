@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class AdManager2 {
+    public static final AdManager2 INSTANCE = new AdManager2();
+    public static final cx1 scope = dx1.a(qkc.b(null, 1, null).plus(z33.b()));
+    public static final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+
+    public final void preloadAdInBackground(Context context) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        kr0.d(scope, null, null, new PreloadContextTask(context, null), 3, null);
+    }
+
+    public final void preloadAd() {
+        Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        if (activity == null) {
+            Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        } else {
+            kr0.d(scope, null, null, new PreloadActivityTask(activity, null), 3, null);
+        }
+    }
+
+    public final void initialize() {
+        Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        if (activity == null) {
+            Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            return;
+        }
+        Object result;
+        try {
+            c0b.a companion = c0b.Y;
+            result = c0b.b(kr0.d(scope, null, null, new InitializeTask(activity, null), 3, null));
+        } catch (Throwable th) {
+            c0b.a companion2 = c0b.Y;
+            result = c0b.b(f0b.a(th));
+        }
+        Throwable error = c0b.e(result);
+        if (error != null) {
+            error.printStackTrace();
+        }
+    }
+
+    public final void showAd(final String placement, final Function0<Unit> callback) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        final Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        if (activity == null) {
+            Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            callback.invoke();
+        } else {
+            AdManager.INSTANCE.show(DelegatingAdsFacade.INSTANCE, placement, activity, null, true, new StringCallback() {
+                @Override
+                public void accept(String message) {
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                    Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                    callback.invoke();
+                }
+            }, new com.ek.zhp.aqc() {
+                @Override
+                public void cb() {
+                    com.ek.zhp.aqc.a.b(this);
+                    Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                    callback.invoke();
+                }
+
+                @Override
+                public void d(int code, String message) {
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                    com.ek.zhp.aqc.a.c(this, code, message);
+                    Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                    callback.invoke();
+                }
+
+                @Override
+                public void e() {
+                    com.ek.zhp.aqc.a.e(this);
+                }
+
+                @Override
+                public void i() {
+                    com.ek.zhp.aqc.a.d(this);
+                }
+
+                @Override
+                public void o() {
+                    com.ek.zhp.aqc.a.a(this);
+                }
+            }, 4, null);
+        }
+    }
+
+    public final void loadAd(Context activity, String placement) {
+        Object result;
+        try {
+            c0b.a companion = c0b.Y;
+            Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + activity + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement);
+            DelegatingAdsFacade.INSTANCE.showAd(activity, placement, null, new LoadListener() {
+                @Override
+                public void onSuccess() {
+                    LoadListener.DefaultImpls.defaultOnSuccess(this);
+                    AdManager2 adManager2 = AdManager2.INSTANCE;
+                    String placement2 = placement;
+                    Logger2.debug(adManager2.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement2 + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onFailure(int errorCode, String errorMessage) {
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                    LoadListener.DefaultImpls.defaultOnFailure(this, errorCode, errorMessage);
+                    AdManager2 adManager2 = AdManager2.INSTANCE;
+                    String placement2 = placement;
+                    Logger2.debug(adManager2.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement2 + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorCode + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorMessage);
+                }
+            });
+            result = c0b.b(Unit.INSTANCE);
+        } catch (Throwable th) {
+            c0b.a companion2 = c0b.Y;
+            result = c0b.b(f0b.a(th));
+        }
+        Throwable error = c0b.e(result);
+        if (error != null) {
+            error.printStackTrace();
+        }
+    }
+
+    public static final class PreloadContextTask extends mnc implements Function2<cx1, ov1, Object> {
+        public final Context $context;
+        public int label;
+
+        public PreloadContextTask(Context context, ov1 continuation) {
+            super(2, continuation);
+            this.$context = context;
+        }
+
+        @Override
+        public final ov1 create(Object obj, ov1 continuation) {
+            return new PreloadContextTask(this.$context, continuation);
+        }
+
+        @Override
+        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+            return ((PreloadContextTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            jr6.g();
+            if (this.label != 0) {
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            f0b.b(obj);
+            AdManager2.INSTANCE.loadAd(this.$context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class PreloadActivityTask extends mnc implements Function2<cx1, ov1, Object> {
+        public final Activity $activity;
+        public int label;
+
+        public PreloadActivityTask(Activity activity, ov1 continuation) {
+            super(2, continuation);
+            this.$activity = activity;
+        }
+
+        @Override
+        public final ov1 create(Object obj, ov1 continuation) {
+            return new PreloadActivityTask(this.$activity, continuation);
+        }
+
+        @Override
+        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+            return ((PreloadActivityTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            jr6.g();
+            if (this.label != 0) {
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            f0b.b(obj);
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class InitializeTask extends mnc implements Function2<cx1, ov1, Object> {
+        public final Activity $activity;
+        public int label;
+
+        public InitializeTask(Activity activity, ov1 continuation) {
+            super(2, continuation);
+            this.$activity = activity;
+        }
+
+        @Override
+        public final ov1 create(Object obj, ov1 continuation) {
+            return new InitializeTask(this.$activity, continuation);
+        }
+
+        @Override
+        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+            return ((InitializeTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            jr6.g();
+            if (this.label != 0) {
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            f0b.b(obj);
+            DefaultRoleHandler roleHandler = (DefaultRoleHandler) ServiceLocator2.resolve$default(ServiceLocator2.INSTANCE, DefaultRoleHandler.class, null, 2, null);
+            if (roleHandler != null) {
+                roleHandler.openRoleSettings();
+            }
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            if (GuideDialogFragment.isGranted(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            } else {
+                AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            ShutdownHelper.INSTANCE.flush();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.collections.MapsKt;
+
+public final class AdProvider extends AdProvider2 {
+
+    public static final AdProvider INSTANCE = new AdProvider();
+
+    public static final String LOG_TAG = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+    public static final String KEY_PREFIX = StringDecoder.decodeToString(new byte[]{},
+            new byte[]{});
+
+
+    public static final void loadAdInternal(String placementId, ErrorCallback callback, Map extra, Context context, AdLifecycleOwner owner) {
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+
+            return;
+        }
+
+        String adapterName = usConfig.getAdapterName();
+        TextPair result = AppCoordinator.INSTANCE.checkLimits(adapterName);
+        if (result != null) {
+            callback.onError(null, result);
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+
+            return;
+        }
+
+        // Apply filters before creation
+        CopyOnWriteArrayList filters = AdManager.INSTANCE.getFilters();
+        LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, "");
+
+        Iterator iterator = filters.iterator();
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        while (iterator.hasNext()) {
+            AdFilterResult result2 = ((AdFilter) iterator.next()).apply(labelInfo);
+            if (result2.isBlocked()) {
+                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
+                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
+                AdManager.INSTANCE.getLogger().logEvent(tag, map);
+
+                return;
+            }
+        }
+
+        usConfig.applyParams(extra);
+
+        BaseOverlay createdAd = INSTANCE.createAdapter(usConfig);
+        if (createdAd != null) {
+            AdEventDispatcher listener = new AdEventDispatcher();
+            LifecycleBinder.bindToLifecycle(listener, new CallbackAdapter2(callback), owner);
+            createdAd.setEventListener(listener);
+            createdAd.prepare(context);
+        }
+    }
+
+    public static final void showAdInternal(String placementId, AdCallbackWrapper callback, Map extra, AdLifecycleOwner owner, ActivityProvider activityProvider, String customName, AdDisplayOptions options) {
+
+        AdLifecycleOwner fallbackOwner = owner;
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+
+            return;
+        }
+
+        usConfig.applyParams(extra);
+
+        String adapterName = usConfig.getAdapterName();
+        AppCoordinator coordinator = AppCoordinator.INSTANCE;
+        TextPair result = coordinator.checkLimits(adapterName);
+        if (result != null) {
+            callback.onError(null, result);
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+
+            return;
+        }
+
+        String providerType = usConfig.getProviderType();
+        BaseOverlay targetAd = AdAdapterRegistry.INSTANCE.forType(providerType).getPrimary();
+
+        if (owner == null) {
+            Activity activity = activityProvider.getActivity();
+            if (activity != null) {
+                fallbackOwner = ActivityLog.asComponentActivity(activity);
+            } else {
+                fallbackOwner = null;
+            }
+        }
+
+        LoadTask showTask = new LoadTask(usConfig, callback, placementId, customName, fallbackOwner, activityProvider, options);
+
+        // An ad that is already loaded is shown directly
+        if (targetAd != null && targetAd.isAvailable()) {
+            coordinator.runWhenResumed(fallbackOwner, showTask, callback);
+
+            return;
+        }
+
+        CopyOnWriteArrayList filters = AdManager.INSTANCE.getFilters();
+        LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, customName == null ? "" : customName);
+
+        Iterator iterator = filters.iterator();
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        while (iterator.hasNext()) {
+            AdFilterResult filterResult = ((AdFilter) iterator.next()).apply(labelInfo);
+            if (filterResult.isBlocked()) {
+                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
+                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                                StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
+                AdManager.INSTANCE.getLogger().logEvent(tag, map);
+
+                return;
+            }
+        }
+
+        LoadListener loadListener = new LoadListener(callback, fallbackOwner, showTask);
+        BaseOverlay createdAd = INSTANCE.createAdapter(usConfig);
+        if (createdAd == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+
+            return;
+        }
+
+        AdEventDispatcher listener = new AdEventDispatcher();
+        LifecycleBinder.bindToLifecycle(listener, new CallbackAdapter2(loadListener), owner);
+        createdAd.setEventListener(listener);
+        createdAd.prepare(ActivityLog.getContextFor(activityProvider));
+    }
+
+    public static final void showAdNow(String placementId, AdCallbackWrapper callback, String customName, AdLifecycleOwner owner, ActivityProvider activityProvider, AdDisplayOptions options) {
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        AdLifecycleOwner fallbackOwner = null;
+
+        if (usConfig == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(tag, map);
+            return;
+        }
+
+        TextPair result = AppCoordinator.INSTANCE.checkLimits(usConfig.getAdapterName());
+        if (result != null) {
+            callback.onError(null, result);
+            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            AdManager.INSTANCE.getLogger().logEvent(tag, map);
+            return;
+        }
+
+        if (AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).getPrimary() == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(tag, map);
+            return;
+        }
+
+        CopyOnWriteArrayList filters = AdManager.INSTANCE.getSecondaryFilters();
+        LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, customName == null ? "" : customName);
+        Iterator iterator = filters.iterator();
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        while (iterator.hasNext()) {
+            AdFilterResult result2 = ((AdFilter) iterator.next()).apply(labelInfo);
+            if (result2.isBlocked()) {
+                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
+                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
+                AdManager.INSTANCE.getLogger().logEvent(tag, map);
+                return;
+            }
+        }
+
+        String providerType = usConfig.getProviderType();
+        BaseOverlay baseOverlay = AdAdapterRegistry.INSTANCE.forType(providerType).getSecondary();
+        if (baseOverlay == null) {
+            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(tag, map);
+            return;
+        }
+
+        if (owner == null) {
+            Activity activity = activityProvider.getActivity();
+            if (activity != null) {
+                fallbackOwner = ActivityLog.asComponentActivity(activity);
+            }
+        } else {
+            fallbackOwner = owner;
+        }
+
+        AppCoordinator.LifecycleRunnable lifecycleProvider = new AppCoordinator.LifecycleRunnable(fallbackOwner, baseOverlay);
+        ShowTask showTask = new ShowTask(baseOverlay, callback, activityProvider, customName, placementId, options, lifecycleProvider);
+
+        AppCoordinator.INSTANCE.runWhenResumed(fallbackOwner, showTask, callback);
+    }
+
+    @Override
+    public boolean canShow(String placementId) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            return false;
+        }
+
+        if (CounterRegistry.INSTANCE.isPositive(placementId)) {
+            return true;
+        }
+
+        return AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).isAvailable();
+    }
+
+    @Override
+    public boolean isLoading(String placementId) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            return false;
+        }
+
+        return AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).isLoading();
+    }
+
+    @Override
+    public void loadInterstitial(Context context, String placementId, Map extra, AdLifecycleOwner owner, AdCallback callback) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        ErrorCallback errorCallback = new ErrorCallback(callback);
+        Runnable loadTask = () -> loadAdInternal(placementId, errorCallback, extra, context, owner);
+
+        CoroutineLauncher.launch(getScope(), null, null, new LoadWithDelay(placementId, loadTask, null), 3, null);
+    }
+
+    @Override
+    public void loadRewarded(String placementId, String customData, ActivityProvider activityProvider, AdLifecycleOwner lifecycleOwner, AdDisplayOptions options, Map extra, SystemStateListener callback) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdCallbackWrapper wrapper = new AdCallbackWrapper(callback);
+        Runnable showTask = () -> showAdInternal(placementId, wrapper, extra, lifecycleOwner, activityProvider, customData, options);
+
+        CoroutineLauncher.launch(AppCoordinator.INSTANCE.getScope(), null, null, new ShowWithDelay(placementId, showTask, null), 3, null);
+    }
+
+    @Override
+    public void loadBanner(Context context, String placementId, Map extra, AdLifecycleOwner lifecycleOwner, AdCallback callback) {
+
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        CoroutineLauncher.launch(getScope(), null, null, new PrefetchTask(placementId, callback, context, extra, lifecycleOwner, null), 3, null);
+    }
+
+
+    public final BaseOverlay createAdapter(AdConfig2 adConfig) {
+        AbstractTracker adFactory = AdAdapterFactoryProvider.INSTANCE.get();
+        String adapterName = adConfig.getAdapterName();
+
+        // Pick the factory method matching the adapter name
+        BaseOverlay baseOverlay = null;
+        switch (adapterName.hashCode()) {
+
+            case 108417:
+                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                    baseOverlay = adFactory.fetchAd(adConfig);
+                }
+                break;
+            case 112202875:
+                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                    baseOverlay = adFactory.fetchSecondary(adConfig);
+                }
+                break;
+            case -895866265:
+                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                    baseOverlay = adFactory.fetchFallback(adConfig);
+                }
+                break;
+            case -985760068:
+                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                    baseOverlay = adFactory.fetchPromo(adConfig);
+                }
+                break;
+            case -1396342996:
+                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                    baseOverlay = adFactory.fetchConfig(adConfig);
+                }
+                break;
+
+        }
+
+        if (baseOverlay == null) {
+            Logger2.warn(
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + adConfig.getAdapterClassName() + "]");
+        }
+
+        return baseOverlay;
+    }
+
+    public final TaskScope getScope() {
+        return AppCoordinator.INSTANCE.getScope();
+    }
+
+    public final BaseOverlay findAd(String placementId) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            return null;
+        }
+
+        return AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).getByName(usConfig.getProviderType());
+    }
+
+    public final BaseOverlay findFallbackAd(String placementId) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
+        if (usConfig == null) {
+            return null;
+        }
+
+        return AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).getPrimary();
+    }
+
+    public void showAdAsync(String placementId, String customName, ActivityProvider activityProvider, AdLifecycleOwner lifecycleOwner, AdDisplayOptions adDisplayOptions, SystemStateListener systemStateListener) {
+
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        AdCallbackWrapper normalized = new AdCallbackWrapper(systemStateListener);
+
+        Runnable showRunnable = () -> showAdNow(placementId, normalized, customName, lifecycleOwner, activityProvider, adDisplayOptions);
+
+        CoroutineLauncher.launch(getScope(), null, null, new DelayedRunnable(showRunnable, null), 3, null);
+    }
+}

@@ -1,0 +1,218 @@
+@file:JvmName("AdUtils")
+
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.children
+import com.app.callbacks.LifecycleCallbacks
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+// Centralized ad helpers.
+
+@JvmField
+val constantString1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString3: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString4: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString5: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString6: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+@JvmField
+val constantString7: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+private val lazyCache = lazy { createMap() }
+
+private val cache: HashMap<String, Boolean> get() = lazyCache.value
+
+/**
+ * Whether this is the default browser.
+ * @param activity The context used to check default browser status
+ */
+fun isDefaultBrowser(activity: Context): Boolean {
+    return DefaultBrowserHelper.isDefaultBrowser(activity)
+}
+
+fun isPremiumActive(): Boolean {
+    return ServiceLocator2.getService(FeatureFlags::class.java)?.isEnabled() ?: false
+}
+
+/** Whether the stored day equals the current day of the year. */
+fun isShownToday(): Boolean {
+    val lastDay = PreferenceStore.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+    val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+    return lastDay == currentDay
+}
+
+/** Creates the map backing the banner cache. */
+private fun createMap(): HashMap<String, Boolean> {
+    val hashMap = HashMap<String, Boolean>()
+    return hashMap
+}
+
+/** Opens the uri in a new task. */
+fun openUri(activity: Context, uri: Uri) {
+    val action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val intent = Intent(action, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+    activity.startActivity(intent)
+}
+
+/** Stores the current day of the year. */
+fun markShownToday() {
+    val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+    PreferenceStore.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDay)
+}
+
+// -------------------------
+// App Actions
+// -------------------------
+
+fun setConsent(activity: Context, isOpenAppsSettings: Boolean) {
+    MainScope().launch(Dispatchers.Main.immediate) {
+        runCatching {
+            if (isOpenAppsSettings) {
+                DefaultBrowserHelper.openDefaultAppsSettings(activity)
+            } else {
+                DefaultBrowserHelper.requestDefaultBrowser(activity)
+            }
+        }.onFailure {
+            e ->
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            e.printStackTrace()
+            Logger2.log(tag, Unit.toString())
+        }
+    }
+
+}
+
+// -------------------------
+// Share / Link Helpers
+// -------------------------
+
+fun shareText(activity: Context, url: String, description: String) {
+    val intent = Intent().apply {
+        action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+        putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), description)
+    }
+    activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+}
+
+fun toggleTestMode(): Boolean {
+    val key = StringConstants.constantString225
+    val rawValue = PrefsStore.getLong(key, 1L)
+    val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val value = rawValue
+    Logger2.log(tag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
+    val isEnabled = value == 1L
+    val eventName: String
+    val paramKey: String
+    val paramValue: String
+
+    if (isEnabled) {
+        eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        paramKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        paramValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    } else {
+        eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        paramKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        paramValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    DelegatingAdsFacade.trackEvent(eventName, mapOf(paramKey to paramValue))
+    return isEnabled
+}
+
+// -------------------------
+// Banner / Interstitial Ads
+// -------------------------
+
+fun showBanner(
+    key: String,
+    banner: String,
+    adView: ViewGroup,
+    lifecycleOwner: AdLifecycleOwner? = null,
+    displayOptions: AdDisplayOptions? = null,
+    dismissCallback: ((Boolean) -> Unit)? = null,
+) {
+    if (cache[key] == true) {
+        Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return
+    }
+
+    Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    cache[key] = true
+
+    val container = FrameLayout(adView.context)
+    adView.addView(container)
+
+    DelegatingAdsFacade.showBanner(
+        banner,
+        container,
+        lifecycleOwner,
+        displayOptions,
+        object : LifecycleCallbacks {
+            override fun onMessage(code: Int, message: String) {
+                Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                cache[key] = false
+                dismissCallback?.invoke(false)
+            }
+
+            override fun onResumed() {
+                Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+                // Drop every child except the freshly added banner container
+                adView.children.forEach { childView ->
+                    if (childView != container) {
+                        Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "$childView]")
+                        adView.removeView(childView)
+                    }
+                }
+
+                cache[key] = false
+                dismissCallback?.invoke(true)
+            }
+        }
+    )
+}
+
+fun showInterstitial(activity: Activity, banner: String, onCompleted: (() -> Unit)?) {
+    if (DelegatingAdsFacade.hasAd(banner)) {
+        Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DelegatingAdsFacade.showAd(banner, activity, callback = object : LifecycleCallbacks {
+            override fun onMessage(code: Int, message: String) {
+                super.onMessage(code, message)
+                Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                onCompleted?.invoke()
+            }
+
+            override fun onCallbackReady() {
+                Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                onCompleted?.invoke()
+            }
+        })
+    } else {
+        Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DelegatingAdsFacade.loadAd(activity, banner)
+        onCompleted?.invoke()
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface AlignmentLineProvider {
+    fun getAlignmentPosition(alignmentLine: AlignmentLine): Int
+    fun getParentData(): Any? = null
+}

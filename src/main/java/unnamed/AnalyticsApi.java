@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface AnalyticsApi {
+    void logEvent(int eventType, String key, String value);
+    void logEventParams(String event, Map params);
+    void setUserProperty(String key, String value);
+    MutableStateFlow getConfig();
+    String getUserProperty(String key, String defaultValue);
+}

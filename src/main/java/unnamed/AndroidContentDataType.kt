@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmInline
+value class AndroidContentDataType(val androidAutofillType: Int) : AutofillDataType

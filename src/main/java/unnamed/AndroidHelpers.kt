@@ -1,0 +1,108 @@
+@file:JvmName("AndroidHelpers")
+
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.TouchDelegate
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import java.util.concurrent.TimeUnit
+
+/** Collects this flow in [scope] and cancels the collecting coroutine once [predicate] returns true. */
+fun Flow<Any>.launchCollect(
+    scope: CoroutineScope = ScopeFactory.create(CoroutineLauncher.defaultInterpolator),
+    predicate: (Any) -> Boolean?
+): CoroutineJob {
+    return scope.launch {
+        this@launchCollect.collectEach { item ->
+            if (predicate(item) == true) {
+                ScopeFactory.cancel(this)
+            }
+        }
+    }
+}
+
+/** Enlarges the touch area of this view by [extra] pixels on each side. */
+fun View.expandTouchArea(extra: Int) {
+    val parentView = parent as? View ?: return
+    parentView.post {
+        val rect = Rect()
+        getHitRect(rect)
+        rect.top -= extra
+        rect.bottom += extra
+        rect.left -= extra
+        rect.right += extra
+        parentView.touchDelegate = TouchDelegate(rect, this)
+    }
+}
+
+fun Context.getAppIcon(): Drawable? {
+    val packageManager = packageManager
+
+    return try {
+        val applicationInfo = packageManager.getApplicationInfo(
+            packageName, 0
+        )
+        packageManager.getApplicationIcon(applicationInfo)
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
+        null
+    }
+}
+
+fun Context.getAppName(): String? {
+    val packageManager = packageManager
+    try {
+        val applicationInfo: ApplicationInfo = packageManager.getApplicationInfo(
+            packageName, 0
+        )
+        return packageManager.getApplicationLabel(applicationInfo).toString()
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
+    }
+    return null
+}
+
+fun setDebouncedClickListener(view: View, onClick: (View) -> Unit) {
+    view.clicks()
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(
+            {
+                onClick(view)
+            }, ErrorLogger
+        )
+}
+
+fun registerReceiverSafely(
+    context: Context,
+    receiver: BroadcastReceiver,
+    filter: IntentFilter,
+    flags: Int
+) {
+    try {
+        ReceiverCompat.registerReceiver(context, receiver, filter, flags)
+    } catch (e: Throwable) {
+    }
+}
+
+fun unregisterReceiverSafely(context: Context, receiver: BroadcastReceiver) {
+    try {
+        context.unregisterReceiver(receiver)
+    } catch (e: Throwable) {
+    }
+}
+
+fun replaceFragment(fragmentManager: FragmentManager, fragment: Fragment, container: Int, tag: String) {
+    fragmentManager.beginTransaction().apply {
+        if (fragment.isAdded) w(fragment)
+        else if (tag.isEmpty()) r(container, fragment)
+        else s(container, fragment, tag)
+    }.j()
+}

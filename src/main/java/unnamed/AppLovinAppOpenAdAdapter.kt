@@ -1,0 +1,162 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAppOpenAd
+
+class AppLovinAppOpenAdAdapter(
+    config: AdConfig2
+) : BaseOverlay(config) {
+
+    private var appOpenAd: MaxAppOpenAd? = null
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override val adUnit: String
+        get() {
+            return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+
+    override val placement: String
+        get() {
+            return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+
+    override val slotType: String
+        get() = (data as? MaxAd)?.networkName ?: ""
+
+    override val slotId: String
+        get() = (data as? MaxAd)?.networkName ?: ""
+
+    override val isAvailable: Boolean
+        get()  {
+            return appOpenAd?.isReady == true
+        }
+
+
+    override fun prepare(context: Context) {
+        val unitId = uniqueId
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitId
+        Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
+
+        val ad = MaxAppOpenAd(unitId, context).apply {
+            setListener(object : MaxAdListener {
+                override fun onAdHidden(ad: MaxAd) {
+                    Logger2.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                    markShown()
+                }
+
+                override fun onAdLoaded(ad: MaxAd) {
+                    Logger2.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                    data = ad
+
+                    reportRevenue(ad.revenue * 1000)
+                    invokeLoaded()
+                }
+
+                override fun onAdDisplayed(ad: MaxAd) {
+                    Logger2.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                    data = ad
+
+                    reportRevenue(ad.revenue * 1000)
+                    invokeDisplayed()
+                }
+
+                override fun onAdClicked(ad: MaxAd) {
+                    Logger2.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                    notifyShown()
+                }
+
+                override fun onAdLoadFailed(adUnit: String, error: MaxError) {
+                    val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adUnit + " " + error
+
+                    Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), text)
+
+                    dismissWithError(
+                        TextPair(
+                            error.code.toString(),
+                            error.message
+                        )
+                    )
+                }
+
+                override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                    val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad + " " + error
+                    Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), text)
+
+                    notifyFailed(
+                        TextPair(
+                            error.code.toString(),
+                            error.message
+                        )
+                    )
+                }
+            })
+        }
+
+        appOpenAd = ad
+        register()
+        ad.loadAd()
+    }
+
+    override fun onCreateView(context: Context, host: ViewGroup) {
+        val ad = appOpenAd
+        onCreated()
+
+        val error = when {
+            ad == null -> {
+                Logger2.w(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                TextPair(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+            !isAvailable -> TextPair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            findActivity(context, host) == null -> {
+                TextPair(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+            else -> {
+                ad.showAd()
+                return
+            }
+        }
+        notifyFailed(error)
+    }
+
+
+
+    override fun destroy() {
+        super.destroy()
+        appOpenAd?.let {
+            it.destroy()
+            appOpenAd = null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class ApplicationScopeHolder {
+    companion object {
+        @JvmStatic
+        val scope: ApplicationScope = Dispatchers.getApplicationScope()
+    }
+}

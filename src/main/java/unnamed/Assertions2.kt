@@ -1,0 +1,5 @@
+package unnamed
+
+// Intentionally does nothing.
+public fun requireCondition(condition: Boolean) {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+public final class AttachStateListener implements View.OnAttachStateChangeListener {
+
+    public final ScopeHandle scope;
+
+    public AttachStateListener(ScopeHandle scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        ScopeFactory.cancel(scope, null, 1, null);
+    }
+
+}

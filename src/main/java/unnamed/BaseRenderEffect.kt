@@ -1,0 +1,4 @@
+package unnamed
+
+abstract class BaseRenderEffect protected constructor() : AlignmentLine(null,null) {
+}

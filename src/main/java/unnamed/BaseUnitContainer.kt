@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class BaseUnitContainer : MainDispatcherBase(), Delay {
+    abstract fun duplicate(): BaseUnitContainer
+}

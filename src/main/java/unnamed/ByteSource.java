@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteSource {
+    byte readByte(ByteBufferWrapper byteBufferWrapper, int i);
+}

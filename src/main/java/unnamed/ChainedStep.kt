@@ -1,0 +1,6 @@
+package unnamed
+
+class ChainedStep(
+    val wrapped: Step,
+    val after: Checkpoint?
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelProvider extends CoroutineScope, ChannelOps {
+	public ChannelOps getChannel();
+}

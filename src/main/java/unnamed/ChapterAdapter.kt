@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+
+class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
+    var selectedChapter: TimedValue? = null
+
+    var onChapterClick: ((Int) -> Unit)? = null
+
+    override fun getItemViewType(position: Int) = 0
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): BindingViewHolder = ChapterViewHolder(
+        LayoutInflater.from(parent.context).inflate(
+            LayoutRes.item_bible_choose_book_chapter, parent, false
+        ), parent.context
+    )
+
+
+    class ChapterDiffCallback : DiffUtil.ItemCallback<TimedValue>() {
+        override fun areItemsTheSame(oldItem: TimedValue, newItem: TimedValue): Boolean =
+            oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: TimedValue, newItem: TimedValue): Boolean =
+            oldItem == newItem
+    }
+
+    inner class ChapterViewHolder(
+        itemView: View, val context: Context
+    ) : BindingViewHolder(itemView) {
+
+        override fun bind(data: Any, position: Int, adapter: TypedListAdapter) {
+            bindItem(data as TimedValue, position, adapter)
+        }
+
+        fun bindItem(chapter: TimedValue, position: Int, adapter: TypedListAdapter) {
+            val dataBinding = binding as ItemBibleChooseBookChapterBinding?
+            if (dataBinding != null) {
+                dataBinding.w.text = (chapter.flags + 1).toString()
+                if (selectedChapter?.primaryId == chapter.primaryId) {
+                    dataBinding.w.setBackgroundResource(DrawableIds2.corner_82431a)
+                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorResources.color_white))
+                } else {
+                    dataBinding.w.setBackgroundResource(DrawableIds2.corner_fff4ed_to_fff0d6)
+                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorRes2.color_9e5d32_tr50))
+                }
+                dataBinding.w.tag = chapter
+                dataBinding.w.setOnClickListener(clickListener)
+            }
+        }
+
+        val clickListener: View.OnClickListener =
+            View.OnClickListener { view -> onItemClick(this@ChapterAdapter, view) }
+
+        private fun onItemClick(adapter: ChapterAdapter, view: View) {
+            val data = view.tag as TimedValue
+            adapter.onChapterClick?.invoke(data.primaryId)
+        }
+    }
+}

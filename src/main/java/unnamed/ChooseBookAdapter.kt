@@ -1,0 +1,214 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * 章节选择用的书籍列表适配器，支持展开查看章节。
+ */
+class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
+
+    var selectedId: Long? = null
+    var selectedBook: RecordPayload? = null
+    var onItemClick: ((Int, BookItem) -> Unit)? = null
+    var chapterListener: ((RecordPayload) -> Unit)? = null
+    var ascending = false
+        private set
+    var onListUpdated: (() -> Unit)? = null
+    var onPositionChanged: ((Int) -> Unit)? = null
+    var onListReady: (() -> Unit)? = null
+    var onBookClick: ((Int) -> Unit)? = null
+    var onSortChanged: ((Boolean) -> Unit)? = null
+
+    override fun getItemViewType(position: Int): Int {
+        return 0
+    }
+
+    companion object {
+
+        private val pool = LazyFactory.create {
+            RecyclerView.RecycledViewPool().apply {
+                setMaxRecycledViews(0, 60)
+            }
+        }
+
+        val sharedPool: RecyclerView.RecycledViewPool
+            get() = pool.value
+
+        private fun submitSortedList(
+            list: List<BookItem>,
+            adapter: ChooseBookAdapter,
+            selectedIdAtSortTime: Long?
+        ) {
+            adapter.submitList(list) {
+                if (selectedIdAtSortTime != null) {
+                    val newPos = list.indexOfFirst { it.i() == selectedIdAtSortTime }
+                    if (newPos != -1) {
+                        adapter.notifyItemChanged(newPos)
+                        adapter.onPositionChanged?.invoke(newPos)
+                    }
+                    // Without a ready callback, fall back to the plain update callback
+                    adapter.onListReady?.invoke() ?: adapter.onListUpdated?.invoke()
+                } else {
+                    adapter.onListUpdated?.invoke()
+                }
+            }
+        }
+
+        private fun getBookAt(adapter: ChooseBookAdapter, position: Int): BookItem? {
+            return adapter.getItem(position)
+        }
+
+        private fun toggleExpanded(
+            adapter: ChooseBookAdapter,
+            position: Int,
+            binding: ChooseBookBinding?
+        ) {
+            val book = getBookAt(adapter, position) ?: return
+            book.l(!book.h())
+            if (adapter.selectedId != null && book.i() != adapter.selectedId) {
+                val prevPos = adapter.currentList.indexOfFirst { it.i() == adapter.selectedId }
+                Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), prevPos.toString())
+                if (prevPos != -1) {
+                    adapter.currentList[prevPos].l(false)
+                    adapter.notifyItemChanged(prevPos)
+                }
+            }
+            adapter.selectedId = if (book.h()) book.i() else null
+            if (book.g() == null) {
+                adapter.onItemClick?.invoke(position, book)
+            } else if (binding != null) {
+                val isCurrentSelected = book.i() == adapter.selectedId
+                binding.x.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
+                binding.y.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
+            }
+            if (adapter.selectedId != null) {
+                adapter.onBookClick?.invoke(position)
+            }
+        }
+
+        private class BookDiffCallback : DiffUtil.ItemCallback<BookItem>() {
+
+            override fun areItemsTheSame(oldItem: BookItem, newItem: BookItem): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(oldItem: BookItem, newItem: BookItem): Boolean {
+                return oldItem == newItem
+            }
+        }
+
+        private class GridSpacingDecoration(
+            private val spanCount: Int,
+            private val spacing: Int,
+            private val edgeSpacing: Int,
+            private val includeEdge: Boolean
+        ) : RecyclerView.ItemDecoration() {
+
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val position = parent.getChildAdapterPosition(view)
+                val column = position % spanCount
+
+                if (includeEdge) {
+                    outRect.left = spacing - column * spacing / spanCount
+                    outRect.right = (column + 1) * spacing / spanCount
+                } else {
+                    outRect.left = column * spacing / spanCount
+                    outRect.right = spacing - (column + 1) * spacing / spanCount
+                }
+
+                if (position < spanCount && includeEdge) {
+                    outRect.top = edgeSpacing
+                }
+                outRect.bottom = edgeSpacing
+            }
+        }
+    }
+
+    inner class ChooseBookViewHolder(view: View, private val context: Context) : BindingViewHolder(view) {
+
+        private val chapterAdapter = ChapterAdapter().apply {
+            selectedChapter = this@ChooseBookAdapter.selectedBook
+            onChapterClick = this@ChooseBookAdapter.chapterListener
+        }
+
+        private val clickListener = View.OnClickListener { v ->
+            val position = v.tag as Int
+            toggleExpanded(this@ChooseBookAdapter, position, binding as? ChooseBookBinding)
+        }
+
+        init {
+            (binding as? ChooseBookBinding)?.y?.setRecycledViewPool(sharedPool)
+            (binding as? ChooseBookBinding)?.y?.layoutManager = GridLayoutManager(context, 8)
+
+            val screenWidth = WindowUtils.getScreenWidth(context)
+            val spacing = if (screenWidth > 0) {
+                (screenWidth - AppContext.dpToPx(224f)) / 7
+            } else {
+                AppContext.dpToPx(20f)
+            }
+
+            (binding as? ChooseBookBinding)?.y?.addItemDecoration(
+                GridSpacingDecoration(8, spacing, 0, false)
+            )
+            (binding as? ChooseBookBinding)?.y?.adapter = chapterAdapter
+        }
+
+        fun bindBook(item: BookItem, position: Int, adapter: TypedListAdapter<*>) {
+            (binding as? ChooseBookBinding)?.apply {
+                w.text = item.j()
+
+                val colorRes = selectedBook?.takeIf { item.i() == it.secondaryId }
+                    ?.let { ColorRes2.color_9e5d32 }
+                    ?: ColorRes2.color_222222_tr50
+                w.setTextColor(ContextColors2.getColor(context, colorRes))
+
+                val sel = selectedId
+                if (item.g() != null && sel != null && item.i() == sel) {
+                    x.visibility = View.VISIBLE
+                    y.visibility = View.VISIBLE
+                } else {
+                    x.visibility = View.GONE
+                    y.visibility = View.GONE
+                }
+
+                chapterAdapter.submitList(item.g())
+                w.tag = position
+                w.setOnClickListener(clickListener)
+            }
+        }
+
+        override fun bind(item: Any, position: Int, adapter: TypedListAdapter<*>) {
+            bindBook(item as BookItem, position, adapter)
+        }
+    }
+
+    fun toggleSort() {
+        ascending = !ascending
+        onSortChanged?.invoke(ascending)
+        val selectedAtSort = selectedId
+        val sorted = if (ascending) {
+            currentList.sortedWith(TitleAscComparator())
+        } else {
+            currentList.sortedWith(TitleDescComparator())
+        }
+        ChooseBookAdapter.submitSortedList(sorted, this, selectedAtSort)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseBookViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutRes.item_bible_choose_book, parent, false)
+        return ChooseBookViewHolder(view, parent.context)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ClosableResource extends AutoCloseable {
+	@Override
+	public void close();
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ClosedCaptionTrackSet {
+    public final List closedCaptionFormats;
+    public final TrackOutput2[] outputs;
+
+    public ClosedCaptionTrackSet(List closedCaptionFormats) {
+        this.closedCaptionFormats = closedCaptionFormats;
+        outputs = new TrackOutput2[closedCaptionFormats.size()];
+    }
+
+    public void consumeSamples(long pesTimeUs, ParsableByteArray2 sampleData) {
+        CaptionSei.consume(pesTimeUs, sampleData, outputs);
+    }
+
+
+    public void createTracks(ExtractorOutput2 extractorOutput, TsPayloadReader2.TrackIdGenerator idGenerator) {
+        for (int i = 0; i < outputs.length; i++) {
+            idGenerator.generateNewId();
+            TrackOutput2 output = extractorOutput.track(idGenerator.getTrackId(), 3);
+            TrackFormat originalCloseCaptionFormat = (TrackFormat) closedCaptionFormats.get(i);
+            String captionMimeType = originalCloseCaptionFormat.sampleMimeType;
+            Assertions3.checkArgument(
+                    "application/cea-608".equals(captionMimeType) || "application/cea-708".equals(captionMimeType),
+                    "Invalid closed caption MIME type provided: " + captionMimeType);
+            String formatId = originalCloseCaptionFormat.id;
+            if (formatId == null) {
+                formatId = idGenerator.getFormatId();
+            }
+            output.format(
+                    new TrackFormat.Builder()
+                            .setId(formatId)
+                            .setSampleMimeType(captionMimeType)
+                            .setSelectionFlags(originalCloseCaptionFormat.selectionFlags)
+                            .setLanguage(originalCloseCaptionFormat.language)
+                            .setAccessibilityChannel(originalCloseCaptionFormat.accessibilityChannel)
+                            .setInitializationData(originalCloseCaptionFormat.initializationData)
+                            .build());
+            outputs[i] = output;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+val sharedColor: r9a<ne1> =
+    lp1.d(null, TimeColorSupplier, 1, null)

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.graphics.ColorSpace
+
+fun ColorSpaceModel.toColorSpace(): ColorSpace =
+    ColorSpaceConverter.toAndroidColorSpace(this)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CoordinatesListener: cv2 {
+    fun onCoordinatesChanged(coordinates: LayoutCoordinates)
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import com.google.gson.Gson
+import kotlin.coroutines.CoroutineContext
+import org.json.JSONObject
+
+@JvmField
+val gson = Gson()
+
+fun <T> Flow<T>.collectInScope(
+    scope: CoroutineScope = ScopeFactory.createScope(dispatcher = defaultDispatcher),
+    onEach: (T) -> Boolean? // Return true to cancel the scope
+) = scope.launch {
+	this@collectInScope.collect { item ->
+		if (onEach.invoke(item) == true) {
+			ScopeFactory.cancel(scope = this)
+		}
+	}
+}
+
+fun launchInContext(
+    context: CoroutineContext = defaultDispatcher,
+    startMode: CoroutineStartMode = CoroutineStartMode.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): CoroutineJob = ScopeFactory.createScope(dispatcher = context).launch(
+    context,
+    startMode,
+    block
+)
+
+fun logDebug(tag: String, message: String) = DEFAULT_LOGGER.instance().log(
+    level = 1,
+    tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag,
+    message = message
+)
+
+fun logError(tag: String, message: String) = DEFAULT_LOGGER.instance().log(
+    level = 0,
+    tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag,
+    message = message
+)
+
+fun optStringSafe(json: String, name: String): String? = runCatching { 
+    JSONObject(json).optString(
+        /* name = */ name, 
+        /* fallback = */ ""
+    )
+}.getOrNull()
+
+fun <T> FlowCollector<T>.emitValue(value: T) = launchInContext { emit(value = value) }
+
+fun <T> fromJsonSafe(json: String, type: Class<T>): T? = runCatching { gson.fromJson(json, type) }.getOrNull()
+
+fun Any?.toJsonSafe(): String = runCatching { gson.toJson(this) }.getOrDefault(defaultValue = "")

@@ -1,0 +1,5 @@
+package unnamed
+
+internal sealed class DefaultFactoryHolder<out T>(
+    val defaultFactory: () -> T
+)

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultHolder {
+    /**
+     * Created once when this class is initialized and shared by every caller.
+     */
+    public static final Logger3 DEFAULT = new VersionAwareFactory();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Defaults {
+
+    public static int unsetValue = -1;
+}

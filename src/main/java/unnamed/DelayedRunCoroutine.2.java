@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedRunCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final Runnable $runnable;
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((DelayedRunCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    public DelayedRunCoroutine(Runnable runnable, Continuation continuation) {
+        super(2, continuation);
+        this.$runnable = runnable;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DelayedRunCoroutine(this.$runnable, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object t1) {
+        Object coroutineSuspended = CoroutineIntrinsics.getCoroutineSuspended();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(t1);
+                AdPolicy adPolicy = AdPolicy.instance;
+                this.label = 1;
+                if (adPolicy.retryLoop(10000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(t1);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        }
+        this.$runnable.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedRunCoroutine extends SuspendLambda implements Function2 {
+    public final Runnable $action;
+    public final String $adId;
+    public int label;
+
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
+        return ((DelayedRunCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    public DelayedRunCoroutine(String str, Runnable runnable, Continuation continuation) {
+        super(2, continuation);
+        this.$adId = str;
+        this.$action = runnable;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new DelayedRunCoroutine(this.$adId, this.$action, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int state = this.label;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // The id counts as pending while waiting on the policy.
+            CounterRegistry.instance.increment(this.$adId);
+            AdPolicy policy = AdPolicy.instance;
+            this.label = 1;
+            if (policy.awaitReady(10000L, this) == suspended) {
+                return suspended;
+            }
+        }
+        CounterRegistry.instance.decrement(this.$adId);
+        this.$action.run();
+        return Unit.INSTANCE;
+    }
+}

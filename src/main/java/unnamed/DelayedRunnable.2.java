@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedRunnable extends SuspendBlock implements Function2 {
+    public int label;
+    public final Runnable task;
+
+    public DelayedRunnable(Runnable runnable, TaskContinuation continuation) {
+        super(2, continuation);
+        this.task = runnable;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new DelayedRunnable(this.task, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = SuspendState.getCoroutineSuspended();
+        switch (this.label) {
+            case 0:
+                ResultChecks.throwOnFailure(obj);
+                AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
+                this.label = 1;
+                if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultChecks.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        }
+        this.task.run();
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+        return ((DelayedRunnable) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Device-specific preferences: the device manufacturer and model are appended to each key.
+ */
+public final class DevicePrefs {
+  public static final String deviceSuffix = Build.MANUFACTURER + Build.MODEL;
+
+  public String getPrefString(Context context, String key) {
+    return PrefManager.getString(context, key + deviceSuffix);
+  }
+
+  public void setPrefString(Context context, String key, String value) {
+    PrefManager.putString(context, key + deviceSuffix, value);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.yandex.div.data.EntityTemplate;
+import com.yandex.div.serialization.ParsingContext;
+import com.yandex.div.serialization.TemplateResolver;
+
+import org.json.JSONObject;
+
+public final class DivTemplateResolver implements TemplateResolver {
+   public final DependencyProvider templateProvider;
+
+   public DivTemplateResolver(DependencyProvider templateProvider) {
+      this.templateProvider = templateProvider;
+   }
+
+   public StretchableValueData resolveTemplate(ParsingContext context, StretchableValue template, JSONObject data) {
+      if (template instanceof StretchableValue.DefaultValue) {
+         return new StretchableValueData.DefaultValue(
+               ((SpaceBetweenCenters.SpaceBetweenCentersTemplateResolver)this.templateProvider.getSlotM2().getValue())
+               .resolveTemplate(context, ((StretchableValue.DefaultValue) template).getValue3(), data)
+         );
+      } else if (template instanceof StretchableValue.StretchValue) {
+         return new StretchableValueData.StretchValue(
+               ((Stretch.StretchTemplateResolver)
+                     this.templateProvider
+                           .getStretchResolver()
+                           .getValue())
+                           .resolveTemplate(context, ((StretchableValue.StretchValue) template).getValue4(), data)
+         );
+      } else {
+         throw new InvalidValueException();
+      }
+   }
+
+   @Override
+   public Object resolve(ParsingContext context, EntityTemplate entityTemplate, Object data) {
+      return this.resolveTemplate(context, (StretchableValue)entityTemplate, (JSONObject) data);
+   }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@Keep2
+interface DownloadMarker

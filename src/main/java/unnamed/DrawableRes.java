@@ -1,0 +1,48 @@
+package unnamed;
+
+public abstract class DrawableRes {
+    public static int bg_common_setting_list = 2131231743;
+    public static int bg_common_setting_page = 2131231744;
+    public static int bg_selector_theme_color_white_round12 = 2131231809;
+    public static int bg_theme_color_round12 = 2131231829;
+    public static int bg_white_round12 = 2131231836;
+    public static int color_text_selector = 2131232025;
+    public static int corner12_f5f5f5 = 2131232047;
+    public static int corner14_button = 2131232052;
+    public static int corner14_ffffff = 2131232054;
+    public static int corner24_f5f5f5 = 2131232075;
+    public static int corner24_ffffff = 2131232076;
+    public static int corner60_button = 2131232090;
+    public static int hr_bg_language_nor = 2131232288;
+    public static int hr_bg_language_sel = 2131232289;
+    public static int hr_bg_selector_language = 2131232290;
+    public static int ic_back_black = 2131232341;
+    public static int ic_circle_check_w = 2131232376;
+    public static int ic_circle_checked = 2131232377;
+    public static int ic_circle_checked_w = 2131232378;
+    public static int ic_circle_uncheck = 2131232379;
+    public static int ic_close_full = 2131232383;
+    public static int ic_common_setting_page_arrow = 2131232386;
+    public static int ic_language_check_nor = 2131232456;
+    public static int ic_language_check_sel = 2131232457;
+    public static int ic_request_permission = 2131232508;
+    public static int ic_setting_page_language = 2131232522;
+    public static int ic_setting_page_rate = 2131232523;
+    public static int ic_small_tools_1 = 2131232528;
+    public static int ic_small_tools_2 = 2131232529;
+    public static int ic_small_tools_3 = 2131232530;
+    public static int ic_step_01 = 2131232536;
+    public static int ic_step_02 = 2131232537;
+    public static int img_order_01 = 2131232580;
+    public static int img_order_02 = 2131232581;
+    public static int shape_default_home_guide_container = 2131233212;
+    public static int shape_default_launcher_tips_bg_inner = 2131233213;
+    public static int shape_default_launcher_tips_bg_outer = 2131233214;
+    public static int shape_gradient_white_line = 2131233216;
+    public static int shape_language_list_item = 2131233217;
+    public static int shape_language_save_btn = 2131233218;
+    public static int shape_red_point = 2131233219;
+    public static int shape_settings_thumb = 2131233220;
+    public static int shape_settings_track = 2131233221;
+    public static int shape_small_tools = 2131233222;
+}

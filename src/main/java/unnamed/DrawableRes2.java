@@ -1,0 +1,42 @@
+package unnamed;
+
+public abstract class DrawableRes2 {
+    public static int bg_fs_weather_detail_daily_item_forecast_nor = 2131231758;
+    public static int bg_fs_weather_detail_daily_item_forecast_sel = 2131231759;
+    public static int bg_fs_weather_detail_forecast = 2131231760;
+    public static int bg_fs_weather_detail_page = 2131231761;
+    public static int bg_fs_weather_detail_search_frame = 2131231762;
+    public static int click_ripple = 2131232022;
+    public static int corner14_ffffff = 2131232054;
+    public static int corner24_f5f5f5 = 2131232075;
+    public static int corner4_50ce64 = 2131232083;
+    public static int corner4_7d0024 = 2131232084;
+    public static int corner4_99004d = 2131232085;
+    public static int corner4_ff5d53 = 2131232087;
+    public static int corner4_ffae10 = 2131232088;
+    public static int corner4_ffff00 = 2131232089;
+    public static int ic_close_no_shadow = 2131232385;
+    public static int ic_fs_weather_blizzard = 2131232414;
+    public static int ic_fs_weather_cloudy = 2131232415;
+    public static int ic_fs_weather_cloudy_night = 2131232416;
+    public static int ic_fs_weather_floating_dust = 2131232417;
+    public static int ic_fs_weather_fog = 2131232418;
+    public static int ic_fs_weather_gale = 2131232419;
+    public static int ic_fs_weather_heavy_rain = 2131232420;
+    public static int ic_fs_weather_heavy_snow = 2131232421;
+    public static int ic_fs_weather_light_rain = 2131232422;
+    public static int ic_fs_weather_light_snow = 2131232423;
+    public static int ic_fs_weather_mild_haze = 2131232424;
+    public static int ic_fs_weather_moderate_haze = 2131232425;
+    public static int ic_fs_weather_moderate_rain = 2131232426;
+    public static int ic_fs_weather_moderate_snow = 2131232427;
+    public static int ic_fs_weather_overcast = 2131232428;
+    public static int ic_fs_weather_rainstorm = 2131232429;
+    public static int ic_fs_weather_sand_dust = 2131232430;
+    public static int ic_fs_weather_severe_haze = 2131232431;
+    public static int ic_fs_weather_sunny = 2131232432;
+    public static int ic_fs_weather_sunny_night = 2131232433;
+    public static int ic_fs_weather_unknown = 2131232434;
+    public static int ic_request_permission = 2131232508;
+    public static int ic_weather_fs_search_white = 2131232555;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public final class DrawableResource extends BaseDrawableResource {
+    public static DecodedResource wrap(Drawable drawable) {
+        if (drawable != null) return new DrawableResource(drawable);
+        return null;
+    }
+
+    public DrawableResource(Drawable drawable) {
+        super(drawable);
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return drawable.getClass();
+    }
+
+    @Override
+    public int getSize() {
+        // 4 bytes per pixel, never less than 1.
+        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
+    }
+
+    @Override
+    public void recycle() {
+        // Do nothing.
+    }
+}

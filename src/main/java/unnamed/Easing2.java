@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum Easing2 {
+   EXPONENTIAL, LINEAR;
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * This interface extends `ValueHolder<T>` and `CoroutineScope`.
+ *
+ * @param T The type of the value held.
+ */
+interface ElementSource<T> : ValueHolder<T>, CoroutineScope

@@ -1,0 +1,6 @@
+package unnamed
+
+interface EnabledSource {
+
+    val enabled: ObservableValue<Boolean>
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EnabledState {
+
+  public boolean enabled;
+
+  public final boolean isEnabled() {
+    return this.enabled;
+  }
+}

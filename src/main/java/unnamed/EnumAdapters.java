@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class EnumAdapters {
+    public static final ReadOnlyList of(Enum[] values) {
+        return new EnumArrayList(values);
+    }
+}

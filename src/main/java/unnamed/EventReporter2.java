@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EventReporter2 {
+    public static final EventReporter2 instance = new EventReporter2();
+
+    public final void logEvent(String eventType) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), eventType)));
+    }
+
+    public final void flush() {
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+    }
+
+    public final void logError(String errorMessage) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), errorMessage)));
+    }
+
+    public final void flushPending() {
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+    }
+}

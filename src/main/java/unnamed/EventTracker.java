@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EventTracker implements Tracker {
+
+    @Override
+    public void trackEvent(@NotNull String type,
+                           @NotNull Map params) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+
+        EventFlows.record(type, params);
+    }
+}

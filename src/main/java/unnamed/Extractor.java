@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.Map;
+
+public interface Extractor {
+   void disableSeekingOnMp3Streams();
+
+   long getCurrentInputPosition();
+
+   void init(MediaDataReader reader, Uri uri, Map headers, long offset, long size, ExtractorSink extractoroutput) throws IOException;
+
+   int read(PositionHolder positionholder) throws IOException;
+
+   void release();
+
+   void seek(long position, long timeUs);
+
+   public interface ExtractorFactory {
+      Extractor createExtractor(MediaSourceInfo mediasource);
+   }
+}

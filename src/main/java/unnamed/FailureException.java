@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Both constructors pass the message, and the cause when given, straight to BaseException.
+ */
+public class FailureException extends BaseException {
+    public FailureException(String s) {
+        super(s);
+    }
+
+    public FailureException(String s, Throwable cause) {
+        super(s, cause);
+    }
+
+}

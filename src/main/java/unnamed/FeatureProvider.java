@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FeatureProvider {
+   ProviderFactory getFactory();
+
+   String getName();
+
+   void initialize();
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.ParsingEnvironment
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.getBuiltInParserComponent
+import com.yandex.div.serialization.getBuiltInParsingContext
+import org.json.JSONObject
+
+class FieldPairTemplate : JSONSerializable, JsonTemplate<FieldPair> {
+
+  @JvmField val keyField: Field<Expression<String>?>
+  @JvmField val valueField: Field<Expression<String>?>
+
+  constructor(keyField: Field<Expression<String>?>, valueField: Field<Expression<String>?>) {
+    this.keyField = keyField
+    this.valueField = valueField
+  }
+
+  constructor(env: ParsingEnvironment, parent: FieldPairTemplate? = null, topLevel: Boolean = false, json: JSONObject) : this(Field.nullField(false), Field.nullField(false)) {
+    throw UnsupportedOperationException("Do not use this constructor directly.")
+  }
+
+  override fun writeToJSON(): JSONObject = getBuiltInParserComponent().Q0().value.serialize(getBuiltInParsingContext(), this)
+
+  companion object {
+
+    @JvmField
+    val CREATOR: (ParsingEnvironment, JSONObject) -> FieldPairTemplate = { env, it -> FieldPairTemplate(env = env, json = it) }
+  }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class FlacExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new FlacExtractor()};
+    
+    public final byte[] headerBuffer;
+    public final ParsableByteArray2 frameBuffer;
+    public final boolean stripId3;
+    public final FlacFrameReader.FrameInfo frameInfo;
+    public ExtractorOutput output;
+    public TrackOutput trackOutput;
+    public int state;
+    public Metadata2 seekMap;
+    public StreamInfo streamInfo;
+    public int maxFrameSize;
+    public int firstFrameOffset;
+    public long sampleCount;
+    public int frameBytes;
+    public FlacSeeker seeker;
+
+    public FlacExtractor() {
+        this(0);
+    }
+
+    public FlacExtractor(int flags) {
+        this.headerBuffer = new byte[42];
+        this.frameBuffer = new ParsableByteArray2(new byte[32768], 0);
+        this.stripId3 = (flags & 1) != 0;
+        this.frameInfo = new FlacFrameReader.FrameInfo();
+        this.state = 0;
+    }
+
+    @Override
+    public void init(ExtractorOutput output) {
+        this.output = output;
+        this.trackOutput = output.track(0, 1);
+        output.endTracks();
+    }
+
+    @Override
+    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+        switch (this.state) {
+            case 0:
+                this.readFlacMarker(input);
+                return 0;
+            case 1:
+                this.peekStreamHeader(input);
+                return 0;
+            case 2:
+                this.skipId3(input);
+                return 0;
+            case 3:
+                this.readMetadataBlocks(input);
+                return 0;
+            case 4:
+                this.readFrameOffset(input);
+                return 0;
+            case 5:
+                return this.readFrames(input, seekPosition);
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public boolean sniff(ExtractorInput2 input) throws IOException {
+        FlacMetadataReader.skipId3Header(input, false);
+        return FlacMetadataReader.isFlacMarker(input);
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void seek(long position, long timeUs) {
+        if (position == 0L) {
+            this.state = 0;
+        } else if (this.seeker != null) {
+            this.seeker.startSeek(timeUs);
+        }
+
+        this.sampleCount = timeUs != 0L ? -1L : 0L;
+        this.frameBytes = 0;
+        this.frameBuffer.reset(0);
+    }
+
+    public final long findFrameTimestamp(ParsableByteArray2 buffer, boolean findEndOfStream) {
+        Assertions3.checkNotNull(this.streamInfo);
+        int originalPosition = buffer.getPosition();
+
+        int frameStartPosition;
+        for(frameStartPosition = originalPosition; frameStartPosition <= buffer.limit() - 16; ++frameStartPosition) {
+            buffer.setPosition(frameStartPosition);
+            if (FlacFrameReader.checkAndReadFrameHeader(buffer, this.streamInfo, this.firstFrameOffset, this.frameInfo)) {
+                buffer.setPosition(frameStartPosition);
+                return this.frameInfo.position;
+            }
+        }
+
+        if (findEndOfStream) {
+            while(frameStartPosition <= buffer.limit() - this.maxFrameSize) {
+                buffer.setPosition(frameStartPosition);
+
+                boolean found;
+                try {
+                    found = FlacFrameReader.checkAndReadFrameHeader(buffer, this.streamInfo, this.firstFrameOffset, this.frameInfo);
+                } catch (IndexOutOfBoundsException e) {
+                    found = false;
+                }
+
+                if (buffer.getPosition() <= buffer.limit() && found) {
+                    buffer.setPosition(frameStartPosition);
+                    return this.frameInfo.position;
+                }
+
+                ++frameStartPosition;
+            }
+
+            buffer.setPosition(buffer.limit());
+        } else {
+            buffer.setPosition(frameStartPosition);
+        }
+
+        return -1L;
+    }
+
+    public final void readFlacMarker(ExtractorInput2 input) throws IOException {
+        this.seekMap = FlacMetadataReader.readMetadata(input, !this.stripId3);
+        this.state = 1;
+    }
+
+    public final void peekStreamHeader(ExtractorInput2 input) throws IOException {
+        input.peekFully(this.headerBuffer, 0, this.headerBuffer.length);
+        input.resetPeekPosition();
+        this.state = 2;
+    }
+
+    public final void skipId3(ExtractorInput2 input) throws IOException {
+        FlacMetadataReader.skipId3Body(input);
+        this.state = 3;
+    }
+
+    public final void readMetadataBlocks(ExtractorInput2 input) throws IOException {
+        FlacMetadataReader.MetadataState metadataState = new FlacMetadataReader.MetadataState(this.streamInfo);
+
+        boolean lastBlock;
+        for(lastBlock = false; !lastBlock; this.streamInfo = (StreamInfo)Util2.castNonNull(metadataState.streamInfo)) {
+            lastBlock = FlacMetadataReader.readMetadataBlock(input, metadataState);
+        }
+
+        Assertions3.checkNotNull(this.streamInfo);
+        this.maxFrameSize = Math.max(this.streamInfo.maxBlockSize, 6);
+        ((TrackOutput)Util2.castNonNull(this.trackOutput)).format(this.streamInfo.getFormat(this.headerBuffer, this.seekMap));
+        this.state = 4;
+    }
+
+    public final void readFrameOffset(ExtractorInput2 input) throws IOException {
+        this.firstFrameOffset = FlacMetadataReader.readFirstFrameOffset(input);
+        ((ExtractorOutput)Util2.castNonNull(this.output)).seekMap(this.createSeekMap(input.getPosition(), input.getLength()));
+        this.state = 5;
+    }
+
+    public final SeekMap createSeekMap(long firstFramePosition, long streamLength) {
+        Assertions3.checkNotNull(this.streamInfo);
+        StreamInfo streamInfo = this.streamInfo;
+        if (streamInfo.seekTable != null) {
+            return new SeekTableSeekMap(this.streamInfo, firstFramePosition);
+        } else if (streamLength != -1L && streamInfo.totalSamples > 0L) {
+            this.seeker = new FlacSeeker(this.streamInfo, this.firstFrameOffset, firstFramePosition, streamLength);
+            return this.seeker.getSeekMap();
+        } else {
+            return new SeekMap.Unseekable(this.streamInfo.getDurationUs());
+        }
+    }
+
+    public final int readFrames(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+        Assertions3.checkNotNull(this.trackOutput);
+        Assertions3.checkNotNull(this.streamInfo);
+        if (this.seeker != null && this.seeker.isSeekable()) {
+            return this.seeker.read(input, seekPosition);
+        } else {
+            if (this.sampleCount == -1L) {
+                this.sampleCount = FlacFrameReader.readFirstFrameTimestamp(input, this.streamInfo);
+            } else {
+                boolean isEndOfInput;
+                int bytesRead;
+                if (this.frameBuffer.limit() < 32768) {
+                    bytesRead = this.frameBuffer.limit();
+                    int bytesToRead = 32768 - bytesRead;
+                    int readResult = input.read(this.frameBuffer.getData(), bytesRead, bytesToRead);
+                    isEndOfInput = readResult == -1;
+                    if (!isEndOfInput) {
+                        this.frameBuffer.setLimit(bytesRead + readResult);
+                    } else if (this.frameBuffer.bytesLeft() == 0) {
+                        this.outputFrame();
+                        return -1;
+                    }
+                } else {
+                    isEndOfInput = false;
+                }
+
+                bytesRead = this.frameBuffer.getPosition();
+                if (this.frameBytes < this.maxFrameSize) {
+                    this.frameBuffer.skipBytes(Math.min(this.maxFrameSize - this.frameBytes, this.frameBuffer.bytesLeft()));
+                }
+
+                long timestamp = this.findFrameTimestamp(this.frameBuffer, isEndOfInput);
+                int frameSize = this.frameBuffer.getPosition() - bytesRead;
+                this.frameBuffer.setPosition(bytesRead);
+
+                this.trackOutput.sampleData(this.frameBuffer, frameSize);
+                this.frameBytes += frameSize;
+                if (timestamp != -1L) {
+                    this.outputFrame();
+                    this.frameBytes = 0;
+                    this.sampleCount = timestamp;
+                }
+
+                if (this.frameBuffer.bytesLeft() < 16) {
+                    int i = this.frameBuffer.bytesLeft();
+                    System.arraycopy(this.frameBuffer.getData(), this.frameBuffer.getPosition(), this.frameBuffer.getData(), 0, i);
+                    this.frameBuffer.setPosition(0);
+                    this.frameBuffer.setLimit(i);
+                }
+            }
+
+            return 0;
+        }
+    }
+
+    public final void outputFrame() {
+        long timeUs = this.sampleCount * 1000000L / ((StreamInfo)Util2.castNonNull(this.streamInfo)).sampleRate;
+        ((TrackOutput)Util2.castNonNull(this.trackOutput)).sampleMetadata(timeUs, 1, this.frameBytes, 0, null);
+    }
+}

@@ -1,0 +1,5 @@
+@file:JvmName("FlagHolder")
+
+package unnamed
+
+val flag = CompositionProvider.localOf { false }

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface FloatQuad {
+    float getLeft();
+
+    float getTop();
+
+    float getRight();
+
+    float getBottom();
+}

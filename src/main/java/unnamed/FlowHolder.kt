@@ -1,0 +1,5 @@
+package unnamed
+
+interface FlowHolder<T> : ValueHolder<T> {
+    val flow: Flow<T>
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FocusChangeListener : BaseNode {
+    fun onFocusStateChanged(focusState: FocusStatus)
+}

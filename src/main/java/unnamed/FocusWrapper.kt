@@ -1,0 +1,3 @@
+package unnamed
+
+class FocusWrapper(val focus: Focus) : DownloadEvent

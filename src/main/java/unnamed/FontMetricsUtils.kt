@@ -1,0 +1,7 @@
+@file:JvmName("FontMetricsUtils")
+
+package unnamed
+
+import android.graphics.Paint
+
+val Paint.FontMetricsInt.lineHeight: Int get() = descent - ascent

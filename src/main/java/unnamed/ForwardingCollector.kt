@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Checks the current coroutine context before passing each value to [delegate]. */
+internal class ForwardingCollector(private val delegate: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        checkContext(context = currentCoroutineContext())
+        return delegate.emit(value)
+    }
+}

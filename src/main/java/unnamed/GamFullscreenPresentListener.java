@@ -1,0 +1,6 @@
+package unnamed;
+
+import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAdPresentListener;
+
+public interface GamFullscreenPresentListener extends FullscreenPresentListener, InternalGAMFullscreenAdPresentListener {
+}

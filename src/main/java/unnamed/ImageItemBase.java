@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public abstract class ImageItemBase extends BaseImageItem {
+    public Bitmap bitmap;
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface IndexListener {
+    fun onIndexChanged(index: Int)
+}

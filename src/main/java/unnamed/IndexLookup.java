@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface IndexLookup {
+   int indexOf(String key, Map map);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface IntValued {
+    val value: Int
+}

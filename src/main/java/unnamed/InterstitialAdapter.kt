@@ -1,0 +1,170 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import com.torvolia.core.api.AdError
+import com.torvolia.core.api.TUAdInfo
+import com.torvolia.interstitial.api.TUInterstitial
+import com.torvolia.interstitial.api.TUInterstitialListener
+
+internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
+
+    private var interstitial: TUInterstitial? = null
+
+    private val listener = object : TUInterstitialListener {
+        override fun onInterstitialAdLoaded() {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            // Failures while reading the eCPM are ignored.
+            runCatching { interstitial?.let { setScale(it.checkAdStatus().tuTopAdInfo.ecpm) } }
+            dismiss()
+        }
+
+        override fun onInterstitialAdLoadFail(error: AdError?) {
+            Logger.w(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                "${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${error?.code}" +
+                    "${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${error?.desc}" +
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            dismissWithError(
+                TextPair(
+                    operation = error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    status = error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                ),
+            )
+        }
+
+        override fun onInterstitialAdClicked(adInfo: TUAdInfo?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            notifyShown()
+        }
+
+        override fun onInterstitialAdShow(adInfo: TUAdInfo?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            // Failures while reading the eCPM are ignored.
+            runCatching { adInfo?.let { setScale(it.ecpm) } }
+            setData(adInfo)
+            show()
+        }
+
+        override fun onInterstitialAdClose(adInfo: TUAdInfo?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            markShown()
+        }
+
+        override fun onInterstitialAdVideoStart(adInfo: TUAdInfo?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+        }
+
+        override fun onInterstitialAdVideoEnd(adInfo: TUAdInfo?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+        }
+
+        override fun onInterstitialAdVideoError(error: AdError?) {
+            Logger.d(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            notifyFailed(
+                TextPair(
+                    operation = error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    status = error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                ),
+            )
+        }
+    }
+
+    override fun prepare(context: Context) {
+        TUInterstitial(context, config.placementId).also {
+            interstitial = it
+            it.setAdListener(listener)
+            it.load()
+        }
+        register()
+    }
+
+    override fun onCreateView(context: Context, parent: ViewGroup?) {
+        val activity = context as? Activity
+
+        if (activity == null) {
+            Logger.w(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            notifyFailed(
+                TextPair(
+                    operation = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    status = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                ),
+            )
+            return
+        }
+
+        val ad = TUInterstitial(context, config.placementId)
+
+        val scenario = name
+        if (!scenario.isNullOrEmpty()) {
+            TUInterstitial.entryAdScenario(uniqueId, config.scenarioId)
+        }
+
+        if (!ad.isAdReady()) {
+            Logger.w(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            notifyFailed(
+                TextPair(
+                    operation = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    status = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                ),
+            )
+            return
+        }
+
+        ad.setAdListener(listener)
+
+        if (!scenario.isNullOrEmpty()) {
+            ad.show(activity, scenario)
+        } else {
+            ad.show(activity)
+        }
+    }
+
+    override val slotType: String
+        get() = ((interstitial ?: TUInterstitial(appContext, config.placementId))
+            .checkAdStatus()
+            ?.tuTopAdInfo
+            ?.networkFirmId ?: 0).toString()
+    override val placement: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override val slotId: String get() = ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
+    override val adUnit: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+
+    override val isAvailable: Boolean
+        get() = TUInterstitial(appContext, config.placementId).isAdReady()
+
+    companion object {
+        private val TAG = XorCipher.decodeToString(
+            byteArrayOf(),
+            byteArrayOf(),
+        )
+    }
+}

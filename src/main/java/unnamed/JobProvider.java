@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface JobProvider {
+
+    Callback3 getJob();
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.ParsingEnvironment
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.getBuiltInParserComponent
+import com.yandex.div.serialization.getBuiltInParsingContext
+import org.json.JSONObject
+
+class JsonFieldsTemplate(
+    @JvmField public val primary: Field<Boolean>,
+    @JvmField public val secondary: Field<Boolean>,
+    @JvmField public val tertiary: Field<Boolean>,
+) : JSONSerializable, JsonTemplate<Any> {
+    constructor(env: ParsingEnvironment, parent: JsonFieldsTemplate? = null, topLevel: Boolean = false, json: JSONObject) : this(
+        primary = com.yandex.div.internal.template.Field.nullField(false),
+        secondary = com.yandex.div.internal.template.Field.nullField(false),
+        tertiary = com.yandex.div.internal.template.Field.nullField(false),
+    ) {
+        throw UnsupportedOperationException("Do not use this constructor directly.")
+    }
+
+    override fun writeToJSON(): JSONObject {
+        return getBuiltInParserComponent().e2().value.serialize(getBuiltInParsingContext(), this)
+    }
+
+    public class TemplateVariant(
+        @JvmField public val primary: Field<Expression<Boolean>>,
+        @JvmField public val secondary: Field<Expression<Boolean>>,
+        @JvmField public val tertiary: Field<Expression<Boolean>>,
+    ) : JSONSerializable, JsonTemplate<Any> {
+        constructor(
+            env: ParsingEnvironment,
+            parent: JsonFieldsTemplate.TemplateVariant? = null,
+            topLevel: Boolean = false,
+            json: JSONObject,
+        ) : this(
+            primary = com.yandex.div.internal.template.Field.nullField(false),
+            secondary = com.yandex.div.internal.template.Field.nullField(false),
+            tertiary = com.yandex.div.internal.template.Field.nullField(false),
+        ) {
+            throw UnsupportedOperationException("Do not use this constructor directly.")
+        }
+
+        override fun writeToJSON(): JSONObject {
+            return getBuiltInParserComponent().h2().value.serialize(getBuiltInParsingContext(), this)
+        }
+
+        public companion object {
+            @JvmField
+            public val CREATOR: Function2<ParsingEnvironment, JSONObject, JsonFieldsTemplate.TemplateVariant> =
+                { env, json -> TemplateVariant(env, json = json) }
+
+            @JvmField
+            public val ALWAYS_TRUE: Expression<Boolean> = Expression.constant(true)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public val CREATOR: Function2<ParsingEnvironment, JSONObject, JsonFieldsTemplate> =
+            { env, json -> JsonFieldsTemplate(env, json = json) }
+
+        public const val EMPTY: String = ""
+    }
+}

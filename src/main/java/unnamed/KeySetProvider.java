@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface KeySetProvider {
+
+    Set getKeys();
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class LabelInfo2(val title: String, val subtitle: String, val description: String, val text: String) {
+
+  fun getLabel(): String = if (!text.isNullOrEmpty()) text else title
+
+  companion object Factory {
+
+    fun fromConfig(config: AdConfig2, text: String): LabelInfo2 {
+      return LabelInfo2(title = config.title, subtitle = config.subtitle, description = config.description, text = text)
+    }
+
+    fun fromItem(item: Item, text: String): LabelInfo2 {
+      return LabelInfo2(title = item.title, subtitle = item.subtitle, description = item.configs.firstOrNull()?.description ?: "", text = text)
+    }
+  }
+
+  override fun toString(): String = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$title${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$subtitle${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$description${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getLabel()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+}

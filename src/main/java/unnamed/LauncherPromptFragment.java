@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheckerLauncherBinding> {
+    public LauncherPromptFragment() {
+        super(AppLayouts.common_dialog_checker_launcher);
+    }
+
+    @Override
+    public View getNegativeButton() {
+        return getBinding().negativeButton;
+    }
+
+    @Override
+    public View getPositiveButton() {
+        return getBinding().positiveButton;
+    }
+
+    @Override
+    public void setupViews() {
+        Object iconResult;
+        Object nameResult;
+        try {
+            Result.Companion resultCompanion = Result.Companion;
+            Context context = requireContext();
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            iconResult = Result.create(AndroidHelpers.loadIcon(context));
+        } catch (Throwable th) {
+            Result.Companion resultCompanion2 = Result.Companion;
+            iconResult = Result.create(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure(iconResult)) {
+            iconResult = null;
+        }
+        Drawable icon = (Drawable) iconResult;
+        try {
+            Context context2 = requireContext();
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            nameResult = Result.create(AndroidHelpers.loadLabel(context2));
+        } catch (Throwable th2) {
+            Result.Companion resultCompanion3 = Result.Companion;
+            nameResult = Result.create(ResultKt.createFailure(th2));
+        }
+        if (Result.isFailure(nameResult)) {
+            nameResult = "";
+        }
+        if (icon != null) {
+            getBinding().appIcon.setImageDrawable(icon);
+        }
+        TextView hintView = getBinding().defaultHintText;
+        String hintTemplate = getString(AppStrings.zb_work_best_when_set_as_default);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Object[] hintArgs = {(String) nameResult};
+        String hint = String.format(hintTemplate, Arrays.copyOf(hintArgs, hintArgs.length));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        hintView.setText(hint);
+        TextView selectAppView = getBinding().selectAppText;
+        String selectAppTemplate = getString(AppStrings.zb_select_app_name);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Object[] selectAppArgs = {(String) nameResult};
+        String selectApp = String.format(selectAppTemplate, Arrays.copyOf(selectAppArgs, selectAppArgs.length));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        selectAppView.setText(selectApp);
+        getBinding().setThemeText.setText(getString(AppStrings.zb_set_theme));
+        TextView okView = getBinding().positiveButton;
+        String okLabel = getString(AppStrings.zb_launcher_ok);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Locale locale = Locale.getDefault();
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        String upperCase = okLabel.toUpperCase(locale);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        okView.setText(upperCase);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The fields are non-final, so readers get the current value and not an inlined copy.
+ */
+public abstract class LayoutIds3 {
+
+    public static int activity_mb_flash_light = 2131558447;
+
+    public static int activity_mb_magnifier = 2131558448;
+
+    public static int activity_mb_scan_code = 2131558449;
+
+    public static int activity_mb_scan_code_result = 2131558450;
+
+    public static int activity_mb_scanning_code = 2131558451;
+
+    public static int activity_mb_splash = 2131558452;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LazyValue {
+
+    Object getValue();
+
+    boolean isInitialized();
+
+}

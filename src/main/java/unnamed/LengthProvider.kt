@@ -1,0 +1,7 @@
+package unnamed
+
+interface LengthProvider {
+
+    fun getLength(): Long
+
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.lifecycle.m;
+
+import kotlin.Unit;
+
+public final class LifecycleBinder {
+
+	public static final LifecycleBinder INSTANCE;
+
+	static {
+		INSTANCE = new LifecycleBinder();
+	}
+
+	public static final void bindToLifecycle(final AdEventDispatcher adEventDispatcher,
+											 AdCallback callback,
+											 LifecycleOwner lifecycleOwner) {
+		XorCipher.decodeToString(new byte[]{}, new byte[]{});
+		XorCipher.decodeToString(new byte[]{}, new byte[]{});
+		final SafeObserver observer = new SafeObserver(callback, adEventDispatcher);
+		if (lifecycleOwner != null) {
+			adEventDispatcher.addCallback(observer);
+			lifecycleOwner.getLifecycle().addObserver(new m() {
+				@Override
+				public void onStateChanged(LifecycleOwner owner, androidx.lifecycle.i.a event) {
+					XorCipher.decodeToString(new byte[]{}, new byte[]{});
+					XorCipher.decodeToString(new byte[]{}, new byte[]{});
+					if (event.g() == androidx.lifecycle.i.b.DESTROYED) {
+						owner.getLifecycle().removeObserver(this);
+						observer.dispose();
+					}
+				}
+			});
+		} else {
+			Logger2.w(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+					XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+			adEventDispatcher.addCallback(observer);
+		}
+	}
+
+	public static final class SafeObserver implements AdCallback {
+		public AdCallback delegate;
+		public AdEventDispatcher subscription;
+
+		public SafeObserver(AdCallback delegate, AdEventDispatcher subscription) {
+			this.delegate = delegate;
+			this.subscription = subscription;
+		}
+
+		@Override
+		public void onResult(BaseOverlay overlay) {
+			XorCipher.decodeToString(new byte[]{}, new byte[]{});
+			AdCallback current = this.delegate;
+			if (current != null) {
+				current.onResult(overlay);
+			}
+			dispose();
+		}
+
+		@Override
+		public void onError(BaseOverlay overlay, TextPair error) {
+			XorCipher.decodeToString(new byte[]{}, new byte[]{});
+			AdCallback current = this.delegate;
+			if (current != null) {
+				current.onError(overlay, error);
+			}
+			dispose();
+		}
+
+		public final void dispose() {
+			if (this.delegate == null && this.subscription == null) {
+				return;
+			}
+			synchronized (this) {
+				AdCallback current = this.delegate;
+				if (current != null) {
+					AdEventDispatcher dispatcher = this.subscription;
+					// Unregisters the callback on a background coroutine.
+					CoroutineLauncher.launch$default(ScopeFactory.create(AdManager.INSTANCE.getDispatcher()), null, null, new DisposeCoroutine(dispatcher, current, null), 3, null);
+				}
+				this.delegate = null;
+				this.subscription = null;
+				Unit result = Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object LineBreaks {
+    val empty = "".repeat(10)
+    val newline = "$empty\n$empty"
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListLookup extends ValueLookup {
+    List get(Object key);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class LoadListener extends AdListenerBase {
+    public final AdCallbackWrapper callback;
+    public final AdLifecycleOwner owner;
+    public final LoadTask task;
+
+    public LoadListener(AdCallbackWrapper adCallbackWrapper, AdLifecycleOwner lifecycle, LoadTask loadTask) {
+        super();
+        this.callback = adCallbackWrapper;
+        this.owner = lifecycle;
+        this.task = loadTask;
+    }
+
+    @Override
+    public void onLoadFailed(String message, String adapterName) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+        super.onLoadFailed(message, adapterName);
+
+        this.callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        AppCoordinator.INSTANCE.runWhenResumed(this.owner, this.task, this.callback);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface LocationValue : ValueSource<Float> {
+    
+    fun getCurrentValue(): Float
+}

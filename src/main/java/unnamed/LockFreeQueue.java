@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public class LockFreeQueue {
+    public static final AtomicReferenceFieldUpdater curUpdater = AtomicReferenceFieldUpdater.newUpdater(
+            LockFreeQueue.class, Object.class, "_cur$volatile");
+    private volatile Object _cur$volatile;
+
+    public LockFreeQueue(boolean singleConsumer) {
+        _cur$volatile = new QueueNode(8, singleConsumer);
+    }
+
+    public static final AtomicReferenceFieldUpdater getCurUpdater() {
+        return curUpdater;
+    }
+
+    public final int getSize() {
+        return ((QueueNode) getCurUpdater().get(this)).getSize();
+    }
+
+    public final boolean addLast(Object element) {
+        AtomicReferenceFieldUpdater updater = getCurUpdater();
+        while (true) { // lock-free loop on cur
+            QueueNode cur = (QueueNode) updater.get(this);
+            int result = cur.addLast(element);
+            if (result == 0) {
+                return true; // added
+            }
+            if (result != 1) {
+                if (result != 2) {
+                    continue;
+                }
+                return false;
+            }
+            getCurUpdater().compareAndSet(this, cur, cur.copy());
+        }
+    }
+
+    public final Object removeFirstOrNull() {
+        AtomicReferenceFieldUpdater updater = getCurUpdater();
+        while (true) { // lock-free loop on cur
+            QueueNode cur = (QueueNode) updater.get(this);
+            Object result = cur.removeFirstOrNull();
+            if (result != QueueNode.REMOVED) {
+                return result;
+            }
+            getCurUpdater().compareAndSet(this, cur, cur.copy());
+        }
+    }
+
+    public final void closeQueue() {
+        AtomicReferenceFieldUpdater updater = getCurUpdater();
+        while (true) {
+            QueueNode cur = (QueueNode) updater.get(this);
+            if (cur.close()) {
+                return;
+            }
+            getCurUpdater().compareAndSet(this, cur, cur.copy());
+        }
+    }
+}

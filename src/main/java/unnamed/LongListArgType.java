@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.m;
+import kotlin.collections.n;
+
+public final class LongListArgType extends BundleTypeConverter {
+    public LongListArgType() {
+        super(true);
+    }
+
+    @Override
+    public String getName() {
+        return "List<Long>";
+    }
+
+    @Override
+    public List emptyCollection() {
+        int marker = CollectionsKt.a;
+        return m.l();
+    }
+
+    @Override
+    public Object parseAndMerge(String value, Object previous) {
+        return mergeWithDefault(value, (List) previous);
+    }
+
+    @Override
+    public List parseValue(String value) {
+        Object parsed = FlagRegistry.longType.parseValue(value);
+        int marker = CollectionsKt.a;
+        return kotlin.collections.l.e(parsed);
+    }
+
+    @Override
+    public List get(Bundle bundle, String key) {
+        Bundle source = BundleAccessor.wrap(bundle);
+        if (BundleAccessor.containsKey(source, key)) {
+            if (!BundleAccessor.isNull(source, key)) {
+                return kotlin.collections.k.Y0(BundleAccessor.getLongArray(source, key));
+            }
+        }
+        return null;
+    }
+
+    public List mergeWithDefault(String value, List list) {
+        List merged;
+        if (list != null && (merged = CollectionsKt.plus((Collection) list, (Iterable) parseValue(value))) != null) {
+            return merged;
+        }
+        return parseValue(value);
+    }
+
+    public void putLongList(Bundle bundle, String key, List list) {
+        Bundle target = BundleWriter.wrap(bundle);
+        if (list != null) {
+            BundleWriter.putLongArray(target, key, CollectionsKt.toLongArray((Collection) list));
+        } else {
+            BundleWriter.putNull(target, key);
+        }
+    }
+
+    public List toStringList(List list) {
+        if (list != null) {
+            Iterable<Number> iterable = list;
+            int marker = CollectionsKt.a;
+            ArrayList arrayList = new ArrayList(n.x(iterable, 10));
+            for (Number longValue : iterable) {
+                arrayList.add(String.valueOf(longValue.longValue()));
+            }
+            return arrayList;
+        }
+        int marker = CollectionsKt.a;
+        return m.l();
+    }
+
+    @Override
+    public void put(Bundle bundle, String key, Object value) {
+        putLongList(bundle, key, (List) value);
+    }
+
+    @Override
+    public boolean valueEquals(Object value, Object other) {
+        return sameLongLists((List) value, (List) other);
+    }
+
+    @Override
+    public List serializeAsValues(Object value) {
+        return toStringList((List) value);
+    }
+
+    public boolean sameLongLists(List list, List list2) {
+        Long[] first = list != null ? (Long[]) ((Collection) list).toArray(new Long[0]) : null;
+        return kotlin.collections.i.c(first, list2 != null ? (Long[]) ((Collection) list2).toArray(new Long[0]) : null);
+    }
+}

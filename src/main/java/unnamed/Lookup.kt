@@ -1,0 +1,5 @@
+package unnamed
+
+interface Lookup {
+    operator fun get(index: Int): Bounds
+}

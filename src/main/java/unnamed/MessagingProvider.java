@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public abstract class MessagingProvider {
+
+    public final static FirebaseMessaging getMessaging(FirebaseApp app) {
+        return FirebaseMessaging.getInstance();
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class MonkeyStatusProvider implements AppStateProvider {
+    public final String name = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+
+    @Override
+    public Flow createFlow(Context context, Map params) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        return FlowKt.flowOn(FlowKt.flowBuilder(new StatusCollector(params, null)), Dispatchers.getIO());
+    }
+
+    private final class StatusCollector extends SuspendLambda implements Function2<FlowCollector, Continuation, Object> {
+        public int label;
+        public Object collector;
+        private Map config;
+
+        StatusCollector(Map map, Continuation continuation) {
+            super(2, continuation);
+            this.config = map;
+        }
+
+        @Override
+        public final Continuation create(Object obj, Continuation continuation) {
+            StatusCollector collector = new StatusCollector(this.config, continuation);
+            collector.collector = obj;
+            return collector;
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(FlowCollector flowCollector, Continuation continuation) {
+            return ((StatusCollector) create(flowCollector, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            Object coroutine_suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            switch (this.label) {
+                case 0:
+                    ResultKt.throwOnFailure(obj);
+                    FlowCollector flowCollector = (FlowCollector) this.collector;
+                    Logger2.d(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                            StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + MonkeyStatusProvider.this.getName());
+                    boolean userAMonkey = ActivityManager.isUserAMonkey();
+                    RunMode runMode = userAMonkey ? RunMode.MONKEY : RunMode.NORMAL;
+                    AppStatus appStatus = new AppStatus(MonkeyStatusProvider.this.getName(), MonkeyStatusProvider.this.isEnabledFor(this.config), runMode, userAMonkey ? StringDecoder.decodeToString(new byte[]{}, new byte[]{}) : StringDecoder.decodeToString(new byte[]{}, new byte[]{}), 0L, 16, null);
+                    this.label = 1;
+                    if (flowCollector.emit(appStatus, this) == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                    break;
+                case 1:
+                    ResultKt.throwOnFailure(obj);
+                    break;
+                default:
+                    throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public boolean isEnabledFor(Map map) {
+        return AppStateProvider.DefaultImpls.isEnabledFor(this, map);
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+}

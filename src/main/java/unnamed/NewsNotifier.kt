@@ -1,0 +1,218 @@
+package unnamed
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import com.web.launcher.WebLauncher
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NewsNotifier(private val context: Context) {
+
+    private var channelCreated = false
+    private val deleteOldChannel = true
+    private var vibrationEnabled = true
+
+    fun hasPermission(): Boolean {
+        if (!NotificationManager2.from(context).areNotificationsEnabled()) {
+            return false
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val granted = ContextColors2.checkSelfPermission(
+                context,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ) == PackageManager.PERMISSION_GRANTED
+            if (!granted) {
+
+                Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                return false
+            }
+        }
+
+        return true
+    }
+
+    private fun createChannel() {
+        if (channelCreated) return
+        channelCreated = true
+
+        val name = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val channelId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        val importance = getChannelImportance()
+
+        val importanceLevel = when (importance) {
+            1 -> NotificationManager.IMPORTANCE_HIGH
+            else -> NotificationManager.IMPORTANCE_DEFAULT
+        }
+
+        val channel = NotificationChannel(channelId, name, importanceLevel).apply {
+            this.description = description
+            setSound(null, null)
+            enableVibration(vibrationEnabled)
+        }
+
+        val manager = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager
+
+        // Delete old channel if enabled
+        if (deleteOldChannel) {
+            manager.deleteNotificationChannel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        manager.createNotificationChannel(channel)
+    }
+
+    private fun getChannelImportance(): Int {
+        return SyncManager.instance.getRetryCount()
+    }
+
+    private suspend fun loadBitmap(url: String): Bitmap? {
+        if (url.isEmpty()) return null
+
+        return withContext(Dispatchers.IO) {
+            val width = (context.resources.displayMetrics.widthPixels * 0.85f).roundToInt()
+            val height = (width * 0.75f).roundToInt()
+
+            try {
+                ImageLoader.with(context)
+                    .asBitmap()
+                    .load(url)
+
+                    .override(width, height)
+                    .transform(
+                        CenterCropTransform(),
+
+                        RoundedCornersTransform(16)
+
+                    )
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    private fun showNotification(payload: EventPayload, bitmap: Bitmap?) {
+        Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + payload.cacheKey + "]")
+
+        val intent = WebLauncher.createIntent(
+            context = context,
+            payload = payload.toPayload(),
+            tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val builder = NotificationCompat.Builder(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .E(Drawables.nt__icon_news_notify)
+            .setStyle(NotificationCompat.n())
+
+            .o(RemoteViews(context.packageName, Layouts.notification_news).apply {
+                val privacyText = SpannableStringBuilder().apply {
+                    append(payload.title)
+                    val userPrivacySpan = UnderlineSpan()
+
+                    val startIndexBrand = length
+                    setSpan(ForegroundColorSpan(-765666), length, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+                    setSpan(userPrivacySpan, startIndexBrand, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+                }
+                
+                setTextViewText(ViewIds.notification_title, SpannedString.valueOf(privacyText))
+                
+                setImageViewBitmap(ViewIds.notification_image, bitmap)
+            })
+
+            .n(RemoteViews(context.packageName, Layouts.notification_news_expanded).apply {
+                setTextViewText(ViewIds.notification_title_expanded, payload.title)
+                setTextViewText(ViewIds.notification_summary_expanded, payload.subtitle)
+
+                setImageViewBitmap(ViewIds.notification_image_expanded, bitmap)
+            })
+
+            .B(
+                when (getChannelImportance()) {
+                    1 -> NotificationCompat.PRIORITY_HIGH
+                    else -> NotificationCompat.PRIORITY_DEFAULT
+                }
+            )
+            .also { b ->
+                if (vibrationEnabled) {
+                    b.p(NotificationCompat.DEFAULT_VIBRATE)
+                    b.setVibrate(longArrayOf())
+                } else {
+                    b.p(NotificationCompat.DEFAULT_LIGHTS)
+                }
+            }
+            .k(pendingIntent)
+            .u(false)
+            .t(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .f(true)
+
+        val notification = builder.c()
+
+        val compat = NotificationManager2.from(context)
+
+        compat.notify(payload.cacheKey, notificationIdCounter.get(), notification)
+    }
+
+    fun show(request: NotificationRequest): Boolean {
+
+        if (!hasPermission()) {
+            Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            return false
+        }
+
+        createChannel()
+
+        val payload = request.payload
+
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val bitmap = loadBitmap(payload.token)
+
+                withContext(Dispatchers.Main) {
+                    showNotification(payload, bitmap)
+                }
+            } catch (e: Exception) {
+                Logger2.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), e)
+
+                withContext(Dispatchers.Main) {
+                    showNotification(payload, null)
+                }
+            }
+        }
+
+        return true
+    }
+
+    companion object {
+        private val channelId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val channelName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val notificationIdCounter = AtomicInteger(1301)
+    }
+}

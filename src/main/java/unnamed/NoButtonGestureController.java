@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
+
+import com.android.launcher3.util.DisplayController;
+import com.android.quickstep.RecentsActivity;
+import com.android.quickstep.SysNavigationMode;
+import com.android.quickstep.fallback.FallbackRecentsView;
+
+/**
+ * Handles the swipe up gesture on the recents activity in no-button navigation mode.
+ */
+public class NoButtonGestureController implements TouchController, SwipeUpTracker.Listener {
+    private final RecentsActivity recentsActivity;
+
+    @Nullable
+    private final SwipeUpTracker gestureHandler;
+
+    public NoButtonGestureController(RecentsActivity recentsActivity) {
+        this.recentsActivity = recentsActivity;
+
+        SysNavigationMode.Mode navigationMode = SysNavigationMode.getMode(recentsActivity);
+
+        if (navigationMode == SysNavigationMode.Mode.NO_BUTTON) {
+            var displayInfo = DisplayController.INSTANCE.get(recentsActivity).getInfo();
+            var settings = new NavBarPosition(navigationMode, displayInfo);
+            gestureHandler = new SwipeUpTracker(recentsActivity, true, settings, null,
+                    this);
+        } else {
+            gestureHandler = null;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (gestureHandler != null) {
+            gestureHandler.onMotionEvent(ev);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onFling(boolean wasFling, PointF velocity) {
+        ((FallbackRecentsView) recentsActivity.getOverviewPanel()).startHome();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if ((ev.getEdgeFlags() & 0x100) != 0 && gestureHandler != null) {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                gestureHandler.reset();
+            }
+
+            onTouchEvent(ev);
+            return gestureHandler.isInterceptingTouch();
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class NoOpEncoder extends AbstractEncoder {
+
+    public static final NoOpEncoder INSTANCE = new NoOpEncoder();
+    
+    public static final SerializersModule emptyContext = EmptySerializersModules.create();
+
+    @Override
+    public SerializersModule getSerializersModule() {
+        return emptyContext;
+    }
+
+    @Override
+    public void encodeChar(char value) {}
+    @Override
+    public void encodeByte(byte value) {}
+    @Override
+    public void encodeShort(short value) {}
+    @Override
+    public void encodeInt(int value) {}
+    @Override
+    public void encodeLong(long value) {}
+    @Override
+    public void encodeFloat(float value) {}
+    @Override
+    public void encodeDouble(double value) {}
+    @Override
+    public void encodeBoolean(boolean value) {}
+    @Override
+    public void encodeString(String value) {}
+    @Override
+    public void encodeNull() {}
+
+    @Override
+    public void encodeEnum(SerialDescriptor enumDescriptor, int index) {}
+
+    @Override
+    public void encodeValue(Object value) {}
+}

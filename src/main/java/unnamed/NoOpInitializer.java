@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpInitializer {
+   public static void init() {
+   }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+internal sealed class NonInstantiable private constructor()

@@ -1,0 +1,5 @@
+package unnamed
+
+data class OpaqueKey(
+    private val key: String
+)

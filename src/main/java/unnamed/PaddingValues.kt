@@ -1,0 +1,15 @@
+package unnamed
+
+interface PaddingValues {
+   fun calculateTopPadding(): Float
+
+   fun calculateStartPadding(
+      layoutDirection: LayoutDirection,
+   ): Float
+
+   fun calculateEndPadding(
+      layoutDirection: LayoutDirection,
+   ): Float
+
+   fun calculateBottomPadding(): Float
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Разгребает очередь задач [CacheTask] и периодически чистит их кэши.
+ *
+ * Первая очистка запускается сразу, следующая — через час, затем — каждые три часа.
+ */
+class PageCacheManager2 private constructor(context: Context) {
+
+    @Volatile
+    private var flushScheduled = false
+    private var cleanupJob: Callback3? = null
+    private var longRetention = false
+
+    private val scope = ScopeFactory.create(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
+    private val ioScope = ScopeFactory.create(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
+    private val mutex = LockFactory.create()
+
+    private val pendingQueue = ArrayDeque<CacheTask>()
+    private val cache = HashMap<Any, TaskCache>()
+
+    init {
+        restartCleanup()
+    }
+
+    /**
+     * Добавить [CacheTask] в очередь.
+     */
+    fun enqueue(task: CacheTask) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        pendingQueue.addLast(task)
+        if (!flushScheduled) {
+            flushScheduled = true
+            flushQueue()
+        }
+    }
+
+    /** Разгребает очередь задач [CacheTask]. */
+    fun flushQueue() {
+        CoroutineLauncher.launch(ioScope) {
+            mutex.lock()
+            try {
+                while (pendingQueue.isNotEmpty()) {
+                    val task = pendingQueue.removeFirst()
+                    AppLog.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + task
+                    )
+                    var taskCache = cache[task.key()]
+                    if (taskCache == null) {
+                        taskCache = task.createCache()
+                        cache[task.key()] = taskCache
+                    }
+                    taskCache.add(task)
+                }
+            } catch (e: Exception) {
+                AppLog.d(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    e
+                )
+            } finally {
+                mutex.unlock()
+            }
+            flushScheduled = false
+        }
+    }
+
+    /** Перезапустить regular cleanup. */
+    fun restartCleanup() {
+        cleanupJob?.cancel()
+        cleanupJob = CoroutineLauncher.launch(scope) { run ->
+            if (!ScopeFactory.isActive(run)) return@launch
+            mutex.lock()
+            while (true) {
+                try {
+                    AppLog.d(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cache.size
+                    )
+                    for ((_, v) in cache) {
+                        v.trim()
+                        v.compact()
+                    }
+                } catch (e: Exception) {
+                    AppLog.e(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        e
+                    )
+                } finally {
+                    mutex.unlock()
+                }
+                if (longRetention) {
+                    // 3 часа
+                    DelayUtils.delay(10_800_000L)
+                } else {
+                    // 1 час
+                    DelayUtils.delay(3_600_000L)
+                }
+                longRetention = true
+                if (!ScopeFactory.isActive(run)) break
+                mutex.lock()
+            }
+        }
+    }
+
+    companion object {
+
+        private val LOG_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        private var instance: PageCacheManager2? = null
+
+        /** Получить экземпляр [PageCacheManager2]. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): PageCacheManager2 = instance ?: PageCacheManager2(AppContext.context).also { instance = it }
+    }
+}

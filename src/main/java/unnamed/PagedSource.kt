@@ -1,0 +1,6 @@
+package unnamed
+
+abstract class PagedSource internal constructor() : Step {
+
+    abstract fun getItems(): DataStream<ChainedStep>
+}

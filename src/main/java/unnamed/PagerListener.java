@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PagerListener extends ListenerBase {
+    void setCurrentIndex(int index);
+}

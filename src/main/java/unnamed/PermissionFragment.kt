@@ -1,0 +1,381 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.app.callbacks.LifecycleCallbacks
+import com.ng.keepalive.KeepAliveService
+import com.welnonex.ForegroundNotificationService
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class PermissionFragment(layoutId: Int) :
+    BaseFragment(layoutId), RefreshableScreen {
+
+    private var dialog: ActionDialogBase? = null
+    private val dialogShowing: AtomicBoolean = AtomicBoolean(false)
+
+    private val requester by lazy { NotificationPermissionGate() }
+    private val popupController by lazy {
+        ActivityResumeWatcher(
+            requireActivity(),
+            lifecycle,
+            onAllClosed = {
+                Logger2.log(
+                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    dhc.a(byteArrayOf(), byteArrayOf())
+                )
+                EventBuilder.create(AdsCore, dhc.a(byteArrayOf(), byteArrayOf())).send()
+            },
+            onCountZero = {
+                Logger2.log(
+                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    dhc.a(byteArrayOf(), byteArrayOf())
+                )
+            }
+        )
+    }
+
+    override fun loadContent() {
+        showPermissionPrompt()
+        requestPermission()
+        RequestGate.reset()
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        val ctx = activity
+        if (ctx != null && !AdUtils.isAdAllowed(ctx)) {
+            stopService()
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isTargetActivity()) {
+            ForegroundTracker.setForeground(false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdsCore.trackEvent(dhc.a(byteArrayOf(), byteArrayOf()), emptyMap())
+        if (isTargetActivity()) {
+            ForegroundTracker.setForeground(true)
+        }
+        checkAndPrompt()
+        syncForegroundService()
+    }
+
+    /**
+     * 判断当前 Activity 是否为目标 Activity
+     */
+    fun isTargetActivity(): Boolean {
+        return runCatching {
+            requireActivity()::class.java == getTargetActivityClass()
+        }.getOrDefault(false)
+    }
+
+    private class PermissionCallback : PermissionListener {
+        override fun onPermissionsDenied(permissions: List<String>, finish: Boolean) {
+            Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+        }
+
+        override fun onPermissionsNeedSettings(permissions: List<String>, finish: Boolean) {
+            Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+            Toaster.show(dhc.a(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
+    /**
+     * 在 shouldRunService() 为 true 时请求权限。
+     */
+    protected open fun requestPermission() {
+        if (!shouldRunService()) return
+        requester.requestPermission(
+            context = requireContext(),
+            isTargetActivity = isTargetActivity(),
+            config = createRequestConfig(),
+            onShowDialog = { showWeightPermissionDialog() },
+            onService = { syncForegroundService() }
+        )
+    }
+
+    /**
+     * 允许子类调整请求参数
+     */
+    protected open fun createRequestConfig(): GestureOptions = GestureOptions()
+
+    /**
+     * 按需启动/停止前台服务
+     */
+    protected fun syncForegroundService() {
+        try {
+            if (!shouldRunService()) {
+                if (KeepAliveService.isActive()) stopService()
+                return
+            }
+            if (hasRequiredPermission() && !KeepAliveService.isActive()) {
+                startServiceIfNotRunning()
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * 捕获异常，防止弹窗的显示/隐藏操作导致崩溃
+     */
+    private fun dismissDialog() {
+        runCatching {
+            dialog?.let { d ->
+                d.dismissAllowingStateLoss()
+                dialog = null
+            }
+            dialogShowing.set(false)
+            popupController.unregisterCallbacks()
+        }.onFailure { e ->
+            Logger2.d(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf()) + e.message
+            )
+        }
+    }
+
+    protected open fun showWeightPermissionDialog() {
+        val weightDialog = WeightPermissionDialog()
+        weightDialog.setOnGrant { requestPermissions() }
+        weightDialog.setTitleAndMessage(
+            AppStrings.notification_weight,
+            AppStrings.notification_weight_permission_desc
+        )
+            .show(childFragmentManager, WeightPermissionDialog::class.java.simpleName)
+    }
+
+    /**
+     * 返回该屏幕对应的目标 Activity
+     */
+    protected abstract fun getTargetActivityClass(): Class<*>
+
+    /**
+     * 判断当前屏幕是否满足展示弹窗的条件
+     */
+    protected open fun isReady(): Boolean = true
+
+    /**
+     * 检查条件并展示弹窗（如果符合条件）
+     */
+    protected open fun checkAndPrompt() {
+        val ctx = context ?: return
+        if (hasRequiredPermission()) {
+            if (!PreferenceStore.getBoolean(dhc.a(byteArrayOf(), byteArrayOf()), false)) {
+                AdsCore.trackEvent(dhc.a(byteArrayOf(), byteArrayOf()), emptyMap())
+                PreferenceStore.putBoolean(dhc.a(byteArrayOf(), byteArrayOf()), true)
+            }
+        }
+        if (!isReady()) {
+            Logger2.log(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf())
+            )
+            return
+        }
+        if (!isTargetActivity()) {
+            Logger2.log(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf())
+            )
+            return
+        }
+        if (RequestGate.isPending()) {
+            Logger2.log(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf())
+            )
+            RequestGate.clear()
+            return
+        }
+        if (!AdUtils.toggleTestMode()) {
+            Logger2.log(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf())
+            )
+            return
+        }
+        val isConsented = AdUtils.isAdAllowed(ctx)
+        Logger2.log(
+            dhc.a(byteArrayOf(), byteArrayOf()),
+            dhc.a(byteArrayOf(), byteArrayOf()) + isConsented
+        )
+        if (isConsented && AdUtils.isPremiumActive()) {
+            dismissDialog()
+            return
+        }
+        if (dialogShowing.compareAndSet(false, true)) {
+            val newDialog = createDialog() ?: return
+            newDialog.setOnPositiveListener {
+                if (AdUtils.isAdAllowed(ctx)) {
+                    dismissDialog()
+                } else {
+                    popupController.releaseDelayed()
+                    newDialog.context?.let { AdUtils.setConsent(it, true) }
+                }
+            }
+            newDialog.setOnNegativeListener {
+                dismissDialog()
+            }
+            dialog = newDialog
+            newDialog.show(childFragmentManager, this::class.java.simpleName)
+        }
+    }
+
+    /**
+     * 创建弹窗（由子类实现）
+     */
+    protected abstract fun createDialog(): ActionDialogBase?
+
+    /**
+     * 检查权限是否已授予
+     */
+    protected open fun hasRequiredPermission(): Boolean {
+        return if (Build.VERSION.SDK_INT >= 33) {
+            val status = PermissionChecker.isGranted(
+                requireContext(),
+                dhc.a(byteArrayOf(), byteArrayOf())
+            )
+            status
+        } else true
+    }
+
+    /**
+     * 请求权限，结果由 PermissionCallback 处理.
+     */
+    open fun requestPermissions() {
+        PermissionChecker
+            .from(this)
+            .permission(dhc.a(byteArrayOf(), byteArrayOf()))
+            .listen(PermissionCallback())
+    }
+
+    /**
+     * 子类可返回 false 以跳过权限请求与前台服务同步.
+     */
+    protected open fun shouldRunService(): Boolean = true
+
+
+    protected open fun startServiceIfNotRunning() {
+        activity?.let { activity ->
+            val manager = activity.getSystemService(dhc.a(byteArrayOf(), byteArrayOf())) as? ActivityManager
+            if (manager?.getRunningServices(Int.MAX_VALUE)?.any {
+                    it.service.className == ForegroundNotificationService::class.java.name
+                } != true) {
+                val enable = AppSettings.instance.getSettings().isForeground()
+                if (enable) {
+                    ContextCompat.startForegroundService(
+                        activity,
+                        Intent(activity, ForegroundNotificationService::class.java)
+                    )
+                }
+            }
+        }
+    }
+
+
+    protected open fun stopService() {
+        activity?.let { activity ->
+            activity.stopService(
+                Intent(activity, ForegroundNotificationService::class.java)
+            )
+        }
+    }
+
+    protected open fun showPermissionPrompt() {
+        if (isTargetActivity()) {
+
+            AdsCore.trackEvent(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            )
+            val adUnit = AdUnitSource.instance.currentId()
+            Logger2.d(
+                dhc.a(byteArrayOf(), byteArrayOf()),
+                dhc.a(byteArrayOf(), byteArrayOf()) + adUnit
+            )
+
+            val exception: Throwable? = runCatching {
+                val activeActivity = requireActivity()
+                if (activeActivity.isFinishing || activeActivity.isDestroyed) {
+                    Logger2.d(
+                        dhc.a(byteArrayOf(), byteArrayOf()),
+                        dhc.a(byteArrayOf(), byteArrayOf()) + activeActivity + dhc.a(byteArrayOf(), byteArrayOf())
+                    )
+                    return
+                }
+
+                if (AdsCore.hasAd(adUnit)) {
+                    Logger2.d(
+                        dhc.a(byteArrayOf(), byteArrayOf()),
+                        adUnit + dhc.a(byteArrayOf(), byteArrayOf())
+                    )
+                    AdsCore.presentAd(
+                        unitId = adUnit,
+                        activity = activeActivity,
+                        lifecycleOwner = activeActivity,
+                        callback = object : LifecycleCallbacks {
+                            override fun onMessage(code: Int, message: String) {
+                                super.onMessage(code, message)
+                                onPermissionsDone()
+                            }
+
+                            override fun onCallbackReady() {
+                                super.onCallbackReady()
+                                onPermissionsDone()
+                            }
+                        })
+                } else {
+                    Logger2.d(
+                        dhc.a(byteArrayOf(), byteArrayOf()),
+                        adUnit + dhc.a(byteArrayOf(), byteArrayOf())
+                    )
+                    onPermissionsDone()
+                    AdsCore.show(activeActivity, adUnit, true)
+                }
+            }.exceptionOrNull()
+
+            exception?.let {
+                Logger2.d(
+                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    dhc.a(byteArrayOf(), byteArrayOf()) + adUnit + dhc.a(byteArrayOf(), byteArrayOf()) + it
+                )
+                onPermissionsDone()
+            }
+        } else {
+            val key = dhc.a(byteArrayOf(), byteArrayOf())
+            val repository = BibleStateSource.stateFor(key)
+            repository.observe(viewLifecycleOwner) {
+                onPermissionsDone()
+            }
+        }
+        RequestGate.reset()
+    }
+
+    protected open fun onPermissionsDone() {
+        // 可选的后置操作
+    }
+
+    // ========== RefreshableScreen 接口实现 ==========
+
+    override fun getRefreshTime(): Long {
+        return PrefsStore.getRefreshTime()
+    }
+
+    override fun getPosition(): String = dhc.a(byteArrayOf(), byteArrayOf())
+
+    override fun getEntrance(): String = this::class.java.simpleName
+
+    override fun getOwnerLifecycle() = lifecycle
+
+    companion object {
+        val TAG: String = dhc.a(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface PixelsListener {
+    fun onPixelsChanged(pixels: Float)
+}

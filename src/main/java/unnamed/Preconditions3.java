@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Preconditions3 {
+
+   public static void checkState(boolean value) {
+      if (!value) {
+         throw new CheckFailedException();
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class PreferencesHolder {
+
+    companion object {
+        val instance: PreferencesHolder by lazy {
+            PreferencesHolder()
+        }
+    }
+
+
+    private var preferences: SharedPreferences? = null
+
+    val sharedPreferences: SharedPreferences
+        get() = preferences!!
+
+    fun init(context: Context) {
+        if (preferences != null) return
+        preferences = context.getSharedPreferences(
+            context.packageName + StringCipher.decrypt(byteArrayOf(), byteArrayOf()), Context.MODE_PRIVATE
+        )
+    }
+
+    fun readStoredInt(): Int {
+        return sharedPreferences.getInt(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 0)
+    }
+
+    fun writeStoredInt(value: Int) {
+        sharedPreferences.edit().putInt(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value).apply()
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
+public final class PrefetchTask extends SuspendBlock implements Function2 {
+    public int label;
+    public final String placement;
+    public final AdCallback callback;
+    public final Context context;
+    public final Map params;
+    public final AdLifecycleOwner owner;
+
+    public PrefetchTask(String placement, AdCallback callback, Context context, Map params, AdLifecycleOwner owner, TaskContinuation continuation) {
+        this.placement = placement;
+        this.callback = callback;
+        this.context = context;
+        this.params = params;
+        this.owner = owner;
+        super(2, continuation);
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new PrefetchTask(this.placement, this.callback, this.context, this.params, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = SuspendState.getCoroutineSuspended();
+        switch (this.label) {
+            case 0:
+                ResultChecks.throwOnFailure(obj);
+                CounterRegistry.INSTANCE.increment(this.placement);
+                AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
+                this.label = 1;
+                if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultChecks.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        }
+        CounterRegistry.INSTANCE.decrement(this.placement);
+        ErrorCallback errorCallback = new ErrorCallback(this.callback);
+
+        AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(this.placement);
+        if (usConfig == null) {
+            errorCallback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), this.placement),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            AdManager.INSTANCE.getLogger().logEvent(title, map);
+            return Unit.INSTANCE;
+        }
+
+        AdAdapterRegistry registry = AdAdapterRegistry.INSTANCE;
+        BaseOverlay primary = registry.forType(usConfig.getProviderType()).getPrimary();
+        if (primary != null) {
+            Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + this.placement + "]");
+            errorCallback.onSuccess(primary);
+            return Unit.INSTANCE;
+        }
+
+        BaseOverlay byName = registry.forType(usConfig.getProviderType()).getByName(usConfig.getProviderType());
+        AdEventDispatcher adEventDispatcher = null;
+        if (byName != null) {
+            AdCallback adCallback = byName.getCallback();
+            if (adCallback instanceof AdEventDispatcher) {
+                adEventDispatcher = (AdEventDispatcher) adCallback;
+            }
+            String key = this.placement;
+            AdLifecycleOwner owner = this.owner;
+            // A load is already running: attach to its listener
+            if (adEventDispatcher != null) {
+                Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + key
+                                + StringDecoder.decodeToString(new byte[]{}, new byte[]{})
+                                + byName.getConfig() + ")");
+                LifecycleBinder.bindToLifecycle(adEventDispatcher, errorCallback, owner);
+                return Unit.INSTANCE;
+            }
+
+            BoxingUtils.report(Logger2.warn(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + key + StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            return Unit.INSTANCE;
+        }
+
+        AdProvider.INSTANCE.loadInterstitial(context, placement, params, owner, callback);
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+        return ((PrefetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+    }
+}

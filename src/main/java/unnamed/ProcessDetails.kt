@@ -1,0 +1,8 @@
+package unnamed
+
+data class ProcessDetails(
+    val processName: String,
+    val pid: Int,
+    val importance: Int,
+    val isDefaultProcess: Boolean
+)

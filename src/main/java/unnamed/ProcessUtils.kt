@@ -1,0 +1,40 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+import kotlin.text.b0
+
+/**
+ * Utility class for process-related operations.
+ */
+internal object ProcessUtils {
+
+    private val PROCESS_SUFFIX_MARKER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    private var isMainProcessCache: Boolean? = null
+
+    private fun getActivityManager(context: Context): ActivityManager {
+        return context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
+    }
+
+    private fun getCurrentProcessName(context: Context): String? {
+        val myPid: Int = android.os.Process.myPid()
+        val activityManager = getActivityManager(context)
+        return activityManager.runningAppProcesses
+            ?.lastOrNull { it.pid == myPid }
+            ?.processName
+    }
+
+    fun isMainProcess(context: Context): Boolean {
+        return isMainProcessCache ?: run {
+            val res = kotlin.runCatching {
+                getCurrentProcessName(context)
+                    ?.run { context.packageName == this }
+                    ?: !context.packageName.b0(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+            val result = if (res.exceptionOrNull() != null) false else res.getOrNull()
+            isMainProcessCache = result
+            result!!
+        }
+    }
+}

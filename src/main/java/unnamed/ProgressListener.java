@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProgressListener {
+   void onEvent(Event event);
+
+   public interface Event {
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ProgressTracker {
+   float getProgress();
+
+   void reset();
+
+   boolean trySetPosition(float position);
+}

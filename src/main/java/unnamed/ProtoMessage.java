@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ProtoMessage extends ProtoBase {
+    void mergeFrom(final ProtoInput reader);
+
+    MessageBuilder newBuilderForType();
+
+    int getSerializedSize();
+
+    interface MessageBuilder extends ProtoBase, Cloneable {
+        ProtoMessage buildPartial();
+    }
+}

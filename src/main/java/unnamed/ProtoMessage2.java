@@ -1,0 +1,5 @@
+package unnamed;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+public interface ProtoMessage2 extends MessageOrBuilder {}

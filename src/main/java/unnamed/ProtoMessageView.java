@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * A marker interface that adds no members to MessageOrBuilder.
+ */
+public interface ProtoMessageView extends MessageOrBuilder {
+}

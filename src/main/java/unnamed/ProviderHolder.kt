@@ -1,0 +1,3 @@
+package unnamed
+
+val LocalProvider: ProvidableLocal<Provider?> = providableLocalOf { null }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProviderWrapper extends WrapperBase {
+	public ProviderWrapper(BufferedStream provider) {
+		super(provider);
+	}
+}

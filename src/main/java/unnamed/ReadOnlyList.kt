@@ -1,0 +1,3 @@
+package unnamed
+
+interface ReadOnlyList<out E> : List<E>

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ReceiverFlowProducer extends SuspendLambda
+        implements Function2 {
+  public Object scope;
+  public int label;
+  public final Context context;
+  public final IntentFilter filter;
+
+  public final Object invoke(ChannelProvider channel, Continuation completion) {
+    return ((ReceiverFlowProducer) create(channel, completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invoke(Object channel, Object completion) {
+    return invoke((ChannelProvider) channel, (Continuation) completion);
+  }
+
+  public ReceiverFlowProducer(
+          Context context,
+          IntentFilter filter,
+          Continuation completion
+          ) {
+    super(2, completion);
+    this.context = context;
+    this.filter = filter;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    ReceiverFlowProducer receiverProducer = new ReceiverFlowProducer(
+            context,
+            filter,
+            completion
+    );
+    receiverProducer.scope = value;
+    return receiverProducer;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object value) {
+    Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+    int labelValue = this.label;
+    if (labelValue == 0) {
+      ResultKt.throwOnFailure(value);
+      ChannelProvider channelProvider = (ChannelProvider) this.scope;
+      ReceiverCallback receiverCallback = new ReceiverCallback(channelProvider);
+      if (Build.VERSION.SDK_INT >= 33) {
+        this.context.registerReceiver(
+                receiverCallback,
+                this.filter,
+                4
+        );
+      } else {
+        this.context.registerReceiver(
+                receiverCallback,
+                this.filter
+        );
+      }
+      Function0 unregisterAction = () -> unregisterReceiver(
+              channelProvider,
+              this.context,
+              receiverCallback
+      );
+      this.label = 1;
+      Object suspendResult = AwaitCloseKt.awaitClose(
+              channelProvider,
+              unregisterAction,
+              this
+      );
+      if (suspendResult == coroutineSuspended) {
+        return coroutineSuspended;
+      }
+    } else if (labelValue == 1) {
+      ResultKt.throwOnFailure(value);
+    } else {
+      throw new IllegalStateException(XorCipher.decodeToString(
+              new byte[] {},
+              new byte[] {}
+      ));
+    }
+    return Unit.INSTANCE;
+  }
+
+  public static final Unit unregisterReceiver(
+          ChannelProvider channel,
+          Context context,
+          ReceiverCallback receiverCallback
+          ) {
+    try {
+      Result.ResultCompanion companion = Result.Companion;
+      context.unregisterReceiver(receiverCallback);
+      Result.success(Unit.INSTANCE);
+    } catch (Throwable throwable) {
+      Result.ResultCompanion companion = Result.Companion;
+      Result.success(ResultKt.createFailure(throwable));
+    }
+    return Unit.INSTANCE;
+  }
+}

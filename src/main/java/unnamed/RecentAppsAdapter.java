@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Adapter for recent apps list.
+ *
+ * 最近应用程序列表的适配器。
+ */
+public final class RecentAppsAdapter extends QuickAdapterBase {
+
+    public RecentAppsAdapter() {
+        super(LayoutIds2.item_search_recent_apps, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        bindAppInfo(holder, (AppInfoItem) item);
+    }
+
+    public void bindAppInfo(BaseViewHolder helper, AppInfoItem appInfoItem) {
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        RecentsStateGuard appInfoManager = RecentsStateGuard.companion.getInstance();
+        Application application = appInfoManager != null ? appInfoManager.getApplication() : null;
+        if (application != null) {
+            PackageManager packageManager = application.getPackageManager();
+            // Failures are kept as a result value instead of being thrown
+            Object iconResult;
+            try {
+                iconResult = Outcome.of(packageManager.getApplicationIcon(appInfoItem.getPackageName()));
+            } catch (Throwable th) {
+                iconResult = Outcome.of(OutcomeFailures.create(th));
+            }
+            Drawable drawable = (Drawable) (Outcome.isFailure(iconResult) ? null : iconResult);
+            if (drawable != null) {
+                Drawable icon = drawable;
+                helper.setImageDrawable(IdRes.appIconView, icon);
+            }
+            Object nameResult;
+            try {
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appInfoItem.getPackageName(), 0);
+                StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                nameResult = Outcome.of(applicationInfo.loadLabel(packageManager).toString());
+            } catch (Throwable th) {
+                nameResult = Outcome.of(OutcomeFailures.create(th));
+            }
+            String appName = (String) (Outcome.isFailure(nameResult) ? null : nameResult);
+            if (appName != null) {
+                String name = appName;
+                helper.setText(IdRes.appNameView, (CharSequence) name);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal enum class RedirectStatus {
+    None,
+    Cancelled,
+    Redirected,
+    RedirectCancelled
+}

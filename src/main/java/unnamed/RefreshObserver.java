@@ -1,0 +1,77 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+public abstract class RefreshObserver implements BaseLifecycleObserver {
+   public RefreshTask task;
+   public final RefreshOwner owner;
+   public final long refreshTime;
+   public long lastRefreshTime;
+
+   public RefreshObserver(RefreshOwner owner) {
+      StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+      this.owner = owner;
+      this.refreshTime = owner.getRefreshTime();
+      this.lastRefreshTime = -1L;
+   }
+
+   public final RefreshObserver observe() {
+      this.owner.getOwnerLifecycle().addObserver(this);
+      return this;
+   }
+
+   public final RefreshOwner getOwner() {
+      return this.owner;
+   }
+
+   public final long getRefreshTime() {
+      return this.refreshTime;
+   }
+
+   public final long getLastRefreshTime() {
+      return this.lastRefreshTime;
+   }
+
+   public final RefreshTask getTask() {
+      return this.task;
+   }
+
+   public final boolean isOwnerResumed() {
+      Lifecycle lifecycle = this.owner.getOwnerLifecycle();
+      boolean resumed;
+      if(lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
+         resumed = true;
+      } else {
+         resumed = false;
+      }
+
+      return resumed;
+   }
+
+   public final void setLastRefreshTime(long lastRefreshTime) {
+      this.lastRefreshTime = lastRefreshTime;
+   }
+
+   public final void setTask(RefreshTask task) {
+      this.task = task;
+   }
+
+   public abstract void start();
+
+   public void reset() {
+      this.lastRefreshTime = -1L;
+      RefreshTask currentTask = this.task;
+      if(currentTask != null) {
+         currentTask.cancel();
+      }
+
+      this.task = null;
+   }
+
+   @Override
+   public void onDestroy(LifecycleHost host) {
+      StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+      BaseLifecycleObserver.super.onDestroy(host);
+      this.reset();
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+private class RememberCoroutineScopeLeftException : BaseCancellationException(
+    "rememberCoroutineScope left the composition"
+)

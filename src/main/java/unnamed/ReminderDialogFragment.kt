@@ -1,0 +1,57 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.view.View
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.TextDelegate
+
+class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain) {
+
+    var splashProgress: Int? = null
+    var onPrimaryClick: (() -> Unit)? = null
+    var onSecondaryClick: (() -> Unit)? = null
+
+    override fun setupViews() {
+        splashProgress?.let { NotificationPermissionTracker.trackIntStatus(it) }
+        with(requireBinding() as DialogSplashRetainBinding) {
+            lottieButton.setFontAssetDelegate(object: FontAssetDelegate() {
+                override fun fetchFont(fontFamily: String): Typeface? {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val result: Typeface? = Typeface.DEFAULT
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    return result
+                }
+            })
+
+            lottieButton.setTextDelegate(object : TextDelegate(lottieButton) {
+                override fun getText(text: String?): String {
+                    if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                        return lottieButton.context.getString(R.string.tb_continue)
+                    }
+                    return text ?: ""
+                }
+            })
+
+            lottieButton.setAnimation(R.raw.lottie_reminder_btn)
+
+            val context = rootView().context
+            appNameText.text = getString(R.string.app_name)
+            appIcon.setImageResource(context.applicationInfo.icon)
+            val content = context.resources.getString(R.string.tb_remind_content)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            contentText.text = content
+            lottieButton.setOnClickListener(::onPrimaryButtonClick)
+            secondaryButton.setOnClickListener(::onSecondaryButtonClick)
+        }
+    }
+
+    private fun onPrimaryButtonClick(view: View) {
+        NotificationPermissionTracker.trackInt(1)
+        onPrimaryClick?.invoke()
+    }
+
+    private fun onSecondaryButtonClick(view: View) {
+        NotificationPermissionTracker.trackInt(2)
+        onSecondaryClick?.invoke()
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+public final class RequestEventTracker extends DelegatingListener {
+
+    public RequestEventTracker(final SystemStateListener context) {
+        super(context);
+    }
+
+    @Override
+    public final void onAdded(final BaseOverlay view) {
+        super.onAdded(view);
+        String n = AdManager.instance.buildKey(view.getConfig().getName(), view.getUniqueId());
+        String s = view.getName();
+        MetricsRegistry.companion.getRegistry().setTimestamp(System.currentTimeMillis());
+        MetricsRegistry.companion.getRegistry().setAdUnit(view.getAdUnit());
+        MetricsRegistry.companion.getRegistry().setSlotId(view.getSlotId());
+        UsageStatsStore.instance.recordTimedEvent(view.getAdUnit(), view.getPlacement(), view.getSlotId(), (long) view.getDuration());
+        EventCounter.INSTANCE.incrementAndStamp(view.getName());
+        TrackingMode mode = TrackingMode.companion.getInstance();
+        String modeLabel = mode.isEnabled(mode.get()) ? StringCipher.decode(new byte[]{}, new byte[]{})
+                : StringCipher.decode(new byte[]{}, new byte[]{});
+        String fullName = StringCipher.decode(new byte[]{}, new byte[]{}) + view.getAdUnit()
+                + StringCipher.decode(new byte[]{}, new byte[]{});
+        // container details fall back to an empty string when no container is attached
+        ContainerInfo container = view.getContainer();
+        String label = container == null || (label = container.getLabel()) == null ? "" : label;
+        String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
+        String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
+        String longValue = container == null ? "" : String.valueOf(container.getLongValue());
+        var params = kotlin.collections.y.o(
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), "")
+        );
+
+        AdManager.instance.getLogger().log(fullName, params);
+    }
+
+    @Override
+    public final void onChanged(final BaseOverlay overlay, final TextPair pair) {
+        super.onChanged(overlay, pair);
+        String n = overlay == null || (n = AdManager.instance.buildKey(overlay.getConfig().getName(), overlay.getUniqueId())) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : n;
+        String name = overlay == null || (name = overlay.getName()) == null ? "" : name;
+        String fullname = StringCipher.decode(new byte[]{}, new byte[]{});
+        String uniqueId = overlay == null || (uniqueId = overlay.getUniqueId()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : uniqueId;
+        String placement = overlay == null || (placement = overlay.getPlacement()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : placement;
+        String slotId = overlay == null || (slotId = overlay.getSlotId()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : slotId;
+        String adUnit = overlay == null || (adUnit = overlay.getAdUnit()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : adUnit;
+
+        var params = kotlin.collections.y.o(
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), uniqueId),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getFirst()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), placement),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), name),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), slotId),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getSecond()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), adUnit)
+        );
+
+        AdManager.instance.getLogger().log(fullname, params);
+    }
+
+    @Override
+    public final void onShown(final BaseOverlay view) {
+        super.onShown(view);
+        String n = AdManager.instance.buildKey(view.getConfig().getName(), view.getUniqueId());
+        String s = view.getName();
+        UsageStatsStore.instance.recordEvent(view.getAdUnit(), view.getPlacement(), view.getSlotId(), (long) view.getDuration());
+        EventCounter.INSTANCE.increment(view.getName());
+        TrackingMode mode = TrackingMode.companion.getInstance();
+        String modeLabel = mode.isEnabled(mode.get()) ? StringCipher.decode(new byte[]{}, new byte[]{})
+                : StringCipher.decode(new byte[]{}, new byte[]{});
+        String fullName = StringCipher.decode(new byte[]{}, new byte[]{}) + view.getAdUnit()
+                + StringCipher.decode(new byte[]{}, new byte[]{});
+        // container details fall back to an empty string when no container is attached
+        ContainerInfo container = view.getContainer();
+        String label = container == null || (label = container.getLabel()) == null ? "" : label;
+        String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
+        String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
+        String longValue = container == null ? "" : String.valueOf(container.getLongValue());
+        var params = kotlin.collections.y.o(
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), "")
+        );
+
+        AdManager.instance.getLogger().log(fullName, params);
+    }
+
+    @Override
+    public final void onHidden(final BaseOverlay view) {
+        super.onHidden(view);
+        String n = AdManager.instance.buildKey(view.getConfig().getName(), view.getUniqueId());
+        String s = view.getName();
+        TrackingMode mode = TrackingMode.companion.getInstance();
+        String modeLabel = mode.isEnabled(mode.get()) ? StringCipher.decode(new byte[]{}, new byte[]{})
+                : StringCipher.decode(new byte[]{}, new byte[]{});
+        String fullName = StringCipher.decode(new byte[]{}, new byte[]{});
+        // container details fall back to an empty string when no container is attached
+        ContainerInfo container = view.getContainer();
+        String label = container == null || (label = container.getLabel()) == null ? "" : label;
+        String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
+        String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
+        String longValue = container == null ? "" : String.valueOf(container.getLongValue());
+        var params = kotlin.collections.y.o(
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
+            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getAdUnit())
+        );
+
+        AdManager.instance.getLogger().log(fullName, params);
+    }
+}

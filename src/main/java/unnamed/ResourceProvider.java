@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResourceProvider {
+	public StateFlow getSettings();
+	
+	public FlowCollector getClock();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/*
+ * This exception occurs when response already received for a request.
+ */
+public final class ResponseAlreadyReceivedException extends IllegalStateException {
+    public final String message;
+
+    public ResponseAlreadyReceivedException(HttpResponse response) {
+        message = "Response already received: " + response;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import com.torvolia.core.api.AdError
+import com.torvolia.core.api.TUAdInfo
+import com.torvolia.rewardvideo.api.TURewardVideoAd
+import com.torvolia.rewardvideo.api.TURewardVideoListener
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * An implementation of [BaseOverlay] for rewarded video ads.
+ *
+ * This adapter loads and manages the lifecycle of rewarded video ads.
+ *
+ * @param config The configuration for the ad unit.
+ */
+class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
+
+    companion object {
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private var rewardAd: TURewardVideoAd? = null
+
+    private val listener = object : TURewardVideoListener {
+
+        // Makes sure the impression is reported only once, by whichever callback comes first
+        val rewarded = AtomicBoolean()
+
+        override fun onReward(info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            data = info
+            if (rewarded.compareAndSet(false, true)) {
+                runCatching { if (info != null) setScale(info.ecpm) }
+                reportImpression()
+            }
+            notifyHidden()
+
+        }
+
+        override fun onRewardedVideoAdClosed(info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            markShown()
+        }
+
+        override fun onRewardedVideoAdFailed(error: AdError?) {
+            Logger.w(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.code +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.desc +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            dismissWithError(
+                TextPair(
+                    error?.code ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            )
+        }
+
+
+        override fun onRewardedVideoAdLoaded() {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            runCatching {
+                rewardAd?.let { setScale(it.checkAdStatus().tuTopAdInfo.ecpm) }
+            }
+            dismiss()
+        }
+
+
+        override fun onRewardedVideoAdPlayClicked(info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            notifyShown()
+        }
+
+
+        override fun onRewardedVideoAdPlayEnd(info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+
+        override fun onRewardedVideoAdPlayFailed(error: AdError?, info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            notifyFailed(
+                TextPair(
+                    error?.code ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            )
+        }
+
+        override fun onRewardedVideoAdPlayStart(info: TUAdInfo?) {
+            Logger.d(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            if (rewarded.compareAndSet(false, true)) {
+                runCatching { if (info != null) setScale(info.ecpm) }
+                data = info
+                reportImpression()
+            }
+        }
+    }
+
+    override fun onCreateView(context: Context, container: ViewGroup?) {
+        if (context !is Activity) {
+            Logger.w(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            notifyFailed(
+                TextPair(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            )
+            return
+        }
+        val ad = TURewardVideoAd(context, config.placementId())
+        val placement = this.placement.takeIf { !it.isNullOrEmpty() }
+        if (placement != null) {
+            TURewardVideoAd.entryAdScenario(uniqueId, config.scenarioId())
+        }
+        if (!ad.isAdReady) {
+            Logger.w(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            notifyFailed(
+                TextPair(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            )
+            return
+        }
+        ad.setAdListener(listener)
+        placement ?: return ad.show(context)
+        ad.show(context, placement)
+    }
+
+    override val scaleType: String?
+        get() = ((rewardAd
+            ?: TURewardVideoAd(appContext, config.placementId())).checkAdStatus()?.tuTopAdInfo?.networkFirmId
+            ?: 0).toString()
+
+    override fun getNetworkName(): String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    override fun getAdUnit(): String? {
+        return ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
+    }
+
+    override fun getAdType(): String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    override val isAvailable: Boolean
+        get() = TURewardVideoAd(appContext, config.placementId()).isAdReady
+
+
+    override fun prepare(context: Context) {
+        val ad = TURewardVideoAd(context, config.placementId())
+        rewardAd = ad
+        ad.setAdListener(listener)
+        ad.load()
+        register()
+    }
+}

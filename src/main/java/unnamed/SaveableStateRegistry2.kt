@@ -1,0 +1,75 @@
+package unnamed
+
+/**
+ * Implementation of [SaveableStateRegistry] that hands out restored values per key and collects
+ * the values of the registered providers when saving. Whether a value can be saved is decided
+ * by [canBeSaved].
+ */
+internal class SaveableStateRegistry2(
+    restored: Map<String, List<Any?>>?,
+    private val canBeSaved: (Any) -> Boolean
+) : SaveableStateRegistry {
+
+    private val restored: MutableStateMap<String, List<Any?>>? =
+        if (!restored.isNullOrEmpty()) toMutableStateMap(restored) else null
+
+    /**
+     * Map between key used to store the value and list of functions which return the value to
+     * store. We used the list of value providers instead of single one to support several
+     * calls to [registerProvider] using the same key.
+     */
+    private var registry: MutableStateMap<String, MutableList<() -> Any?>>? = null
+
+    override fun canSave(value: Any) = canBeSaved(value)
+
+    override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Registration {
+        require(!isBlankKey(key)) {
+            "Registered key is empty or blank"
+        }
+
+        val registry = registry ?: kotlin.run {
+            mutableStateMapOf<String, MutableList<() -> Any?>>().also { registry = it }
+        }
+        registry.getOrPut(key) { mutableListOf() }.add(valueProvider)
+
+        return ProviderRegistration(registry, key, valueProvider)
+    }
+
+    override fun performSave(): Map<String, List<Any?>> {
+        val restored = restored
+        if (restored == null && registry == null) {
+            return emptyMap()
+        }
+
+        val resultsMap = HashMap<String, List<Any?>>((restored?.size ?: 0) + (registry?.size ?: 0))
+
+        restored?.forEach { key, value ->
+            resultsMap[key] = value
+        }
+
+        registry?.forEach { key, list ->
+            if (list.size == 1) {
+                val value = list[0].invoke()
+                if (value != null) {
+                    check(canSave(value)) { value.errorScheme() }
+                    resultsMap[key] = arrayListOf<Any?>(value)
+                }
+            } else {
+                resultsMap[key] = List(list.size) { index ->
+                    val value = list[index].invoke()
+                    if (value != null) {
+                        check(canSave(value)) { value.errorScheme() }
+                    }
+                    value
+                }
+            }
+        }
+
+        return resultsMap
+    }
+
+    override fun consumeRestored(key: String): Any? = restored?.remove(key)?.takeIf { it.isNotEmpty() }?.let {
+        if (it.size > 1) restored?.put(key, it.subList(1, it.size))
+        it[0]
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+internal class ScopeLeftException : cq9("The coroutine scope left the composition")

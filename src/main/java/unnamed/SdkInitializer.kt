@@ -1,0 +1,134 @@
+package unnamed
+
+import android.app.Application
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Initializes the SDK and forwards reports to the tracker chosen by the remote configuration.
+ */
+object SdkInitializer {
+    private val scope = ScopeFactory.create(JobFactory.create().plus(z33.a()))
+    private var config: ConfigResult? = null
+    private val initialized = AtomicBoolean()
+    private var pendingTask: ApplicationTask? = null
+
+    /**
+     * Reports to the tracker selected by the remote value, unless the current config type disables reporting.
+     */
+    fun report(
+        revenue: Double,
+        currency: String,
+        network: String,
+        adUnitId: String,
+        adFormat: String,
+        placement: String,
+        precision: String,
+    ) {
+        val route = config
+        if (route != null && route.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())) {
+            Logger2.d(
+                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
+            )
+            return
+        }
+        val mode = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        val op = RemoteConfig
+        when {
+            mode.equals(op.remoteValue, ignoreCase = true) ->
+                AdImpressionTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision)
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                .equals(op.remoteValue, ignoreCase = true) ->
+                LegacyAdTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision, 0)
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                .equals(op.remoteValue, ignoreCase = true) -> {
+                pendingTask?.run()
+                ExtraAdTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision)
+            }
+        }
+    }
+
+    /**
+     * Initialize SDK components. If already initialized, this call has no effect.
+     */
+    fun init(application: Application, flag: Boolean, key: String, callback: InitCallback) {
+        if (!initialized.compareAndSet(false, true)) {
+            return
+        }
+        scope.launch {
+            callback.onStatus(0, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            val ui = runCatching {
+                ConfigReceiver().also {
+                    EventCenter.addReceiver(it)
+                    it.start()
+                    callback.onStatus(0, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                }
+            }.getOrNull()
+            runCatching {
+                EventCenter.logEvent(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+            }
+            // Every emitted config is handled; a newer one cancels handling of the previous one.
+            RemoteConfig.configFlow().collectLatest { result ->
+                config = result
+                applyConfig(result, ui, callback)
+            }
+        }
+        pendingTask = ApplicationTask(application)
+    }
+
+    /**
+     * Logs the config, gathers the provider data for its type and passes both to the callback.
+     */
+    private suspend fun applyConfig(result: ConfigResult, ui: ConfigReceiver?, callback: InitCallback) {
+        val identity = if (result.isBlank) StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) else result.key.takeIf { !it.isNullOrEmpty() } ?: result.type
+        val initialEnvelope = mapOf(
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to identity,
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.appId,
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.appKey,
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.channel,
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.campaign,
+            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.source,
+        )
+        runCatching {
+            EventCenter.logEvent(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), initialEnvelope)
+        }
+        val trackerEnvelope: Map<String, String?> = when {
+            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+                val status = StatusProvider.instance.statusFlow().first { it != null }!!
+                mapOf(
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.label,
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.primaryValue.toString(),
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.secondaryValue.toString(),
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.extraValue.toString(),
+                )
+            }
+            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+                val info = AttributesProvider.instance.attributesFlow().first { it != null }
+                info?.attributes?.mapValues { it.value.toString() } ?: emptyMap()
+            }
+            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+                val offer = ParamsProvider.instance.paramsFlow().first { it != null }
+                offer?.params ?: emptyMap()
+            }
+            result.type != StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+                mapOf(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.type)
+            }
+            else -> {
+                val entity = EntityProvider.instance.entityFlow().first { it != null }
+                mapOf(
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.name ?: ""),
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.timestamp.toString(),
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.enabled.toString(),
+                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.value ?: ""),
+                )
+            }
+        }
+        runCatching {
+            ui?.onConfig(result)
+        }
+        callback.onResult(initialEnvelope, trackerEnvelope, result.type)
+    }
+}

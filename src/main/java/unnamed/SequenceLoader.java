@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface SequenceLoader {
+
+  /** Callback for a {@link SequenceLoader}. */
+  interface LoadCallback {
+
+    /**
+     * @param loader The source of the call.
+     */
+    void onContinueLoadingRequested(SequenceLoader loader);
+  }
+
+  boolean continueLoading(LoadingInfo loadingInfo);
+
+  long getNextLoadPositionUs();
+
+  long getBufferedPositionUs();
+
+  void reevaluateBuffer(long positionUs);
+
+  boolean isLoading();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingChangeListener {
+   void onSettingChanged(String key, SettingValue value);
+}

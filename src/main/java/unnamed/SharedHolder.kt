@@ -1,0 +1,10 @@
+package unnamed
+
+object SharedHolder {
+
+    val unset: Unset = Unset
+
+    object Unset
+
+    object Default
+}

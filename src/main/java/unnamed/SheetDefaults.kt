@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+object SheetDefaults {
+    private val DEFAULT_SPACING = 16.dp
+    private val ANIMATION_SPEC: AnimationSpec<Float> =
+        tween(durationMillis = 300, easing = LinearEasing)
+
+    val animationSpec: AnimationSpec<Float> get() = ANIMATION_SPEC
+    val spacing get() = DEFAULT_SPACING
+
+    val scrimColor: Color
+        @Composable
+        get() = MaterialTheme.colorScheme.surfaceTint.copy(alpha = 0.32f)
+}

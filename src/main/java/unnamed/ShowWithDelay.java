@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowWithDelay extends SuspendBlock implements Function2 {
+    public int label;
+    public final String placement;
+    public final Runnable task;
+
+    public ShowWithDelay(String str, Runnable runnable, TaskContinuation continuation) {
+        super(2, continuation);
+        this.placement = str;
+        this.task = runnable;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new ShowWithDelay(this.placement, this.task, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = SuspendState.getCoroutineSuspended();
+        switch (this.label) {
+            case 0:
+                ResultChecks.throwOnFailure(obj);
+                CounterRegistry.INSTANCE.increment(this.placement);
+                AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
+                this.label = 1;
+                if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultChecks.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        }
+        CounterRegistry.INSTANCE.decrement(this.placement);
+        this.task.run();
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+        return ((ShowWithDelay) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+    }
+}

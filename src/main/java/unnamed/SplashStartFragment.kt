@@ -1,0 +1,87 @@
+package unnamed
+
+import android.widget.FrameLayout
+import androidx.fragment.app.activityViewModels
+
+/**
+ * Splash start screen: a tap either moves on or shows the reminder dialog.
+ */
+class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(LayoutRes.fragment_splash_start) {
+
+  var splashView: SplashContent? = null
+  var splashBinding: BoundLayout? = null
+
+  val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+  private val viewModel: SplashViewModel by activityViewModels()
+
+  override fun onConfirmed() {
+    viewModel.navigateTo(SplashDestination.NEXT)
+  }
+
+  override fun onDismissed() {
+    viewModel.close()
+  }
+
+  override fun setupView() {
+    inflateSplash()
+    setupClickListeners()
+  }
+
+  fun setupClickListeners() {
+    binding.rootView().debounceClickListener { proceed() }
+    splashView?.actionButton()?.debounceClickListener { proceed() } ?: Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+  }
+
+  fun inflateSplash() {
+    context?.let { ctx ->
+      splashView = SplashContent(ctx, layoutInflater, this).also {
+        splashBinding = it.inflateBinding()
+        splashBinding?.rootView()?.let { view ->
+          binding.container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        }
+        if (it.kind() == SplashType.Kind.PERMISSION_PROMPT) {
+          NotificationPermissionTracker.trackIntParam(1)
+        }
+      }
+    }
+  }
+
+  override fun getResultCode(): Int? = 1
+
+  override fun createDialog(): BaseDialog = ReminderDialogFragment().apply {
+    onPrimaryClick = onConfirm
+    onSecondaryClick = onDismiss
+    splashProgress = getResultCode()
+  }
+
+  fun proceed() {
+    NotificationPermissionTracker.trackPromptDismissed()
+    checkNetworkAndProceed()
+  }
+
+  fun checkNetworkAndProceed() {
+    if (AdPolicy.isAdAllowed(requireContext())) { viewModel.navigateTo(SplashDestination.NEXT); return }
+    val error = viewModel.errorCode()
+    Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error)
+    if (error == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+      viewModel.navigateTo(SplashDestination.FALLBACK)
+      return
+    }
+    this.showDialog(1)
+  }
+
+  override fun onDestroy() {
+    (splashBinding as? AnimatedSplashBinding)?.apply {
+      primaryAnimation.apply {
+        cancelAnimation()
+        clearAnimation()
+      }
+      secondaryAnimation.apply {
+        cancelAnimation()
+        clearAnimation()
+      }
+    }
+    super.onDestroy()
+  }
+}

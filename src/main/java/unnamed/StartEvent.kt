@@ -1,0 +1,3 @@
+package unnamed
+
+class StartEvent(val start: StartMode) : DownloadEvent

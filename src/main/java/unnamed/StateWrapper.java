@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StateWrapper extends Event {
+   public final UpdateListener state;
+
+   public StateWrapper(UpdateListener state) {
+      this.state = state;
+   }
+}

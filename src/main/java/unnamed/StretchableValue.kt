@@ -1,0 +1,49 @@
+package unnamed
+
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.ParsingEnvironment
+import com.yandex.div.serialization.getBuiltInParserComponent
+import com.yandex.div.serialization.getBuiltInParsingContext
+import org.json.JSONObject
+
+sealed class StretchableValue : JSONSerializable, JsonTemplate {
+    val value2: Any
+        get() {
+            return when (this) {
+                is DefaultValue -> value
+
+                is StretchValue -> value
+
+            }
+        }
+    val type: String
+        get() {
+            return when (this) {
+                is DefaultValue -> "default"
+
+                is StretchValue -> "stretch"
+
+            }
+        }
+
+    class DefaultValue(
+        val value: DefaultValueData,
+    ) : StretchableValue()
+
+    class StretchValue(
+        val value: StretchValueData,
+    ) : StretchableValue()
+
+    companion object Parser {
+        @JvmField
+        val parserFunction = { parsingEnvironment: ParsingEnvironment, jsonObject: JSONObject -> parse(parsingEnvironment, jsonObject = jsonObject) }
+
+        fun parse(parsingEnvironment: ParsingEnvironment, strict: Boolean = false, jsonObject: JSONObject): StretchableValue = getBuiltInParserComponent().b4().value.deserialize(parsingEnvironment, jsonObject)
+    }
+
+    override fun writeToJSON(): JSONObject {
+        val value = getBuiltInParserComponent().b4().value
+        return value.serialize(getBuiltInParsingContext(), this)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+@JvmInline
+value class StringAnnotation internal constructor(val value: String) : AnnotatedText.Annotation {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StringPayload implements Typed {
+    public static StringPayload read(ParsableByteArray2 data) {
+        return new StringPayload(data.readString(data.bytesLeft()));
+    }
+
+    public final String value;
+
+    public StringPayload(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getType() {
+        return 1852994675;
+    }
+}

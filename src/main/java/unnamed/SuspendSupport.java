@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class SuspendSupport
+{
+    public static final Object suspended;
+
+    static {
+        suspended = ResultValue.wrap(SuspendedResult.getCoroutineSuspended());
+    }
+
+    public static final Object getSuspended() {
+        return SuspendSupport.suspended;
+    }
+
+    public static final Object execute(final ContinuationFactory createContinuationFunction, final Object frame) {
+        return new ContinuationCall(createContinuationFunction.create(), frame).execute();
+    }
+}

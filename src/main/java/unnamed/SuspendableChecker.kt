@@ -1,0 +1,8 @@
+package unnamed
+
+interface SuspendableChecker : Density2 {
+
+    suspend fun isAvailable(): Boolean
+
+    suspend fun refresh()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SuspendedResult extends ContinuationUtils {
+	public static Object getCOROUTINE_SUSPENDED() {
+		return CoroutineSingletons.COROUTINE_SUSPENDED;
+	}
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.m;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+
+public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
+    public final ArrayList tagStack = new ArrayList();
+
+    private final boolean shouldEncodeElement(SerialDescriptor serialDescriptor, int i) {
+        pushTag(elementTag(serialDescriptor, i));
+        return true;
+    }
+
+    @Override
+    public final void A(long j) {
+        encodeLong(popTag(), j);
+    }
+
+    @Override
+    public void B(SerializationStrategy serializationStrategy, Object obj) {
+        Encoder.super.B(serializationStrategy, obj);
+    }
+
+    @Override
+    public final void D(SerialDescriptor serialDescriptor, int i, float f) {
+        encodeFloat(elementTag(serialDescriptor, i), f);
+    }
+
+    @Override
+    public abstract void E(SerializationStrategy serializationStrategy, Object obj);
+
+    @Override
+    public final void F(char c) {
+        encodeChar(popTag(), c);
+    }
+
+    @Override
+    public final void H(SerialDescriptor serialDescriptor, int i, double d) {
+        encodeDouble(elementTag(serialDescriptor, i), d);
+    }
+
+    public abstract void encodeBoolean(Object obj, boolean z);
+
+    public abstract void encodeByte(Object obj, byte b);
+
+    public abstract void encodeChar(Object obj, char c);
+
+    public abstract void encodeDouble(Object obj, double d);
+
+    public abstract void encodeEnum(Object obj, SerialDescriptor serialDescriptor, int i);
+
+    public abstract void encodeFloat(Object obj, float f);
+
+    public Encoder encodeInlineTag(Object obj, SerialDescriptor serialDescriptor) {
+        pushTag(obj);
+        return this;
+    }
+
+    public abstract void encodeInt(Object obj, int i);
+
+    public abstract void encodeLong(Object obj, long j);
+
+    public abstract void encodeShort(Object obj, short s);
+
+    public abstract void encodeString(Object obj, String str);
+
+    public abstract void finishStructure(SerialDescriptor serialDescriptor);
+
+    public final Object firstTag() {
+        return CollectionsKt.C0(this.tagStack);
+    }
+
+    public final Object lastTag() {
+        return CollectionsKt.D0(this.tagStack);
+    }
+
+    public abstract Object elementTag(SerialDescriptor serialDescriptor, int i);
+
+    public final Object popTag() {
+        if (this.tagStack.isEmpty()) {
+            throw new TagStackException("No tag in stack for requested element");
+        }
+        ArrayList arrayList = this.tagStack;
+        int ignored = CollectionsKt.a;
+        return arrayList.remove(m.n(arrayList));
+    }
+
+    public final void pushTag(Object obj) {
+        this.tagStack.add(obj);
+    }
+
+    @Override
+    public final void c(SerialDescriptor serialDescriptor) {
+        if (!this.tagStack.isEmpty()) {
+            popTag();
+        }
+        finishStructure(serialDescriptor);
+    }
+
+    @Override
+    public final void e(byte b) {
+        encodeByte(popTag(), b);
+    }
+
+    @Override
+    public final void f(SerialDescriptor serialDescriptor, int i) {
+        encodeEnum(popTag(), serialDescriptor, i);
+    }
+
+    @Override
+    public Encoder g(SerialDescriptor serialDescriptor) {
+        return encodeInlineTag(popTag(), serialDescriptor);
+    }
+
+    @Override
+    public void h(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
+        if (shouldEncodeElement(serialDescriptor, i)) {
+            B(serializationStrategy, obj);
+        }
+    }
+
+    @Override
+    public final void i(SerialDescriptor serialDescriptor, int i, char c) {
+        encodeChar(elementTag(serialDescriptor, i), c);
+    }
+
+    @Override
+    public final void j(SerialDescriptor serialDescriptor, int i, byte b) {
+        encodeByte(elementTag(serialDescriptor, i), b);
+    }
+
+    @Override
+    public final void k(short s) {
+        encodeShort(popTag(), s);
+    }
+
+    @Override
+    public final void l(boolean z) {
+        encodeBoolean(popTag(), z);
+    }
+
+    @Override
+    public final void m(float f) {
+        encodeFloat(popTag(), f);
+    }
+
+    @Override
+    public final void n(SerialDescriptor serialDescriptor, int i, int i2) {
+        encodeInt(elementTag(serialDescriptor, i), i2);
+    }
+
+    @Override
+    public final void o(SerialDescriptor serialDescriptor, int i, boolean z) {
+        encodeBoolean(elementTag(serialDescriptor, i), z);
+    }
+
+    @Override
+    public final void p(SerialDescriptor serialDescriptor, int i, String str) {
+        encodeString(elementTag(serialDescriptor, i), str);
+    }
+
+    @Override
+    public void q(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
+        if (shouldEncodeElement(serialDescriptor, i)) {
+            E(serializationStrategy, obj);
+        }
+    }
+
+    @Override
+    public final void t(int i) {
+        encodeInt(popTag(), i);
+    }
+
+    @Override
+    public final void u(SerialDescriptor serialDescriptor, int i, short s) {
+        encodeShort(elementTag(serialDescriptor, i), s);
+    }
+
+    @Override
+    public final void v(SerialDescriptor serialDescriptor, int i, long j) {
+        encodeLong(elementTag(serialDescriptor, i), j);
+    }
+
+    @Override
+    public final void w(String str) {
+        encodeString(popTag(), str);
+    }
+
+    @Override
+    public final Encoder x(SerialDescriptor serialDescriptor, int i) {
+        return encodeInlineTag(elementTag(serialDescriptor, i), serialDescriptor.getElementDescriptor(i));
+    }
+
+    @Override
+    public final void y(double d) {
+        encodeDouble(popTag(), d);
+    }
+
+    @Override
+    public CompositeEncoder z(SerialDescriptor serialDescriptor, int i) {
+        return Encoder.super.z(serialDescriptor, i);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.ViewStructure
+
+object TextLengthHelper {
+    fun setMaxTextLength(ext: ViewStructure, maxLength: Int) {
+        ext.setMaxTextLength(maxLength)
+    }
+}

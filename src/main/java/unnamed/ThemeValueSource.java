@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Resolves a value for a context and a color mode. */
+public interface ThemeValueSource {
+  /** Resolves the value from a {@link BucketedValueTable} for the {@code specifier}. */
+  Object resolveValue(Context context, BucketedValueTable valueTable, int specifier);
+
+  /**
+   * Resolves the value for the color mode set in the context's theme.
+   *
+   * @see #resolveForMode(Context, int)
+   */
+  default Object resolveDefault(Context context) {
+    EncodedStrings.decode(new byte[]{}, new byte[]{});
+    return resolveForMode(
+        context,
+        BitFlags.fromInt(ContextColors.resolveAttr(context, AttrIds2.uiColorMode)));
+  }
+
+  /**
+   * Resolves the value for the given {@code specifier}, given a context.
+   */
+  default Object resolveForMode(Context context, int specifier) {
+    EncodedStrings.decode(new byte[]{}, new byte[]{});
+    return resolveValue(
+        context,
+        DrawableCache.POOL.get(context).getRenderer(),
+        specifier);
+  }
+}

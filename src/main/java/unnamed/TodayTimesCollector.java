@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TodayTimesCollector extends SuspendBlock implements Function2 {
+    public Object L$0;
+    public int label;
+    public final TodayFragment this$0;
+
+    public TodayTimesCollector(TodayFragment todayFragment, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.this$0 = todayFragment;
+    }
+
+    public final Object invoke(VerseOfDay verseOfDay, ContinuationHandle continuation) {
+        return ((TodayTimesCollector) create(verseOfDay, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker.get();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        ResultChecks.throwOnFailure(obj);
+        VerseOfDay verseOfDay = (VerseOfDay) this.L$0;
+        LogGeter.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
+        if (verseOfDay != null) {
+            TodayFragment.access$bindVerse(this.this$0, verseOfDay);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        TodayTimesCollector todayTimesCollector = new TodayTimesCollector(this.this$0, continuation);
+        todayTimesCollector.L$0 = obj;
+        return todayTimesCollector;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object verseOfDay, Object continuation) {
+        return invoke((VerseOfDay) verseOfDay, (ContinuationHandle) continuation);
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Build;
+
+import kotlin.Unit;
+
+public class TorchController extends BaseTorchController {
+    public int cachedMaxStrength = -1;
+
+    @Override
+    public int getStrengthLevel() {
+        Object success;
+        Object obj;
+        if (Build.VERSION.SDK_INT < 33) {
+            return super.getStrengthLevel();
+        }
+        String cameraId2 = getCameraId();
+        if (cameraId2 == null) {
+            return super.getStrengthLevel();
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+            CameraManager cameraManager = getCameraManager();
+            success = Result.success(cameraManager != null ? Integer.valueOf(cameraManager.getTorchStrengthLevel(cameraId2)) : null);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            success = Result.success(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure(success)) {
+            obj = null;
+        } else {
+            obj = success;
+        }
+        Integer num = (Integer)obj;
+        return num != null ? num.intValue() : super.getStrengthLevel();
+    }
+
+    @Override
+    public boolean isStrengthAdjustable() {
+        if (Build.VERSION.SDK_INT < 33) {
+            return super.isStrengthAdjustable();
+        }
+        int maxStrength = getMaxStrength();
+        boolean z = maxStrength != 1;
+        Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getMaxStrength() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + z);
+        return z;
+    }
+
+    @Override
+    public void setStrength(float strength) {
+        Unit unit;
+        Object success;
+        if (Build.VERSION.SDK_INT < 33) {
+            super.setStrength(strength);
+            return;
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+            int maxStrength = Math.max(1, DimensionUtils.roundToInt(strength * getMaxStrength()));
+            Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getMaxStrength() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + maxStrength);
+            String cameraId2 = getCameraId();
+            if (cameraId2 != null) {
+                CameraManager cameraManager = getCameraManager();
+                if (cameraManager != null) {
+                    cameraManager.turnOnTorchWithStrengthLevel(cameraId2, maxStrength);
+                    unit = Unit.INSTANCE;
+                } else {
+                    unit = null;
+                }
+            } else {
+                unit = null;
+            }
+            success = Result.success(unit);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            success = Result.success(ResultKt.createFailure(th));
+        }
+        Throwable exceptionOrNull = Result.exceptionOrNull(success);
+        if (exceptionOrNull != null) {
+            if (Logger2.isEnabled()) {
+                exceptionOrNull.printStackTrace();
+            }
+            Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + exceptionOrNull.getMessage());
+        }
+        Result.box(success);
+    }
+
+    public int getMaxStrength() {
+        return loadMaxStrength();
+    }
+
+    public final int loadMaxStrength() {
+        Object success;
+        int maxStrength = cachedMaxStrength;
+        if (maxStrength >= 0) {
+            return maxStrength;
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+            Integer maxLevel;
+            if (Build.VERSION.SDK_INT < 33) {
+                maxLevel = 1;
+            } else {
+                String cameraId2 = getCameraId();
+                if (cameraId2 != null) {
+                    CameraManager cameraManager = getCameraManager();
+                    if (cameraManager != null) {
+                        CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId2);
+                        if (cameraCharacteristics != null) {
+                            maxLevel = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL);
+                        } else {
+                            maxLevel = null;
+                        }
+                    } else {
+                        maxLevel = null;
+                    }
+                } else {
+                    maxLevel = null;
+                }
+            }
+            success = Result.success(maxLevel);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            success = Result.success(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure(success)) {
+            success = null;
+        }
+        Integer num = (Integer)success;
+        cachedMaxStrength = num != null ? num.intValue() : 1;
+        return cachedMaxStrength;
+    }
+    
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class TrackFragment {
+
+  public SampleDefaults header;
+
+  public boolean definesEncryptionData;
+  public boolean hasEncryptionData;
+  public long auxiliaryDataPosition;
+  public long atomPosition;
+
+  public int sampleCount;
+  public int trunSampleCount;
+  public long[] trunDataPositions;
+  public int[] sampleSizeTable;
+  public int[] sampleCompositionTimeOffsetTable;
+  public long[] sampleDecodingTimeTable;
+  public boolean[] sampleIsSyncFrameTable;
+  public boolean[] sampleHasSubsampleEncryptionTable;
+
+  public long dataPosition;
+  public long nextFragmentDecodeTime;
+  public FragmentHeader fragmentHeader;
+  public boolean fragmentEncryptionIvDiffer;
+  public final ParsableByteArray2 auxData;
+
+  public TrackFragment() {
+    trunDataPositions = new long[0];
+    sampleSizeTable = new int[0];
+    sampleCompositionTimeOffsetTable = new int[0];
+    sampleDecodingTimeTable = new long[0];
+    sampleIsSyncFrameTable = new boolean[0];
+    sampleHasSubsampleEncryptionTable = new boolean[0];
+    auxData = new ParsableByteArray2();
+  }
+
+  public void fillEncryptionData(ReadableInput input) throws IOException {
+    ParsableByteArray2 dst = auxData;
+    input.readFully(dst.getData(), 0, dst.limit());
+    dst.setPosition(0);
+    fragmentEncryptionIvDiffer = false;
+  }
+
+  public void fillEncryptionData(ParsableByteArray2 source) {
+    ParsableByteArray2 dst = auxData;
+    source.readBytes(dst.getData(), 0, dst.limit());
+    dst.setPosition(0);
+    fragmentEncryptionIvDiffer = false;
+  }
+
+  public long getSampleDecodingTime(int index) {
+    return sampleDecodingTimeTable[index];
+  }
+
+  public void initEncryptionData(int length) {
+    auxData.reset(length);
+    hasEncryptionData = true;
+    fragmentEncryptionIvDiffer = true;
+  }
+
+  public void initTables(int sampleCount, int trunSampleCount) {
+    this.sampleCount = sampleCount;
+    this.trunSampleCount = trunSampleCount;
+    if (this.sampleSizeTable.length < sampleCount) {
+      this.trunDataPositions = new long[sampleCount];
+      this.sampleSizeTable = new int[sampleCount];
+    }
+    
+    if (this.sampleCompositionTimeOffsetTable.length < trunSampleCount) {
+      int newSize = (trunSampleCount * 125) / 100;
+      this.sampleCompositionTimeOffsetTable = new int[newSize];
+      this.sampleDecodingTimeTable = new long[newSize];
+      this.sampleIsSyncFrameTable = new boolean[newSize];
+      this.sampleHasSubsampleEncryptionTable = new boolean[newSize];
+    }
+  }
+
+  public void reset() {
+    sampleCount = 0;
+    nextFragmentDecodeTime = 0;
+    definesEncryptionData = false;
+    hasEncryptionData = false;
+    fragmentEncryptionIvDiffer = false;
+    fragmentHeader = null;
+  }
+
+  public boolean sampleHasEncryptionData(int index) {
+    return hasEncryptionData && sampleHasSubsampleEncryptionTable[index];
+  }
+}

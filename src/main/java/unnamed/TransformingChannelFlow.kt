@@ -1,0 +1,44 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+
+internal class TransformingChannelFlow<T : Any, R : Any>(
+    val transform: DialogFragment,
+    upstream: Flow<T>,
+    context: CoroutineContext = EmptyCoroutineContext,
+    capacity: Int = -2,
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
+) : ScopedChannelFlow<T, R>(upstream, context, capacity, onBufferOverflow) {
+
+    override fun withContext(
+        context: CoroutineContext,
+        capacity: Int,
+        onBufferOverflow: BufferOverflow,
+    ): ChannelFlow<R> = TransformingChannelFlow(transform, upstream, context, capacity, onBufferOverflow)
+
+    override suspend fun collectInternal(collector: FlowCollector<R>) = ScopeFactory.coroutineScope {
+        val latest = Ref.ObjectRef<CoroutineJob?>()
+        upstream.collect(
+            LatestCollector(latest, this, collector)
+        )
+    }
+
+    private inner class LatestCollector(
+        val latest: Ref.ObjectRef<CoroutineJob?>,
+        val scope: CoroutineScope,
+        val collector: FlowCollector<R>
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Cancel the transform still running for the previous value and wait for it to finish
+            latest.element?.apply {
+                cancel(ChildCancelledException())
+                join()
+            }
+            latest.element = CoroutineBuilders.launch(scope, start = CoroutineStartMode.UNDISPATCHED) {
+                transform.invoke(collector, value)
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class TransportStreamSeekMap extends TimestampBinarySeeker {
+    public TransportStreamSeekMap(
+            TimestampAdjuster2 timestampAdjuster,
+            long durationUs,
+            long inputLength,
+            int timestampSearchPid,
+            int timestampSearchBytes) {
+        super(
+                new TimestampBinarySeeker.DefaultConverter(),
+                new TransportStreamSeekMap.SeekTimestampSearcher(
+                        timestampSearchPid, timestampAdjuster, timestampSearchBytes),
+                durationUs,
+                0L,
+                durationUs + 1,
+                0L,
+                inputLength,
+                188L,
+                940);
+    }
+
+    public static final class SeekTimestampSearcher implements TimestampBinarySeeker.Searcher {
+
+        public final int pid;
+        public final TimestampAdjuster2 source;
+        public final int chunkSize;
+        public final ParsableByteArray2 buffer;
+
+        public SeekTimestampSearcher(int timestampSearchPid, TimestampAdjuster2 timestampAdjuster, int timestampSearchBytes) {
+            this.pid = timestampSearchPid;
+            this.source = timestampAdjuster;
+            this.chunkSize = timestampSearchBytes;
+            this.buffer = new ParsableByteArray2();
+        }
+
+        @Override
+        public TimestampBinarySeeker.SearchResult searchForPosition(ExtractorInput2 input, long targetTimestampUs)
+                throws IOException {
+            long inputPosition = input.getPosition();
+            int chunkSize = (int) Math.min(this.chunkSize, input.getLength() - inputPosition);
+            this.buffer.resetSize(chunkSize);
+            input.peekFully(this.buffer.getData(), 0, chunkSize);
+            return findSeekResult(this.buffer, targetTimestampUs, inputPosition);
+        }
+
+        @Override
+        public void onSeekFinished() {
+            this.buffer.reset(Util2.EMPTY_BYTE_ARRAY);
+        }
+
+        public final TimestampBinarySeeker.SearchResult findSeekResult(ParsableByteArray2 buffer, long targetTimestampUs, long inputPosition) {
+            int limit = buffer.limit();
+            int lastTsPacketPositionInBuffer = -1;
+            int lastTsPacketBytesAvailable = -1;
+            long lastTsPacketTimeUs = -9223372036854775807L;
+            while (buffer.bytesLeft() >= 188) {
+                // We are looking for a transport stream packet header matching this track's ID.
+                // When one is found, read its timestamp
+                int startOfPacket = TsPackets.findSyncBytePosition(buffer.getData(), buffer.getPosition(), limit);
+                int endOfPacket = startOfPacket + 188;
+                if (endOfPacket > limit) {
+                    break;
+                }
+                long timestampPosition = TsPackets.readPcrFromPacket(buffer, startOfPacket, pid);
+                if (timestampPosition != -9223372036854775807L) {
+                    long timestampTimeUs = source.adjustTimestamp(timestampPosition);
+                    if (timestampTimeUs > targetTimestampUs) {
+                        if (lastTsPacketTimeUs == -9223372036854775807L) {
+                            return TimestampBinarySeeker.SearchResult.overestimated(timestampTimeUs, inputPosition);
+                        }
+                        return TimestampBinarySeeker.SearchResult.targetFound(inputPosition + lastTsPacketBytesAvailable);
+                    } else if (100000 + timestampTimeUs > targetTimestampUs) {
+                        return TimestampBinarySeeker.SearchResult.targetFound(inputPosition + startOfPacket);
+                    } else {
+                        lastTsPacketBytesAvailable = startOfPacket;
+                        lastTsPacketTimeUs = timestampTimeUs;
+                    }
+                }
+                buffer.setPosition(endOfPacket);
+                lastTsPacketPositionInBuffer = endOfPacket;
+            }
+            if (lastTsPacketTimeUs != -9223372036854775807L) {
+                return TimestampBinarySeeker.SearchResult.underestimated(lastTsPacketTimeUs, inputPosition + lastTsPacketPositionInBuffer);
+            } else {
+                return TimestampBinarySeeker.SearchResult.NO_TIMESTAMP_IN_RANGE;
+            }
+        }
+
+    }
+
+}

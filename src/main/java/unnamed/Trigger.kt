@@ -1,0 +1,6 @@
+package unnamed
+
+interface Trigger {
+
+    fun fire()
+}

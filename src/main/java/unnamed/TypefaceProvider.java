@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TypefaceProvider extends FontLoader {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class UnknownCredentialException constructor(): ChannelConfig("androidx.credentials.TYPE_UNKNOWN_ERROR") {
+    companion object {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+fun interface ValueMatcher {
+
+  fun matches(value: Any): Boolean
+}

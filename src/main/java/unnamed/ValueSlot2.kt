@@ -1,0 +1,9 @@
+package unnamed
+
+internal class ValueSlot2(
+    override val value: Any,
+    override val start: Float2VectorConverter2,
+    override val end: Float2VectorConverter2? = null
+) : TypefaceProvider {
+    override val spring = SpringDefaults.defaultSpring()
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public interface ViewAttachment {
+  void attach(
+      ViewGroup view,
+      LifecycleOwner lifecycle);
+
+  /** Detaches the attached view. */
+  void detach();
+}

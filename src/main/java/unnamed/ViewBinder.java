@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewBinder {
+    void onItemClick(BaseQuickAdapter adapter, View view, int position);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum WorkItem {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+public final class WorkManagerInitializer {
+    public void initialize(Context context, boolean allowExpedited) {
+        Object v;
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        androidx.work.a config = new androidx.work.a.b()
+                .c(4)
+                .b(context.getPackageName())
+                .a();
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        if (WorkManagers.isInitialized()) {
+            Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            return;
+        }
+        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        try {
+            WorkManagers.initialize(context, config);
+            v = Outcome.of(Unit.INSTANCE);
+        } catch (Throwable th) {
+            v = Outcome.of(Failures.create(th));
+        }
+        Throwable exception = Outcome.exceptionOrNull(v);
+        if (exception != null) {
+            Logger2.e(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}), exception);
+        }
+        Outcome.throwOnFailure(v);
+    }
+}
