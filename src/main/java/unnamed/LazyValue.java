@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface LazyValue {
+public interface LazyValue<T> extends kotlin.Lazy<T> {
 
-    Object getValue();
+    T getValue();
 
     boolean isInitialized();
 

@@ -7,7 +7,7 @@ import java.util.List;
 public final class ModuleInitializer {
    public static final ModuleInitializer INSTANCE = new ModuleInitializer();
 
-   public final void init(Application application) {
+   public final void initializeAll(Application application) {
       for (StartupModule module : (List<StartupModule>)ServiceLocator2.INSTANCE.getAll(StartupModule.class)) {
          module.initialize(application);
       }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class AppRegistry {
+    public static final AppRegistry INSTANCE = new AppRegistry();
+
+    private final Core core = new Core();
+
+    public final Core getCore() {
+        return core;
+    }
+
+    // Started once: from then on the application is resolvable through ServiceLocator2
+    public static final class Core {
+        private boolean started;
+
+        public final synchronized void start(Application application) {
+            if (started) {
+                return;
+            }
+            started = true;
+            ServiceLocator2.register(Application.class, application);
+        }
+    }
+}
