@@ -11,7 +11,7 @@ import com.app.bible.BibleChooseBookActivity
 
 import unnamed.AudioPlayback.PlaybackState
 
-class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutRes.fragment_main_bible) {
+class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragment_main_bible) {
 
     private var readerFragment: BiblePageFragment? = null
     private var chapterListFragment: VerseOperatePanel? = null

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class BiblePageFragment : BaseFragment(LayoutRes.fragment_main_bible_read) {
+internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bible_read) {
 
     private val initialPageSeen = AtomicBoolean(false)
     var pageAdapter: BiblePageAdapter? = null

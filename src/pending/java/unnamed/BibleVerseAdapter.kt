@@ -180,19 +180,19 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
         return when (viewType) {
             DYNAMIC_TYPE_MARK_BUTTON -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutRes.item_bible_mark_as_read, parent, false)
+                    .inflate(LayoutResources.item_bible_mark_as_read, parent, false)
                 VerseMarkHolder(view)
             }
 
             DYNAMIC_TYPE_TITLE -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutRes.item_bible_title, parent, false)
+                    .inflate(LayoutResources.item_bible_title, parent, false)
                 TitleHolder(view)
             }
 
             else -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutRes.item_bible_verse, parent, false)
+                    .inflate(LayoutResources.item_bible_verse, parent, false)
                 VerseHolder(view, parent.context)
             }
         }

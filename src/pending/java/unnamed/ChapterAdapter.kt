@@ -17,7 +17,7 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
         parent: ViewGroup, viewType: Int
     ): BindingViewHolder = ChapterViewHolder(
         LayoutInflater.from(parent.context).inflate(
-            LayoutRes.item_bible_choose_book_chapter, parent, false
+            LayoutResources.item_bible_choose_book_chapter, parent, false
         ), parent.context
     )
 

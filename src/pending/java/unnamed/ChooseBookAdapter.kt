@@ -208,7 +208,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseBookViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.item_bible_choose_book, parent, false)
+            .inflate(LayoutResources.item_bible_choose_book, parent, false)
         return ChooseBookViewHolder(view, parent.context)
     }
 }

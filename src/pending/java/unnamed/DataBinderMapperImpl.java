@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     private static final int LAYOUT_GLITEMHOTNEWS = 1;
     private static final int LAYOUT_GLVIEWGLANCEROOT = 2;
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
 
     @Override
-    public List a() {
+    public List collectDependencies() {
         final ArrayList list = new ArrayList(4);
         list.add(new HomeSearchBinding());
         list.add(new SearchResultBinding());
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
 
     @Override
-    public BindingBase b(final BindingComponent bindingComponent, final View view, int layoutId) {
+    public BindingBase getDataBinder(final BindingComponent bindingComponent, final View view, int layoutId) {
         int localizedLayoutId = DataBinderMapperImpl.viewIdsByIndex.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
 
     @Override
-    public BindingBase c(final BindingComponent bindingComponent, final View[] views, int layoutId) {
+    public BindingBase getDataBinder(final BindingComponent bindingComponent, final View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
 
     @Override
-    public int d(final String tag) {
+    public int getLayoutId(final String tag) {
         if (tag == null) {
             return 0;
         }

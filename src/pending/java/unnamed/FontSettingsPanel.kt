@@ -65,7 +65,7 @@ internal class FontSettingsPanel(private val parentView: View) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val inflater = LayoutInflater.from(parentView.context)
         panelView = inflater.inflate(
-            LayoutRes.view_bible_bottom_font_setting,
+            LayoutResources.view_bible_bottom_font_setting,
             parentView as ViewGroup,
             false,
         )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.ui.SwipePager;
 
 public class HomeTabBinding extends BaseBinding {
-   public static final BindingBase.IncludedLayouts sIncludes = null;
+   public static final BindingBase.BindingComponentRef sIncludes = null;
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
    static {

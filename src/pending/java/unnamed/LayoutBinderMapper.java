@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class LayoutBinderMapper extends androidx.databinding.a {
+public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCOMMONSETTINGPAGE = 1;
 
   private static final int LAYOUT_ACTIVITYDEFAULTLAUNCHERTIPS = 2;
@@ -42,7 +42,7 @@ public class LayoutBinderMapper extends androidx.databinding.a {
   }
 
   @Override
-  public List a() {
+  public List collectDependencies() {
     ArrayList result = new ArrayList(3);
     result.add(new HomeSearchBinding());
     result.add(new SearchResultBinding());
@@ -52,7 +52,7 @@ public class LayoutBinderMapper extends androidx.databinding.a {
 
   // Each layout's root view must carry the expected tag before its binding is created.
   @Override
-  public BindingBase b(BindingComponent bindingComponent, View view,
+  public BindingBase getDataBinder(BindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -121,7 +121,7 @@ public class LayoutBinderMapper extends androidx.databinding.a {
   }
 
   @Override
-  public BindingBase c(BindingComponent bindingComponent, View[] views,
+  public BindingBase getDataBinder(BindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -137,7 +137,7 @@ public class LayoutBinderMapper extends androidx.databinding.a {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -65,7 +65,7 @@ public class LayoutSplashStyle4Binding extends SplashScreenBinding {
 
     static {
         INCLUDES = new BindingComponentRef(2);
-        INCLUDES.setIncludes(0, new String[]{}, new int[]{}, new int[]{LayoutRes.layout_splash_style_4});
+        INCLUDES.setIncludes(0, new String[]{}, new int[]{}, new int[]{LayoutResources.layout_splash_style_4});
         VIEWS_WITH_IDS = null;
     }
 }

@@ -14,7 +14,7 @@ public final class MoodFeelingFragment extends BaseFragment {
     public final LazyValue viewModel;
 
     public MoodFeelingFragment() {
-        super(LayoutRes.fragment_mood_feeling);
+        super(LayoutResources.fragment_mood_feeling);
         MoodFeelingFragment fragment = this;
         this.viewModel = LazyFactory.lazy(() -> createViewModel(fragment));
     }

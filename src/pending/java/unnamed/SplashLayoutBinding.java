@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class SplashLayoutBinding extends BaseLayoutBinding {
-    public static final BindingBase.IncludedLayouts sIncludes = new BindingBase.IncludedLayouts(2);
+    public static final BindingBase.BindingComponentRef sIncludes = new BindingBase.BindingComponentRef(2);
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout constraintLayout;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{LayoutRes.layout_splash_style_4});
+        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{LayoutResources.layout_splash_style_4});
     }
 
     public SplashLayoutBinding(BindingComponent component, View view) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 /**
  * Splash start screen: a tap either moves on or shows the reminder dialog.
  */
-class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(LayoutRes.fragment_splash_start) {
+class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(LayoutResources.fragment_splash_start) {
 
   var splashView: SplashContent? = null
   var splashBinding: BoundLayout? = null

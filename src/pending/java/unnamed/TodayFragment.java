@@ -28,7 +28,7 @@ public final class TodayFragment extends BaseFragment {
     public int mode;
 
     public TodayFragment() {
-        super(LayoutRes.fragment_main_today);
+        super(LayoutResources.fragment_main_today);
         this.mode = 1;
     }
 

@@ -25,7 +25,7 @@ class VerseOperatePanel(
 ) {
 
     private val panel: View = LayoutInflater.from(parentView.context)
-        .inflate(LayoutRes.view_bible_bottom_operate_verse, parentView as ViewGroup, false)
+        .inflate(LayoutResources.view_bible_bottom_operate_verse, parentView as ViewGroup, false)
 
     private val titleView: TextView = panel.findViewById(ViewIds5.bgTitleView)
     private val colorLayout: FlowLayout = panel.findViewById(ViewIds5.colorLayout)

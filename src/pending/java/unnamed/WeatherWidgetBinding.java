@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class WeatherWidgetBinding extends BaseBinding {
 
-    public static final IncludedLayouts includedLayouts = null;
+    public static final BindingComponentRef includedLayouts = null;
     public static final SparseIntArray viewIdMap;
     public final LinearLayout root;
     public long dirtyFlags = -1L;

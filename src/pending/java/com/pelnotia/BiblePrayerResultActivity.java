@@ -26,7 +26,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;
@@ -48,7 +48,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
     public final LazyValue viewModel;
 
     public BiblePrayerResultActivity() {
-        super(LayoutRes.activity_bible_prayer_result);
+        super(LayoutResources.activity_bible_prayer_result);
         BiblePrayerResultActivity activity = this;
         viewModel = LazyFactory.lazy(() -> createViewModel(activity));
         adapter = LazyFactory.lazy(() -> createAdapter());

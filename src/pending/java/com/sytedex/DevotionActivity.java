@@ -27,7 +27,7 @@ import unnamed.DelegatingAdsFacade;
 import unnamed.DevotionViewModel;
 import unnamed.FlowHelpers;
 import unnamed.ImageLoader2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;
@@ -45,7 +45,7 @@ public final class DevotionActivity extends BaseActivity {
     public final LazyValue viewModel;
 
     public DevotionActivity() {
-        super(LayoutRes.activity_devotion);
+        super(LayoutResources.activity_devotion);
         viewModel = LazyFactory.lazy(() -> (DevotionViewModel) new ViewModelProvider(this).get(DevotionViewModel.class));
     }
 

@@ -18,7 +18,7 @@ import unnamed.BibleSettingAdapter
 import unnamed.DelegatingAdsFacade
 import unnamed.DrawableIds2
 import unnamed.FeatureFlags
-import unnamed.LayoutRes
+import unnamed.LayoutResources
 import unnamed.Logger2
 import unnamed.ServiceLocator2
 import unnamed.SettingItem
@@ -27,7 +27,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringResourceIds
 import unnamed.XorCipher
 
-class SettingsActivity2 : BaseActivity(LayoutRes.activity_bible_setting_page), OnItemClickListener {
+class SettingsActivity2 : BaseActivity(LayoutResources.activity_bible_setting_page), OnItemClickListener {
     private val adapter: BibleSettingAdapter by lazy { createAdapter(this) }
     private val rateHelper: AdProvider? by lazy { createRateHelper() }
 

@@ -17,7 +17,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DelegatingPermissionRequester;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LifecycleScopes;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
@@ -25,7 +25,7 @@ import unnamed.XorCipher;
 
 public final class BiblePrayerActivity extends BaseActivity {
     public BiblePrayerActivity() {
-        super(LayoutRes.activity_bible_prayer);
+        super(LayoutResources.activity_bible_prayer);
     }
 
     public static final Unit launchNextScreen(BiblePrayerActivity activity) {

@@ -18,7 +18,7 @@ import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
 import unnamed.ImageLoader2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LifecycleScopes;
 import unnamed.ListItemBinding;
 import unnamed.MutableStateFlow;
@@ -36,7 +36,7 @@ import unnamed.XorCipher;
 public final class PrepareBiblePrayerActivity extends BaseActivity {
 
     public PrepareBiblePrayerActivity() {
-        super(LayoutRes.activity_bible_prepare_prayer);
+        super(LayoutResources.activity_bible_prepare_prayer);
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.BookItem;
 import unnamed.ChooseBookAdapter;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DrawableIds2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LibraryRepository;
 import unnamed.Logger;
 import unnamed.RecordPayload;
@@ -41,7 +41,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
     public RecordPayload currentBook;
 
     public BibleChooseBookActivity() {
-        super(LayoutRes.activity_bible_choose_book);
+        super(LayoutResources.activity_bible_choose_book);
     }
 
     public final ChooseBookAdapter bookAdapter = new ChooseBookAdapter();

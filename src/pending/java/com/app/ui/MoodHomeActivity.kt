@@ -7,13 +7,13 @@ import unnamed.BaseActivity
 import unnamed.BibleStateSource
 import unnamed.DelegatingAdsFacade
 import unnamed.HomeFragment
-import unnamed.LayoutRes
+import unnamed.LayoutResources
 import unnamed.MoodFeelingFragment
 import unnamed.MoodHomeBinding
 import unnamed.PageListViewModel
 import unnamed.XorCipher
 
-class MoodHomeActivity : BaseActivity(LayoutRes.activity_mood_home) {
+class MoodHomeActivity : BaseActivity(LayoutResources.activity_mood_home) {
 
     val primaryFragment: HomeFragment by lazy { createPrimaryFragment() }
     val secondaryFragment: MoodFeelingFragment by lazy { createSecondaryFragment() }

@@ -18,7 +18,7 @@ import java.io.IOException
 import unnamed.ActivityShareVersesBinding
 import unnamed.AppContext
 import unnamed.BaseActivity
-import unnamed.LayoutRes
+import unnamed.LayoutResources
 import unnamed.Logger2
 import unnamed.NoteShareData
 import unnamed.StringResourceIds
@@ -29,7 +29,7 @@ import unnamed.setDebouncedClickListener
 /**
  * 用于分发经文
  */
-class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutRes.activity_share_verses) {
+class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResources.activity_share_verses) {
 
     private var authority = ""
     private var imageFile: File? = null

@@ -9,7 +9,7 @@ import unnamed.AndroidHelpers;
 import unnamed.XorCipher;
 import unnamed.HomeLaunchHook;
 import unnamed.LazyValue;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.Logger2;
 import unnamed.ActivityMianBinding;
 import unnamed.LazyFactory;
@@ -22,7 +22,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainActivity() {
-        super(LayoutRes.activity_mian);
+        super(LayoutResources.activity_mian);
     }
 
     public final LazyValue mainFragment = LazyFactory.lazy(() -> createMainFragment());
