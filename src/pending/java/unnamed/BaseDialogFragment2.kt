@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseDialogFragment2(
     layoutResId: Int,
-) : BaseFragment(layoutResId) {
+) : BaseFragment<BindingBase>(layoutResId) {
     private val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     private var dialog: BaseDialogFragment? = null
     open val resultCode: Int? = null

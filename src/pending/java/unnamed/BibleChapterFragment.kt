@@ -7,7 +7,7 @@ import com.w.store.RecordStoreGateway
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class BibleChapterFragment : BaseFragment(R.layout.fragment_main_bible_read_chapter) {
+class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bible_read_chapter) {
 
     private val binding: FragmentMainBibleReadChapterBinding
         get() = requireBinding() as FragmentMainBibleReadChapterBinding

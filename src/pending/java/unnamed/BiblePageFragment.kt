@@ -7,14 +7,14 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bible_read) {
+internal class BiblePageFragment : BaseFragment<ViewPagerBinding>(LayoutResources.fragment_main_bible_read) {
 
     private val initialPageSeen = AtomicBoolean(false)
     var pageAdapter: BiblePageAdapter? = null
 
     override fun onViewCreated() {
         super.onViewCreated()
-        val binding = getBinding<ViewPagerBinding>()
+        val binding = getBinding()
         binding.viewPager.offscreenPageLimit = 1
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -38,7 +38,7 @@ internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bi
                     this@BiblePageFragment,
                     it.getOrNull() ?: 0
                 )
-                getBinding<ViewPagerBinding>().viewPager.adapter = pageAdapter
+                getBinding().viewPager.adapter = pageAdapter
             }
         }
     }
@@ -47,7 +47,7 @@ internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bi
 
     private fun jumpToPage(chapter: Long) {
         val index = (chapter - 1).toInt()
-        getBinding<ViewPagerBinding>().viewPager.setCurrentItem(index, false)
+        getBinding().viewPager.setCurrentItem(index, false)
     }
 
     private fun onReloadRequested(arg: Unit) {
@@ -55,7 +55,7 @@ internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bi
     }
 
     fun nextPage() {
-        val viewPager = getBinding<ViewPagerBinding>().viewPager
+        val viewPager = getBinding().viewPager
         val last = (viewPager.adapter?.itemCount ?: 0) - 1
         if (viewPager.currentItem < last) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, false)
@@ -63,7 +63,7 @@ internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bi
     }
 
     fun previousPage() {
-        val viewPager = getBinding<ViewPagerBinding>().viewPager
+        val viewPager = getBinding().viewPager
         if (viewPager.currentItem != 0) {
             viewPager.setCurrentItem(viewPager.currentItem - 1, false)
         }
@@ -102,7 +102,7 @@ internal class BiblePageFragment : BaseFragment(LayoutResources.fragment_main_bi
         override fun createFragment(position: Int): Fragment {
             return BibleChapterFragment.newInstance(
                 position + 1,
-                getBinding<ViewPagerBinding>().viewPager.scrollState
+                getBinding().viewPager.scrollState
             )
         }
     }

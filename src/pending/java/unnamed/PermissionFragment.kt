@@ -10,7 +10,7 @@ import com.welnonex.ForegroundNotificationService
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class PermissionFragment(layoutId: Int) :
-    BaseFragment(layoutId), RefreshableScreen {
+    BaseFragment<BindingBase>(layoutId), RefreshableScreen {
 
     private var dialog: ActionDialogBase? = null
     private val dialogShowing: AtomicBoolean = AtomicBoolean(false)

@@ -14,6 +14,7 @@ import unnamed.AdProvider
 import unnamed.AppContext
 import unnamed.AppStrings
 import unnamed.BaseActivity
+import unnamed.BindingBase
 import unnamed.BibleSettingAdapter
 import unnamed.DelegatingAdsFacade
 import unnamed.DrawableIds2
@@ -27,7 +28,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringResourceIds
 import unnamed.XorCipher
 
-class SettingsActivity2 : BaseActivity(LayoutResources.activity_bible_setting_page), OnItemClickListener {
+class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bible_setting_page), OnItemClickListener {
     private val adapter: BibleSettingAdapter by lazy { createAdapter(this) }
     private val rateHelper: AdProvider? by lazy { createRateHelper() }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AndroidHelpers
 import unnamed.BaseActivity
+import unnamed.BindingBase
 import unnamed.BibleStateSource
 import unnamed.DelegatingAdsFacade
 import unnamed.HomeFragment
@@ -13,7 +14,7 @@ import unnamed.MoodHomeBinding
 import unnamed.PageListViewModel
 import unnamed.XorCipher
 
-class MoodHomeActivity : BaseActivity(LayoutResources.activity_mood_home) {
+class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood_home) {
 
     val primaryFragment: HomeFragment by lazy { createPrimaryFragment() }
     val secondaryFragment: MoodFeelingFragment by lazy { createSecondaryFragment() }
