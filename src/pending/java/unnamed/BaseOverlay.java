@@ -283,7 +283,7 @@ public abstract class BaseOverlay {
             this.viewHolder = null;
         }
         this.destroyed = true;
-        Logger.printLog(StringDecoder.getEmpty(new byte[]{}, new byte[]{}), StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getUniqueId() + StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
+        Logger2.d(StringDecoder.getEmpty(new byte[]{}, new byte[]{}), StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getUniqueId() + StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
     }
 
     public final void dismissWithError(AdError2 error) {

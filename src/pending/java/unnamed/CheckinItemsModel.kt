@@ -54,7 +54,7 @@ class CheckinItemsModel : BaseViewModel() {
                 System.currentTimeMillis(),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
-            Logger.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), range.toString())
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), range.toString())
             RecordStoreGateway.observeRange(range.startTime, range.endTime)
                 .collectLatest { value ->
                     buildItems(range, nowTime, value)

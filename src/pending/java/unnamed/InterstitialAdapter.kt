@@ -14,7 +14,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
 
     private val listener = object : TUInterstitialListener {
         override fun onInterstitialAdLoaded() {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -24,7 +24,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         override fun onInterstitialAdLoadFail(error: AdError?) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 "${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${error?.code}" +
                     "${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${error?.desc}" +
@@ -39,7 +39,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         override fun onInterstitialAdClicked(adInfo: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -47,7 +47,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         override fun onInterstitialAdShow(adInfo: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -58,7 +58,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         override fun onInterstitialAdClose(adInfo: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -66,21 +66,21 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         override fun onInterstitialAdVideoStart(adInfo: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
         }
 
         override fun onInterstitialAdVideoEnd(adInfo: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
         }
 
         override fun onInterstitialAdVideoError(error: AdError?) {
-            Logger.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -106,7 +106,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         val activity = context as? Activity
 
         if (activity == null) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
@@ -127,7 +127,7 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
 
         if (!ad.isAdReady()) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )

@@ -29,7 +29,7 @@ class SecureTokenSource(
     private val contextRef = WeakReference(context)
     
     override suspend fun loadDecryptedToken(request: TokenRequest): Result<String> {
-        Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         
         // Step 1: Try to load token from settings
         val tokenFromSettings = try {
@@ -47,11 +47,11 @@ class SecureTokenSource(
         
         // If token found in settings, return it
         if (tokenFromSettings.isSuccess && !tokenFromSettings.getOrNull().isNullOrEmpty()) {
-            Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             return tokenFromSettings
         }
         
-        Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         
         // Step 2: Load encrypted token from assets with decryption
         return try {
@@ -59,17 +59,17 @@ class SecureTokenSource(
                 val context = contextRef.get()
                     ?: throw RuntimeException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 
-                Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 val loadData = "" + seedBase64.decodeBase64()!!.utf8() + context.packageName
                 val decryptionLoadK = loadData.encodeUtf8().md5().hex()
                 val assetK = decryptionLoadK.substring(0, SEGMENT_LENGTH)
                 val aesK = decryptionLoadK.substring(0, SEGMENT_LENGTH * 2)
                 
-                Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + assetK)
+                Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + assetK)
                 
                 val inputStream = context.assets.open(assetK, AssetManager.ACCESS_STREAMING)
                 val encryptedData = inputStream?.source()?.buffer()?.use { it.readUtf8() }
-                Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + encryptedData)
+                Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + encryptedData)
                 
                 val bytesData = encryptedData?.decodeBase64()?.toByteArray()
                     ?: return@withContext null
@@ -81,7 +81,7 @@ class SecureTokenSource(
                 val decryptedData = cipher.doFinal(bytesData)
                 
                 val tk = decryptedData.toByteString().utf8()
-                Logger.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.debug(LOG_TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 tk
             } ?: throw RuntimeException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             Result.success(token)

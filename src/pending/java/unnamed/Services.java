@@ -6,7 +6,7 @@ public abstract class Services {
     static {
         QuirkSettingsHolder.instance().observe(ExecutorUtils.directExecutor(), settings -> {
             Services.registry = new TypedItemList(QuirksLoader.loadQuirks((QuirkSettings) settings));
-            Logger.debug("DeviceQuirks", "view DeviceQuirks = " + TypedItemList.describe(Services.registry));
+            Logger2.debug("DeviceQuirks", "view DeviceQuirks = " + TypedItemList.describe(Services.registry));
         });
     }
 

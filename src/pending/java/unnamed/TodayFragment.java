@@ -120,7 +120,7 @@ public final class TodayFragment extends BaseFragment {
         ThemeManager themeManager = ThemeManager.INSTANCE;
         boolean isDaytime = themeManager.isDaytime();
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogGeter.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
+        Logger2.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
         int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes2.color_ff001931 : ColorRes2.color_home_prayer_ffffffff);
         ((TodayBinding) getBinding()).dateText.setTextColor(textColor);
         ((TodayBinding) getBinding()).verseText.setTextColor(textColor);

@@ -22,7 +22,7 @@ import unnamed.DelegatingAdsFacade;
 import unnamed.DrawableIds2;
 import unnamed.LayoutResources;
 import unnamed.LibraryRepository;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.RecordPayload;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringResourceIds;
@@ -80,7 +80,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         binding.recyclerView.setAdapter(bookAdapter);
 
         bookAdapter.setOnItemClick((position, data) -> {
-            Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+            Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + position);
             loadChapters(position, data);
             return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
                 if (lm instanceof LinearLayoutManager){
                     int firstVisible = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     int lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-                    Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                             XorCipher.decodeToString(new byte[]{}, new byte[]{}) + firstVisible
                             + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + lastVisible);
                     if (firstVisible != -1 && lastVisible !=-1){

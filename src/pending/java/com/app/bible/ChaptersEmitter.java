@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import unnamed.BookItem;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.XorCipher;
 import unnamed.c0b;
 import unnamed.ov1;
@@ -37,7 +37,7 @@ public final class ChaptersEmitter implements w65 {
         sb.append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         sb.append(c0b.j(result.k()));
 
-        Logger.d(str, sb.toString());
+        Logger2.d(str, sb.toString());
         Object objUnboxImpl = result.k();
         List list = (List) (c0b.h(objUnboxImpl) ? null: objUnboxImpl);
         if (list != null) {

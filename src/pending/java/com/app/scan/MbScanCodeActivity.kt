@@ -21,7 +21,7 @@ import unnamed.DelegatingAdsFacade
 import unnamed.Drawables
 import unnamed.EventBuilder
 import unnamed.FrameAnalyzer
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.PermissionCallback
 import unnamed.PermissionChecker
 import unnamed.PermissionTipDialog
@@ -169,7 +169,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
         getCameraScanner().setAnalyzeEnabled(false)
 
         val scanData = scanResult.getResult() as DecodedCode?
-        Logger.write(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + scanData?.getText())
+        Logger2.d(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + scanData?.getText())
 
         val bundle = Bundle()
         val intent = if (scanResult.getResult() == null || scanData?.getText().isNullOrEmpty()) {

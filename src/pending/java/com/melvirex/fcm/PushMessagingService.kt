@@ -3,7 +3,7 @@ package com.melvirex.fcm
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.q05
 import unnamed.y88
 
@@ -46,7 +46,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
         fun logMessage(message: String) {
             if (isLoggingEnabled()) {
-                Logger.d(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), message)
+                Logger2.d(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), message)
             }
         }
     }
