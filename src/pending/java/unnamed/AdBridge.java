@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;

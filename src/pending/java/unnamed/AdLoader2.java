@@ -32,7 +32,7 @@ public final class AdLoader2 implements AdManager {
             @NotNull Continuation<? super Unit> continuation
     ) {
         Object result = SdkState.INSTANCE.awaitReady(continuation);
-        return result == SuspendedResult.getCoroutineSuspended()
+        return result == SuspendedResult.getCOROUTINE_SUSPENDED()
                 ? result
                 : Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Context;
 
@@ -376,7 +377,7 @@ public final class AdProvider extends AdProvider2 {
         return baseOverlay;
     }
 
-    public final TaskScope getScope() {
+    public final CoroutineScope getScope() {
         return AppCoordinator.INSTANCE.getScope();
     }
 

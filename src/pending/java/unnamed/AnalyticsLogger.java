@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.TuplesKt;
 import java.util.Map;
 
 public abstract class AnalyticsLogger {
@@ -12,6 +13,6 @@ public abstract class AnalyticsLogger {
     }
 
     public static final void logEventPair(String eventName, String paramName, String paramValue) {
-        logEventMap(eventName, kotlin.collections.x.g(PairFactory.create(paramName, paramValue)));
+        logEventMap(eventName, kotlin.collections.x.g(TuplesKt.to(paramName, paramValue)));
     }
 }

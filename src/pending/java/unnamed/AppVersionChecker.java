@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -83,7 +86,7 @@ public final class AppVersionChecker {
                 new byte[]{});
         Object result;
         try {
-            result = ResultBox.wrap(CoroutineBuilders.launch(AppVersionChecker.scope, null, null,
+            result = ResultBox.wrap(CoroutineLauncher.launch(AppVersionChecker.scope, null, null,
                     new VersionCheckCoroutine(context, callback, null), 3, null));
         } catch (Throwable e) {
             result = ResultBox.wrap(ResultKt.createFailure(e));

@@ -1,5 +1,8 @@
 package unnamed;
 
-public interface ChannelProvider extends CoroutineScope, ChannelOps {
-	public ChannelOps getChannel();
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+
+public interface ChannelProvider extends CoroutineScope, Channel {
+	public Channel getChannel();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -48,7 +51,7 @@ public final class ContentObserverProducer extends SuspendLambda
 
   @Override
   public final Object invokeSuspend(Object value) {
-    Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+    Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
     int labelValue = this.label;
     if (labelValue == 0) {
       ResultKt.throwOnFailure(value);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -73,7 +74,7 @@ public final class DateUtils {
                   result = Result.b(date != null ? Long.valueOf(date.getTime()) : null);
                } catch (Throwable e) {
                   Result.Companion companion = Result.Y;
-                  result = Result.b(ResultKt.a(e));
+                  result = Result.b(ResultKt.createFailure(e));
                }
 
                if (Result.h(result)) {

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedRunnable extends SuspendBlock implements Function2 {
+public final class DelayedRunnable extends SuspendLambda implements Function2 {
     public int label;
     public final Runnable task;
 
-    public DelayedRunnable(Runnable runnable, TaskContinuation continuation) {
+    public DelayedRunnable(Runnable runnable, Continuation continuation) {
         super(2, continuation);
         this.task = runnable;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DelayedRunnable(this.task, continuation);
     }
 
@@ -22,7 +26,7 @@ public final class DelayedRunnable extends SuspendBlock implements Function2 {
         Object coroutineSuspended = SuspendState.getCoroutineSuspended();
         switch (this.label) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
                 this.label = 1;
                 if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
@@ -30,7 +34,7 @@ public final class DelayedRunnable extends SuspendBlock implements Function2 {
                 }
                 break;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
@@ -39,12 +43,12 @@ public final class DelayedRunnable extends SuspendBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((DelayedRunnable) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 }

@@ -108,7 +108,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
             AdManager ads = facade.getAdManager();
             if (ads != null) {
                 Object result = ads.awaitReady(completion);
-                if (result == SuspendedResult.getCoroutineSuspended()) {
+                if (result == SuspendedResult.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
 import kotlin.Unit;
 
 public final class DiscardingCollector implements FlowCollector {
-    public final ChannelOps channelOps;
+    public final Channel channelOps;
 
-    public DiscardingCollector(final ChannelOps channelOps) {
+    public DiscardingCollector(final Channel channelOps) {
         this.channelOps = channelOps;
     }
 
@@ -14,6 +15,6 @@ public final class DiscardingCollector implements FlowCollector {
         final Object send = this.channelOps.send(obj, cont);
         // Return the suspension marker so the caller suspends; otherwise discard send's result and
         // return Unit.
-        return (send == CoroutineIntrinsics.getCoroutineSuspended()) ? send : Unit.INSTANCE;
+        return (send == SuspendedResult.getCOROUTINE_SUSPENDED()) ? send : Unit.INSTANCE;
     }
 }

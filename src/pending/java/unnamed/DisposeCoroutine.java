@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,14 +38,14 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		SuspendedResult.getCoroutineSuspended();
+		SuspendedResult.getCOROUTINE_SUSPENDED();
 		if (this.label != 0) {
 			throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 		} else {
 			ResultKt.throwOnFailure(result);
 			AdEventDispatcher current = this.dispatcher;
 			if (current != null) {
-				BoxingUtils.box(current.removeCallback(this.callback));
+				Boxing.boxBoolean(current.removeCallback(this.callback));
 			}
 
 			return Unit.INSTANCE;

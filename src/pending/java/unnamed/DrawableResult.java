@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,7 +17,7 @@ public final class DrawableResult implements ImageFetcher {
 
     // Vector drawables are rasterized to a bitmap sized by the request options.
     @Override
-    public Object fetch(CoroutineContinuation continuation) {
+    public Object fetch(Continuation continuation) {
         boolean validityChanged = Drawables.isVector(this.drawable);
         Drawable drawable;
         if (validityChanged) {

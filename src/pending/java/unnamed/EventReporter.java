@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+
 public final class EventReporter {
 
     public static final EventReporter INSTANCE = new EventReporter();
@@ -29,8 +31,8 @@ public final class EventReporter {
         String adsState = AdUtils.isAdAllowed(AppContext.getContext()) ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
-                kotlin.collections.y.o(PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), status),
-                        PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), adsState)));
+                kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), status),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), adsState)));
 
     }
 

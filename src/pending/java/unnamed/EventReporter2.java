@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+
 public final class EventReporter2 {
     public static final EventReporter2 instance = new EventReporter2();
 
     public final void logEvent(String eventType) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), eventType)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), eventType)));
     }
 
     public final void flush() {
@@ -14,7 +16,7 @@ public final class EventReporter2 {
 
     public final void logError(String errorMessage) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(new byte[]{}, new byte[]{}), errorMessage)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), errorMessage)));
     }
 
     public final void flushPending() {

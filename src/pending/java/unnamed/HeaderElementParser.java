@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.TuplesKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +125,7 @@ public abstract class HeaderElementParser {
    public static final Pair parseParamValue(String value, int start) {
       Pair result;
       if(value.length() == start) {
-         result = PairFactory.create(Integer.valueOf(start), "");
+         result = TuplesKt.to(Integer.valueOf(start), "");
       } else if(value.charAt(start) == 34) {
          result = parseQuotedValue(value, start + 1);
       } else {
@@ -132,11 +133,11 @@ public abstract class HeaderElementParser {
          for(position = start; position <= StringsKt.getLastIndex(value); ++position) {
             char current = value.charAt(position);
             if(current == 44 || current == 59) {
-               return PairFactory.create(Integer.valueOf(position), substringTrimmed(value, start, position));
+               return TuplesKt.to(Integer.valueOf(position), substringTrimmed(value, start, position));
             }
          }
 
-         result = PairFactory.create(Integer.valueOf(position), substringTrimmed(value, start, position));
+         result = TuplesKt.to(Integer.valueOf(position), substringTrimmed(value, start, position));
       }
 
       return result;
@@ -149,7 +150,7 @@ public abstract class HeaderElementParser {
          char current = value.charAt(position);
          if(current == 34 && isAtElementEnd(value, position)) {
             ++position;
-            return PairFactory.create(Integer.valueOf(position), builder.toString());
+            return TuplesKt.to(Integer.valueOf(position), builder.toString());
          }
 
          if(current == 92 && position < StringsKt.getLastIndex(value) - 2) {
@@ -161,7 +162,7 @@ public abstract class HeaderElementParser {
          }
       }
 
-      return PairFactory.create(Integer.valueOf(position), "\"" + builder.toString());
+      return TuplesKt.to(Integer.valueOf(position), "\"" + builder.toString());
    }
 
    public static final String substringTrimmed(String value, int start, int end) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,7 +46,7 @@ public final class MappedCollector implements FlowCollector {
         }
 
         Object result = cont.result;
-        Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+        Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (cont.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.android.launcher3.ConfigSource;
 
 import kotlin.Unit;

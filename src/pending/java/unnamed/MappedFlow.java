@@ -17,7 +17,7 @@ public final class MappedFlow implements Flow {
     @Override
     public Object collect(@NotNull FlowCollector emitter, @NotNull Continuation continuation) {
         Object result = upstream.collect(new MappedCollector(emitter), continuation);
-        return result == SuspendedResult.getCoroutineSuspended()
+        return result == SuspendedResult.getCOROUTINE_SUSPENDED()
                 ? result
                 : Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -42,7 +45,7 @@ public final class MonkeyStatusProvider implements AppStateProvider {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object coroutine_suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            Object coroutine_suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.TuplesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +39,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String param = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String value = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(PairFactory.of(param, value)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(TuplesKt.to(param, value)));
         new MoodDialogFragment().show(fragment.getChildFragmentManager(), MoodDialogFragment.class.getSimpleName());
         return Unit.INSTANCE;
     }
@@ -42,7 +49,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String param = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String value = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(PairFactory.of(param, value)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(TuplesKt.to(param, value)));
         fragment.getViewModel().fetchPage(((MoodFeelingBinding) fragment.requireBinding()).moodInput.getText().toString(), fragment.getViewModel().getCachedValue());
         return Unit.INSTANCE;
     }
@@ -127,7 +134,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         }
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, null, new SubmitStateCollector(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SubmitStateCollector(null), 3, null);
 
         final class LoadingStateCollector extends SuspendLambda implements Function2 {
             public int label;
@@ -169,7 +176,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         }
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner2), null, null, new LoadingStateCollector(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new LoadingStateCollector(null), 3, null);
 
         final class MoodStateCollector extends SuspendLambda implements Function2 {
             public int label;
@@ -211,6 +218,6 @@ public final class MoodFeelingFragment extends BaseFragment {
         }
         LifecycleOwner viewLifecycleOwner3 = this.getViewLifecycleOwner();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner3), null, null, new MoodStateCollector(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), null, null, new MoodStateCollector(null), 3, null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.TuplesKt;
 import android.os.Build;
 
 import java.util.Map;
@@ -107,7 +108,7 @@ public final class NotificationPermissionTracker {
                     new byte[] {},
                     new byte[] {}
             ),
-            kotlin.collections.x.g(PairFactory.create(
+            kotlin.collections.x.g(TuplesKt.to(
                     XorCipher.decodeToString(
                             new byte[] {},
                             new byte[] {}
@@ -123,7 +124,7 @@ public final class NotificationPermissionTracker {
                     new byte[] {},
                     new byte[] {}
             ),
-            kotlin.collections.x.g(PairFactory.create(
+            kotlin.collections.x.g(TuplesKt.to(
                     XorCipher.decodeToString(
                             new byte[] {},
                             new byte[] {}
@@ -149,7 +150,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(
+    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(timeMillis))));
@@ -175,7 +176,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(
+    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(timeMillis))));
@@ -185,7 +186,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(PairFactory.create(XorCipher.decodeToString(
+    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(status))));

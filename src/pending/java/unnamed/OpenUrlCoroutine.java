@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.TuplesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import java.util.Map;
@@ -64,10 +70,10 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2 {
             wrapper.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String event = StringCipher.decode(new byte[]{}, new byte[]{});
             Map params = kotlin.collections.y.o(
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), this.$key),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), this.$key),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
             );
             AnalyticsLogger.INSTANCE.getLogger().log(event, params);
         } else if (!info.isPaged()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Slot that holds a position taken from a {@link SharedBuffer} until it is drained.
  */
@@ -7,7 +9,7 @@ public final class PendingPositionHolder extends FlowSlot {
 
   public long pendingPosition;
 
-  public Resumable pendingResult;
+  public Continuation pendingResult;
 
   public PendingPositionHolder() {
     // -1 marks that no position is held. tryCapture treats any negative value as empty.
@@ -21,7 +23,7 @@ public final class PendingPositionHolder extends FlowSlot {
   }
 
   @Override
-  public Resumable[] poll(Object input) {
+  public Continuation[] poll(Object input) {
     return drain((SharedBuffer) input);
   }
 
@@ -42,7 +44,7 @@ public final class PendingPositionHolder extends FlowSlot {
   /**
    * Clears the held position and returns what {@code input} releases for it.
    */
-  public Resumable[] drain(SharedBuffer input) {
+  public Continuation[] drain(SharedBuffer input) {
     // The state is cleared even when nothing is held. In that case -1 is passed to
     // releaseCollectorIndex.
     long position = pendingPosition;

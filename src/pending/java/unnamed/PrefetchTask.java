@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import java.util.Map;
@@ -8,7 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
-public final class PrefetchTask extends SuspendBlock implements Function2 {
+public final class PrefetchTask extends SuspendLambda implements Function2 {
     public int label;
     public final String placement;
     public final AdCallback callback;
@@ -16,7 +21,7 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
     public final Map params;
     public final AdLifecycleOwner owner;
 
-    public PrefetchTask(String placement, AdCallback callback, Context context, Map params, AdLifecycleOwner owner, TaskContinuation continuation) {
+    public PrefetchTask(String placement, AdCallback callback, Context context, Map params, AdLifecycleOwner owner, Continuation continuation) {
         this.placement = placement;
         this.callback = callback;
         this.context = context;
@@ -26,7 +31,7 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrefetchTask(this.placement, this.callback, this.context, this.params, this.owner, continuation);
     }
 
@@ -35,7 +40,7 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
         Object coroutineSuspended = SuspendState.getCoroutineSuspended();
         switch (this.label) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CounterRegistry.INSTANCE.increment(this.placement);
                 AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
                 this.label = 1;
@@ -44,7 +49,7 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
                 }
                 break;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
@@ -93,7 +98,7 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
                 return Unit.INSTANCE;
             }
 
-            BoxingUtils.report(Logger2.warn(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
+            Boxing.boxInt(Logger2.warn(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + key + StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             return Unit.INSTANCE;
         }
@@ -102,12 +107,12 @@ public final class PrefetchTask extends SuspendBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((PrefetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+
 public final class RequestEventTracker extends DelegatingListener {
 
     public RequestEventTracker(final SystemStateListener context) {
@@ -28,21 +30,21 @@ public final class RequestEventTracker extends DelegatingListener {
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
         var params = kotlin.collections.y.o(
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), "")
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), "")
         );
 
         AdManager.instance.getLogger().log(fullName, params);
@@ -60,17 +62,17 @@ public final class RequestEventTracker extends DelegatingListener {
         String adUnit = overlay == null || (adUnit = overlay.getAdUnit()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : adUnit;
 
         var params = kotlin.collections.y.o(
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), uniqueId),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getFirst()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), placement),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), name),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), slotId),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getSecond()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), adUnit)
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), uniqueId),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getFirst()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), placement),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), name),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), slotId),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), pair.getSecond()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adUnit)
         );
 
         AdManager.instance.getLogger().log(fullname, params);
@@ -95,21 +97,21 @@ public final class RequestEventTracker extends DelegatingListener {
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
         var params = kotlin.collections.y.o(
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), "")
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), "")
         );
 
         AdManager.instance.getLogger().log(fullName, params);
@@ -131,22 +133,22 @@ public final class RequestEventTracker extends DelegatingListener {
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
         var params = kotlin.collections.y.o(
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), n),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), s),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), label),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
-            PairFactory.create(StringCipher.decode(new byte[]{}, new byte[]{}), view.getAdUnit())
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getUniqueId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getPlacement()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), s),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getSlotId()),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(view.getDuration())),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), label),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), primaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), secondaryValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), longValue),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), modeLabel),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ""),
+            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), view.getAdUnit())
         );
 
         AdManager.instance.getLogger().log(fullName, params);

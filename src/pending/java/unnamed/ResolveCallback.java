@@ -22,7 +22,7 @@ public final class ResolveCallback implements SyncListener {
     @Override
     public void onSuccess(AdAdapterCallback adapter) {
         StringCipher.decode(new byte[]{}, new byte[]{});
-        CoroutineBuilders.launch(AdPolicy.instance.getScope(), null, null, new ResolveCoroutine(this.$key, this.$tag, this.$activityProvider, this.$lifecycleOwner, this.$displayOptions, this.$clientContext, null), 3, null);
+        CoroutineLauncher.launch(AdPolicy.instance.getScope(), null, null, new ResolveCoroutine(this.$key, this.$tag, this.$activityProvider, this.$lifecycleOwner, this.$displayOptions, this.$clientContext, null), 3, null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.TuplesKt;
 import android.app.Activity;
 import android.content.Context;
 
@@ -60,7 +62,7 @@ public final class ResourceRouter extends AdProvider2 {
         StringCipher.decode(new byte[]{}, new byte[]{});
         AdCallbackWrapper wrapper = new AdCallbackWrapper(syncListener);
         Runnable task = () -> resolveAndLoad(adId, wrapper, context, extras, lifecycleOwner, syncListener);
-        CoroutineBuilders.launch(getScope(), null, null, new DelayedRunCoroutine(adId, task, null), 3, null);
+        CoroutineLauncher.launch(getScope(), null, null, new DelayedRunCoroutine(adId, task, null), 3, null);
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class ResourceRouter extends AdProvider2 {
         StringCipher.decode(new byte[]{}, new byte[]{});
         ShowCallbackWrapper wrapper = new ShowCallbackWrapper(clientContext);
         Runnable task = () -> resolveAndDispatch(adId, wrapper, tag, activityProvider, lifecycleOwner, displayOptions, extras, clientContext);
-        CoroutineBuilders.launch(AdPolicy.instance.getScope(), null, null, new DelayedRunCoroutineB(adId, task, null), 3, null);
+        CoroutineLauncher.launch(AdPolicy.instance.getScope(), null, null, new DelayedRunCoroutineB(adId, task, null), 3, null);
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class ResourceRouter extends AdProvider2 {
         StringCipher.decode(new byte[]{}, new byte[]{});
         StringCipher.decode(new byte[]{}, new byte[]{});
         StringCipher.decode(new byte[]{}, new byte[]{});
-        CoroutineBuilders.launch(getScope(), null, null, new OpenUrlCoroutine(adId, syncListener, context, extras, lifecycleOwner, null), 3, null);
+        CoroutineLauncher.launch(getScope(), null, null, new OpenUrlCoroutine(adId, syncListener, context, extras, lifecycleOwner, null), 3, null);
     }
 
     // Persistent counter; the first id handed out is 21001.
@@ -99,7 +101,7 @@ public final class ResourceRouter extends AdProvider2 {
         Runnable task = () -> {
             resolveWithListener(adId, wrapper, tag, activityProvider, lifecycleOwner, displayOptions, clientContext);
         };
-        CoroutineBuilders.launch(getScope(), null, null, new StartResolveCoroutine(task, null), 3, null);
+        CoroutineLauncher.launch(getScope(), null, null, new StartResolveCoroutine(task, null), 3, null);
     }
 
     public static final void resolveAndLoad(String adId, AdCallbackWrapper loadCallback, Context context, Map extras, LifecycleOwner lifecycleOwner, SyncListener syncListener) {
@@ -108,10 +110,10 @@ public final class ResourceRouter extends AdProvider2 {
             loadCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
             Map p = kotlin.collections.y.o(
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
             );
             AnalyticsLogger.INSTANCE.getLogger().log(str, p);
         } else if (!info.isPaged()) {
@@ -122,10 +124,10 @@ public final class ResourceRouter extends AdProvider2 {
                 loadCallback.onError(null, error);
                 String str2 = StringCipher.decode(new byte[]{}, new byte[]{});
                 Map p2 = kotlin.collections.y.o(
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), error.getCode()),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), error.getDetail())
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), error.getCode()),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), error.getDetail())
                 );
                 AnalyticsLogger.INSTANCE.getLogger().log(str2, p2);
                 return;
@@ -140,10 +142,10 @@ public final class ResourceRouter extends AdProvider2 {
                     loadCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage()));
                     String str3 = StringCipher.decode(new byte[]{}, new byte[]{});
                     Map p3 = kotlin.collections.y.o(
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage())
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage())
                     );
                     AnalyticsLogger.INSTANCE.getLogger().log(str3, p3);
                     return;
@@ -179,10 +181,10 @@ public final class ResourceRouter extends AdProvider2 {
             adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
             Map p = kotlin.collections.y.o(
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
             );
             AnalyticsLogger.INSTANCE.getLogger().log(str, p);
         } else if (!info.isPaged()) {
@@ -220,10 +222,10 @@ public final class ResourceRouter extends AdProvider2 {
             adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
             Map p = kotlin.collections.y.o(
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
             );
             AnalyticsLogger.INSTANCE.getLogger().log(str, p);
         } else if (!info.isPaged()) {
@@ -239,10 +241,10 @@ public final class ResourceRouter extends AdProvider2 {
                     adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage()));
                     String str2 = StringCipher.decode(new byte[]{}, new byte[]{});
                     Map p2 = kotlin.collections.y.o(
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                            PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage())
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                            TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage())
                     );
                     AnalyticsLogger.INSTANCE.getLogger().log(str2, p2);
                     return;
@@ -253,10 +255,10 @@ public final class ResourceRouter extends AdProvider2 {
                 adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
                 String str3 = StringCipher.decode(new byte[]{}, new byte[]{});
                 Map p3 = kotlin.collections.y.o(
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
                 );
                 AnalyticsLogger.INSTANCE.getLogger().log(str3, p3);
                 return;
@@ -266,10 +268,10 @@ public final class ResourceRouter extends AdProvider2 {
                 adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
                 String str4 = StringCipher.decode(new byte[]{}, new byte[]{});
                 Map p4 = kotlin.collections.y.o(
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                        PairFactory.of(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
                 );
                 AnalyticsLogger.INSTANCE.getLogger().log(str4, p4);
                 return;

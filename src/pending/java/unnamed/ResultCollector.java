@@ -52,7 +52,7 @@ public final class ResultCollector implements Emitter {
             sm = new EmitContinuation(continuation);
         }
         Object pending = sm.result;
-        Object suspended = CoroutineMarkers.suspended();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = sm.label;
         if (label != 0) {
             if (label != 1) {

@@ -25,7 +25,7 @@ public final class ResultFlow implements AsyncFlow {
     public Object collect(Emitter collector, SuspendContinuation continuation) {
         Object result = this.upstream
                 .collect(new ResultCollector(collector, this.owner, this.context, this.params), continuation);
-        if (result == CoroutineMarkers.suspended()) {
+        if (result == SuspendedResult.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 public final class ResumeOnCompletion extends CompletionNode {
    public final ResumableContinuation continuation;
 
@@ -19,7 +21,7 @@ public final class ResumeOnCompletion extends CompletionNode {
          ContinuationBase target = this.continuation;
          Throwable failure = ((FailedCompletion)state).cause;
          Result.Companion companion = Result.Y;
-         target.resumeWith(Result.b(ResultKt.a(failure)));
+         target.resumeWith(Result.b(ResultKt.createFailure(failure)));
       } else {
          ContinuationBase target = this.continuation;
          Object value = JobStates.unbox(state);

@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowWithDelay extends SuspendBlock implements Function2 {
+public final class ShowWithDelay extends SuspendLambda implements Function2 {
     public int label;
     public final String placement;
     public final Runnable task;
 
-    public ShowWithDelay(String str, Runnable runnable, TaskContinuation continuation) {
+    public ShowWithDelay(String str, Runnable runnable, Continuation continuation) {
         super(2, continuation);
         this.placement = str;
         this.task = runnable;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowWithDelay(this.placement, this.task, continuation);
     }
 
@@ -24,7 +28,7 @@ public final class ShowWithDelay extends SuspendBlock implements Function2 {
         Object coroutineSuspended = SuspendState.getCoroutineSuspended();
         switch (this.label) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CounterRegistry.INSTANCE.increment(this.placement);
                 AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
                 this.label = 1;
@@ -33,7 +37,7 @@ public final class ShowWithDelay extends SuspendBlock implements Function2 {
                 }
                 break;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
@@ -43,12 +47,12 @@ public final class ShowWithDelay extends SuspendBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final Object invoke(TaskScope coroutineScope, TaskContinuation continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((ShowWithDelay) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return invoke((TaskScope) coroutineScope, (TaskContinuation) continuation);
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 }

@@ -9,7 +9,7 @@ public abstract class StreamDrainer {
         BufferedTask bufferedTask = (task instanceof BufferedTask) ? (BufferedTask) task : null;
         if ((bufferedTask != null && bufferedTask.needsDrain()) || ScopeSizes.sizeOf(task.getScope()) >= 1048576) {
             Object result = task.execute(continuation);
-            return result == SuspendedResult.getCoroutineSuspended() ? result : Unit.INSTANCE;
+            return result == SuspendedResult.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }

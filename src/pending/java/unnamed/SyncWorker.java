@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -48,7 +49,7 @@ public final class SyncWorker extends CoroutineWorker {
             frame = new DoWorkContinuation(continuation);
         }
         Object result = frame.result;
-        Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+        Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         Object outcome;
         done: {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.TuplesKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -57,7 +61,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onSettingsClick(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.of(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) SettingsActivity2.class));
@@ -67,7 +71,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onMoodClick(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.of(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) MoodHomeActivity.class));
@@ -96,7 +100,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit startPrayer(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(PairFactory.of(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context requireContext = todayFragment.requireContext();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         requireContext.startActivity(new Intent(requireContext, (Class<?>) PrepareBiblePrayerActivity.class));
@@ -196,7 +200,7 @@ public final class TodayFragment extends BaseFragment {
     @Override
     public void initData() {
         // Collects the verse flow and binds each verse.
-        final class CollectVerseBlock extends SuspendBlock implements Function2 {
+        final class CollectVerseBlock extends SuspendLambda implements Function2 {
             public int label;
 
             public final Object invoke(ScopeHandle scope, ContinuationHandle continuation) {
@@ -225,9 +229,9 @@ public final class TodayFragment extends BaseFragment {
                     if (state != 1) {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ValueFlow flow = ThemeManager.INSTANCE.verseFlow();
                     TodayTimesCollector collector = new TodayTimesCollector(TodayFragment.this, null);
                     label = 1;
@@ -238,7 +242,7 @@ public final class TodayFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLaunchers.launch(LifecycleScopes.of(this), null, null, new CollectVerseBlock(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CollectVerseBlock(null), 3, null);
     }
 
     @Override

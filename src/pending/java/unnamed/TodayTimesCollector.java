@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TodayTimesCollector extends SuspendBlock implements Function2 {
+public final class TodayTimesCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public int label;
     public final TodayFragment this$0;
@@ -23,7 +25,7 @@ public final class TodayTimesCollector extends SuspendBlock implements Function2
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VerseOfDay verseOfDay = (VerseOfDay) this.L$0;
         LogGeter.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
         if (verseOfDay != null) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public final class UnhandledExceptionScope extends ScopedCoroutine {
 
-    public UnhandledExceptionScope(CoroutineContext coroutineContext, CoroutineContinuation caller) {
+    public UnhandledExceptionScope(CoroutineContext coroutineContext, Continuation caller) {
         super(coroutineContext, caller);
     }
 

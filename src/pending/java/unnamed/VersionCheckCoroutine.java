@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -36,7 +40,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -20,7 +21,7 @@ public abstract class YieldHelper {
             obj = Unit.a;
         } else if (DispatchedUtils.isDispatchNeeded(dispatchedContinuation.dispatcher, coroutineContext)) {
             dispatchedContinuation.dispatchResume(coroutineContext, Unit.a);
-            obj = SuspendedResult.getCoroutineSuspended();
+            obj = SuspendedResult.getCOROUTINE_SUSPENDED();
         } else {
             CoroutineFlag coroutineFlag = new CoroutineFlag();
             CoroutineContext p0 = coroutineContext.plus(coroutineFlag);
@@ -28,17 +29,17 @@ public abstract class YieldHelper {
             dispatchedContinuation.dispatchResume(p0, unit);
             if (coroutineFlag.dispatcherWasUnconfined) {
                 if (DispatchedUtils.isReusable(dispatchedContinuation)) {
-                    obj = SuspendedResult.getCoroutineSuspended();
+                    obj = SuspendedResult.getCOROUTINE_SUSPENDED();
                 } else {
                     obj = unit;
                 }
             } else {
-                obj = SuspendedResult.getCoroutineSuspended();
+                obj = SuspendedResult.getCOROUTINE_SUSPENDED();
             }
         }
-        if (obj == SuspendedResult.getCoroutineSuspended()) {
-            DebugProbes.probe(continuation);
+        if (obj == SuspendedResult.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        return obj == SuspendedResult.getCoroutineSuspended() ? obj : Unit.a;
+        return obj == SuspendedResult.getCOROUTINE_SUSPENDED() ? obj : Unit.a;
     }
 }

@@ -1,5 +1,11 @@
 package com.pelnotia;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -21,25 +27,19 @@ import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.BannerConfig;
 import unnamed.CheckinItemsModel;
-import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
 import unnamed.LayoutRes;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LifecycleScopes;
 import unnamed.Logger2;
 import unnamed.PrayerItem;
 import unnamed.Result;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
-import unnamed.ResultKt;
 import unnamed.ScreenTracker;
 import unnamed.SpacingItemDecoration;
-import unnamed.StateFlow;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
@@ -133,7 +133,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+                Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
@@ -152,7 +152,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new LoadPrayersCoroutine(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPrayersCoroutine(null), 3, null);
     }
 
     public final void scrollToLastSelected(List<PrayerItem> items) {

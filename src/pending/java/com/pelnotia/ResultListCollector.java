@@ -1,13 +1,13 @@
 package com.pelnotia;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
@@ -39,7 +39,7 @@ public final class ResultListCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }

@@ -44,7 +44,7 @@ public final class ContextSignOutCollector extends mnc implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutine_suspended = SuspendedResult.getCoroutineSuspended();
+        Object coroutine_suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 f0b.b($result);

@@ -1,5 +1,7 @@
 package com.prinevik;
 
+import kotlin.TuplesKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import android.widget.TextView;
 
 import kotlin.Pair;
@@ -7,10 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BoxingUtils;
 import unnamed.ColorRes2;
 import unnamed.ContextColors2;
-import unnamed.PairFactory;
 import unnamed.StringResourceIds;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
@@ -48,7 +48,7 @@ public final class GoogleButtonUpdater extends mnc implements Function2 {
     public final Object invokeSuspend(Object $result) {
         String string;
         int color;
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
@@ -62,7 +62,7 @@ public final class GoogleButtonUpdater extends mnc implements Function2 {
             string = this.activity.getString(StringResourceIds.tb_sign_in_with_google);
             color = ContextColors2.getColor(this.activity, ColorRes2.color_ff0069d2);
         }
-        Pair pairOf = PairFactory.of(string, BoxingUtils.boxInt(color));
+        Pair pairOf = TuplesKt.to(string, Boxing.boxInt(color));
         CharSequence str = (CharSequence) pairOf.h();
         int iIntValue = ((Number) pairOf.i()).intValue();
         TextView textView = SignInActivity.getBinding(this.activity).titleView;

@@ -1,5 +1,6 @@
 package com.prinevik;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,6 @@ import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
 import unnamed.LayoutResourceIds;
-import unnamed.LifecycleScopes;
 import unnamed.Logger2;
 import unnamed.SignInRepository;
 import unnamed.SuspendedResult;
@@ -79,7 +79,7 @@ public final class SignInActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object coroutine_suspended = SuspendedResult.getCoroutineSuspended();
+                Object coroutine_suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
                         f0b.b($result);
@@ -110,21 +110,21 @@ public final class SignInActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new SignInStateCollector(null), 3, null);
+        CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SignInStateCollector(null), 3, null);
     }
 
     public final void startSignIn(Context context) {
         boolean signedIn = SignInRepository.INSTANCE.isSignedIn();
         Logger2.debug(this.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + signedIn);
         if (signedIn) {
-            CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new ContextSignInCollector(context, this, null), 3, null);
+            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ContextSignInCollector(context, this, null), 3, null);
         } else {
-            CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new ContextSignOutCollector(context, this, null), 3, null);
+            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ContextSignOutCollector(context, this, null), 3, null);
         }
     }
 
     public final void updateGoogleButton(boolean signedIn) {
-        CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(this), Interpolators2.getSpringSpec(), null, new GoogleButtonUpdater(signedIn, this, null), 2, null);
+        CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Interpolators2.getSpringSpec(), null, new GoogleButtonUpdater(signedIn, this, null), 2, null);
     }
 
     public static final void setGoogleState(SignInActivity signInActivity, boolean signedIn) {

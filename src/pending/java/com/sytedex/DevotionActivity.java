@@ -1,5 +1,13 @@
 package com.sytedex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
+import unnamed.CoroutineLauncher;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,21 +29,12 @@ import unnamed.AppWidgetHelper;
 import unnamed.BannerConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigRecord;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineMarkers;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DevotionViewModel;
-import unnamed.FlowHelpers;
 import unnamed.ImageLoader2;
 import unnamed.LayoutRes;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LifecycleScopes;
-import unnamed.ResultChecks;
-import unnamed.Resumable;
-import unnamed.StateStream;
-import unnamed.SuspendTask;
-import unnamed.TaskScope;
 import unnamed.TextFormatter;
 import unnamed.UiHelpersKt;
 import unnamed.XorCipher;
@@ -56,25 +55,25 @@ public final class DevotionActivity extends BaseActivity {
     // Collects the view model state and binds each value to the views
     public final void observeState() {
         AppState.Holder holder = (AppState.Holder) AppState.Holder.lazyInstance().getValue();
-        final class ObserveTask extends SuspendTask implements Function2 {
+        final class ObserveTask extends SuspendLambda implements Function2 {
             public int label;
             public Object scope;
 
-            public final Object invoke(TaskScope taskScope, Resumable resumable) {
+            public final Object invoke(CoroutineScope taskScope, Continuation resumable) {
                 return ((ObserveTask) create(taskScope, resumable)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                return invoke((TaskScope) obj, (Resumable) obj2);
+                return invoke((CoroutineScope) obj, (Continuation) obj2);
             }
 
-            public ObserveTask(Resumable resumable) {
+            public ObserveTask(Continuation resumable) {
                 super(2, resumable);
             }
 
             @Override
-            public final Resumable create(Object obj, Resumable resumable) {
+            public final Continuation create(Object obj, Continuation resumable) {
                 ObserveTask task = new ObserveTask(resumable);
                 task.scope = obj;
                 return task;
@@ -82,27 +81,27 @@ public final class DevotionActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object coroutineSuspended = CoroutineMarkers.getCoroutineSuspended();
+                Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
                     }
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    ResultChecks.throwOnFailure(obj);
-                    TaskScope taskScope = (TaskScope) this.scope;
-                    StateStream state = DevotionActivity.this.getViewModel().getState();
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope taskScope = (CoroutineScope) this.scope;
+                    StateFlow state = DevotionActivity.this.getViewModel().getState();
                     StateCollector stateCollector = new StateCollector(taskScope, DevotionActivity.this, null);
                     this.label = 1;
-                    if (FlowHelpers.collect(state, stateCollector, this) == coroutineSuspended) {
+                    if (state.collect(stateCollector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new ObserveTask(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ObserveTask(null), 3, null);
         getViewModel().load(null);
     }
 
@@ -125,41 +124,41 @@ public final class DevotionActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
         delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
-        final class InitTask extends SuspendTask implements Function2 {
+        final class InitTask extends SuspendLambda implements Function2 {
             public int label;
 
-            public final Object invoke(TaskScope taskScope, Resumable resumable) {
+            public final Object invoke(CoroutineScope taskScope, Continuation resumable) {
                 return ((InitTask) create(taskScope, resumable)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                return invoke((TaskScope) obj, (Resumable) obj2);
+                return invoke((CoroutineScope) obj, (Continuation) obj2);
             }
 
-            public InitTask(Resumable resumable) {
+            public InitTask(Continuation resumable) {
                 super(2, resumable);
             }
 
             @Override
-            public final Resumable create(Object obj, Resumable resumable) {
+            public final Continuation create(Object obj, Continuation resumable) {
                 return new InitTask(resumable);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineMarkers.getCoroutineSuspended();
+                SuspendedResult.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
                 }
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
                 appWidgetHelper.updateWidget(DevotionActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
                 appWidgetHelper.updateWidget(DevotionActivity.this, XorCipher.decodeToString(new byte[0], new byte[0]));
                 return Unit.INSTANCE;
             }
         }
-        CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new InitTask(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitTask(null), 3, null);
         ImageView imageView = ((ActivityDevotionBinding) getBinding()).closeButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
         AndroidHelpers.setClickListener(imageView, view -> {
@@ -174,7 +173,7 @@ public final class DevotionActivity extends BaseActivity {
         XorCipher.decodeToString(new byte[0], new byte[0]);
         AndroidHelpers.setClickListener(gradientButton2, view -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
-            CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, new StartCoroutine(this, null), 3, null);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StartCoroutine(this, null), 3, null);
             return Unit.INSTANCE;
         });
         observeState();

@@ -1,5 +1,10 @@
 package com.sytedex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import android.content.Intent;
 
 import com.welnonex.BiblePrayerActivity;
@@ -8,43 +13,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppWidgetHelper;
-import unnamed.CoroutineMarkers;
-import unnamed.ResultChecks;
-import unnamed.Resumable;
-import unnamed.SuspendTask;
-import unnamed.TaskScope;
 import unnamed.XorCipher;
 
-public final class StartCoroutine extends SuspendTask implements Function2 {
+public final class StartCoroutine extends SuspendLambda implements Function2 {
     public int label;
 
     public final DevotionActivity activity;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((TaskScope) obj, (Resumable) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
-    public final Object invoke(TaskScope taskScope, Resumable resumable) {
+    public final Object invoke(CoroutineScope taskScope, Continuation resumable) {
         return ((StartCoroutine) create(taskScope, resumable)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StartCoroutine(DevotionActivity devotionActivity, Resumable resumable) {
+    public StartCoroutine(DevotionActivity devotionActivity, Continuation resumable) {
         super(2, resumable);
         this.activity = devotionActivity;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable resumable) {
+    public final Continuation create(Object obj, Continuation resumable) {
         return new StartCoroutine(this.activity, resumable);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = CoroutineMarkers.getCoroutineSuspended();
+        Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
             DevotionActivity devotionActivity = this.activity;
             String decodeToString = XorCipher.decodeToString(new byte[0], new byte[0]);
@@ -56,7 +56,7 @@ public final class StartCoroutine extends SuspendTask implements Function2 {
             if (i != 1) {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
             }
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         DevotionActivity devotionActivity2 = this.activity;
         devotionActivity2.startActivity(new Intent(devotionActivity2, (Class<?>) BiblePrayerActivity.class));

@@ -1,5 +1,11 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import android.os.Bundle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -11,16 +17,10 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityBiblePrayerBinding;
 import unnamed.BaseActivity;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DelegatingPermissionRequester;
 import unnamed.LayoutRes;
-import unnamed.LifecycleScopes;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.XorCipher;
 
 public final class BiblePrayerActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public final class BiblePrayerActivity extends BaseActivity {
     }
 
     public static final Unit launchNextScreen(BiblePrayerActivity activity) {
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activity), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                 new StartActivityCoroutine(activity, null), 3, null);
         return Unit.INSTANCE;
     }
@@ -61,7 +61,7 @@ public final class BiblePrayerActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                SuspendedResult.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(XorCipher.decode(new byte[]{},
                             new byte[]{}));
@@ -73,13 +73,13 @@ public final class BiblePrayerActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new PermissionRequestCoroutine(null), 3, null);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler());
         LottieAnimationView animationView = ((ActivityBiblePrayerBinding) getBinding()).animationView;
         BiblePrayerActivity activity = this;
         playAndThen(animationView, 1, () -> launchNextScreen(activity));
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new LogStartupCoroutine(null), 3, null);
     }
 

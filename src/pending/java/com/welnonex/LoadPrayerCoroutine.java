@@ -1,14 +1,14 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
 import unnamed.Logger2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
 import unnamed.ThemeManager;
 import unnamed.VerseOfDay;
@@ -27,7 +27,7 @@ public final class LoadPrayerCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
         }

@@ -1,16 +1,16 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import com.w.store.RecordStoreGateway;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineScope;
 import unnamed.DateFormatter;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.UsageRecord;
 import unnamed.XorCipher;
 
@@ -37,7 +37,7 @@ public final class LogStartupCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decode(new byte[]{},
                     new byte[]{}));

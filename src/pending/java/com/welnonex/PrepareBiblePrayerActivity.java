@@ -1,5 +1,12 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.TuplesKt;
+import kotlin.coroutines.Continuation;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -12,20 +19,13 @@ import unnamed.AndroidHelpers;
 import unnamed.AppWidgetHelper;
 import unnamed.BannerSize;
 import unnamed.BaseActivity;
-import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
 import unnamed.ImageLoader2;
 import unnamed.LayoutRes;
-import unnamed.LifecycleScopes;
 import unnamed.ListItemBinding;
-import unnamed.MutableStateFlow;
-import unnamed.PairFactory;
-import unnamed.ResultKt;
 import unnamed.StateHolder;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
 import unnamed.TextFormatter;
 import unnamed.ThemeManager;
@@ -52,7 +52,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                SuspendedResult.getCoroutineSuspended();
+                SuspendedResult.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[0], new byte[0]));
                 }
@@ -77,23 +77,23 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
                 return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new PinWidgetsCoroutine(null), 3, null);
         AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).startImage, ignoredView -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(PairFactory.create(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
             finish();
             return Unit.INSTANCE;
         });
         AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).parentBinding, ignoredView -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(PairFactory.create(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new StartNextCoroutine(this, null), 3, null);
             return Unit.INSTANCE;
         });
         StateHolder.State value = (StateHolder.State) StateHolder.State.flow().getValue();
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new CollectPrimaryCoroutine(null), 3, null);
         adsFacade.showBanner(XorCipher.decodeToString(new byte[0], new byte[0]),
                 ((ListItemBinding) (ListItemBinding) getBinding()).container,
@@ -124,7 +124,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            Object COROUTINE_SUSPENDED = SuspendedResult.getCoroutineSuspended();
+            Object COROUTINE_SUSPENDED = SuspendedResult.getCOROUTINE_SUSPENDED();
             switch (label) {
                 case 0:
                     ResultKt.throwOnFailure($result);

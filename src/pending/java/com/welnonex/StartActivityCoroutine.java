@@ -1,5 +1,10 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,11 +13,6 @@ import com.pelnotia.BiblePrayerResultActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineScope;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.XorCipher;
 
 public final class StartActivityCoroutine extends SuspendLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decode(new byte[]{},
                     new byte[]{}));

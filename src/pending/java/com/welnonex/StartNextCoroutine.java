@@ -1,16 +1,16 @@
 package com.welnonex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import android.content.Intent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppWidgetHelper;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
-import unnamed.ResultKt;
 import unnamed.XorCipher;
 
 public final class StartNextCoroutine extends SuspendLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class StartNextCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object COROUTINE_SUSPENDED = SuspendedResult.getCoroutineSuspended();
+        Object COROUTINE_SUSPENDED = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure($result);

@@ -1,29 +1,29 @@
 package com.ads.consent;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import com.x.result.ResultState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BoxingUtils;
-import unnamed.ChannelOps;
-import unnamed.CoroutineContinuation;
 import unnamed.Logger2;
 import unnamed.Outcome;
-import unnamed.Outcomes;
-import unnamed.SuspendBlock;
 import unnamed.SuspendedResult;
-import unnamed.TaskScope;
 import unnamed.XorCipher;
 
-public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
+public final class CheckAndEmitJob extends SuspendLambda implements Function2 {
     public final String adUnit;
     public int label;
     public Object savedResult;
     public final ConsentViewModel viewModel;
     public final long timeoutMillis;
 
-    public CheckAndEmitJob(String str, ConsentViewModel consentViewModel, long j, CoroutineContinuation continuation) {
+    public CheckAndEmitJob(String str, ConsentViewModel consentViewModel, long j, Continuation continuation) {
         super(2, continuation);
         this.adUnit = str;
         this.viewModel = consentViewModel;
@@ -31,24 +31,24 @@ public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CheckAndEmitJob checkAndEmitJob = new CheckAndEmitJob(this.adUnit, this.viewModel, this.timeoutMillis, continuation);
         checkAndEmitJob.savedResult = obj;
         return checkAndEmitJob;
     }
 
-    public final Object invoke(TaskScope taskScope, CoroutineContinuation continuation) {
+    public final Object invoke(CoroutineScope taskScope, Continuation continuation) {
         return ((CheckAndEmitJob) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((TaskScope) obj, (CoroutineContinuation) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = SuspendedResult.getCoroutineSuspended();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int i = this.label;
         Object outcome;
         checkFailure: {
@@ -61,22 +61,22 @@ public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
                                 if (i != 3) {
                                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                                 }
-                                Outcomes.throwOnFailure(obj);
+                                ResultKt.throwOnFailure(obj);
                                 return Unit.INSTANCE;
                             }
                             outcome = this.savedResult;
-                            Outcomes.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                             break checkFailure;
                         }
                         try {
-                            Outcomes.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                         } catch (Throwable t) {
                             th = t;
                             break failed;
                         }
                     } else {
-                        Outcomes.throwOnFailure(obj);
-                        TaskScope taskScope = (TaskScope) this.savedResult;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope taskScope = (CoroutineScope) this.savedResult;
                         String str = this.adUnit;
                         ConsentViewModel consentViewModel = this.viewModel;
                         long j = this.timeoutMillis;
@@ -94,20 +94,20 @@ public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
                         }
                     }
                     try {
-                        outcome = Outcome.of(BoxingUtils.boxBoolean((Boolean) obj));
+                        outcome = Outcome.of(Boxing.boxBoolean((Boolean) obj));
                         break checkSuccess;
                     } catch (Throwable t) {
                         th = t;
                     }
                 }
                 Outcome.Companion companion2 = Outcome.Companion;
-                outcome = Outcome.of(Outcomes.createFailure(th));
+                outcome = Outcome.of(ResultKt.createFailure(th));
             }
             ConsentViewModel consentViewModel2 = this.viewModel;
             if (Outcome.isSuccess(outcome)) {
                 boolean zBooleanValue = (Boolean) outcome;
                 Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-                ChannelOps channelOpsS = ConsentViewModel.getChannel(consentViewModel2);
+                Channel channelOpsS = ConsentViewModel.getChannel(consentViewModel2);
                 ResultState.Flagged flagged = new ResultState.Flagged(zBooleanValue);
                 this.savedResult = outcome;
                 this.label = 2;
@@ -119,7 +119,7 @@ public final class CheckAndEmitJob extends SuspendBlock implements Function2 {
         ConsentViewModel consentViewModel3 = this.viewModel;
         if (Outcome.exceptionOrNull(outcome) != null) {
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            ChannelOps channelOpsS2 = ConsentViewModel.getChannel(consentViewModel3);
+            Channel channelOpsS2 = ConsentViewModel.getChannel(consentViewModel3);
             ResultState.Flagged flagged2 = new ResultState.Flagged(false);
             this.savedResult = outcome;
             this.label = 3;

@@ -1,25 +1,25 @@
 package com.ads.consent;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppCoordinator;
-import unnamed.CoroutineContinuation;
-import unnamed.Outcomes;
-import unnamed.SuspendBlock;
 import unnamed.SuspendedResult;
-import unnamed.TaskScope;
 import unnamed.XorCipher;
 
-public final class CheckOrRequestJob extends SuspendBlock implements Function2 {
+public final class CheckOrRequestJob extends SuspendLambda implements Function2 {
     public final String adUnit;
     public final Function0 onFailure;
     public final Function0 onSuccess;
     public int label;
     public final ConsentViewModel viewModel;
 
-    public CheckOrRequestJob(String str, Function0 function0, ConsentViewModel consentViewModel, Function0 function02, CoroutineContinuation continuation) {
+    public CheckOrRequestJob(String str, Function0 function0, ConsentViewModel consentViewModel, Function0 function02, Continuation continuation) {
         super(2, continuation);
         this.adUnit = str;
         this.onSuccess = function0;
@@ -28,26 +28,26 @@ public final class CheckOrRequestJob extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckOrRequestJob(this.adUnit, this.onSuccess, this.viewModel, this.onFailure, continuation);
     }
 
-    public final Object invoke(TaskScope taskScope, CoroutineContinuation continuation) {
+    public final Object invoke(CoroutineScope taskScope, Continuation continuation) {
         return ((CheckOrRequestJob) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((TaskScope) obj, (CoroutineContinuation) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        Outcomes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppCoordinator appCoordinator = AppCoordinator.instance;
         if (appCoordinator.isBlocked(this.adUnit)) {
             this.onSuccess.invoke();

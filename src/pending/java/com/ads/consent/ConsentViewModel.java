@@ -1,5 +1,8 @@
 package com.ads.consent;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.app.Application;
 
@@ -11,10 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.ActivityRef;
 import unnamed.AdLoader2;
 import unnamed.AppViewModel;
-import unnamed.BoxingUtils;
 import unnamed.Callback3;
 import unnamed.Channels;
-import unnamed.CoroutineContinuation;
 import unnamed.CoroutineLauncher;
 import unnamed.Deferreds;
 import unnamed.EventChannel;
@@ -23,7 +24,6 @@ import unnamed.Flows;
 import unnamed.Interpolators2;
 import unnamed.JobFactory;
 import unnamed.LifecycleHost;
-import unnamed.Outcomes;
 import unnamed.PendingResult;
 import unnamed.ScopeFactory;
 import unnamed.SuspendFrame;
@@ -41,7 +41,7 @@ public final class ConsentViewModel extends AppViewModel {
         public Object result;
         public int label;
 
-        public AwaitConsentContinuation(CoroutineContinuation continuation) {
+        public AwaitConsentContinuation(Continuation continuation) {
             super(continuation);
         }
 
@@ -58,7 +58,7 @@ public final class ConsentViewModel extends AppViewModel {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
 
-    public static final Object awaitCheck(ConsentViewModel consentViewModel, String str, long j, CoroutineContinuation continuation) {
+    public static final Object awaitCheck(ConsentViewModel consentViewModel, String str, long j, Continuation continuation) {
         return consentViewModel.awaitConsent(str, j, continuation);
     }
 
@@ -82,7 +82,7 @@ public final class ConsentViewModel extends AppViewModel {
     }
 
     // Waits up to the given time for the consent result; the launched job is always cancelled afterwards.
-    public final Object awaitConsent(String str, long j, CoroutineContinuation continuation) {
+    public final Object awaitConsent(String str, long j, Continuation continuation) {
         try {
             AwaitConsentContinuation awaitConsentContinuation;
             resolve: {
@@ -97,7 +97,7 @@ public final class ConsentViewModel extends AppViewModel {
                 awaitConsentContinuation = new AwaitConsentContinuation(continuation);
             }
             Object obj = awaitConsentContinuation.result;
-            Object suspended = SuspendedResult.getCoroutineSuspended();
+            Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
             int i2 = awaitConsentContinuation.label;
             Callback3 job;
             if (i2 != 0) {
@@ -106,13 +106,13 @@ public final class ConsentViewModel extends AppViewModel {
                 }
                 job = (Callback3) awaitConsentContinuation.job;
                 try {
-                    Outcomes.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } catch (Throwable th) {
                     Callback3.DefaultImpls.cancel$default(job, null, 1, null);
                     throw th;
                 }
             } else {
-                Outcomes.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PendingResult pending = Deferreds.create(null, 1, null);
                 job = launchAsync(str, () -> completeWithTrue(pending), () -> completeWithFalse(pending));
                 Callback3 launchedJob = job;
@@ -138,7 +138,7 @@ public final class ConsentViewModel extends AppViewModel {
                 throw th;
             }
             Callback3.DefaultImpls.cancel$default(job, null, 1, null);
-            return BoxingUtils.boxBoolean(booleanValue);
+            return Boxing.boxBoolean(booleanValue);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

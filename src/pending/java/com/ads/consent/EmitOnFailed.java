@@ -1,48 +1,48 @@
 package com.ads.consent;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.Continuation;
 import com.x.result.ResultState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChannelOps;
-import unnamed.CoroutineContinuation;
-import unnamed.Outcomes;
-import unnamed.SuspendBlock;
 import unnamed.SuspendedResult;
-import unnamed.TaskScope;
 import unnamed.XorCipher;
 
-public final class EmitOnFailed extends SuspendBlock implements Function2 {
+public final class EmitOnFailed extends SuspendLambda implements Function2 {
     public int label;
     public final ConsentViewModel viewModel;
 
-    public EmitOnFailed(ConsentViewModel consentViewModel, CoroutineContinuation continuation) {
+    public EmitOnFailed(ConsentViewModel consentViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = consentViewModel;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmitOnFailed(this.viewModel, continuation);
     }
 
-    public final Object invoke(TaskScope taskScope, CoroutineContinuation continuation) {
+    public final Object invoke(CoroutineScope taskScope, Continuation continuation) {
         return ((EmitOnFailed) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((TaskScope) obj, (CoroutineContinuation) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = SuspendedResult.getCoroutineSuspended();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            Outcomes.throwOnFailure(obj);
-            ChannelOps channelOps = ConsentViewModel.getChannel(this.viewModel);
+            ResultKt.throwOnFailure(obj);
+            Channel channelOps = ConsentViewModel.getChannel(this.viewModel);
             ResultState.Empty empty = ResultState.Empty.INSTANCE;
             this.label = 1;
             if (channelOps.send(empty, this) == suspended) {
@@ -52,7 +52,7 @@ public final class EmitOnFailed extends SuspendBlock implements Function2 {
             if (i != 1) {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            Outcomes.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

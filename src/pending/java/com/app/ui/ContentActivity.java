@@ -1,5 +1,11 @@
 package com.app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,19 +22,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ConfigStore2;
-import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.DelayUtils;
 import unnamed.FlowController;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LifecycleScopes;
 import unnamed.ListItem;
 import unnamed.Logger2;
-import unnamed.ResultKt;
 import unnamed.SearchViewModel;
-import unnamed.SuperLambda;
 import unnamed.SuspendedResult;
 import unnamed.WindowIds;
 import unnamed.XorCipher;
@@ -89,7 +89,7 @@ public final class ContentActivity extends AppCompatActivity {
         );
 
         // Query consent after a 2 second delay
-        final class DelayedAdTask extends SuperLambda implements Function2 {
+        final class DelayedAdTask extends SuspendLambda implements Function2 {
             public int stepIndex;
 
             public DelayedAdTask(Continuation completion) {
@@ -98,12 +98,12 @@ public final class ContentActivity extends AppCompatActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = SuspendedResult.getCoroutineSuspended();
+                Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 switch (stepIndex) {
                     case 0:
                         ResultKt.throwOnFailure(result);
                         stepIndex = 1;
-                        if (DelayUtils.delay(2000L, this) == suspended) {
+                        if (DelayKt.delay(2000L, this) == suspended) {
                             return suspended;
                         }
                         break;
@@ -131,7 +131,7 @@ public final class ContentActivity extends AppCompatActivity {
                 return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.getScope(this), null, null, new DelayedAdTask(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DelayedAdTask(null), 3, null);
 
         // Handle back button
         getOnBackPressedDispatcher().addCallback(new BackPressCallback(loadingState, this, adUnitId));

@@ -1,5 +1,9 @@
 package com.io.ko;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.TuplesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,12 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.CallbackHub;
-import unnamed.CancellableSuspend;
-import unnamed.Continuation;
 import unnamed.ContinuationUtils;
-import unnamed.DebugProbes;
 import unnamed.Logger2;
-import unnamed.PairFactory;
 import unnamed.ResultBox;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
@@ -42,7 +42,7 @@ public abstract class ActivityLauncher {
             boolean isFinish,
             Function1<Boolean, Unit> block,
             Continuation $completion){
-        final CancellableSuspend cont = new CancellableSuspend(ContinuationUtils.intercepted($completion), 1);
+        final CancellableContinuationImpl cont = new CancellableContinuationImpl(ContinuationUtils.intercepted($completion), 1);
         cont.initCancellability();
         CallbackHub.INSTANCE.register(new ResultCallback(){
             @Override
@@ -56,7 +56,7 @@ public abstract class ActivityLauncher {
                         Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),
                                 XorCipher.decode(new byte[]{}, new byte[]{}));
                         ResultBox.Companion companion = ResultBox.Companion;
-                        cont.resumeWith(ResultBox.of(PairFactory.of(isSuccess,precondition)));
+                        cont.resumeWith(ResultBox.of(TuplesKt.to(isSuccess,precondition)));
                     } else {
                         Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),XorCipher.decode(new byte[]{}, new byte[]{}));
                     }
@@ -67,8 +67,8 @@ public abstract class ActivityLauncher {
         });
         launchActivity(context,isFinish);
         Object result = cont.getResult();
-        if (result == SuspendedResult.coroutineSuspended()) {
-            DebugProbes.onSuspended($completion);
+        if (result == SuspendedResult.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended($completion);
         }
         return result;
     }

@@ -1,16 +1,16 @@
 package com.lanbetec.dex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import com.app.wallpaper.WallpaperDownloader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineScope;
 import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements Function2 {
@@ -36,11 +36,11 @@ public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.g();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         return Result.a(WallpaperDownloader.Companion.getInstance().fetchItems());
     }
 }

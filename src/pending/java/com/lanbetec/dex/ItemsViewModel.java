@@ -1,5 +1,12 @@
 package com.lanbetec.dex;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import unnamed.SuspendedResult;
 import android.app.Application;
 
 import com.ads.banner.AdContainer;
@@ -21,18 +28,12 @@ import unnamed.ApplicationScope;
 import unnamed.CheckoutItem;
 import unnamed.CollectableFlow;
 import unnamed.CollectionAbortException;
-import unnamed.Continuation;
 import unnamed.ContinuationImpl;
-import unnamed.CoroutineIntrinsics;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.Interpolators2;
-import unnamed.MutableStateFlow;
 import unnamed.MutableStateFlowFactory;
 import unnamed.Result;
-import unnamed.ResultKt;
 import unnamed.ScopeFactory;
-import unnamed.SuspendLambda;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel extends AppViewModel {
@@ -97,19 +98,19 @@ public final class ItemsViewModel extends AppViewModel {
             frame = new LoadAllContinuation(continuation);
         }
         Object obj = frame.result;
-        Object suspended = CoroutineIntrinsics.g();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.a;
             }
-            ResultKt.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.b(obj);
+            ResultKt.throwOnFailure(obj);
             if (this.loadFlags.isFirstLoad() && !(this.trendingState.getValue() instanceof ValueHolder.CheckedValueWrapper)) {
                 frame.label = 1;
                 if (loadTrending(frame) == suspended) {
@@ -153,7 +154,7 @@ public final class ItemsViewModel extends AppViewModel {
             frame = new LoadTrendingContinuation(continuation);
         }
         Object obj = frame.result;
-        Object suspended = CoroutineIntrinsics.g();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         collect:
         {
@@ -165,13 +166,13 @@ public final class ItemsViewModel extends AppViewModel {
                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     }
                     try {
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Throwable th) {
                         failure = th;
                         break failed;
                     }
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     this.loadFlags.setFirstLoad(true);
                     MutableStateFlow trending = this.trendingState;
                     trending.setValue(((ValueHolder) trending.getValue()).toValueWrapper());
@@ -204,15 +205,15 @@ public final class ItemsViewModel extends AppViewModel {
 
                             @Override
                             public final Object invokeSuspend(Object result) {
-                                Object suspendedState = CoroutineIntrinsics.g();
+                                Object suspendedState = SuspendedResult.getCOROUTINE_SUSPENDED();
                                 int state = this.label;
                                 if (state != 0) {
                                     if (state != 1) {
                                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                                     }
-                                    ResultKt.b(result);
+                                    ResultKt.throwOnFailure(result);
                                 } else {
-                                    ResultKt.b(result);
+                                    ResultKt.throwOnFailure(result);
                                     CollectableFlow collectableFlow = ItemsViewModel.this.getFeaturedState();
                                     ItemsViewModel$TrendingCollectBlock$TrendingCollector collector = ItemsViewModel$TrendingCollectBlock$TrendingCollector.INSTANCE;
                                     this.label = 1;
@@ -240,7 +241,7 @@ public final class ItemsViewModel extends AppViewModel {
                 }
             }
             Result.Companion companion2 = Result.Y;
-            Result.b(ResultKt.a(failure));
+            Result.b(ResultKt.createFailure(failure));
         }
         MutableStateFlow mutableStateFlow;
         Object result;
@@ -304,7 +305,7 @@ public final class ItemsViewModel extends AppViewModel {
             frame = new LoadRecentContinuation(continuation);
         }
         Object obj = frame.result;
-        Object suspended = CoroutineIntrinsics.g();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         collect:
         {
@@ -316,13 +317,13 @@ public final class ItemsViewModel extends AppViewModel {
                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     }
                     try {
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Throwable th) {
                         failure = th;
                         break failed;
                     }
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     this.loadFlags.setRefreshRequested(true);
                     MutableStateFlow recent = this.recentState;
                     recent.setValue(((ValueHolder) recent.getValue()).toValueWrapper());
@@ -355,15 +356,15 @@ public final class ItemsViewModel extends AppViewModel {
 
                             @Override
                             public final Object invokeSuspend(Object result) {
-                                Object suspendedState = CoroutineIntrinsics.g();
+                                Object suspendedState = SuspendedResult.getCOROUTINE_SUSPENDED();
                                 int state = this.label;
                                 if (state != 0) {
                                     if (state != 1) {
                                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                                     }
-                                    ResultKt.b(result);
+                                    ResultKt.throwOnFailure(result);
                                 } else {
-                                    ResultKt.b(result);
+                                    ResultKt.throwOnFailure(result);
                                     CollectableFlow collectableFlow = ItemsViewModel.this.getItemsState();
                                     ItemsViewModel$RecentCollectBlock$RecentCollector collector = ItemsViewModel$RecentCollectBlock$RecentCollector.INSTANCE;
                                     this.label = 1;
@@ -391,7 +392,7 @@ public final class ItemsViewModel extends AppViewModel {
                 }
             }
             Result.Companion companion2 = Result.Y;
-            Result.b(ResultKt.a(failure));
+            Result.b(ResultKt.createFailure(failure));
         }
         MutableStateFlow mutableStateFlow;
         Object result;
@@ -479,19 +480,19 @@ public final class ItemsViewModel extends AppViewModel {
             itemsViewModel$fetchItems$1 = new FetchItemsContinuation(continuation);
         }
         Object obj = itemsViewModel$fetchItems$1.result;
-        Object suspended = CoroutineIntrinsics.g();
+        Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         int label = itemsViewModel$fetchItems$1.label;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.a;
             }
-            ResultKt.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.b(obj);
+            ResultKt.throwOnFailure(obj);
             if (this.itemsState.getValue() instanceof ValueHolder.CheckedValueWrapper) {
                 return Unit.a;
             }
@@ -499,7 +500,7 @@ public final class ItemsViewModel extends AppViewModel {
             ApplicationScope standardInterpolator = Interpolators2.getStandardInterpolator();
             ItemsViewModel$FetchTopItems itemsViewModel$FetchTopItems = new ItemsViewModel$FetchTopItems(null);
             itemsViewModel$fetchItems$1.label = 1;
-            obj = CoroutineLauncher.withContext(standardInterpolator, itemsViewModel$FetchTopItems, itemsViewModel$fetchItems$1);
+            obj = BuildersKt.withContext(standardInterpolator, itemsViewModel$FetchTopItems, itemsViewModel$fetchItems$1);
             if (obj == suspended) {
                 return suspended;
             }
@@ -509,7 +510,7 @@ public final class ItemsViewModel extends AppViewModel {
             setErrorStates();
             return Unit.a;
         }
-        ResultKt.b(fetchedItems);
+        ResultKt.throwOnFailure(fetchedItems);
         List list = (List) fetchedItems;
         if (!(this.featuredState.getValue() instanceof ValueHolder.CheckedValueWrapper)) {
             this.featuredState.setValue(new ValueHolder.CheckedValueWrapper(list.subList(0, g.i(list.size(), 6))));

@@ -1,5 +1,12 @@
 package com.obmeren.app;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -15,15 +22,8 @@ import com.consent.gate.ConsentGate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.DelayUtils;
 import unnamed.DrawableIds;
-import unnamed.IntrinsicsKt;
-import unnamed.LifecycleScopes;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.WindowBarController;
 import unnamed.XorCipher;
 
@@ -57,7 +57,7 @@ public final class SplashActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawableResource(DrawableIds.bg_wall_window);
         this.adHelper.init(this, container.getId());
         this.adHelper.setMode(0);
-        CoroutineScope lifecycleScope = LifecycleScopes.getScope(this);
+        CoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineLauncher.launch(lifecycleScope, null, null, new DelayedConsentCheck(null), 3, null);
         getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this));
     }
@@ -91,7 +91,7 @@ public final class SplashActivity extends AppCompatActivity {
                 case 0:
                     ResultKt.throwOnFailure($result);
                     this.label = 1;
-                    if (DelayUtils.delay(2000L, this) == COROUTINE_SUSPENDED) {
+                    if (DelayKt.delay(2000L, this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED;
                     }
                     break;
