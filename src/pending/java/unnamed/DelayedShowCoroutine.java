@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedShowCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $tag;
     public final Runnable $task;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $key;
     public final String $placement;

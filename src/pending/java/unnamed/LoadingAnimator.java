@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadingAnimator extends SuspendLambda implements Function2 {
+public final class LoadingAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public boolean visible;
     public final MoodFeelingFragment fragment;

@@ -94,7 +94,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(submitButton, view2 -> submitMood(fragment, view2));
 
-        final class SubmitStateCollector extends SuspendLambda implements Function2 {
+        final class SubmitStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public SubmitStateCollector(Continuation continuation) {
                 super(2, continuation);
@@ -136,7 +136,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SubmitStateCollector(null), 3, null);
 
-        final class LoadingStateCollector extends SuspendLambda implements Function2 {
+        final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public LoadingStateCollector(Continuation continuation) {
                 super(2, continuation);
@@ -178,7 +178,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new LoadingStateCollector(null), 3, null);
 
-        final class MoodStateCollector extends SuspendLambda implements Function2 {
+        final class MoodStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public MoodStateCollector(Continuation continuation) {
                 super(2, continuation);

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
-public final class PrefetchTask extends SuspendLambda implements Function2 {
+public final class PrefetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String placement;
     public final AdCallback callback;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ResolveCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $key;
     public final String $tag;
     public final ActivityProvider $activityProvider;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StartResolveCoroutine extends SuspendLambda implements Function2 {
+public final class StartResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $action;
     public int label;
 

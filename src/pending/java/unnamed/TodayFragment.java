@@ -200,7 +200,7 @@ public final class TodayFragment extends BaseFragment {
     @Override
     public void initData() {
         // Collects the verse flow and binds each verse.
-        final class CollectVerseBlock extends SuspendLambda implements Function2 {
+        final class CollectVerseBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(ScopeHandle scope, ContinuationHandle continuation) {

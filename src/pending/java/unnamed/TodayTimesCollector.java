@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TodayTimesCollector extends SuspendLambda implements Function2 {
+public final class TodayTimesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
     public final TodayFragment this$0;

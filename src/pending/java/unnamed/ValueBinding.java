@@ -90,7 +90,7 @@ public final class ValueBinding {
       DataCollector store = this.dataSource;
       int capturedIndex = index2;
       // writes the index under this binding's key
-      final class PublishSuspendLambda extends SuspendLambda implements Function2 {
+      final class PublishSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public Object prefs;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class VersionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class VersionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((VersionCheckCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -110,7 +110,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         ads.showBanner(placement, bannerContainer, this, new BannerConfig(), new ResultCallback());
 
         // Collects the view model's state and hands each emitted list to ResultListCollector.
-        final class LoadPrayersCoroutine extends SuspendLambda implements Function2 {
+        final class LoadPrayersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(CoroutineScope scope, Continuation continuation) {

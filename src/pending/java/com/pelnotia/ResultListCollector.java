@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class ResultListCollector extends SuspendLambda implements Function2 {
+public final class ResultListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object result;
     public final BiblePrayerResultActivity activity;

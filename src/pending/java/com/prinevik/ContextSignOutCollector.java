@@ -17,7 +17,7 @@ import unnamed.ov1;
 import unnamed.u65;
 import unnamed.w65;
 
-public final class ContextSignOutCollector extends mnc implements Function2 {
+public final class ContextSignOutCollector extends mnc implements Function2<Object, Object, Object> {
     public final SignInActivity activity;
     public final Context context;
     public int label;

@@ -19,7 +19,7 @@ import unnamed.f0b;
 import unnamed.mnc;
 import unnamed.ov1;
 
-public final class GoogleButtonUpdater extends mnc implements Function2 {
+public final class GoogleButtonUpdater extends mnc implements Function2<Object, Object, Object> {
     public final SignInActivity activity;
     public int label;
     public final boolean signedIn;

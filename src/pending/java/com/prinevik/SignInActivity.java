@@ -56,7 +56,7 @@ public final class SignInActivity extends BaseActivity {
     }
 
     public final void observeSignInState() {
-        final class SignInStateCollector extends mnc implements Function2 {
+        final class SignInStateCollector extends mnc implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(cx1 coroutineScope, ov1 continuation) {

@@ -3,6 +3,7 @@ package com.sytedex;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.Continuation;
@@ -55,7 +56,7 @@ public final class DevotionActivity extends BaseActivity {
     // Collects the view model state and binds each value to the views
     public final void observeState() {
         AppState.Holder holder = (AppState.Holder) AppState.Holder.lazyInstance().getValue();
-        final class ObserveTask extends SuspendLambda implements Function2 {
+        final class ObserveTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public Object scope;
 
@@ -94,7 +95,7 @@ public final class DevotionActivity extends BaseActivity {
                     StateFlow state = DevotionActivity.this.getViewModel().getState();
                     StateCollector stateCollector = new StateCollector(taskScope, DevotionActivity.this, null);
                     this.label = 1;
-                    if (state.collect(stateCollector, this) == coroutineSuspended) {
+                    if (FlowKt.collectLatest(state, stateCollector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                 }
@@ -124,7 +125,7 @@ public final class DevotionActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
         delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
-        final class InitTask extends SuspendLambda implements Function2 {
+        final class InitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(CoroutineScope taskScope, Continuation resumable) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AppWidgetHelper;
 import unnamed.XorCipher;
 
-public final class StartCoroutine extends SuspendLambda implements Function2 {
+public final class StartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final DevotionActivity activity;

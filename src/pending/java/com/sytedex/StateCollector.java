@@ -12,7 +12,7 @@ import unnamed.ConfigRecord;
 import unnamed.Logger2;
 import unnamed.XorCipher;
 
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object value;
 

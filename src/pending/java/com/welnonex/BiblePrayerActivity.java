@@ -38,7 +38,7 @@ public final class BiblePrayerActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{},
                 new byte[]{}), y.k());
-        final class PermissionRequestCoroutine extends SuspendLambda implements Function2 {
+        final class PermissionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {

@@ -14,7 +14,7 @@ import unnamed.ThemeManager;
 import unnamed.VerseOfDay;
 import unnamed.XorCipher;
 
-public final class LoadPrayerCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPrayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final PrepareBiblePrayerActivity activity;

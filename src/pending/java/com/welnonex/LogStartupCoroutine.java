@@ -14,7 +14,7 @@ import unnamed.DateFormatter;
 import unnamed.UsageRecord;
 import unnamed.XorCipher;
 
-public final class LogStartupCoroutine extends SuspendLambda implements Function2 {
+public final class LogStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {

@@ -43,7 +43,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
     public void onCreateContent(Bundle savedInstanceState) {
         DelegatingAdsFacade adsFacade = DelegatingAdsFacade.INSTANCE;
         adsFacade.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
-        final class PinWidgetsCoroutine extends SuspendLambda implements Function2 {
+        final class PinWidgetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public PinWidgetsCoroutine(Continuation continuation) {
@@ -115,7 +115,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
                 .into(((ListItemBinding) getBinding()).endImage);
     }
 
-    private final class CollectPrimaryCoroutine extends SuspendLambda implements Function2 {
+    private final class CollectPrimaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         CollectPrimaryCoroutine(Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.XorCipher;
 
-public final class StartActivityCoroutine extends SuspendLambda implements Function2 {
+public final class StartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BiblePrayerActivity activity;
 

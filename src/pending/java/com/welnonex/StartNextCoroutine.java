@@ -13,7 +13,7 @@ import unnamed.AppWidgetHelper;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class StartNextCoroutine extends SuspendLambda implements Function2 {
+public final class StartNextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final PrepareBiblePrayerActivity activity;

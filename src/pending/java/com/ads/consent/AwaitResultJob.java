@@ -11,7 +11,7 @@ import unnamed.PendingResult;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class AwaitResultJob extends SuspendLambda implements Function2 {
+public final class AwaitResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PendingResult deferred;
 

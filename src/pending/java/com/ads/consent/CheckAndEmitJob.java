@@ -16,7 +16,7 @@ import unnamed.Outcome;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class CheckAndEmitJob extends SuspendLambda implements Function2 {
+public final class CheckAndEmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String adUnit;
     public int label;
     public Object savedResult;

@@ -12,7 +12,7 @@ import unnamed.AppCoordinator;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class CheckOrRequestJob extends SuspendLambda implements Function2 {
+public final class CheckOrRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String adUnit;
     public final Function0 onFailure;
     public final Function0 onSuccess;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
-public final class EmitOnLoaded extends SuspendLambda implements Function2 {
+public final class EmitOnLoaded extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ConsentViewModel viewModel;
 

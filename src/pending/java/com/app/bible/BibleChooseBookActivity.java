@@ -143,7 +143,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         });
 
         // Coroutine that collects the book list and hands it to BooksEmitter
-        final class BooksLoader extends mnc implements Function2 {
+        final class BooksLoader extends mnc implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(cx1 scope, ov1 continuation) {

@@ -14,7 +14,7 @@ import unnamed.ov1;
 import unnamed.u65;
 
 // Coroutine that collects the chapters of a book and hands them to ChaptersEmitter
-public final class ChaptersLoader extends mnc implements Function2 {
+public final class ChaptersLoader extends mnc implements Function2<Object, Object, Object> {
     public int label;
     public final BookItem $book;
     public final int $position;

@@ -89,7 +89,7 @@ public final class ContentActivity extends AppCompatActivity {
         );
 
         // Query consent after a 2 second delay
-        final class DelayedAdTask extends SuspendLambda implements Function2 {
+        final class DelayedAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int stepIndex;
 
             public DelayedAdTask(Continuation completion) {

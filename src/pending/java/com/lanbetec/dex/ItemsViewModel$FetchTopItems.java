@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Result;
 import unnamed.XorCipher;
 
-public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements Function2 {
+public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {

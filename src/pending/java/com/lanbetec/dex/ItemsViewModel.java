@@ -182,7 +182,7 @@ public final class ItemsViewModel extends AppViewModel {
                     try {
                         Result.Companion companion = Result.Y;
                         // Waits until the featured items have either loaded or failed
-                        final class TrendingCollectBlock extends SuspendLambda implements Function2 {
+                        final class TrendingCollectBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                             public int label;
 
                             public final Object invoke(CoroutineScope coroutineScope, Continuation completion) {
@@ -333,7 +333,7 @@ public final class ItemsViewModel extends AppViewModel {
                     try {
                         Result.Companion companion = Result.Y;
                         // Waits until the items have either loaded or failed
-                        final class RecentCollectBlock extends SuspendLambda implements Function2 {
+                        final class RecentCollectBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                             public int label;
 
                             public final Object invoke(CoroutineScope coroutineScope, Continuation completion) {

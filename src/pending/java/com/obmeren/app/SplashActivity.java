@@ -63,7 +63,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     // Waits two seconds, then runs the consent check for this screen.
-    final class DelayedConsentCheck extends SuspendLambda implements Function2 {
+    final class DelayedConsentCheck extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         public DelayedConsentCheck(Continuation continuation) {
