@@ -108,12 +108,12 @@ public final class AdBridge {
             // -1 when the code is not a number
             try {
                 ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
                 ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
             code2 = num != null ? num.intValue() : -1;
             LifecycleCallbacks callbacks = this.listener;
             if (callbacks != null) {
@@ -202,12 +202,12 @@ public final class AdBridge {
             // -1 when the code is not a number
             try {
                 ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
                 ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
             code2 = num != null ? num.intValue() : -1;
             RequestCallback callback = this.listener;
             if (callback != null) {

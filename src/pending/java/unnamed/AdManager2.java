@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdManager2 {
     public static final AdManager2 INSTANCE = new AdManager2();
-    public static final cx1 scope = dx1.a(qkc.b(null, 1, null).plus(z33.b()));
+    public static final CoroutineScope scope = dx1.a(qkc.b(null, 1, null).plus(z33.b()));
     public static final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     public final void preloadAdInBackground(Context context) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        kr0.d(scope, null, null, new PreloadContextTask(context, null), 3, null);
+        CoroutineLauncher.launch(scope, null, null, new PreloadContextTask(context, null), 3, null);
     }
 
     public final void preloadAd() {
@@ -23,7 +28,7 @@ public final class AdManager2 {
         if (activity == null) {
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         } else {
-            kr0.d(scope, null, null, new PreloadActivityTask(activity, null), 3, null);
+            CoroutineLauncher.launch(scope, null, null, new PreloadActivityTask(activity, null), 3, null);
         }
     }
 
@@ -36,13 +41,13 @@ public final class AdManager2 {
         }
         Object result;
         try {
-            c0b.a companion = c0b.Y;
-            result = c0b.b(kr0.d(scope, null, null, new InitializeTask(activity, null), 3, null));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(CoroutineLauncher.launch(scope, null, null, new InitializeTask(activity, null), 3, null));
         } catch (Throwable th) {
-            c0b.a companion2 = c0b.Y;
-            result = c0b.b(f0b.a(th));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable error = c0b.e(result);
+        Throwable error = ResultBox.exceptionOrNull(result);
         if (error != null) {
             error.printStackTrace();
         }
@@ -101,7 +106,7 @@ public final class AdManager2 {
     public final void loadAd(Context activity, String placement) {
         Object result;
         try {
-            c0b.a companion = c0b.Y;
+            ResultBox.Companion companion = ResultBox.Companion;
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + activity + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement);
             DelegatingAdsFacade.INSTANCE.showAd(activity, placement, null, new LoadListener() {
                 @Override
@@ -121,105 +126,105 @@ public final class AdManager2 {
                     Logger2.debug(adManager2.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement2 + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorCode + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorMessage);
                 }
             });
-            result = c0b.b(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
-            c0b.a companion2 = c0b.Y;
-            result = c0b.b(f0b.a(th));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable error = c0b.e(result);
+        Throwable error = ResultBox.exceptionOrNull(result);
         if (error != null) {
             error.printStackTrace();
         }
     }
 
-    public static final class PreloadContextTask extends mnc implements Function2<cx1, ov1, Object> {
+    public static final class PreloadContextTask extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
         public final Context $context;
         public int label;
 
-        public PreloadContextTask(Context context, ov1 continuation) {
+        public PreloadContextTask(Context context, Continuation continuation) {
             super(2, continuation);
             this.$context = context;
         }
 
         @Override
-        public final ov1 create(Object obj, ov1 continuation) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new PreloadContextTask(this.$context, continuation);
         }
 
         @Override
-        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
             return ((PreloadContextTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            jr6.g();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            f0b.b(obj);
+            ResultKt.throwOnFailure(obj);
             AdManager2.INSTANCE.loadAd(this.$context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             return Unit.INSTANCE;
         }
     }
 
-    public static final class PreloadActivityTask extends mnc implements Function2<cx1, ov1, Object> {
+    public static final class PreloadActivityTask extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
         public final Activity $activity;
         public int label;
 
-        public PreloadActivityTask(Activity activity, ov1 continuation) {
+        public PreloadActivityTask(Activity activity, Continuation continuation) {
             super(2, continuation);
             this.$activity = activity;
         }
 
         @Override
-        public final ov1 create(Object obj, ov1 continuation) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new PreloadActivityTask(this.$activity, continuation);
         }
 
         @Override
-        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
             return ((PreloadActivityTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            jr6.g();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            f0b.b(obj);
+            ResultKt.throwOnFailure(obj);
             AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             return Unit.INSTANCE;
         }
     }
 
-    public static final class InitializeTask extends mnc implements Function2<cx1, ov1, Object> {
+    public static final class InitializeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
         public final Activity $activity;
         public int label;
 
-        public InitializeTask(Activity activity, ov1 continuation) {
+        public InitializeTask(Activity activity, Continuation continuation) {
             super(2, continuation);
             this.$activity = activity;
         }
 
         @Override
-        public final ov1 create(Object obj, ov1 continuation) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new InitializeTask(this.$activity, continuation);
         }
 
         @Override
-        public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
             return ((InitializeTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            jr6.g();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            f0b.b(obj);
+            ResultKt.throwOnFailure(obj);
             DefaultRoleHandler roleHandler = (DefaultRoleHandler) ServiceLocator2.resolve$default(ServiceLocator2.INSTANCE, DefaultRoleHandler.class, null, 2, null);
             if (roleHandler != null) {
                 roleHandler.openRoleSettings();

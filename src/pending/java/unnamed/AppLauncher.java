@@ -19,13 +19,13 @@ public abstract class AppLauncher {
         Object result;
         try {
             Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(context.getPackageManager().getLaunchIntentForPackage(packageName));
+            result = ResultBox.wrap(context.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Throwable e) {
             Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        return (Intent)(Result.isFailure(result) ? null : result);
+        return (Intent)(ResultBox.isFailure(result) ? null : result);
     }
 
     public static final Intent resolveLaunchIntent(Context context, Intent intent) {
@@ -42,13 +42,13 @@ public abstract class AppLauncher {
             ActivityInfo activityInfo;
             String packageName = (bestMatch != null && (activityInfo = bestMatch.activityInfo) != null) ? activityInfo.packageName : null;
             Intent launchIntent = (packageName != null) ? getLaunchIntent(context, packageName) : null;
-            result = Result.wrap(launchIntent);
+            result = ResultBox.wrap(launchIntent);
         } catch (Throwable e) {
             Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        Intent finalIntent = (Intent)(!Result.isFailure(result) ? result : null);
+        Intent finalIntent = (Intent)(!ResultBox.isFailure(result) ? result : null);
         return (finalIntent != null) ? finalIntent : intent;
     }
 
@@ -65,13 +65,13 @@ public abstract class AppLauncher {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             launchIntent.addFlags(268468224);
             context.startActivity(launchIntent);
-            result = Result.wrap(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        Result.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 
     public static final void launchDefaultActivity(Context context) {
@@ -86,11 +86,11 @@ public abstract class AppLauncher {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             launchIntent.addFlags(268468224);
             context.startActivity(launchIntent);
-            result = Result.wrap(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
-        Result.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 }

@@ -94,21 +94,21 @@ public final class AppLovinAdapter extends AbstractTracker {
         AppLovinPrivacySettings.setHasUserConsent(true);
         Object consentResult;
         try {
-            consentResult = Result.of(ConsentManager.Holder.getInstance().getState() == 1 ? 1 : 2);
+            consentResult = ResultBox.wrap(ConsentManager.Holder.getInstance().getState() == 1 ? 1 : 2);
         } catch (Throwable e) {
-            consentResult = Result.of(ResultKt.createFailure(e));
+            consentResult = ResultBox.wrap(ResultKt.createFailure(e));
         }
 
         String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         StringBuilder message = new StringBuilder()
                 .append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         Object fallbackState = 2;
-        Logger2.d(logTag, message.append(((Number) (!Result.isFailure(consentResult) ? consentResult : fallbackState)).intValue()).append(']').toString());
+        Logger2.d(logTag, message.append(((Number) (!ResultBox.isFailure(consentResult) ? consentResult : fallbackState)).intValue()).append(']').toString());
         AppLovinSdkInitializationConfiguration.Builder configurationBuilder = AppLovinSdkInitializationConfiguration.builder(sdkKey)
                 .setMediationProvider(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         MaxSegmentCollection.Builder segmentsBuilder = MaxSegmentCollection.builder();
         Integer defaultSegment = 2;
-        Object segmentValue = Result.isFailure(consentResult) ? defaultSegment : consentResult;
+        Object segmentValue = ResultBox.isFailure(consentResult) ? defaultSegment : consentResult;
         // reading the field makes sure CollectionsKt is initialized first
         int ignored = CollectionsKt.a;
         List segmentValues = kotlin.collections.l.e(segmentValue);

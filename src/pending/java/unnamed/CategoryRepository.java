@@ -103,10 +103,10 @@ public final class CategoryRepository {
                 Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + loaded.size());
             }
 
-            Result.wrap(Unit.INSTANCE);
+            ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.ResultCompanion companion = Result.Companion;
-            Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ConfigLoader {
     public final void start() {
         StateFlow flow = getMergedFlow();
 
-        kr0.d(
+        CoroutineLauncher.launch(
                 scope,
                 null,
                 null,

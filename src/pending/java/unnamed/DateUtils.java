@@ -69,15 +69,15 @@ public final class DateUtils {
 
                Object result;
                try {
-                  Result.Companion companion = Result.Y;
+                  ResultBox.Companion companion = ResultBox.Companion;
                   Date date = format.parse(trimmed);
-                  result = Result.b(date != null ? Long.valueOf(date.getTime()) : null);
+                  result = ResultBox.wrap(date != null ? Long.valueOf(date.getTime()) : null);
                } catch (Throwable e) {
-                  Result.Companion companion = Result.Y;
-                  result = Result.b(ResultKt.createFailure(e));
+                  ResultBox.Companion companion = ResultBox.Companion;
+                  result = ResultBox.wrap(ResultKt.createFailure(e));
                }
 
-               if (Result.h(result)) {
+               if (ResultBox.isFailure(result)) {
                   result = null;
                }
 

@@ -29,27 +29,27 @@ public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheck
         Object iconResult;
         Object nameResult;
         try {
-            Result.Companion resultCompanion = Result.Companion;
+            ResultBox.Companion resultCompanion = ResultBox.Companion;
             Context context = requireContext();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            iconResult = Result.create(AndroidHelpers.loadIcon(context));
+            iconResult = ResultBox.wrap(AndroidHelpers.loadIcon(context));
         } catch (Throwable th) {
-            Result.Companion resultCompanion2 = Result.Companion;
-            iconResult = Result.create(ResultKt.createFailure(th));
+            ResultBox.Companion resultCompanion2 = ResultBox.Companion;
+            iconResult = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        if (Result.isFailure(iconResult)) {
+        if (ResultBox.isFailure(iconResult)) {
             iconResult = null;
         }
         Drawable icon = (Drawable) iconResult;
         try {
             Context context2 = requireContext();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            nameResult = Result.create(AndroidHelpers.loadLabel(context2));
+            nameResult = ResultBox.wrap(AndroidHelpers.loadLabel(context2));
         } catch (Throwable th2) {
-            Result.Companion resultCompanion3 = Result.Companion;
-            nameResult = Result.create(ResultKt.createFailure(th2));
+            ResultBox.Companion resultCompanion3 = ResultBox.Companion;
+            nameResult = ResultBox.wrap(ResultKt.createFailure(th2));
         }
-        if (Result.isFailure(nameResult)) {
+        if (ResultBox.isFailure(nameResult)) {
             nameResult = "";
         }
         if (icon != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -72,12 +73,12 @@ public final class NetworkAdapter2 implements ConfigProvider {
                 }
                 list = trimmed;
             }
-            parsed = Outcome.wrap(list);
+            parsed = ResultBox.wrap(list);
         } catch (Throwable e) {
-            parsed = Outcome.wrap(ResultSupport.createFailure(e));
+            parsed = ResultBox.wrap(ResultKt.createFailure(e));
         }
 
-        List names = (List) (Outcome.isFailure(parsed) ? null : parsed);
+        List names = (List) (ResultBox.isFailure(parsed) ? null : parsed);
         if (names == null) {
             names = m.l();
         }

@@ -101,10 +101,10 @@ public final class ReceiverFlowProducer extends SuspendLambda
     try {
       Result.ResultCompanion companion = Result.Companion;
       context.unregisterReceiver(receiverCallback);
-      Result.success(Unit.INSTANCE);
+      ResultBox.wrap(Unit.INSTANCE);
     } catch (Throwable throwable) {
       Result.ResultCompanion companion = Result.Companion;
-      Result.success(ResultKt.createFailure(throwable));
+      ResultBox.wrap(ResultKt.createFailure(throwable));
     }
     return Unit.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -33,11 +34,11 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
             // Failures are kept as a result value instead of being thrown
             Object iconResult;
             try {
-                iconResult = Outcome.of(packageManager.getApplicationIcon(appInfoItem.getPackageName()));
+                iconResult = ResultBox.wrap(packageManager.getApplicationIcon(appInfoItem.getPackageName()));
             } catch (Throwable th) {
-                iconResult = Outcome.of(OutcomeFailures.create(th));
+                iconResult = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            Drawable drawable = (Drawable) (Outcome.isFailure(iconResult) ? null : iconResult);
+            Drawable drawable = (Drawable) (ResultBox.isFailure(iconResult) ? null : iconResult);
             if (drawable != null) {
                 Drawable icon = drawable;
                 helper.setImageDrawable(IdRes.appIconView, icon);
@@ -46,11 +47,11 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appInfoItem.getPackageName(), 0);
                 StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                nameResult = Outcome.of(applicationInfo.loadLabel(packageManager).toString());
+                nameResult = ResultBox.wrap(applicationInfo.loadLabel(packageManager).toString());
             } catch (Throwable th) {
-                nameResult = Outcome.of(OutcomeFailures.create(th));
+                nameResult = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            String appName = (String) (Outcome.isFailure(nameResult) ? null : nameResult);
+            String appName = (String) (ResultBox.isFailure(nameResult) ? null : nameResult);
             if (appName != null) {
                 String name = appName;
                 helper.setText(IdRes.appNameView, (CharSequence) name);

@@ -20,13 +20,13 @@ public final class ResumeOnCompletion extends CompletionNode {
       if (state instanceof FailedCompletion) {
          ContinuationBase target = this.continuation;
          Throwable failure = ((FailedCompletion)state).cause;
-         Result.Companion companion = Result.Y;
-         target.resumeWith(Result.b(ResultKt.createFailure(failure)));
+         ResultBox.Companion companion = ResultBox.Companion;
+         target.resumeWith(ResultBox.wrap(ResultKt.createFailure(failure)));
       } else {
          ContinuationBase target = this.continuation;
          Object value = JobStates.unbox(state);
-         Result.Companion companion = Result.Y;
-         target.resumeWith(Result.b(value));
+         ResultBox.Companion companion = ResultBox.Companion;
+         target.resumeWith(ResultBox.wrap(value));
       }
 
    }

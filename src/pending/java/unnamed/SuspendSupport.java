@@ -5,7 +5,7 @@ public abstract class SuspendSupport
     public static final Object suspended;
 
     static {
-        suspended = ResultValue.wrap(SuspendedResult.getCOROUTINE_SUSPENDED());
+        suspended = ResultBox.wrap(SuspendedResult.getCOROUTINE_SUSPENDED());
     }
 
     public static final Object getSuspended() {

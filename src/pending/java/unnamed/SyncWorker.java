@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import android.content.Context;
 
@@ -68,7 +70,7 @@ public final class SyncWorker extends CoroutineWorker {
                 } else {
                     ResultKt.throwOnFailure(result);
                     try {
-                        Result.Companion companion = Result.Companion;
+                        ResultBox.Companion companion = ResultBox.Companion;
                         SyncTask task = syncTask;
                         frame.label = 1;
                         if (task.run(frame) == coroutineSuspended) {
@@ -81,23 +83,23 @@ public final class SyncWorker extends CoroutineWorker {
                 }
                 try {
                     Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-                    outcome = Result.b(WorkerResults.Outcome.success());
+                    outcome = ResultBox.wrap(WorkerResults.Outcome.success());
                     break done;
                 } catch (Throwable caught) {
                     error = caught;
                 }
             }
-            Result.Companion companion = Result.Companion;
-            outcome = Result.b(ResultKt.createFailure(error));
+            ResultBox.Companion companion = ResultBox.Companion;
+            outcome = ResultBox.wrap(ResultKt.createFailure(error));
         }
-        Throwable error = Result.e(outcome);
+        Throwable error = ResultBox.exceptionOrNull(outcome);
         if (error != null) {
             if (Logger2.isDebugEnabled()) {
                 error.printStackTrace();
             }
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        WorkerResults.Outcome workResult = (WorkerResults.Outcome) (Result.h(outcome) ? null : outcome);
+        WorkerResults.Outcome workResult = (WorkerResults.Outcome) (ResultBox.isFailure(outcome) ? null : outcome);
         if (workResult == null) {
             workResult = WorkerResults.Outcome.failure();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface TaskResult {
-    Object enqueue(ov1 continuation);
+    Object enqueue(Continuation continuation);
 
     oxb getScope();
 
-    Object execute(ov1 continuation);
+    Object execute(Continuation continuation);
 
     void setError(Throwable error);
 

@@ -22,14 +22,14 @@ public class TorchController extends BaseTorchController {
             return super.getStrengthLevel();
         }
         try {
-            Result.Companion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             CameraManager cameraManager = getCameraManager();
-            success = Result.success(cameraManager != null ? Integer.valueOf(cameraManager.getTorchStrengthLevel(cameraId2)) : null);
+            success = ResultBox.wrap(cameraManager != null ? Integer.valueOf(cameraManager.getTorchStrengthLevel(cameraId2)) : null);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            success = Result.success(ResultKt.createFailure(th));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            success = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        if (Result.isFailure(success)) {
+        if (ResultBox.isFailure(success)) {
             obj = null;
         } else {
             obj = success;
@@ -59,7 +59,7 @@ public class TorchController extends BaseTorchController {
             return;
         }
         try {
-            Result.Companion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             int maxStrength = Math.max(1, DimensionUtils.roundToInt(strength * getMaxStrength()));
             Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getMaxStrength() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + maxStrength);
@@ -75,12 +75,12 @@ public class TorchController extends BaseTorchController {
             } else {
                 unit = null;
             }
-            success = Result.success(unit);
+            success = ResultBox.wrap(unit);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            success = Result.success(ResultKt.createFailure(th));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            success = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(success);
+        Throwable exceptionOrNull = ResultBox.exceptionOrNull(success);
         if (exceptionOrNull != null) {
             if (Logger2.isEnabled()) {
                 exceptionOrNull.printStackTrace();
@@ -88,7 +88,7 @@ public class TorchController extends BaseTorchController {
             Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + exceptionOrNull.getMessage());
         }
-        Result.box(success);
+        ResultBox.box(success);
     }
 
     public int getMaxStrength() {
@@ -102,7 +102,7 @@ public class TorchController extends BaseTorchController {
             return maxStrength;
         }
         try {
-            Result.Companion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             Integer maxLevel;
             if (Build.VERSION.SDK_INT < 33) {
                 maxLevel = 1;
@@ -124,12 +124,12 @@ public class TorchController extends BaseTorchController {
                     maxLevel = null;
                 }
             }
-            success = Result.success(maxLevel);
+            success = ResultBox.wrap(maxLevel);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            success = Result.success(ResultKt.createFailure(th));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            success = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        if (Result.isFailure(success)) {
+        if (ResultBox.isFailure(success)) {
             success = null;
         }
         Integer num = (Integer)success;

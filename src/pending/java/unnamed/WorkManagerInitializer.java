@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -22,15 +23,15 @@ public final class WorkManagerInitializer {
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         try {
             WorkManagers.initialize(context, config);
-            v = Outcome.of(Unit.INSTANCE);
+            v = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
-            v = Outcome.of(Failures.create(th));
+            v = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable exception = Outcome.exceptionOrNull(v);
+        Throwable exception = ResultBox.exceptionOrNull(v);
         if (exception != null) {
             Logger2.e(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}), exception);
         }
-        Outcome.throwOnFailure(v);
+        ResultKt.throwOnFailure(v);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnotia;
 
+import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +36,6 @@ import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.Logger2;
 import unnamed.PrayerItem;
-import unnamed.Result;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
 import unnamed.ScreenTracker;
@@ -158,7 +158,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
     public final void scrollToLastSelected(List<PrayerItem> items) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             ListIterator<PrayerItem> listIterator = items.listIterator(items.size());
             int index = -1;
             while (true) {
@@ -180,12 +180,12 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                     }
                 }, 200L);
             }
-            result = Result.success(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            result = Result.success(ResultKt.createFailure(th));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        Throwable exceptionOrNull = ResultBox.exceptionOrNull(result);
         if (exceptionOrNull != null) {
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(exceptionOrNull.getMessage()));
         }

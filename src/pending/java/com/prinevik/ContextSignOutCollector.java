@@ -1,5 +1,12 @@
 package com.prinevik;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import unnamed.ResultBox;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -9,36 +16,29 @@ import unnamed.Logger2;
 import unnamed.SignInRepository;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
-import unnamed.c0b;
-import unnamed.cx1;
-import unnamed.f0b;
-import unnamed.mnc;
-import unnamed.ov1;
-import unnamed.u65;
-import unnamed.w65;
 
-public final class ContextSignOutCollector extends mnc implements Function2<Object, Object, Object> {
+public final class ContextSignOutCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInActivity activity;
     public final Context context;
     public int label;
 
-    public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((ContextSignOutCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((cx1) scope, (ov1) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public ContextSignOutCollector(Context context, SignInActivity signInActivity, ov1 continuation) {
+    public ContextSignOutCollector(Context context, SignInActivity signInActivity, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.activity = signInActivity;
     }
 
     @Override
-    public final ov1 create(Object obj, ov1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContextSignOutCollector(this.context, this.activity, continuation);
     }
 
@@ -47,15 +47,15 @@ public final class ContextSignOutCollector extends mnc implements Function2<Obje
         Object coroutine_suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                f0b.b($result);
-                u65 flowCollectorObserveAccountErrors = SignInRepository.INSTANCE.observeAccountErrors(this.context);
+                ResultKt.throwOnFailure($result);
+                Flow flowCollectorObserveAccountErrors = SignInRepository.INSTANCE.observeAccountErrors(this.context);
                 final SignInActivity signInActivity = this.activity;
-                w65 collector = new w65() {
+                FlowCollector collector = new FlowCollector() {
                     @Override
-                    public final Object emit(Object obj, ov1 continuation) {
-                        c0b event = (c0b) obj;
-                        if (c0b.h(event.k())) {
-                            Logger2.debug(SignInActivity.getLogTag(signInActivity), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + c0b.e(event.k()));
+                    public final Object emit(Object obj, Continuation continuation) {
+                        Object event = obj;
+                        if (ResultBox.isFailure(ResultBox.unbox(event))) {
+                            Logger2.debug(SignInActivity.getLogTag(signInActivity), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + ResultBox.exceptionOrNull(ResultBox.unbox(event)));
                         } else {
                             Logger2.debug(SignInActivity.getLogTag(signInActivity), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         }
@@ -68,7 +68,7 @@ public final class ContextSignOutCollector extends mnc implements Function2<Obje
                 }
                 break;
             case 1:
-                f0b.b($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));

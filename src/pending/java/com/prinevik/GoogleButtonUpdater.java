@@ -1,5 +1,9 @@
 package com.prinevik;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.TuplesKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import android.widget.TextView;
@@ -14,33 +18,29 @@ import unnamed.ContextColors2;
 import unnamed.StringResourceIds;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
-import unnamed.cx1;
-import unnamed.f0b;
-import unnamed.mnc;
-import unnamed.ov1;
 
-public final class GoogleButtonUpdater extends mnc implements Function2<Object, Object, Object> {
+public final class GoogleButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInActivity activity;
     public int label;
     public final boolean signedIn;
 
-    public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((GoogleButtonUpdater) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((cx1) scope, (ov1) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public GoogleButtonUpdater(boolean signedIn, SignInActivity signInActivity, ov1 continuation) {
+    public GoogleButtonUpdater(boolean signedIn, SignInActivity signInActivity, Continuation continuation) {
         super(2, continuation);
         this.signedIn = signedIn;
         this.activity = signInActivity;
     }
 
     @Override
-    public final ov1 create(Object obj, ov1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GoogleButtonUpdater(this.signedIn, this.activity, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class GoogleButtonUpdater extends mnc implements Function2<Object, 
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        f0b.b($result);
+        ResultKt.throwOnFailure($result);
         if (this.signedIn) {
             AnalyticsTracker.instance.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             string = this.activity.getString(StringResourceIds.tb_sign_out_with_google);

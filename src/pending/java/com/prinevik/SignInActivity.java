@@ -1,5 +1,12 @@
 package com.prinevik;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import unnamed.ResultBox;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,13 +28,6 @@ import unnamed.SignInRepository;
 import unnamed.SuspendedResult;
 import unnamed.ViewBindingHolder;
 import unnamed.XorCipher;
-import unnamed.c0b;
-import unnamed.cx1;
-import unnamed.f0b;
-import unnamed.mnc;
-import unnamed.ov1;
-import unnamed.u65;
-import unnamed.w65;
 
 public final class SignInActivity extends BaseActivity {
     public final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -56,24 +56,24 @@ public final class SignInActivity extends BaseActivity {
     }
 
     public final void observeSignInState() {
-        final class SignInStateCollector extends mnc implements Function2<Object, Object, Object> {
+        final class SignInStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public final Object invoke(cx1 coroutineScope, ov1 continuation) {
+            public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
                 return ((SignInStateCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((cx1) scope, (ov1) continuation);
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
-            public SignInStateCollector(ov1 continuation) {
+            public SignInStateCollector(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final ov1 create(Object obj, ov1 continuation) {
+            public final Continuation create(Object obj, Continuation continuation) {
                 return new SignInStateCollector(continuation);
             }
 
@@ -82,17 +82,17 @@ public final class SignInActivity extends BaseActivity {
                 Object coroutine_suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        f0b.b($result);
-                        u65 flowCollectorObserveSignInEvents = SignInRepository.INSTANCE.observeSignInEvents();
+                        ResultKt.throwOnFailure($result);
+                        Flow flowCollectorObserveSignInEvents = SignInRepository.INSTANCE.observeSignInEvents();
                         final SignInActivity signInActivity = SignInActivity.this;
-                        w65 collector = new w65() {
+                        FlowCollector collector = new FlowCollector() {
                             @Override
-                            public final Object emit(Object obj, ov1 continuation) {
+                            public final Object emit(Object obj, Continuation continuation) {
                                 String tag = SignInActivity.getLogTag(signInActivity);
                                 String message = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                                c0b event = (c0b) obj;
-                                Logger2.debug(tag, message + c0b.i(event.k()));
-                                SignInActivity.setGoogleState(signInActivity, c0b.i(event.k()));
+                                Object event = obj;
+                                Logger2.debug(tag, message + ResultBox.isSuccess(ResultBox.unbox(event)));
+                                SignInActivity.setGoogleState(signInActivity, ResultBox.isSuccess(ResultBox.unbox(event)));
                                 return Unit.INSTANCE;
                             }
                         };
@@ -102,7 +102,7 @@ public final class SignInActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        f0b.b($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package com.ads.consent;
 
+import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -94,17 +95,17 @@ public final class CheckAndEmitJob extends SuspendLambda implements Function2<Ob
                         }
                     }
                     try {
-                        outcome = Outcome.of(Boxing.boxBoolean((Boolean) obj));
+                        outcome = ResultBox.wrap(Boxing.boxBoolean((Boolean) obj));
                         break checkSuccess;
                     } catch (Throwable t) {
                         th = t;
                     }
                 }
                 Outcome.Companion companion2 = Outcome.Companion;
-                outcome = Outcome.of(ResultKt.createFailure(th));
+                outcome = ResultBox.wrap(ResultKt.createFailure(th));
             }
             ConsentViewModel consentViewModel2 = this.viewModel;
-            if (Outcome.isSuccess(outcome)) {
+            if (ResultBox.isSuccess(outcome)) {
                 boolean zBooleanValue = (Boolean) outcome;
                 Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 Channel channelOpsS = ConsentViewModel.getChannel(consentViewModel2);
@@ -117,7 +118,7 @@ public final class CheckAndEmitJob extends SuspendLambda implements Function2<Ob
             }
         }
         ConsentViewModel consentViewModel3 = this.viewModel;
-        if (Outcome.exceptionOrNull(outcome) != null) {
+        if (ResultBox.exceptionOrNull(outcome) != null) {
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             Channel channelOpsS2 = ConsentViewModel.getChannel(consentViewModel3);
             ResultState.Flagged flagged2 = new ResultState.Flagged(false);

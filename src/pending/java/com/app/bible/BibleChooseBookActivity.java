@@ -1,5 +1,13 @@
 package com.app.bible;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import unnamed.CoroutineLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,14 +36,6 @@ import unnamed.SpacingItemDecoration;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds5;
 import unnamed.XorCipher;
-import unnamed.cx1;
-import unnamed.f0b;
-import unnamed.jr6;
-import unnamed.kk7;
-import unnamed.kr0;
-import unnamed.mnc;
-import unnamed.ov1;
-import unnamed.u65;
 
 public final class BibleChooseBookActivity extends BaseActivity {
     public RecordPayload currentBook;
@@ -143,40 +143,40 @@ public final class BibleChooseBookActivity extends BaseActivity {
         });
 
         // Coroutine that collects the book list and hands it to BooksEmitter
-        final class BooksLoader extends mnc implements Function2<Object, Object, Object> {
+        final class BooksLoader extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public final Object invoke(cx1 scope, ov1 continuation) {
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
                 return ((BooksLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((cx1) scope, (ov1) continuation);
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
-            public BooksLoader(ov1 continuation) {
+            public BooksLoader(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final ov1 create(Object obj, ov1 continuation) {
+            public final Continuation create(Object obj, Continuation continuation) {
                 return new BooksLoader(continuation);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objCoroutine_suspended = jr6.g();
+                Object objCoroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                                 new byte[]{}));
                     }
-                    f0b.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    f0b.b(obj);
-                    u65 flowObserveBooks = LibraryRepository.INSTANCE.observeBooks();
+                    ResultKt.throwOnFailure(obj);
+                    Flow flowObserveBooks = LibraryRepository.INSTANCE.observeBooks();
                     BooksEmitter emitter = new BooksEmitter(BibleChooseBookActivity.this);
                     label = 1;
                     if (flowObserveBooks.collect(emitter, this) == objCoroutine_suspended) {
@@ -186,14 +186,14 @@ public final class BibleChooseBookActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        kr0.d(kk7.a(this), null, null, new BooksLoader(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BooksLoader(null), 3, null);
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
                 new byte[]{}), y.k());
     }
 
     public final void loadChapters(int position, BookItem book) {
-        kr0.d(kk7.a(this), null, null, new ChaptersLoader(book, position, this, null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ChaptersLoader(book, position, this, null), 3, null);
     }
 
     private void smoothScrollAndLocate(RecyclerView recyclerView, int pos){

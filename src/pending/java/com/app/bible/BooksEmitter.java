@@ -1,14 +1,14 @@
 package com.app.bible;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import unnamed.ResultBox;
 import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.c0b;
-import unnamed.ov1;
-import unnamed.w65;
 
-public final class BooksEmitter implements w65 {
+public final class BooksEmitter implements FlowCollector {
     public final BibleChooseBookActivity val$activity;
 
     public BooksEmitter(BibleChooseBookActivity bibleChooseBookActivity) {
@@ -16,9 +16,9 @@ public final class BooksEmitter implements w65 {
     }
 
     @Override
-    public final Object emit(Object value, ov1 continuation) {
-        Object objUnboxImpl = ((c0b) value).k();
-        List list = (List) (c0b.h(objUnboxImpl) ? null: objUnboxImpl);
+    public final Object emit(Object value, Continuation continuation) {
+        Object objUnboxImpl = ResultBox.unbox(value);
+        List list = (List) (ResultBox.isFailure(objUnboxImpl) ? null: objUnboxImpl);
         if (list != null) {
             this.val$activity.getBookAdapter().submitList(list);
         }

@@ -1,5 +1,8 @@
 package com.app.bible;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import unnamed.ResultBox;
 import java.util.List;
 
 import kotlin.Unit;
@@ -7,11 +10,8 @@ import kotlin.Unit;
 import unnamed.BookItem;
 import unnamed.Logger;
 import unnamed.XorCipher;
-import unnamed.c0b;
-import unnamed.ov1;
-import unnamed.w65;
 
-public final class ChaptersEmitter implements w65 {
+public final class ChaptersEmitter implements FlowCollector {
     public final BibleChooseBookActivity val$activity;
     public final BookItem val$book;
     public final int val$position;
@@ -23,9 +23,9 @@ public final class ChaptersEmitter implements w65 {
     }
 
     @Override
-    public final Object emit(Object value, ov1 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         String str = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        c0b result = (c0b) value;
+        Object result = value;
 
         StringBuilder sb = new StringBuilder();
         sb.append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -35,11 +35,11 @@ public final class ChaptersEmitter implements w65 {
         sb.append(this.val$book);
 
         sb.append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        sb.append(c0b.j(result.k()));
+        sb.append(ResultBox.toString(ResultBox.unbox(result)));
 
         Logger.d(str, sb.toString());
-        Object objUnboxImpl = result.k();
-        List list = (List) (c0b.h(objUnboxImpl) ? null: objUnboxImpl);
+        Object objUnboxImpl = ResultBox.unbox(result);
+        List list = (List) (ResultBox.isFailure(objUnboxImpl) ? null: objUnboxImpl);
         if (list != null) {
             BookItem bookItem = this.val$book;
             BibleChooseBookActivity bibleChooseBookActivity = this.val$activity;

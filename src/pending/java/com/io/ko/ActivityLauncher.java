@@ -56,7 +56,7 @@ public abstract class ActivityLauncher {
                         Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),
                                 XorCipher.decode(new byte[]{}, new byte[]{}));
                         ResultBox.Companion companion = ResultBox.Companion;
-                        cont.resumeWith(ResultBox.of(TuplesKt.to(isSuccess,precondition)));
+                        cont.resumeWith(ResultBox.wrap(TuplesKt.to(isSuccess,precondition)));
                     } else {
                         Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),XorCipher.decode(new byte[]{}, new byte[]{}));
                     }

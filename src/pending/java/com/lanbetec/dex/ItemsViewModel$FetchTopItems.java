@@ -1,5 +1,6 @@
 package com.lanbetec.dex;
 
+import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +11,6 @@ import com.app.wallpaper.WallpaperDownloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Result;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,6 +41,6 @@ public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
-        return Result.a(WallpaperDownloader.Companion.getInstance().fetchItems());
+        return ResultBox.box(WallpaperDownloader.Companion.getInstance().fetchItems());
     }
 }

@@ -1,5 +1,7 @@
 package com.lanbetec.dex;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,11 +30,9 @@ import unnamed.ApplicationScope;
 import unnamed.CheckoutItem;
 import unnamed.CollectableFlow;
 import unnamed.CollectionAbortException;
-import unnamed.ContinuationImpl;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
 import unnamed.MutableStateFlowFactory;
-import unnamed.Result;
 import unnamed.ScopeFactory;
 import unnamed.XorCipher;
 
@@ -180,7 +180,7 @@ public final class ItemsViewModel extends AppViewModel {
                         break collect;
                     }
                     try {
-                        Result.Companion companion = Result.Y;
+                        ResultBox.Companion companion = ResultBox.Companion;
                         // Waits until the featured items have either loaded or failed
                         final class TrendingCollectBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                             public int label;
@@ -240,8 +240,8 @@ public final class ItemsViewModel extends AppViewModel {
                     failure = th;
                 }
             }
-            Result.Companion companion2 = Result.Y;
-            Result.b(ResultKt.createFailure(failure));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            ResultBox.wrap(ResultKt.createFailure(failure));
         }
         MutableStateFlow mutableStateFlow;
         Object result;
@@ -331,7 +331,7 @@ public final class ItemsViewModel extends AppViewModel {
                         break collect;
                     }
                     try {
-                        Result.Companion companion = Result.Y;
+                        ResultBox.Companion companion = ResultBox.Companion;
                         // Waits until the items have either loaded or failed
                         final class RecentCollectBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                             public int label;
@@ -391,8 +391,8 @@ public final class ItemsViewModel extends AppViewModel {
                     failure = th;
                 }
             }
-            Result.Companion companion2 = Result.Y;
-            Result.b(ResultKt.createFailure(failure));
+            ResultBox.Companion companion2 = ResultBox.Companion;
+            ResultBox.wrap(ResultKt.createFailure(failure));
         }
         MutableStateFlow mutableStateFlow;
         Object result;
@@ -506,7 +506,7 @@ public final class ItemsViewModel extends AppViewModel {
             }
         }
         Object fetchedItems = ((Result) obj).k();
-        if (Result.h(fetchedItems)) {
+        if (ResultBox.isFailure(fetchedItems)) {
             setErrorStates();
             return Unit.a;
         }

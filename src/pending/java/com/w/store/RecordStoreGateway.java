@@ -1,5 +1,6 @@
 package com.w.store;
 
+import kotlinx.coroutines.flow.Flow;
 import com.app.database.DatabaseComponent;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.List;
 import unnamed.RecordEntry;
 import unnamed.RecordKey;
 import unnamed.XorCipher;
-import unnamed.u65;
 
 public final class RecordStoreGateway {
     public static final RecordStoreGateway INSTANCE = new RecordStoreGateway();
@@ -35,11 +35,11 @@ public final class RecordStoreGateway {
         return DatabaseComponent.Companion.getComponent().countEntries();
     }
 
-    public final u65 observeEntry(long entryId) {
+    public final Flow observeEntry(long entryId) {
         return DatabaseComponent.Companion.getComponent().observeEntry(entryId);
     }
 
-    public final u65 observeRange(long fromId, long toId) {
+    public final Flow observeRange(long fromId, long toId) {
         return DatabaseComponent.Companion.getComponent().observeRange(fromId, toId);
     }
 }
