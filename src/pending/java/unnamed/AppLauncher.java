@@ -18,10 +18,10 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             result = ResultBox.wrap(context.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
@@ -34,7 +34,7 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             // 65536 = PackageManager.MATCH_DEFAULT_ONLY
             List componentInfos = context.getPackageManager().queryIntentActivities(intent, 65536);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -44,7 +44,7 @@ public abstract class AppLauncher {
             Intent launchIntent = (packageName != null) ? getLaunchIntent(context, packageName) : null;
             result = ResultBox.wrap(launchIntent);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
@@ -57,7 +57,7 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             Intent intent = new Intent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             intent.addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             intent.addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public abstract class AppLauncher {
             context.startActivity(launchIntent);
             result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
@@ -78,7 +78,7 @@ public abstract class AppLauncher {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             Intent intent = new Intent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 
             Intent launchIntent = resolveLaunchIntent(context, intent);
@@ -88,7 +88,7 @@ public abstract class AppLauncher {
             context.startActivity(launchIntent);
             result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
         ResultKt.throwOnFailure(result);

@@ -67,7 +67,7 @@ public final class CategoryRepository {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
 
             json.ensureConfigured();
             ArrayListSerializer serializer = new ArrayListSerializer(Category.Companion.serializer());
@@ -105,7 +105,7 @@ public final class CategoryRepository {
 
             ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
     }
