@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
@@ -13,7 +14,7 @@ public final class AdBridge {
     public static final AdBridge INSTANCE = new AdBridge();
 
     @NotNull
-    public static final CoroutineScope scope = ScopeFactory.create(
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobFactory.createJob(null, 1, null)
                     .plus(DispatcherProvider.getDispatcher())
     );

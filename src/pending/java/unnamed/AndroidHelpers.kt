@@ -2,6 +2,10 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
@@ -17,13 +21,13 @@ import java.util.concurrent.TimeUnit
 
 /** Collects this flow in [scope] and cancels the collecting coroutine once [predicate] returns true. */
 fun Flow<Any>.launchCollect(
-    scope: CoroutineScope = ScopeFactory.create(CoroutineLauncher.defaultInterpolator),
+    scope: CoroutineScope = CoroutineScope(Dispatchers.Default),
     predicate: (Any) -> Boolean?
 ): CoroutineJob {
     return scope.launch {
         this@launchCollect.collectEach { item ->
             if (predicate(item) == true) {
-                ScopeFactory.cancel(this)
+                this.cancel()
             }
         }
     }

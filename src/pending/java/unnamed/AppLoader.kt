@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.launch
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -11,10 +14,9 @@ abstract class AppLoader(val context: Context, val packageName: String) {
         private val scope: LoaderScope
 
         init {
-            scope = ScopeFactory.combine(
-                ScopeFactory.createScope(Interpolators2.getStandardInterpolator()),
+            scope = CoroutineScope(Interpolators2.getStandardInterpolator()) +
                 CoroutineNameElement(XorCipher.decodeToString(byteArrayOf(),
-                    byteArrayOf())))
+                    byteArrayOf()))
         }
     }
 
@@ -43,10 +45,7 @@ abstract class AppLoader(val context: Context, val packageName: String) {
     abstract fun onLoaded()
 
     fun startLoading() {
-        initDeferred = CoroutineLauncher.launch(
-            scope,
-            Interpolators2.getStandardInterpolator()
-        ) {
+        initDeferred = scope.launch(Interpolators2.getStandardInterpolator()) {
             onLoaded()
             loadSemaphore?.release()
             loadSemaphore = null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -17,7 +18,7 @@ public final class AppVersionChecker {
     public static final AppVersionChecker INSTANCE = new AppVersionChecker();
 
     public static final MutableStateFlow updateAvailable = MutableStateFlowFactory.create(Boolean.FALSE);
-    public static final CoroutineScope scope = ScopeFactory.create(
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobFactory.create(null, 1, null).plus(CoroutineDispatchers.background()));
 
     public static final int maxAttempts;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.view.View;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
@@ -18,7 +19,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override
     public void onViewDetachedFromWindow(View v) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        ScopeFactory.cancel(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, (java.util.concurrent.CancellationException) null);
     }
 
 }

@@ -87,9 +87,9 @@ object ConfigStore {
             Logger2.w(tag, s(byteArrayOf(56, 54, 45, -57, -118, 15, 76, -72, -62), byteArrayOf(35, -45, -42, -79)) + parsedHeader)
             update(Header("", "", ""), emptyList(), "", "")
             AdManager.instance.getEventLogger().logEvent(s(byteArrayOf(11, -36, 112, -8, 102, -1, 80, -37, -45, 76, -20, -46, -30, -73, -64, 93, 8), byteArrayOf(102, -69, 26, -49, 56, 25, -5, 66)), mapOf(
-                PairFactory.of(s(byteArrayOf(99, -24, 45, -101, 76, 49, 39, -38), byteArrayOf(13, -74, 93, -42)), s(byteArrayOf(55, 65, 27, 76, -12, -40), byteArrayOf(-51, 25, -8, -61))),
-                PairFactory.of(s(byteArrayOf(-96, -58, -78, 108, 66, -91, 9, 116), byteArrayOf(-69, -116, -20, 109)), s(byteArrayOf(59, 113, 50, -106, -32, 42), byteArrayOf(-47, -99, -1, -37))),
-                PairFactory.of(s(byteArrayOf(67, 104, 19), byteArrayOf(65, 61)), s(byteArrayOf(-11, -111, -71, -85, -30, 23, -105, 22, 15, 4, 87, 86, 95), byteArrayOf(90, -46, 99, 55, 125, 75, -103, 75)))
+                Pair(s(byteArrayOf(99, -24, 45, -101, 76, 49, 39, -38), byteArrayOf(13, -74, 93, -42)), s(byteArrayOf(55, 65, 27, 76, -12, -40), byteArrayOf(-51, 25, -8, -61))),
+                Pair(s(byteArrayOf(-96, -58, -78, 108, 66, -91, 9, 116), byteArrayOf(-69, -116, -20, 109)), s(byteArrayOf(59, 113, 50, -106, -32, 42), byteArrayOf(-47, -99, -1, -37))),
+                Pair(s(byteArrayOf(67, 104, 19), byteArrayOf(65, 61)), s(byteArrayOf(-11, -111, -71, -85, -30, 23, -105, 22, 15, 4, 87, 86, 95), byteArrayOf(90, -46, 99, 55, 125, 75, -103, 75)))
             ))
             return
         }
@@ -155,8 +155,8 @@ object ConfigStore {
         update(parsedHeader, sections, p, s)
 
         AdManager.instance.getEventLogger().logEvent(s(byteArrayOf(87, -78, -31, -54, 16, -12, -24, -103, 104, -15, -104, 116, 113, 47, -74, -26, -95), byteArrayOf(61, -33, -113, -91, 113, -110, -117, -20)), mapOf(
-            PairFactory.of(s(byteArrayOf(84, 81, -62, 110, -59, 60, -62), byteArrayOf(43, 60, -87, 11)), p),
-            PairFactory.of(s(byteArrayOf(-36, 17, -47, -33, -85, 72, 122), byteArrayOf(-67, 127, -92, -46)), s(byteArrayOf(-90, -81, -94, 111, -70, 16, -16, -17, -48, 100, 102, 4, -108), byteArrayOf(115, -84, -85, -71, 111, -60, 108, -118)))
+            Pair(s(byteArrayOf(84, 81, -62, 110, -59, 60, -62), byteArrayOf(43, 60, -87, 11)), p),
+            Pair(s(byteArrayOf(-36, 17, -47, -33, -85, 72, 122), byteArrayOf(-67, 127, -92, -46)), s(byteArrayOf(-90, -81, -94, 111, -70, 16, -16, -17, -48, 100, 102, 4, -108), byteArrayOf(115, -84, -85, -71, 111, -60, 108, -118)))
         ))
     }
 

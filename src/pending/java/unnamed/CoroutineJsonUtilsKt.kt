@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONObject
@@ -8,12 +11,12 @@ import org.json.JSONObject
 val gson = Gson()
 
 fun <T> Flow<T>.collectInScope(
-    scope: CoroutineScope = ScopeFactory.createScope(dispatcher = defaultDispatcher),
+    scope: CoroutineScope = CoroutineScope(defaultDispatcher),
     onEach: (T) -> Boolean? // Return true to cancel the scope
 ) = scope.launch {
 	this@collectInScope.collect { item ->
 		if (onEach.invoke(item) == true) {
-			ScopeFactory.cancel(scope = this)
+			this.cancel()
 		}
 	}
 }
@@ -22,7 +25,7 @@ fun launchInContext(
     context: CoroutineContext = defaultDispatcher,
     startMode: CoroutineStartMode = CoroutineStartMode.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-): CoroutineJob = ScopeFactory.createScope(dispatcher = context).launch(
+): CoroutineJob = CoroutineScope(context).launch(
     context,
     startMode,
     block

@@ -43,7 +43,7 @@ object DailyLimiter {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + status
         )
         
-        val params = if (adType.isEmpty()) emptyMap() else mapOf(PairFactory.of(adType, status))
+        val params = if (adType.isEmpty()) emptyMap() else mapOf(Pair(adType, status))
         DelegatingAdsFacade.trackEvent(message, params)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,7 @@ internal class DrawableCache(private val context: Context) {
     private val launcherState =
             WallpaperState.get(context)
     private val coroutineScope =
-            ScopeFactory.create(dispatcher = ScopeDispatchers.Main)
+            CoroutineScope(ScopeDispatchers.Main)
 
     private var cachedColorValue: ColorValue =
             preferences.colorValueFlow().unpack()

@@ -326,7 +326,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
         if (isTargetActivity()) {
             val eventName =
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            val eventParams = mapOf(PairFactory.of(
+            val eventParams = mapOf(Pair(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             ))

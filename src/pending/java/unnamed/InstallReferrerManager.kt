@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import android.content.Context
 import android.os.RemoteException
@@ -48,7 +49,7 @@ class InstallReferrerManager private constructor() {
   private val connecting     = AtomicBoolean(false)
   private var referrerClient : InstallReferrerClient? = null
   private val referrerState  = MutableStateFlow<RemoteConfig2?>(null)
-  private val scope          = ScopeFactory.create(JobFactory.create() + Dispatchers.Default)
+  private val scope          = CoroutineScope(JobFactory.create() + Dispatchers.Default)
   private  var retryCount     = 0
 
   fun init(context: Context) {

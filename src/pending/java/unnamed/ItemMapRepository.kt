@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import com.android.launcher3.s
 import com.android.launcher3.util.c
@@ -8,7 +10,7 @@ import com.app.data.AppDatabase
 class ItemMapRepository(
     private val context: Context,
 ) {
-    private val scope = ScopeFactory.createScope() + CoroutineNameElement(dhc.a(byteArrayOf(), byteArrayOf()))
+    private val scope = MainScope() + CoroutineNameElement(dhc.a(byteArrayOf(), byteArrayOf()))
     private val repository = AppDatabase.getInstanceCache().c(context).getDao()
 
     var itemMap: Map<ComponentKey, AppItem> = emptyMap()

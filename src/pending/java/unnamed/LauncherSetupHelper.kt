@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -72,7 +74,7 @@ object LauncherSetupHelper {
 
     @JvmStatic
     fun scheduleStateUpdate(context: Context) {
-        ScopeFactory.create().launch(Interpolators2.springSpec.immediate) {
+        MainScope().launch(Interpolators2.springSpec.immediate) {
             try {
                 com.android.launcher3.s.n()?.q()?.forceReload()
 
@@ -130,7 +132,7 @@ object LauncherSetupHelper {
 
     @JvmStatic
     fun startBackgroundTasks(application: Application) {
-        ScopeFactory.create().launch(Interpolators2.defaultInterpolator) {
+        MainScope().launch(Interpolators2.defaultInterpolator) {
             RemoteConfigManager.getInstance().filteredState.collect(PreferenceFlowCollector(application))
         }
         launchScoped(DelegatingAdsFacade.settings, null) { map ->

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.m;
 
 import kotlin.Unit;
@@ -76,7 +77,7 @@ public final class LifecycleBinder {
 				if (current != null) {
 					AdEventDispatcher dispatcher = this.subscription;
 					// Unregisters the callback on a background coroutine.
-					CoroutineLauncher.launch$default(ScopeFactory.create(AdManager.INSTANCE.getDispatcher()), null, null, new DisposeCoroutine(dispatcher, current, null), 3, null);
+					CoroutineLauncher.launch$default(CoroutineScopeKt.CoroutineScope(AdManager.INSTANCE.getDispatcher()), null, null, new DisposeCoroutine(dispatcher, current, null), 3, null);
 				}
 				this.delegate = null;
 				this.subscription = null;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -146,8 +148,8 @@ class LocationTracker {
             )
             val foundProviders = providers
             val foundBestProvider = provider
-            job = CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE) {
-                CoroutineLauncher.withContext(Interpolators2.getDefaultInterpolator()) {
+            job = GlobalCoroutineScope.INSTANCE.launch {
+                withContext(Interpolators2.getDefaultInterpolator()) {
                     try {
                         val bestLocation = findBestLocation(foundProviders)
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import android.content.Context
 
 /**
@@ -14,8 +18,8 @@ class PageCacheManager2 private constructor(context: Context) {
     private var cleanupJob: Callback3? = null
     private var longRetention = false
 
-    private val scope = ScopeFactory.create(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
-    private val ioScope = ScopeFactory.create(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
+    private val scope = CoroutineScope(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
+    private val ioScope = CoroutineScope(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
     private val mutex = LockFactory.create()
 
     private val pendingQueue = ArrayDeque<CacheTask>()
@@ -39,7 +43,7 @@ class PageCacheManager2 private constructor(context: Context) {
 
     /** Разгребает очередь задач [CacheTask]. */
     fun flushQueue() {
-        CoroutineLauncher.launch(ioScope) {
+        ioScope.launch {
             mutex.lock()
             try {
                 while (pendingQueue.isNotEmpty()) {
@@ -71,8 +75,8 @@ class PageCacheManager2 private constructor(context: Context) {
     /** Перезапустить regular cleanup. */
     fun restartCleanup() {
         cleanupJob?.cancel()
-        cleanupJob = CoroutineLauncher.launch(scope) { run ->
-            if (!ScopeFactory.isActive(run)) return@launch
+        cleanupJob = scope.launch { run ->
+            if (!run.isActive) return@launch
             mutex.lock()
             while (true) {
                 try {
@@ -95,13 +99,13 @@ class PageCacheManager2 private constructor(context: Context) {
                 }
                 if (longRetention) {
                     // 3 часа
-                    DelayUtils.delay(10_800_000L)
+                    delay(10_800_000L)
                 } else {
                     // 1 час
-                    DelayUtils.delay(3_600_000L)
+                    delay(3_600_000L)
                 }
                 longRetention = true
-                if (!ScopeFactory.isActive(run)) break
+                if (!run.isActive) break
                 mutex.lock()
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.content.Context
 import okio.ByteString.Companion.decodeBase64
@@ -10,7 +12,7 @@ class RemoteConfigManager {
     private val valuesState: MutableStateFlow<Map<String, ConfigEntry>> = MutableStateFlowFactory.create(emptyMap())
     var listener: ErrorReporterHolder? = null
     private var appContext: Context? = null
-    private val scope: CoroutineScope = ScopeFactory.create(JobFactory.create() + Interpolators2.getDefaultInterpolator())
+    private val scope: CoroutineScope = CoroutineScope(JobFactory.create() + Interpolators2.getDefaultInterpolator())
 
     private val lazyState: LazyValue<StateFlow<ConfigSnapshot>> = LazyFactory.create { createLazyState() }
 
@@ -196,7 +198,7 @@ class RemoteConfigManager {
             val encodedValue = arrayOf<String>().random()
             val decodedValue = encodedValue.decodeBase64()?.utf8() ?: ""
             AppStateHolder.instance.get().setRemoteValue(decodedValue)
-            CoroutineLauncher.launch(scope) {
+            scope.launch {
                 ConfigLoader.start()
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Initializes the SDK and forwards reports to the tracker chosen by the remote configuration.
  */
 object SdkInitializer {
-    private val scope = ScopeFactory.create(JobFactory.create().plus(z33.a()))
+    private val scope = CoroutineScope(JobFactory.create().plus(z33.a()))
     private var config: ConfigResult? = null
     private val initialized = AtomicBoolean()
     private var pendingTask: ApplicationTask? = null

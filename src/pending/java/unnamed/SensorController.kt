@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
@@ -39,8 +42,8 @@ object SensorController {
 
     // Publishes the value on the main dispatcher.
     private fun emitValue(v: SensorData) {
-        ScopeFactory.b()
-            .d(z33.c().w0()) {
+        MainScope()
+            .launch(Dispatchers.Main.immediate) {
                 stateLiveData.p(v)
             }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
 import kotlin.math.absoluteValue
 import kotlin.math.sign
 
@@ -40,7 +41,7 @@ internal class SnapFlingBehavior(
         initialVelocity: Float,
         updateRemainingScrollOffset: (Float) -> Unit
     ): AnimationResult<Float, AnimationVector1D> {
-        return CoroutineLauncher.withContext(d) {
+        return withContext(d) {
             // Decay target for the initial velocity, used for the approach offset.
             val decayAdjustedTarget =
                 DecayTargets.calculate(decayAnimationSpec, 0f, initialVelocity)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.MainScope
 import android.app.Activity
 import android.app.Application
 import android.os.Handler
@@ -141,8 +142,8 @@ object SplashAdHelper {
                     byteArrayOf(),
                     byteArrayOf()
                 ), mapOf(
-                    PairFactory.create(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
-                    PairFactory.create(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
+                    Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         analytics.buildStatusSummary())
                 ))
             } else if (controlKey == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
@@ -150,16 +151,16 @@ object SplashAdHelper {
                     byteArrayOf(),
                     byteArrayOf()
                 ), mapOf(
-                    PairFactory.create(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
-                    PairFactory.create(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         analytics.buildStatusSummary())
                 ))
             }
         }
         val stateDisplayResult = MutableStateFlow(-1)
         val stateShow = MutableStateFlow(-1)
-        val scope = ScopeFactory.create()
+        val scope = MainScope()
         scope.launch {
             runCatching {
                 combine(stateShow, stateDisplayResult) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
@@ -18,7 +21,7 @@ internal class TransformingChannelFlow<T : Any, R : Any>(
         onBufferOverflow: BufferOverflow,
     ): ChannelFlow<R> = TransformingChannelFlow(transform, upstream, context, capacity, onBufferOverflow)
 
-    override suspend fun collectInternal(collector: FlowCollector<R>) = ScopeFactory.coroutineScope {
+    override suspend fun collectInternal(collector: FlowCollector<R>) = coroutineScope {
         val latest = Ref.ObjectRef<CoroutineJob?>()
         upstream.collect(
             LatestCollector(latest, this, collector)
@@ -36,7 +39,7 @@ internal class TransformingChannelFlow<T : Any, R : Any>(
                 cancel(ChildCancelledException())
                 join()
             }
-            latest.element = CoroutineBuilders.launch(scope, start = CoroutineStartMode.UNDISPATCHED) {
+            latest.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 transform.invoke(collector, value)
             }
         }

@@ -1,5 +1,6 @@
 package com.pelnotia
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -26,7 +27,6 @@ import unnamed.ForecastViewModel
 import unnamed.FsweatherDetailBinding
 import unnamed.HourlyAdapter
 import unnamed.InputMethods
-import unnamed.LifecycleScopes
 import unnamed.Logger2
 import unnamed.PlaceItem
 import unnamed.PrimaryAdapter
@@ -289,7 +289,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
 
     fun showPlace(p: CurrentWeather) {
         // Starts an empty coroutine on the lifecycle scope
-        LifecycleScopes.of(this).launch { }
+        this.lifecycleScope.launch { }
         val n = getBinding()
         n.temperatureText.text = "${p.temperature}"
         n.iconView.setImageResource(p.iconRes)

@@ -1,5 +1,6 @@
 package com.ads.banner
 
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import unnamed.StrictSizeFrameLayout
 import unnamed.SystemStateListener
 import unnamed.TextPair
 import unnamed.ViewTarget
-import unnamed.jk7
 
 sealed class AdContainer {
 
@@ -30,7 +30,7 @@ sealed class AdContainer {
 
         fun getState(): Int = state.get()
 
-        fun load(context: Context, lifecycleOwner: jk7) {
+        fun load(context: Context, lifecycleOwner: LifecycleOwner) {
             if (!state.compareAndSet(0, 1)) return
 
             notifyCallback()

@@ -1,5 +1,6 @@
 package com.ads.consent;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,6 @@ import unnamed.Interpolators2;
 import unnamed.JobFactory;
 import unnamed.LifecycleHost;
 import unnamed.PendingResult;
-import unnamed.ScopeFactory;
 import unnamed.SuspendFrame;
 import unnamed.SuspendedResult;
 import unnamed.Timeouts;
@@ -160,7 +160,7 @@ public final class ConsentViewModel extends AppViewModel {
     }
 
     public final Callback3 launchAsync(String str, Function0 function0, Function0 function02) {
-        return CoroutineLauncher.launch(ScopeFactory.plus(ViewModelScopes.scopeOf(this), JobFactory.create(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
+        return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelScopes.scopeOf(this), JobFactory.create(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

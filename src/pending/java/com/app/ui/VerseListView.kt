@@ -1,5 +1,7 @@
 package com.app.ui
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -10,9 +12,7 @@ import unnamed.AdUtils
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
 import unnamed.ChapterReadRecord
-import unnamed.CoroutineLauncher
 import unnamed.LifecycleOwners
-import unnamed.LifecycleScopes
 import unnamed.Logger2
 import unnamed.ProgressRecord
 import unnamed.SpacingItemDecoration
@@ -122,9 +122,9 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // get lifecycle scope for coroutine launch
         val owner = LifecycleOwners.findOwner(view)
-        val scope = owner?.let { LifecycleScopes.scopeOf(it) } ?: run { return }
+        val scope = owner?.lifecycleScope ?: run { return }
 
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
 
             // create read record for this chapter
             val v = ChapterReadRecord(0L, view.chapterId)

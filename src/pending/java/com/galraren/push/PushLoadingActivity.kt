@@ -29,7 +29,6 @@ import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.LoadingGate
 import unnamed.Logger2
-import unnamed.PairFactory
 import unnamed.StateHolder
 import unnamed.ThemeManager
 import unnamed.ThemeMode
@@ -75,7 +74,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
         DelegatingAdsFacade.trackEvent(
             XorCipher.decode(byteArrayOf(), byteArrayOf()),
             x.g(
-                PairFactory.of(
+                Pair(
                     XorCipher.decode(byteArrayOf(), byteArrayOf()),
                     XorCipher.decode(byteArrayOf(-100), byteArrayOf())
                 )
@@ -156,7 +155,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
                 val elapsedTime = g.f(System.currentTimeMillis() - startTime, 0L)
                 DelegatingAdsFacade.trackEvent(
                     XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    x.g(PairFactory.of(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                    x.g(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                 )
                 releaseAnimator()
                 launchNextScreen()
@@ -275,7 +274,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
                     val elapsedTime = g.f(System.currentTimeMillis() - startTime, 0L)
                     DelegatingAdsFacade.trackEvent(
                         XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                        x.g(PairFactory.of(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                        x.g(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                     )
                     Logger2.d(
                         XorCipher.decode(byteArrayOf(), byteArrayOf()),

@@ -1,5 +1,7 @@
 package com.home.content
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import unnamed.ConfigStore2
 import unnamed.ContentBinding
 import unnamed.FeatureFlags
 import unnamed.FragmentViewModels
-import unnamed.LifecycleScopes
 import unnamed.PlaceholderController
 import unnamed.SearchViewModel
 import unnamed.ServiceLocator2
@@ -81,7 +82,7 @@ class ContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LifecycleScopes.scopeOf(this).launch {
+        this.lifecycleScope.launch {
             val adapter = viewModel.adapter
             adapter.stateFlow()?.collect(StateCollector(adapter, this@ContentFragment))
         }

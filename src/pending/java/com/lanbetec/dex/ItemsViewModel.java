@@ -1,5 +1,6 @@
 package com.lanbetec.dex;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.ResultBox;
 import kotlin.ResultKt;
@@ -33,7 +34,6 @@ import unnamed.CollectionAbortException;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
 import unnamed.MutableStateFlowFactory;
-import unnamed.ScopeFactory;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel extends AppViewModel {
@@ -226,7 +226,7 @@ public final class ItemsViewModel extends AppViewModel {
                         }
                         TrendingCollectBlock trendingCollectBlock = new TrendingCollectBlock(null);
                         frame.label = 1;
-                        if (ScopeFactory.coroutineScope(trendingCollectBlock, frame) == suspended) {
+                        if (CoroutineScopeKt.coroutineScope(trendingCollectBlock, frame) == suspended) {
                             return suspended;
                         }
                     } catch (Throwable th) {
@@ -377,7 +377,7 @@ public final class ItemsViewModel extends AppViewModel {
                         }
                         RecentCollectBlock recentCollectBlock = new RecentCollectBlock(null);
                         frame.label = 1;
-                        if (ScopeFactory.coroutineScope(recentCollectBlock, frame) == suspended) {
+                        if (CoroutineScopeKt.coroutineScope(recentCollectBlock, frame) == suspended) {
                             return suspended;
                         }
                     } catch (Throwable th) {

@@ -1,5 +1,6 @@
 package com.quararo.holder
 
+import androidx.lifecycle.LifecycleOwner
 import android.app.Activity
 import android.app.Application
 import android.app.Service
@@ -13,7 +14,6 @@ import com.ads.banner.AdContainer
 import com.ui.feed.FeedAdapter
 import unnamed.Logger2
 import unnamed.XorCipher
-import unnamed.jk7
 
 class ContainerHolder(
     itemView: View
@@ -55,8 +55,8 @@ class ContainerHolder(
         val context = containerView().context
         val activity = findActivity(context)
 
-        // 触发加载，Activity 可作为 jk7 时一并传入
-        ad.load(context, activity as? jk7)
+        // 触发加载，Activity 可作为 LifecycleOwner 时一并传入
+        ad.load(context, activity as? LifecycleOwner)
 
         val adContainer = containerView() as ViewGroup
         val container = ad.getContainer()

@@ -1,5 +1,6 @@
 package com.ui.tabs
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.i
@@ -7,7 +8,6 @@ import androidx.lifecycle.m
 import java.lang.ref.WeakReference
 import unnamed.LazyFactory
 import unnamed.XorCipher
-import unnamed.jk7
 
 abstract class TabbedFragments {
     var containerId: Int = 0
@@ -32,7 +32,7 @@ abstract class TabbedFragments {
 
     fun attach(activity: FragmentActivity, containerId: Int) {
         activity.lifecycle.addObserver(object : m {
-            override fun onStateChanged(source: jk7, event: i.a) {
+            override fun onStateChanged(source: LifecycleOwner, event: i.a) {
                 if (event == i.a.ON_DESTROY) {
                     onActivityDestroyed()
                 }

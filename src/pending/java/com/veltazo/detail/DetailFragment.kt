@@ -1,5 +1,8 @@
 package com.veltazo.detail
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +16,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdLoadListener
 import unnamed.CheckoutItem
-import unnamed.CoroutineLauncher
 import unnamed.DetailBinding
 import unnamed.Emitter
 import unnamed.ImageLoader2
 import unnamed.ImageRequest
 import unnamed.LazyFactory
-import unnamed.LifecycleScopes
-import unnamed.ScopeFactory
 import unnamed.XorCipher
 
 class DetailFragment : Fragment() {
@@ -86,7 +86,7 @@ class DetailFragment : Fragment() {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this)) {
+        this.lifecycleScope.launch {
             val state = viewModel.state
             val collection = object : Emitter<ValueHolder<DocumentViewModel.FileSource>> {
                 override suspend fun emit(value: ValueHolder<DocumentViewModel.FileSource>) =
@@ -101,8 +101,8 @@ class DetailFragment : Fragment() {
             }
             state.collect(collection)
         }
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this)) {
-            ScopeFactory.withScope {
+        this.lifecycleScope.launch {
+            coroutineScope {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val loader = AdContainer.Loader(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
