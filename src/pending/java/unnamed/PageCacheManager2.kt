@@ -75,7 +75,8 @@ class PageCacheManager2 private constructor(context: Context) {
     /** Перезапустить regular cleanup. */
     fun restartCleanup() {
         cleanupJob?.cancel()
-        cleanupJob = scope.launch { run ->
+        cleanupJob = scope.launch {
+            val run = this
             if (!run.isActive) return@launch
             mutex.lock()
             while (true) {
