@@ -4,10 +4,11 @@ import com.app.database.DatabaseComponent;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 import unnamed.RecordEntry;
-import unnamed.RecordKey;
+import unnamed.UsageRecord;
 import unnamed.XorCipher;
-import unnamed.u65;
 
 public final class RecordStoreGateway {
     public static final RecordStoreGateway INSTANCE = new RecordStoreGateway();
@@ -17,7 +18,7 @@ public final class RecordStoreGateway {
         return DatabaseComponent.Companion.getComponent().getRecordTimestamp(record);
     }
 
-    public final long getItemTimestamp(RecordKey recordKey) {
+    public final long getItemTimestamp(UsageRecord recordKey) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         return DatabaseComponent.Companion.getComponent().getItemTimestamp(recordKey);
     }
@@ -35,11 +36,11 @@ public final class RecordStoreGateway {
         return DatabaseComponent.Companion.getComponent().countEntries();
     }
 
-    public final u65 observeEntry(long entryId) {
+    public final Flow<RecordEntry> observeEntry(long entryId) {
         return DatabaseComponent.Companion.getComponent().observeEntry(entryId);
     }
 
-    public final u65 observeRange(long fromId, long toId) {
+    public final Flow<List<UsageRecord>> observeRange(long fromId, long toId) {
         return DatabaseComponent.Companion.getComponent().observeRange(fromId, toId);
     }
 }
