@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;
@@ -11,7 +14,7 @@ public final class AdBridge {
     public static final AdBridge INSTANCE = new AdBridge();
 
     @NotNull
-    public static final CoroutineScope scope = ScopeFactory.create(
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobFactory.createJob(null, 1, null)
                     .plus(DispatcherProvider.getDispatcher())
     );
@@ -106,12 +109,12 @@ public final class AdBridge {
             // -1 when the code is not a number
             try {
                 ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
                 ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
             code2 = num != null ? num.intValue() : -1;
             LifecycleCallbacks callbacks = this.listener;
             if (callbacks != null) {
@@ -200,12 +203,12 @@ public final class AdBridge {
             // -1 when the code is not a number
             try {
                 ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
                 ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
             code2 = num != null ? num.intValue() : -1;
             RequestCallback callback = this.listener;
             if (callback != null) {

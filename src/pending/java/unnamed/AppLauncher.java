@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,14 +18,14 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(context.getPackageManager().getLaunchIntentForPackage(packageName));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(context.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        return (Intent)(Result.isFailure(result) ? null : result);
+        return (Intent)(ResultBox.isFailure(result) ? null : result);
     }
 
     public static final Intent resolveLaunchIntent(Context context, Intent intent) {
@@ -33,7 +34,7 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             // 65536 = PackageManager.MATCH_DEFAULT_ONLY
             List componentInfos = context.getPackageManager().queryIntentActivities(intent, 65536);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -41,13 +42,13 @@ public abstract class AppLauncher {
             ActivityInfo activityInfo;
             String packageName = (bestMatch != null && (activityInfo = bestMatch.activityInfo) != null) ? activityInfo.packageName : null;
             Intent launchIntent = (packageName != null) ? getLaunchIntent(context, packageName) : null;
-            result = Result.wrap(launchIntent);
+            result = ResultBox.wrap(launchIntent);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        Intent finalIntent = (Intent)(!Result.isFailure(result) ? result : null);
+        Intent finalIntent = (Intent)(!ResultBox.isFailure(result) ? result : null);
         return (finalIntent != null) ? finalIntent : intent;
     }
 
@@ -56,7 +57,7 @@ public abstract class AppLauncher {
 
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             Intent intent = new Intent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             intent.addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             intent.addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -64,20 +65,20 @@ public abstract class AppLauncher {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             launchIntent.addFlags(268468224);
             context.startActivity(launchIntent);
-            result = Result.wrap(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
 
-        Result.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 
     public static final void launchDefaultActivity(Context context) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object result;
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             Intent intent = new Intent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 
             Intent launchIntent = resolveLaunchIntent(context, intent);
@@ -85,11 +86,11 @@ public abstract class AppLauncher {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             launchIntent.addFlags(268468224);
             context.startActivity(launchIntent);
-            result = Result.wrap(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
-            result = Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
-        Result.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 }

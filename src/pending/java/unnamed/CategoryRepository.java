@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -65,7 +67,7 @@ public final class CategoryRepository {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         try {
-            Result.ResultCompanion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
 
             json.ensureConfigured();
             ArrayListSerializer serializer = new ArrayListSerializer(Category.Companion.serializer());
@@ -101,10 +103,10 @@ public final class CategoryRepository {
                 Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + loaded.size());
             }
 
-            Result.wrap(Unit.INSTANCE);
+            ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.ResultCompanion companion = Result.Companion;
-            Result.wrap(ResultKt.createFailure((Throwable)e));
+            ResultBox.Companion companion = ResultBox.Companion;
+            ResultBox.wrap(ResultKt.createFailure((Throwable)e));
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import com.android.launcher3.ConfigSource;
 
 import kotlin.Unit;
@@ -85,7 +91,7 @@ public final class ValueBinding {
       DataCollector store = this.dataSource;
       int capturedIndex = index2;
       // writes the index under this binding's key
-      final class PublishSuspendLambda extends SuspendLambda implements Function2 {
+      final class PublishSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public Object prefs;
 
