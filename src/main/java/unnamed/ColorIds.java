@@ -31,4 +31,7 @@ public abstract class ColorIds {
     public static int dot_light = 2131100342;
     public static int track_dark = 2131101186;
     public static int track_light = 2131101187;
+    public static int color_bible_text_theme = R.color.color_bible_text_theme;
+    public static int color_prayer_not_check = R.color.color_prayer_not_check;
+    public static int color_prayer_overtime_not_check = R.color.color_prayer_overtime_not_check;
 }
