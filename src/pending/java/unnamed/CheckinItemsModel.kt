@@ -14,7 +14,7 @@ class CheckinItemsModel : BaseViewModel() {
     val state: StateFlow<List<CheckinItem>?>
         get() = _state
 
-    fun buildItems(range: CheckinRange, nowText: String, list: List<CheckinRecord>) {
+    fun buildItems(range: WeekSchedule, nowText: String, list: List<UsageRecord>) {
         val items = range.days.map {
             CheckinItem().apply {
                 val hasCheckIn = list.firstOrNull { item->
@@ -49,13 +49,13 @@ class CheckinItemsModel : BaseViewModel() {
 
     fun loadCheckins() {
         viewModelScope.launch(Dispatchers.Default) {
-            val range = ThemeManager.getCheckinRange()
+            val range = ThemeManager.weekRange()
             val nowTime = DateFormatter.format(
                 System.currentTimeMillis(),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             Logger.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), range.toString())
-            RecordStoreGateway.observeRange(range.startTime, range.endTime)
+            RecordStoreGateway.INSTANCE.observeRange(range.startTime, range.endTime)
                 .collectLatest { value ->
                     buildItems(range, nowTime, value)
                 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 
 class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragment) {
 
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(MoodViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(PageListViewModel::class.java) }
 
 
     val onMoodSelected: (key: String, isToTakeALook: Boolean, moodName: String) -> Unit = { key, isToTakeALook, moodName ->
         Logger2.d(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            byteArrayOf().xorDecrypt(byteArrayOf()) + key +
-                byteArrayOf().xorDecrypt(byteArrayOf()) + isToTakeALook +
-                byteArrayOf().xorDecrypt(byteArrayOf()) + moodName
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + key +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isToTakeALook +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + moodName
         )
         dismissAllowingStateLoss()
         viewModel.saveCachedKey(key)
@@ -23,50 +23,50 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onCloseClick: (View) -> Unit = {
-        val flow = byteArrayOf().xorDecrypt(byteArrayOf())
+        val flow = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         DelegatingAdsFacade.trackEvent(
             flow,
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         dismissAllowingStateLoss()
     }
 
     private val onHappyClick: (View) -> Unit = {
         DelegatingAdsFacade.trackEvent(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         onMoodSelected(Mood.HAPPY.key, false, getString(R.string.tb_mood_happy))
     }
 
     private val onSadClick: (View) -> Unit = {
         DelegatingAdsFacade.trackEvent(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         onMoodSelected(Mood.SAD.key, false, getString(R.string.tb_mood_sad))
     }
 
     private val onLifeClick: (View) -> Unit = {
         DelegatingAdsFacade.trackEvent(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         onMoodSelected(Mood.LIFE.key, false, getString(R.string.tb_mood_life))
     }
 
     private val onFaithClick: (View) -> Unit = {
         DelegatingAdsFacade.trackEvent(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         onMoodSelected(Mood.FAITH.key, false, getString(R.string.tb_mood_faith))
     }
 
     private val onTakeALookClick: (View) -> Unit = {
         DelegatingAdsFacade.trackEvent(
-            byteArrayOf().xorDecrypt(byteArrayOf()),
-            mapOf(byteArrayOf().xorDecrypt(byteArrayOf()) to byteArrayOf().xorDecrypt(byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         // picks a random mood other than "take a look" itself
         onMoodSelected(
@@ -78,7 +78,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     override fun onViewCreated() {
-        val tag = byteArrayOf().xorDecrypt(byteArrayOf())
+        val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         DelegatingAdsFacade.trackEvent(tag, emptyMap())
 

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.BannerConfig;
+import unnamed.CheckinItem;
 import unnamed.CheckinItemsModel;
 import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
@@ -31,7 +32,6 @@ import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;
 import unnamed.Logger2;
-import unnamed.PrayerItem;
 import unnamed.Result;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
@@ -58,7 +58,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         return biblePrayerResultActivity.getAdapter();
     }
 
-    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<PrayerItem> list) {
+    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<CheckinItem> list) {
         biblePrayerResultActivity.scrollToLastSelected(list);
     }
 
@@ -155,16 +155,16 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new LoadPrayersCoroutine(null), 3, null);
     }
 
-    public final void scrollToLastSelected(List<PrayerItem> items) {
+    public final void scrollToLastSelected(List<CheckinItem> items) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            ListIterator<PrayerItem> listIterator = items.listIterator(items.size());
+            ListIterator<CheckinItem> listIterator = items.listIterator(items.size());
             int index = -1;
             while (true) {
                 if (!listIterator.hasPrevious()) {
                     break;
-                } else if (listIterator.previous().isSelected()) {
+                } else if (listIterator.previous().isHasCheckin()) {
                     index = listIterator.nextIndex();
                     break;
                 }

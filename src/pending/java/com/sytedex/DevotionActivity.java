@@ -109,15 +109,15 @@ public final class DevotionActivity extends BaseActivity {
     public final void bindState(ConfigRecord configRecord) {
         ((ActivityDevotionBinding) getBinding()).titleText.setText(configRecord.getTitle());
         TextView textView = ((ActivityDevotionBinding) getBinding()).bodyText;
-        CharSequence a = TextFormatter.INSTANCE.format(configRecord.getBody());
+        CharSequence a = TextFormatter.INSTANCE.format(configRecord.getDescription());
         if (a == null) {
             a = "";
         }
         textView.setText(a);
         ((ActivityDevotionBinding) getBinding()).subtitleText.setText(configRecord.getSubtitle());
-        ((ActivityDevotionBinding) getBinding()).captionText.setText(configRecord.getCaption());
+        ((ActivityDevotionBinding) getBinding()).captionText.setText(configRecord.getDetail());
         ((ActivityDevotionBinding) getBinding()).noteText.setText(configRecord.getNote());
-        ((ActivityDevotionBinding) getBinding()).footerText.setText(configRecord.getFooter());
+        ((ActivityDevotionBinding) getBinding()).footerText.setText(configRecord.getSource());
         ImageLoader2.with(((ActivityDevotionBinding) getBinding()).coverImage).load((Integer) getViewModel().getImageResource(getViewModel().getImageKey())).into(((ActivityDevotionBinding) getBinding()).coverImage);
     }
 
@@ -184,7 +184,7 @@ public final class DevotionActivity extends BaseActivity {
         delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new BannerConfig(), new LifecycleCallbacks() {
             @Override
             public void onCallbackReady() {
-                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
             }
 
             @Override
@@ -199,12 +199,12 @@ public final class DevotionActivity extends BaseActivity {
 
             @Override
             public void onPaused() {
-                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
             }
 
             @Override
             public void onDestroyed() {
-                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
             }
         });
     }

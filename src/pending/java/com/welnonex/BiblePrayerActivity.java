@@ -36,7 +36,7 @@ public final class BiblePrayerActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{},
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
                 new byte[]{}), y.k());
         final class PermissionRequestCoroutine extends SuspendLambda implements Function2 {
             public int label;
@@ -63,12 +63,12 @@ public final class BiblePrayerActivity extends BaseActivity {
             public final Object invokeSuspend(Object result) {
                 CoroutineIntrinsics.getCoroutineSuspended();
                 if (label != 0) {
-                    throw new IllegalStateException(XorCipher.decode(new byte[]{},
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                             new byte[]{}));
                 }
                 ResultKt.throwOnFailure(result);
                 DelegatingPermissionRequester.INSTANCE.request(BiblePrayerActivity.this,
-                        XorCipher.decode(new byte[]{},
+                        XorCipher.decodeToString(new byte[]{},
                         new byte[]{}));
                 return Unit.INSTANCE;
             }

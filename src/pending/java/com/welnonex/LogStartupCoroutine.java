@@ -39,15 +39,15 @@ public final class LogStartupCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineIntrinsics.getCoroutineSuspended();
         if (this.label != 0) {
-            throw new IllegalStateException(XorCipher.decode(new byte[]{},
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}));
         }
         ResultKt.throwOnFailure(result);
         long currentTimeMillis = System.currentTimeMillis();
         RecordStoreGateway.INSTANCE.getItemTimestamp(new UsageRecord(0L, currentTimeMillis,
                 DateFormatter.INSTANCE.format(currentTimeMillis,
-                XorCipher.decode(new byte[]{},
-                new byte[]{})), 1, null));
+                XorCipher.decodeToString(new byte[]{},
+                new byte[]{}))));
         return Unit.INSTANCE;
     }
 }

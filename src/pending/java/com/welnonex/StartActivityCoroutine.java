@@ -42,7 +42,7 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineIntrinsics.getCoroutineSuspended();
         if (this.label != 0) {
-            throw new IllegalStateException(XorCipher.decode(new byte[]{},
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}));
         }
         ResultKt.throwOnFailure(result);

@@ -33,17 +33,17 @@ class MoodHomeActivity : BaseActivity(LayoutRes.activity_mood_home) {
         viewModel.updateEmptyState()
         showFragment()
 
-        BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
+        BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
         (binding as MoodHomeBinding).toolbar.setOnBackClick { finishWithResult(this) }
     }
 
     fun showFragment() {
         if (viewModel.isCacheExpired()) {
             currentPage = 0
-            AndroidHelpers.replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            AndroidHelpers.replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         } else {
             currentPage = 1
-            AndroidHelpers.replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            AndroidHelpers.replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -57,8 +57,8 @@ class MoodHomeActivity : BaseActivity(LayoutRes.activity_mood_home) {
 
         // report which page the screen was closed from
         when (activity.currentPage) {
-            0 -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
-            else -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
+            0 -> DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+            else -> DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         }
 
         activity.finish()
