@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -7,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadingAnimator extends SuspendLambda implements Function2 {
+public final class LoadingAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public boolean visible;
     public final MoodFeelingFragment fragment;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,7 +48,7 @@ public final class MappedCollector implements FlowCollector {
         }
 
         Object result = cont.result;
-        Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+        Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (cont.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

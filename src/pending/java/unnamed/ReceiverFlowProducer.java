@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -47,7 +50,7 @@ public final class ReceiverFlowProducer extends SuspendLambda
 
   @Override
   public final Object invokeSuspend(Object value) {
-    Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+    Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
     int labelValue = this.label;
     if (labelValue == 0) {
       ResultKt.throwOnFailure(value);
@@ -98,10 +101,10 @@ public final class ReceiverFlowProducer extends SuspendLambda
     try {
       Result.ResultCompanion companion = Result.Companion;
       context.unregisterReceiver(receiverCallback);
-      Result.success(Unit.INSTANCE);
+      ResultBox.wrap(Unit.INSTANCE);
     } catch (Throwable throwable) {
       Result.ResultCompanion companion = Result.Companion;
-      Result.success(ResultKt.createFailure(throwable));
+      ResultBox.wrap(ResultKt.createFailure(throwable));
     }
     return Unit.INSTANCE;
   }
