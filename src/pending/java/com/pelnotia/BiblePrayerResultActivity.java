@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.BannerConfig;
+import unnamed.CheckinItem;
 import unnamed.CheckinItemsModel;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
@@ -35,7 +36,6 @@ import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.Logger2;
-import unnamed.PrayerItem;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
 import unnamed.ScreenTracker;
@@ -58,7 +58,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         return biblePrayerResultActivity.getAdapter();
     }
 
-    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<PrayerItem> list) {
+    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<CheckinItem> list) {
         biblePrayerResultActivity.scrollToLastSelected(list);
     }
 
@@ -155,16 +155,16 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPrayersCoroutine(null), 3, null);
     }
 
-    public final void scrollToLastSelected(List<PrayerItem> items) {
+    public final void scrollToLastSelected(List<CheckinItem> items) {
         Object result;
         try {
             ResultBox.Companion companion = ResultBox.Companion;
-            ListIterator<PrayerItem> listIterator = items.listIterator(items.size());
+            ListIterator<CheckinItem> listIterator = items.listIterator(items.size());
             int index = -1;
             while (true) {
                 if (!listIterator.hasPrevious()) {
                     break;
-                } else if (listIterator.previous().isSelected()) {
+                } else if (listIterator.previous().isHasCheckin()) {
                     index = listIterator.nextIndex();
                     break;
                 }
