@@ -34,7 +34,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -48,7 +48,7 @@ public final class AdLoader3 extends AdProvider2 {
         if (checkLimits != null) {
             callback.onFailure(null, checkLimits);
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
@@ -67,7 +67,7 @@ public final class AdLoader3 extends AdProvider2 {
                         new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                         StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
                 String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+                Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                         TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                         StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                         TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -111,7 +111,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -127,7 +127,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -141,7 +141,7 @@ public final class AdLoader3 extends AdProvider2 {
         if (checkLimits != null) {
             callbackWrapper.onFailure(null, checkLimits);
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
@@ -200,7 +200,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -216,7 +216,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -232,7 +232,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -246,7 +246,7 @@ public final class AdLoader3 extends AdProvider2 {
         if (checkLimits != null) {
             callbackWrapper.onFailure(null, checkLimits);
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
@@ -265,7 +265,7 @@ public final class AdLoader3 extends AdProvider2 {
                         new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                         StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
                 String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+                Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                         TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                         StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                         TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
@@ -291,7 +291,7 @@ public final class AdLoader3 extends AdProvider2 {
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),

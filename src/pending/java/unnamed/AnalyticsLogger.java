@@ -13,6 +13,6 @@ public abstract class AnalyticsLogger {
     }
 
     public static final void logEventPair(String eventName, String paramName, String paramValue) {
-        logEventMap(eventName, kotlin.collections.x.g(TuplesKt.to(paramName, paramValue)));
+        logEventMap(eventName, kotlin.collections.MapsKt.mapOf(TuplesKt.to(paramName, paramValue)));
     }
 }

@@ -110,8 +110,7 @@ public final class AppLovinAdapter extends AbstractTracker {
         Integer defaultSegment = 2;
         Object segmentValue = ResultBox.isFailure(consentResult) ? defaultSegment : consentResult;
         // reading the field makes sure CollectionsKt is initialized first
-        int ignored = CollectionsKt.a;
-        List segmentValues = kotlin.collections.l.e(segmentValue);
+        List segmentValues = kotlin.collections.CollectionsKt.listOf(segmentValue);
         AppLovinSdkInitializationConfiguration configuration = configurationBuilder.setSegmentCollection(segmentsBuilder.addSegment(new MaxSegment(849, segmentValues)).build()).build();
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
 

@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class BooleanListNavType extends BundleTypeConverter {
    public BooleanListNavType() {
@@ -42,32 +40,30 @@ public final class BooleanListNavType extends BundleTypeConverter {
 
    @Override
    public List emptyValue() {
-      int ignored = CollectionsKt.a;
-      return m.l();
+      return CollectionsKt.emptyList();
    }
 
    @Override
    public List get(Bundle bundle, String key) {
       Bundle source = BundleAccessor.unwrap(bundle);
-      return BundleAccessor.contains(source, key) && !BundleAccessor.isNull(source, key) ? kotlin.collections.k.a1(BundleAccessor.getArray(source, key)) : null;
+      return BundleAccessor.contains(source, key) && !BundleAccessor.isNull(source, key) ? kotlin.collections.ArraysKt.toList(BundleAccessor.getArray(source, key)) : null;
    }
 
    @Override
    public List parseValue(String value) {
       Object parsed = FlagRegistry.DEFAULT.getFlag(value);
-      int ignored = CollectionsKt.a;
-      return kotlin.collections.l.e(parsed);
+      return kotlin.collections.CollectionsKt.listOf(parsed);
    }
 
    public List parseValue(String key, List prev) {
-      List combined = prev != null ? CollectionsKt.L0((Collection) prev, (Iterable) this.parseValue(key)) : null;
+      List combined = prev != null ? CollectionsKt.plus((Collection) prev, (Iterable) this.parseValue(key)) : null;
       return combined == null ? this.parseValue(key) : combined;
    }
 
    public void put(Bundle bundle, String key, List value) {
       Bundle target = BundleWriter.wrap(bundle);
       if (value != null) {
-         BundleWriter.putArray(target, key, CollectionsKt.Z0((Collection) value));
+         BundleWriter.putArray(target, key, CollectionsKt.toBooleanArray((Collection) value));
       } else {
          BundleWriter.remove(target, key);
       }
@@ -77,20 +73,18 @@ public final class BooleanListNavType extends BundleTypeConverter {
    public List serializeAsValue(List value) {
       if (value != null) {
          Iterable items = (Iterable) value;
-         int ignored = CollectionsKt.a;
-         ArrayList result = new ArrayList<>(n.x(items, 10));
+         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
          for (Boolean item : (Iterable<Boolean>) items) {
             result.add(String.valueOf(item.booleanValue()));
          }
          return result;
       }
-      int ignored = CollectionsKt.a;
-      return m.l();
+      return CollectionsKt.emptyList();
    }
 
    public boolean valueEquals(List value, List other) {
       Boolean[] valueArray = value != null ? (Boolean[]) ((Collection) value).toArray(new Boolean[0]) : null;
       Boolean[] otherArray = other != null ? (Boolean[]) ((Collection) other).toArray(new Boolean[0]) : null;
-      return kotlin.collections.i.c(valueArray, otherArray);
+      return kotlin.collections.ArraysKt.contentDeepEquals(valueArray, otherArray);
    }
 }

@@ -5,8 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class CodeTable {
 
@@ -45,8 +43,7 @@ public final class CodeTable {
 
   static {
     Entry[] entryArray = {};
-    int ignored = CollectionsKt.a;
-    entries = m.o(entryArray);
+    entries = CollectionsKt.listOf(entryArray);
     keyMap = LazyFactory.create(() -> buildKeyMap());
     labelMap = LazyFactory.create(() -> buildLabelMap());
     STABILITY = 8;
@@ -54,8 +51,7 @@ public final class CodeTable {
 
   public static final Map buildKeyMap() {
     Iterable source = (Iterable) entries;
-    int ignored = CollectionsKt.a;
-    int capacity = kotlin.ranges.g.e(kotlin.collections.x.f(n.x(source, 10)), 16);
+    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(source, 10)), 16);
     Map map = new LinkedHashMap<>(capacity);
     for (Object element : source) {
       map.put(((Entry) element).getKey(), element);
@@ -65,8 +61,7 @@ public final class CodeTable {
 
   public static final Map buildLabelMap() {
     Iterable source = (Iterable) entries;
-    int ignored = CollectionsKt.a;
-    int capacity = kotlin.ranges.g.e(kotlin.collections.x.f(n.x(source, 10)), 16);
+    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(source, 10)), 16);
     Map map = new LinkedHashMap<>(capacity);
     for (Object element : source) {
       map.put(((Entry) element).getLabel(), element);

@@ -22,8 +22,8 @@ public final class DateUtils {
       TimeZone zone = TimeZone.getTimeZone(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
       XorCipher.decodeToString(new byte[]{}, new byte[]{});
       timeZone = zone;
-      dateFormats = CollectionsKt.o(new String[]{});
-      strictDateFormats = CollectionsKt.o(new String[]{});
+      dateFormats = CollectionsKt.listOf(new String[]{});
+      strictDateFormats = CollectionsKt.listOf(new String[]{});
    }
 
    public final String formatDate(long time) {
@@ -42,7 +42,7 @@ public final class DateUtils {
    public final Long parseDate(String text, boolean strict) {
       String trimmed;
       if (text != null) {
-         trimmed = StringsKt.q1(text).toString();
+         trimmed = StringsKt.trim(text).toString();
       } else {
          trimmed = null;
       }
@@ -54,7 +54,7 @@ public final class DateUtils {
       if (trimmed.length() == 0) {
          return null;
       } else {
-         Number number = StringsKt.s(trimmed);
+         Number number = StringsKt.toLongOrNull(trimmed);
          if (number != null) {
             long longValue = number.longValue();
             return instance.toMillis(longValue);

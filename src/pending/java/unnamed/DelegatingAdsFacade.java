@@ -81,7 +81,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + settings);
         if (settings == null) {
-            return MutableStateFlowFactory.create(kotlin.collections.y.k());
+            return MutableStateFlowFactory.create(kotlin.collections.MapsKt.emptyMap());
         } else {
             return settings;
         }
@@ -95,7 +95,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + clock);
         if (clock == null) {
-            return MutableStateFlowFactory.create(kotlin.collections.y.k());
+            return MutableStateFlowFactory.create(kotlin.collections.MapsKt.emptyMap());
         } else {
             return clock;
         }

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -22,9 +21,7 @@ public final class DescriptorBuilder {
 
    public DescriptorBuilder(String name) {
       this.name = name;
-      // Reads CollectionsKt.a; the value is not used.
-      int ignored = CollectionsKt.a;
-      this.annotations = m.l();
+      this.annotations = CollectionsKt.emptyList();
       this.elementNames = new ArrayList();
       this.elementNameSet = new HashSet();
       this.elementDescriptors = new ArrayList();
@@ -34,8 +31,7 @@ public final class DescriptorBuilder {
 
    public static void addElementWithDefaults(DescriptorBuilder builder, String elementName, SerialDescriptor descriptor, List annotations, boolean optional, int mask, Object marker) {
       if ((mask & 4) != 0) {
-         int ignored = CollectionsKt.a;
-         annotations = m.l();
+         annotations = CollectionsKt.emptyList();
       }
 
       if ((mask & 8) != 0) {

@@ -16,7 +16,7 @@ public final class DoubleList extends PrimitiveList {
    public void ensureCapacity(int minCapacity) {
       double[] current = this.data;
       if(current.length < minCapacity) {
-         this.data = Arrays.copyOf(current, kotlin.ranges.g.e(minCapacity, current.length * 2));
+         this.data = Arrays.copyOf(current, kotlin.ranges.RangesKt.coerceAtLeast(minCapacity, current.length * 2));
       }
 
    }

@@ -4,7 +4,7 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 
-public final class EnumEntries extends kotlin.collections.c implements ReadOnlyList, Serializable {
+public final class EnumEntries extends kotlin.collections.AbstractList implements ReadOnlyList, Serializable {
    public final Enum[] entries;
 
    public EnumEntries(Enum[] entries) {
@@ -26,7 +26,7 @@ public final class EnumEntries extends kotlin.collections.c implements ReadOnlyL
    }
 
    public boolean containsEntry(Enum element) {
-      return kotlin.collections.k.p0(this.entries, element.ordinal()) == element;
+      return kotlin.collections.ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class EnumEntries extends kotlin.collections.c implements ReadOnlyL
 
    @Override
    public Enum get(int index) {
-      kotlin.collections.c.Companion.b(index, this.entries.length);
+      kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
       return this.entries[index];
    }
 
@@ -52,7 +52,7 @@ public final class EnumEntries extends kotlin.collections.c implements ReadOnlyL
 
    public int indexOfEntry(Enum element) {
       int ordinal = element.ordinal();
-      return kotlin.collections.k.p0(this.entries, ordinal) == element ? ordinal : -1;
+      return kotlin.collections.ArraysKt.getOrNull(this.entries, ordinal) == element ? ordinal : -1;
    }
 
    public int lastIndexOfEntry(Enum element) {

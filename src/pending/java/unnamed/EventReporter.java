@@ -31,7 +31,7 @@ public final class EventReporter {
         String adsState = AdUtils.isAdAllowed(AppContext.getContext()) ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
-                kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), status),
+                kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), status),
                         TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), adsState)));
 
     }

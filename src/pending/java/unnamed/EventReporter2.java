@@ -7,19 +7,19 @@ public final class EventReporter2 {
 
     public final void logEvent(String eventType) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), eventType)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), eventType)));
     }
 
     public final void flush() {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
     }
 
     public final void logError(String errorMessage) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), errorMessage)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), errorMessage)));
     }
 
     public final void flushPending() {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
     }
 }

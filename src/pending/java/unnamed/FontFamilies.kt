@@ -18,6 +18,6 @@ public abstract class FontFamilies {
          */
         @JvmStatic
         public fun fromFonts(vararg fonts: FontWeightSpec): FontFamily =
-            MultiFontFamily(kotlin.collections.j.f(fonts))
+            MultiFontFamily(fonts.asList())
     }
 }

@@ -33,7 +33,6 @@ public abstract class HeaderElementParser {
 
    public static final List parseHeaderElements(String value, boolean parametersOnly) {
       if(value == null) {
-         int ignored = CollectionsKt.a;
          return CollectionsKt.emptyList();
       } else {
          LazyValue elements = LazyFactory.create(LazyMode.NONE, HeaderElementParser::newElementList);
@@ -167,7 +166,7 @@ public abstract class HeaderElementParser {
 
    public static final String substringTrimmed(String value, int start, int end) {
       String part = value.substring(start, end);
-      return StringsKt.q1(part).toString();
+      return StringsKt.trim(part).toString();
    }
 
    public static final List getListOrEmpty(LazyValue lazyList) {
@@ -175,7 +174,6 @@ public abstract class HeaderElementParser {
       if(lazyList.isInitialized()) {
          list = (List)lazyList.getValue();
       } else {
-         int ignored = CollectionsKt.a;
          list = CollectionsKt.emptyList();
       }
 

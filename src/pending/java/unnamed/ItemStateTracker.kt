@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.collections.CollectionsKt
 import unnamed.LoadStateTracker.ChannelSlot
 import unnamed.LoadStateTracker.Looper
 
@@ -46,7 +45,7 @@ public class ItemStateTracker : LoadStateTracker() {
      * Replaces the tracked entries with ones made from [items] and indexes them by key.
      */
     public fun setItems(items: List<TrackedItem>) {
-        val entries: List<ChannelSlot> = CollectionsKt.i1(items.map { ChannelSlot(it) })
+        val entries: List<ChannelSlot> = items.map { ChannelSlot(it) }.toMutableList()
         applyStates(entries)
 
         entryMap.clear()

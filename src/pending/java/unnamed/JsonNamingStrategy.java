@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.text.o;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -55,8 +54,7 @@ public interface JsonNamingStrategy {
                 char c1 = s.charAt(i);
                 if (Character.isUpperCase(c1)) {
                     if (uppercaseRun == 0 && result.length() > 0) {
-                        int ignored = StringsKt.a;
-                        if (o.z1(result) != c) {
+                        if (StringsKt.last(result) != c) {
                             result.append(c);
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -7,8 +8,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class LongArrayTypeConverter extends BundleTypeConverter {
     public LongArrayTypeConverter() {
@@ -17,10 +16,10 @@ public final class LongArrayTypeConverter extends BundleTypeConverter {
 
     public List toStrings(long[] value) {
         if (value != null) {
-            List list = kotlin.collections.k.Y0(value);
+            List list = kotlin.collections.ArraysKt.toList(value);
             if (list != null) {
                 Iterable iterable = (Iterable) list;
-                Collection arrayList = new ArrayList(n.x(iterable, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(String.valueOf(((Number) it.next()).longValue()));
@@ -28,12 +27,12 @@ public final class LongArrayTypeConverter extends BundleTypeConverter {
                 return (List) arrayList;
             }
         }
-        return m.l();
+        return CollectionsKt.emptyList();
     }
 
     public boolean isEqual(long[] oldValue, long[] newValue) {
-        return kotlin.collections.i.c(oldValue != null ? kotlin.collections.j.S(oldValue) : null,
-                newValue != null ? kotlin.collections.j.S(newValue) : null);
+        return kotlin.collections.ArraysKt.contentDeepEquals(oldValue != null ? kotlin.collections.ArraysKt.toTypedArray(oldValue) : null,
+                newValue != null ? kotlin.collections.ArraysKt.toTypedArray(newValue) : null);
     }
 
     @Override
@@ -88,6 +87,6 @@ public final class LongArrayTypeConverter extends BundleTypeConverter {
 
     public long[] getOrDefault(String name, long[] value) {
         long[] merged;
-        return (value == null || (merged = kotlin.collections.j.F(value, defaultValue(name))) == null) ? defaultValue(name) : merged;
+        return (value == null || (merged = kotlin.collections.ArraysKt.plus(value, defaultValue(name))) == null) ? defaultValue(name) : merged;
     }
 }

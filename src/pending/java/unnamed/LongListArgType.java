@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class LongListArgType extends BundleTypeConverter {
     public LongListArgType() {
@@ -22,8 +20,7 @@ public final class LongListArgType extends BundleTypeConverter {
 
     @Override
     public List emptyCollection() {
-        int marker = CollectionsKt.a;
-        return m.l();
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -34,8 +31,7 @@ public final class LongListArgType extends BundleTypeConverter {
     @Override
     public List parseValue(String value) {
         Object parsed = FlagRegistry.longType.parseValue(value);
-        int marker = CollectionsKt.a;
-        return kotlin.collections.l.e(parsed);
+        return kotlin.collections.CollectionsKt.listOf(parsed);
     }
 
     @Override
@@ -43,7 +39,7 @@ public final class LongListArgType extends BundleTypeConverter {
         Bundle source = BundleAccessor.wrap(bundle);
         if (BundleAccessor.containsKey(source, key)) {
             if (!BundleAccessor.isNull(source, key)) {
-                return kotlin.collections.k.Y0(BundleAccessor.getLongArray(source, key));
+                return kotlin.collections.ArraysKt.toList(BundleAccessor.getLongArray(source, key));
             }
         }
         return null;
@@ -69,15 +65,13 @@ public final class LongListArgType extends BundleTypeConverter {
     public List toStringList(List list) {
         if (list != null) {
             Iterable<Number> iterable = list;
-            int marker = CollectionsKt.a;
-            ArrayList arrayList = new ArrayList(n.x(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Number longValue : iterable) {
                 arrayList.add(String.valueOf(longValue.longValue()));
             }
             return arrayList;
         }
-        int marker = CollectionsKt.a;
-        return m.l();
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -97,6 +91,6 @@ public final class LongListArgType extends BundleTypeConverter {
 
     public boolean sameLongLists(List list, List list2) {
         Long[] first = list != null ? (Long[]) ((Collection) list).toArray(new Long[0]) : null;
-        return kotlin.collections.i.c(first, list2 != null ? (Long[]) ((Collection) list2).toArray(new Long[0]) : null);
+        return kotlin.collections.ArraysKt.contentDeepEquals(first, list2 != null ? (Long[]) ((Collection) list2).toArray(new Long[0]) : null);
     }
 }

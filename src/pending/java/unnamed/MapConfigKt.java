@@ -16,13 +16,13 @@ public abstract class MapConfigKt {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String str = (String) map.get(key);
         if (str != null) {
-            List S0 = StringsKt.S0(str, new char[]{','}, false, 0, 6, null);
+            List S0 = StringsKt.split\$default(str, new char[]{','}, false, 0, 6, null);
             if (S0 != null) {
                 Iterable iterable = (Iterable) S0;
                 Collection arrayList = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    String obj = StringsKt.q1((String) it.next()).toString();
+                    String obj = StringsKt.trim((String) it.next()).toString();
                     if (!(obj.length() > 0)) {
                         obj = null;
                     }
@@ -30,7 +30,7 @@ public abstract class MapConfigKt {
                         arrayList.add(obj);
                     }
                 }
-                Set k1 = CollectionsKt.k1(arrayList);
+                Set k1 = CollectionsKt.toSet(arrayList);
                 if (k1 != null) {
                     return k1;
                 }

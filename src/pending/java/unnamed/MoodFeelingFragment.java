@@ -39,7 +39,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String param = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String value = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(TuplesKt.to(param, value)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.MapsKt.mapOf(TuplesKt.to(param, value)));
         new MoodDialogFragment().show(fragment.getChildFragmentManager(), MoodDialogFragment.class.getSimpleName());
         return Unit.INSTANCE;
     }
@@ -49,7 +49,7 @@ public final class MoodFeelingFragment extends BaseFragment {
         String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String param = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String value = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.x.g(TuplesKt.to(param, value)));
+        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.MapsKt.mapOf(TuplesKt.to(param, value)));
         fragment.getViewModel().fetchPage(((MoodFeelingBinding) fragment.requireBinding()).moodInput.getText().toString(), fragment.getViewModel().getCachedValue());
         return Unit.INSTANCE;
     }
@@ -80,7 +80,7 @@ public final class MoodFeelingFragment extends BaseFragment {
     @Override
     public void onViewCreated() {
         String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(event, kotlin.collections.MapsKt.emptyMap());
         bindMood();
         this.observeState();
     }

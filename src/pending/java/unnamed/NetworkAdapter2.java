@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import android.content.Context;
 
@@ -8,8 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.m;
-import kotlin.collections.n;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -62,14 +61,14 @@ public final class NetworkAdapter2 implements ConfigProvider {
         try {
             List list;
             if (rawValue == null || rawValue.length() == 0) {
-                list = m.l();
+                list = CollectionsKt.emptyList();
             } else {
                 JSONArray array = new JSONArray(rawValue);
                 int size = array.length();
                 ArrayList trimmed = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     String item = array.optString(i);
-                    trimmed.add(StringsKt.q1(item).toString());
+                    trimmed.add(StringsKt.trim(item).toString());
                 }
                 list = trimmed;
             }
@@ -80,11 +79,11 @@ public final class NetworkAdapter2 implements ConfigProvider {
 
         List names = (List) (ResultBox.isFailure(parsed) ? null : parsed);
         if (names == null) {
-            names = m.l();
+            names = CollectionsKt.emptyList();
         }
 
         Iterable iterable = (Iterable) names;
-        ArrayList lowered = new ArrayList<>(n.x(iterable, 10));
+        ArrayList lowered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String name : (Iterable<String>) iterable) {
             lowered.add(name.toLowerCase(Locale.ROOT));
         }
@@ -110,7 +109,7 @@ public final class NetworkAdapter2 implements ConfigProvider {
             Object item = meaningful.get(i);
             String s = (String) item;
             String target = matchTarget.toLowerCase(Locale.ROOT);
-            if (kotlin.text.k.V(target, s, false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith$default(target, s, false, 2, null)) {
                 match = item;
                 break;
             }

@@ -60,7 +60,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.y.k());
+    ), kotlin.collections.MapsKt.emptyMap());
   }
 
   public final void recordPromptShown() {
@@ -69,7 +69,7 @@ public final class NotificationPermissionTracker {
       DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
               new byte[] {},
               new byte[] {}
-      ), kotlin.collections.y.k());
+      ), kotlin.collections.MapsKt.emptyMap());
       savePromptTimestamp(System.currentTimeMillis());
     }
   }
@@ -78,7 +78,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.y.k());
+    ), kotlin.collections.MapsKt.emptyMap());
   }
 
   public final void recordRetryShown() {
@@ -88,7 +88,7 @@ public final class NotificationPermissionTracker {
       adsFacade.trackEvent(XorCipher.decodeToString(
               new byte[] {},
               new byte[] {}
-      ), kotlin.collections.y.k());
+      ), kotlin.collections.MapsKt.emptyMap());
       saveRetryTimestamp(System.currentTimeMillis());
     }
   }
@@ -98,7 +98,7 @@ public final class NotificationPermissionTracker {
     adsFacade.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.y.k());
+    ), kotlin.collections.MapsKt.emptyMap());
   }
 
   public final void trackInt(int status) {
@@ -108,7 +108,7 @@ public final class NotificationPermissionTracker {
                     new byte[] {},
                     new byte[] {}
             ),
-            kotlin.collections.x.g(TuplesKt.to(
+            kotlin.collections.MapsKt.mapOf(TuplesKt.to(
                     XorCipher.decodeToString(
                             new byte[] {},
                             new byte[] {}
@@ -124,7 +124,7 @@ public final class NotificationPermissionTracker {
                     new byte[] {},
                     new byte[] {}
             ),
-            kotlin.collections.x.g(TuplesKt.to(
+            kotlin.collections.MapsKt.mapOf(TuplesKt.to(
                     XorCipher.decodeToString(
                             new byte[] {},
                             new byte[] {}
@@ -136,10 +136,10 @@ public final class NotificationPermissionTracker {
 
   public final void trackIntParam(int status) {
     DelegatingAdsFacade adsFacade = DelegatingAdsFacade.INSTANCE;
-    Map params = kotlin.collections.x.d();
+    Map params = kotlin.collections.MapsKt.createMapBuilder();
     String key = XorCipher.decodeToString(new byte[] {}, new byte[] {});
     params.put(key, String.valueOf(status));
-    Map paramMap = kotlin.collections.x.c(params);
+    Map paramMap = kotlin.collections.MapsKt.build(params);
     adsFacade.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
@@ -150,7 +150,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
+    ), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(timeMillis))));
@@ -170,13 +170,13 @@ public final class NotificationPermissionTracker {
       DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
               new byte[] {},
               new byte[] {}
-      ), kotlin.collections.y.k());
+      ), kotlin.collections.MapsKt.emptyMap());
       return;
     }
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
+    ), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(timeMillis))));
@@ -186,7 +186,7 @@ public final class NotificationPermissionTracker {
     DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
-    ), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(
+    ), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(
             new byte[] {},
             new byte[] {}
     ), String.valueOf(status))));

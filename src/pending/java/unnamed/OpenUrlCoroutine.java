@@ -69,7 +69,7 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2<O
         if (info == null) {
             wrapper.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String event = StringCipher.decode(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(
+            Map params = kotlin.collections.MapsKt.mapOf(
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), this.$key),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),

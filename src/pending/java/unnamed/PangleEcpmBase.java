@@ -43,7 +43,7 @@ public abstract class PangleEcpmBase extends BaseOverlay {
         if (info == null) return;
         String cpm = info.getCpm();
         // A cpm string that does not parse counts as 0
-        Double parsed = kotlin.text.j.o(cpm);
+        Double parsed = kotlin.text.StringsKt.toDoubleOrNull(cpm);
         double rawCpm = parsed != null ? parsed : 0.0;
         setScale(rawCpm);
     }

@@ -1,12 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public abstract class ParametersKt {
     public static final void appendAllParameters(ParametersBuilder builder, ScopeBase parameters) {
@@ -16,9 +15,9 @@ public abstract class ParametersKt {
     public static final void appendFormParameters(ParametersBuilder builder, ParametersBuilder parameters) {
         for (String name : (Set<String>) parameters.names()) {
             List values = parameters.getAll(name);
-            if (values == null) values = m.l();
+            if (values == null) values = CollectionsKt.emptyList();
             String encodedName = UrlCodec.encode(name, 0, 0, false, null, 15, null);
-            Collection encodedValues = new ArrayList(n.x((Iterable) values, 10));
+            Collection encodedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) values, 10));
             for (Object value : (Iterable) values) {
                 encodedValues.add(UrlCodec.encode((String) value, 0, 0, true, null, 11, null));
             }
@@ -29,9 +28,9 @@ public abstract class ParametersKt {
     public static final void appendEncodedParameters(ParametersBuilder builder, ScopeBase parameters) {
         for (String name : (Set<String>) parameters.names()) {
             List values = parameters.getAll(name);
-            if (values == null) values = m.l();
+            if (values == null) values = CollectionsKt.emptyList();
             String encodedName = UrlCodec.encodeName$default(name, false, 1, null);
-            Collection encodedValues = new ArrayList(n.x((Iterable) values, 10));
+            Collection encodedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) values, 10));
             for (Object value : (Iterable) values) {
                 encodedValues.add(UrlCodec.encodeValue((String) value));
             }

@@ -72,7 +72,7 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
                     new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
             String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
                     StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),

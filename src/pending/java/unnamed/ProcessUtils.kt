@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
-import kotlin.text.b0
 
 /**
  * Utility class for process-related operations.
@@ -30,7 +29,7 @@ internal object ProcessUtils {
             val res = kotlin.runCatching {
                 getCurrentProcessName(context)
                     ?.run { context.packageName == this }
-                    ?: !context.packageName.b0(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ?: !context.packageName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             val result = if (res.exceptionOrNull() != null) false else res.getOrNull()
             isMainProcessCache = result

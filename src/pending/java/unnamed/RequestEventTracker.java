@@ -29,7 +29,7 @@ public final class RequestEventTracker extends DelegatingListener {
         String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
-        var params = kotlin.collections.y.o(
+        var params = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
@@ -61,7 +61,7 @@ public final class RequestEventTracker extends DelegatingListener {
         String slotId = overlay == null || (slotId = overlay.getSlotId()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : slotId;
         String adUnit = overlay == null || (adUnit = overlay.getAdUnit()) == null ? StringCipher.decode(new byte[]{}, new byte[]{}) : adUnit;
 
-        var params = kotlin.collections.y.o(
+        var params = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
@@ -96,7 +96,7 @@ public final class RequestEventTracker extends DelegatingListener {
         String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
-        var params = kotlin.collections.y.o(
+        var params = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),
@@ -132,7 +132,7 @@ public final class RequestEventTracker extends DelegatingListener {
         String primaryValue = container == null ? "" : String.valueOf(container.getPrimaryValue());
         String secondaryValue = container == null ? "" : String.valueOf(container.getSecondaryValue());
         String longValue = container == null ? "" : String.valueOf(container.getLongValue());
-        var params = kotlin.collections.y.o(
+        var params = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), ConfigStore.instance.getTitle()),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), n),

@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class ResourceIconMapProvider extends BucketedValueTable {
 
@@ -74,9 +72,8 @@ public final class ResourceIconMapProvider extends BucketedValueTable {
 
     public final Map createResourceMap(String prefix) {
         Integer[] indices = {};
-        int collectionsMarker = CollectionsKt.a;
-        Iterable iterable = (Iterable) m.o(indices);
-        Map linkedHashMap = new LinkedHashMap<>(kotlin.ranges.g.e(kotlin.collections.x.f(n.x(iterable, 10)), 16));
+        Iterable iterable = (Iterable) CollectionsKt.listOf(indices);
+        Map linkedHashMap = new LinkedHashMap<>(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
         for (Object index : iterable) {
             linkedHashMap.put(index, loadDrawable(prefix, ((Number) index).intValue()));
         }

@@ -109,7 +109,7 @@ public final class ResourceRouter extends AdProvider2 {
         if (info == null) {
             loadCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
-            Map p = kotlin.collections.y.o(
+            Map p = kotlin.collections.MapsKt.mapOf(
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -123,7 +123,7 @@ public final class ResourceRouter extends AdProvider2 {
             if (error != null) {
                 loadCallback.onError(null, error);
                 String str2 = StringCipher.decode(new byte[]{}, new byte[]{});
-                Map p2 = kotlin.collections.y.o(
+                Map p2 = kotlin.collections.MapsKt.mapOf(
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), error.getCode()),
@@ -141,7 +141,7 @@ public final class ResourceRouter extends AdProvider2 {
                 if (result.isBlocked()) {
                     loadCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage()));
                     String str3 = StringCipher.decode(new byte[]{}, new byte[]{});
-                    Map p3 = kotlin.collections.y.o(
+                    Map p3 = kotlin.collections.MapsKt.mapOf(
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -180,7 +180,7 @@ public final class ResourceRouter extends AdProvider2 {
         if (info == null) {
             adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
-            Map p = kotlin.collections.y.o(
+            Map p = kotlin.collections.MapsKt.mapOf(
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -221,7 +221,7 @@ public final class ResourceRouter extends AdProvider2 {
         if (info == null) {
             adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
             String str = StringCipher.decode(new byte[]{}, new byte[]{});
-            Map p = kotlin.collections.y.o(
+            Map p = kotlin.collections.MapsKt.mapOf(
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                     TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -240,7 +240,7 @@ public final class ResourceRouter extends AdProvider2 {
                 if (result.isBlocked()) {
                     adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + result.getMessage()));
                     String str2 = StringCipher.decode(new byte[]{}, new byte[]{});
-                    Map p2 = kotlin.collections.y.o(
+                    Map p2 = kotlin.collections.MapsKt.mapOf(
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                             TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -254,7 +254,7 @@ public final class ResourceRouter extends AdProvider2 {
             if (loader == null) {
                 adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
                 String str3 = StringCipher.decode(new byte[]{}, new byte[]{});
-                Map p3 = kotlin.collections.y.o(
+                Map p3 = kotlin.collections.MapsKt.mapOf(
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
@@ -267,7 +267,7 @@ public final class ResourceRouter extends AdProvider2 {
             if (picked == null) {
                 adCallback.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
                 String str4 = StringCipher.decode(new byte[]{}, new byte[]{});
-                Map p4 = kotlin.collections.y.o(
+                Map p4 = kotlin.collections.MapsKt.mapOf(
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), adId),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
                         TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),

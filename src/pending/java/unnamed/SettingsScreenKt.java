@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.m;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -228,7 +228,7 @@ public abstract class SettingsScreenKt {
     public static final List<SettingsEntry> toEntryList(SettingsSource settingsSource) {
         List<SettingsEntry> entries;
         SettingsEntry entry = settingsSource.getEntry();
-        entries = kotlin.collections.l.e(entry);
+        entries = kotlin.collections.CollectionsKt.listOf(entry);
         return entries;
     }
 
@@ -240,7 +240,7 @@ public abstract class SettingsScreenKt {
         booleanPreferenceArr[2] = serviceLocator.getThirdFlag();
         booleanPreferenceArr[3] = serviceLocator.getFourthFlag();
         booleanPreferenceArr[4] = serviceLocator.getFifthFlag();
-        o = m.o(booleanPreferenceArr);
+        o = CollectionsKt.listOf(booleanPreferenceArr);
         return o;
     }
 }

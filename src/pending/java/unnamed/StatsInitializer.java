@@ -8,7 +8,7 @@ public final class StatsInitializer implements Initializer {
     public static final Object logNonNullEvent(Event item) {
         boolean logged = true;
         if (item != null) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
         } else {
             logged = false;
         }
@@ -19,7 +19,7 @@ public final class StatsInitializer implements Initializer {
         boolean logged = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!itemMap.isEmpty()) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
             logged = true;
         }
         return logged;

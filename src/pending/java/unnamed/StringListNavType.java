@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
-import kotlin.collections.n;
 
 public final class StringListNavType extends BundleTypeConverter {
    public StringListNavType() {
@@ -42,25 +40,23 @@ public final class StringListNavType extends BundleTypeConverter {
 
    @Override
    public List getEmptyValue() {
-      int collectionsFlag = CollectionsKt.a;
-      return m.l();
+      return CollectionsKt.emptyList();
    }
 
    @Override
    public List get(Bundle bundle, String key) {
       bundle = BundleReader.wrap(bundle);
-      return BundleReader.contains(bundle, key) && !BundleReader.isNull(bundle, key) ? kotlin.collections.k.Z0(BundleReader.getStringArray(bundle, key)) : null;
+      return BundleReader.contains(bundle, key) && !BundleReader.isNull(bundle, key) ? kotlin.collections.ArraysKt.toList(BundleReader.getStringArray(bundle, key)) : null;
    }
 
    @Override
    public List fromString(String value) {
-      int collectionsFlag = CollectionsKt.a;
-      return kotlin.collections.l.e(value);
+      return kotlin.collections.CollectionsKt.listOf(value);
    }
 
    public List mergeWithDefault(String value, List previous) {
       if (previous != null) {
-         List merged = CollectionsKt.L0((Collection)previous, (Iterable)this.fromString(value));
+         List merged = CollectionsKt.plus((Collection)previous, (Iterable)this.fromString(value));
          if (merged != null) {
             return merged;
          }
@@ -81,8 +77,7 @@ public final class StringListNavType extends BundleTypeConverter {
    public List wrapStrings(List values) {
       if (values != null) {
          Iterable items = (Iterable)values;
-         int collectionsFlag = CollectionsKt.a;
-         ArrayList result = new ArrayList(n.x(items, 10));
+         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
          for (String item : (Iterable<String>)items) {
             result.add(NavValueType.parseDefault(NavValueType.STRING_TYPE, item, null, 2, null));
@@ -90,13 +85,12 @@ public final class StringListNavType extends BundleTypeConverter {
 
          return result;
       } else {
-         int collectionsFlag = CollectionsKt.a;
-         return m.l();
+         return CollectionsKt.emptyList();
       }
    }
 
    public boolean listsEqual(List first, List second) {
-      return kotlin.collections.i.c(
+      return kotlin.collections.ArraysKt.contentDeepEquals(
          first != null ? (String[])((Collection)first).toArray(new String[0]) : null,
          second != null ? (String[])((Collection)second).toArray(new String[0]) : null
       );

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
@@ -72,11 +71,11 @@ public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
     public abstract void finishStructure(SerialDescriptor serialDescriptor);
 
     public final Object firstTag() {
-        return CollectionsKt.C0(this.tagStack);
+        return CollectionsKt.last(this.tagStack);
     }
 
     public final Object lastTag() {
-        return CollectionsKt.D0(this.tagStack);
+        return CollectionsKt.lastOrNull(this.tagStack);
     }
 
     public abstract Object elementTag(SerialDescriptor serialDescriptor, int i);
@@ -86,8 +85,7 @@ public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
             throw new TagStackException("No tag in stack for requested element");
         }
         ArrayList arrayList = this.tagStack;
-        int ignored = CollectionsKt.a;
-        return arrayList.remove(m.n(arrayList));
+        return arrayList.remove(CollectionsKt.getLastIndex(arrayList));
     }
 
     public final void pushTag(Object obj) {

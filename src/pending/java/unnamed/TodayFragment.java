@@ -61,7 +61,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onSettingsClick(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) SettingsActivity2.class));
@@ -71,7 +71,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onMoodClick(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) MoodHomeActivity.class));
@@ -100,7 +100,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit startPrayer(TodayFragment todayFragment, View it) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Context requireContext = todayFragment.requireContext();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         requireContext.startActivity(new Intent(requireContext, (Class<?>) PrepareBiblePrayerActivity.class));
@@ -194,7 +194,7 @@ public final class TodayFragment extends BaseFragment {
         ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.stop();
         themeManager.start();
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override

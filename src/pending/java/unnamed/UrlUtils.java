@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.n;
 import kotlin.text.StringsKt;
 
 public abstract class UrlUtils {
@@ -26,7 +25,7 @@ public abstract class UrlUtils {
     }
 
     public static final void appendQuery(Appendable appendable, String str, QueryParametersBuilder parameters, boolean alwaysAppendQuery) throws IOException {
-        if (!StringsKt.s0(str) && !kotlin.text.k.V(str, "/", false, 2, (Object) null)) {
+        if (!StringsKt.isBlank(str) && !kotlin.text.StringsKt.startsWith$default(str, "/", false, 2, (Object) null)) {
             appendable.append('/');
         }
 
@@ -57,18 +56,16 @@ public abstract class UrlUtils {
 
 
                 Pair<String, String> item = Pairs.of(key, null);
-                int ignored = CollectionsKt.a;
-                flattenedValues = kotlin.collections.l.e(item);
+                flattenedValues = kotlin.collections.CollectionsKt.listOf(item);
 
 
             } else {
 
 
                 Iterable<String> valuesIterable = values;
-                int ignored = CollectionsKt.a;
 
 
-                int collectionSize = n.x(valuesIterable, 10);
+                int collectionSize = CollectionsKt.collectionSizeOrDefault(valuesIterable, 10);
 
 
                 ArrayList<Pair> arrayListOfPairs = new ArrayList<>(collectionSize);
@@ -81,10 +78,9 @@ public abstract class UrlUtils {
 
             Iterable<Pair> flattenedIterable = flattenedValues;
 
-            int ignored = CollectionsKt.a;
 
 
-            kotlin.collections.r.E(pairsOut, flattenedIterable);
+            kotlin.collections.CollectionsKt.addAll(pairsOut, flattenedIterable);
         }
 
         ArrayList<Pair> flattenedPairsList = pairsOut;
@@ -94,7 +90,7 @@ public abstract class UrlUtils {
 
 
 
-        CollectionsKt.y0(flattenedPairsList, appendable, "&", null, null, 0, null, pair -> formatQueryPair(pair), 60, null);
+        CollectionsKt.joinTo\$default(flattenedPairsList, appendable, "&", null, null, 0, null, pair -> formatQueryPair(pair), 60, null);
     }
 
 

@@ -174,8 +174,7 @@ public abstract class Utf8Decoder {
             }
             sequenceLength = 2;
         }
-        int stringsInit = StringsKt.a;
-        return kotlin.text.k.x(chars, 0, length);
+        return kotlin.text.StringsKt.concatToString(chars, 0, length);
     }
 
     public static String decodeUtf8Default(byte[] data, int beginIndex, int end, int flags, Object obj) {

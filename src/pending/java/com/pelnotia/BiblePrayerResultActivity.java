@@ -1,5 +1,6 @@
 package com.pelnotia;
 
+import kotlin.collections.MapsKt;
 import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,7 +22,6 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AndroidHelpers;
@@ -72,7 +72,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
     public static final Unit onBackClicked(BiblePrayerResultActivity activity, View view) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
         activity.finish();
         return Unit.INSTANCE;
     }
@@ -87,7 +87,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
         setupViews();
         loadBannerAd();
         getViewModel().loadCheckins();

@@ -1,5 +1,6 @@
 package com.sytedex;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +21,6 @@ import com.app.callbacks.LifecycleCallbacks;
 import com.pelnotia.GradientButton;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityDevotionBinding;
@@ -124,7 +124,7 @@ public final class DevotionActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
+        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.emptyMap());
         final class InitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 

@@ -1,5 +1,6 @@
 package com.welnonex;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +12,6 @@ import android.os.Bundle;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class BiblePrayerActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{},
-                new byte[]{}), y.k());
+                new byte[]{}), MapsKt.emptyMap());
         final class PermissionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 

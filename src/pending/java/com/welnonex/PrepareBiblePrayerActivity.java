@@ -1,5 +1,6 @@
 package com.welnonex;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,8 +12,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import kotlin.collections.x;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AndroidHelpers;
@@ -42,7 +41,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
         DelegatingAdsFacade adsFacade = DelegatingAdsFacade.INSTANCE;
-        adsFacade.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
+        adsFacade.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.emptyMap());
         final class PinWidgetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
@@ -81,13 +80,13 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
                 new PinWidgetsCoroutine(null), 3, null);
         AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).startImage, ignoredView -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
             finish();
             return Unit.INSTANCE;
         });
         AndroidHelpers.setDebouncedClickListener(((ListItemBinding) (ListItemBinding) getBinding()).parentBinding, ignoredView -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), x.g(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[0], new byte[0]), XorCipher.decodeToString(new byte[0], new byte[0]))));
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new StartNextCoroutine(this, null), 3, null);
             return Unit.INSTANCE;

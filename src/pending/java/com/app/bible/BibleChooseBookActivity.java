@@ -1,5 +1,6 @@
 package com.app.bible;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityBibleChooseBookBinding;
@@ -189,7 +189,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BooksLoader(null), 3, null);
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
-                new byte[]{}), y.k());
+                new byte[]{}), MapsKt.emptyMap());
     }
 
     public final void loadChapters(int position, BookItem book) {

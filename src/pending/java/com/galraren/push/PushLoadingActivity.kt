@@ -15,8 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import com.veldator.home.MainActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.collections.x
-import kotlin.ranges.g
+import kotlin.ranges.coerceAtLeast
 import unnamed.ActivityPushLoadingBinding
 import unnamed.AdUtils
 import unnamed.AppCoordinator
@@ -73,7 +72,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
     override fun initView(savedInstanceState: Bundle?) {
         DelegatingAdsFacade.trackEvent(
             XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            x.g(
+            mapOf(
                 Pair(
                     XorCipher.decode(byteArrayOf(), byteArrayOf()),
                     XorCipher.decode(byteArrayOf(-100), byteArrayOf())
@@ -152,10 +151,10 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
     private fun registerBackHandler() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val elapsedTime = g.f(System.currentTimeMillis() - startTime, 0L)
+                val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
                 DelegatingAdsFacade.trackEvent(
                     XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    x.g(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                    mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                 )
                 releaseAnimator()
                 launchNextScreen()
@@ -271,10 +270,10 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
                     }
 
                     lastTriggerTime = currentTimeMillis
-                    val elapsedTime = g.f(System.currentTimeMillis() - startTime, 0L)
+                    val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
                     DelegatingAdsFacade.trackEvent(
                         XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                        x.g(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                        mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                     )
                     Logger2.d(
                         XorCipher.decode(byteArrayOf(), byteArrayOf()),

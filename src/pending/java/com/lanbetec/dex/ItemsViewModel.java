@@ -1,5 +1,6 @@
 package com.lanbetec.dex;
 
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.ResultBox;
@@ -20,9 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.g;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -256,8 +255,7 @@ public final class ItemsViewModel extends AppViewModel {
             for (Object item : value) {
                 int next = index + 1;
                 if (index < 0) {
-                    int collectionsMarker = CollectionsKt.a;
-                    m.w();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 CheckoutItem checkoutItem = (CheckoutItem) item;
                 arrayList.add(new AdContainer.ResultHolder(checkoutItem));
@@ -412,8 +410,7 @@ public final class ItemsViewModel extends AppViewModel {
                 for (Object item : value) {
                     int next = index + 1;
                     if (index < 0) {
-                        int collectionsMarker = CollectionsKt.a;
-                        m.w();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CheckoutItem checkoutItem = (CheckoutItem) item;
                     arrayList.add(new AdContainer.ResultHolder(checkoutItem));
@@ -513,7 +510,7 @@ public final class ItemsViewModel extends AppViewModel {
         ResultKt.throwOnFailure(fetchedItems);
         List list = (List) fetchedItems;
         if (!(this.featuredState.getValue() instanceof ValueHolder.CheckedValueWrapper)) {
-            this.featuredState.setValue(new ValueHolder.CheckedValueWrapper(list.subList(0, g.i(list.size(), 6))));
+            this.featuredState.setValue(new ValueHolder.CheckedValueWrapper(list.subList(0, RangesKt.coerceAtMost(list.size(), 6))));
         }
         this.itemsState.setValue(new ValueHolder.CheckedValueWrapper(list));
         itemsViewModel$fetchItems$1.label = 2;

@@ -1,5 +1,6 @@
 package com.moloco.sdk.internal.services.encryption;
 
+import kotlin.text.StringsKt;
 import android.util.Base64;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -18,7 +19,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.text.k;
 
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
@@ -100,20 +100,20 @@ public final class HybridEncryptor implements Encryptor {
 
     public static String defaultTransformation() {
         final byte[] encoded_value = Base64.decode(new byte[]{}, 0);
-        return k.A(encoded_value);
+        return StringsKt.decodeToString(encoded_value);
     }
 
     public static String defaultKeyAlgorithm() {
-        return k.A(new byte[]{});
+        return StringsKt.decodeToString(new byte[]{});
     }
 
     public static String defaultAsymmetricTransformation() {
-        return k.A(new byte[]{});
+        return StringsKt.decodeToString(new byte[]{});
     }
 
     public static String defaultKeyFactoryAlgorithm() {
         final byte[] encoded_value = Base64.decode(new byte[]{}, 0);
-        return k.A(encoded_value);
+        return StringsKt.decodeToString(encoded_value);
     }
 
     public static IvParameterSpec defaultIvSpec() {

@@ -16,7 +16,7 @@ public interface BidTokenProviders extends BidTokenProvider {
         public static final Factory INSTANCE = new Factory();
 
         public final BidTokenProviders create() {
-            return new BidTokenProvidersImpl(kotlin.collections.m.o(new BidTokenProvider[]{
+            return new BidTokenProvidersImpl(kotlin.collections.CollectionsKt.listOf(new BidTokenProvider[]{
                 new StaticInfoProvider(),
                 new PrivacyProvider(new PrivacyService(new InternalMolocoPrivacySettingsImpl(ServiceLocator.INSTANCE.getContext()))),
                 new MemoryInfoProvider(ServiceLocator.AndroidModule.INSTANCE.getActivityManager()),
