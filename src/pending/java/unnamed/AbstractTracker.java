@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 
@@ -10,7 +11,7 @@ public abstract class AbstractTracker {
     public final AtomicBoolean initialized = new AtomicBoolean();
     public String name = XorCipher.decodeToString(new byte[]{}, new byte[]{});
     public long timeoutMillis = 10000;
-    public final MutableStateFlow enabledState = MutableStateFlowFactory.create(Boolean.FALSE);
+    public final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public BaseOverlay fetchAd(AdConfig2 config) {
         XorCipher.decodeToString(new byte[0], new byte[0]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,8 +17,8 @@ public final class AdBridge {
 
     @NotNull
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobFactory.createJob(null, 1, null)
-                    .plus(DispatcherProvider.getDispatcher())
+            JobKt.Job$default(null, 1, null)
+                    .plus(Dispatchers.getMain())
     );
 
     @NotNull

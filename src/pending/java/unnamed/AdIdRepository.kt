@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import android.app.Application
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -30,7 +31,7 @@ object AdIdRepository {
   /**
    * The CoroutineScope in which the shared StateFlow runs.
    */
-  private val scope = CoroutineScope(JobFactory.createJob() + Dispatchers.Default)
+  private val scope = CoroutineScope(Job() + Dispatchers.Default)
 
   /**
    * The function creates a [Flow] that emits the result of fetching the advertising identifier.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdManager2 {
     public static final AdManager2 INSTANCE = new AdManager2();
-    public static final CoroutineScope scope = dx1.a(qkc.b(null, 1, null).plus(z33.b()));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
     public static final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     public final void preloadAdInBackground(Context context) {

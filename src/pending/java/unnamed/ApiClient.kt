@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -50,7 +51,7 @@ object ApiClient {
 
     private val jsonMediaType: MediaType = dhc.a(byteArrayOf(), byteArrayOf()).toMediaType()
 
-    private val dispatcher = z33.b()
+    private val dispatcher = Dispatchers.IO
 
     // 提取 "O=" 之后直到未转义逗号为止的内容，反斜杠转义下一个字符
     fun unescapeField(input: String): String {

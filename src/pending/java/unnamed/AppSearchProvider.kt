@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.content.pm.ShortcutInfo
@@ -16,7 +17,7 @@ class AppSearchProvider(base: Context) : ContextBase(base) {
     private val launcherModel = com.android.launcher3.s.m(base)
     private val handler = Handler(AppExecutors.workerThread.getLooper())
     private val mainAppKey = resolveLaunchKey()
-    private val scope = CoroutineScope(DispatcherProvider.background())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     init {
         AppPreferences.getInstance(base).fuzzySearchEnabled().observe(scope) { enabled: Boolean -> this.useFuzzySearch = enabled }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,9 +20,9 @@ public final class AppVersionChecker {
 
     public static final AppVersionChecker INSTANCE = new AppVersionChecker();
 
-    public static final MutableStateFlow updateAvailable = MutableStateFlowFactory.create(Boolean.FALSE);
+    public static final MutableStateFlow updateAvailable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobFactory.create(null, 1, null).plus(CoroutineDispatchers.background()));
+            JobKt.Job$default(null, 1, null).plus(Dispatchers.getIO()));
 
     public static final int maxAttempts;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class CategoryRepository {
     public static final String storageKey;
 
     static {
-        categoriesState = MutableStateFlowFactory.create(INSTANCE.defaultCategories());
+        categoriesState = StateFlowKt.MutableStateFlow(INSTANCE.defaultCategories());
         storageKey = XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -28,13 +30,13 @@ public abstract class ClosableCoroutineHolder implements CoroutineEngine {
     CoroutineEngine.DefaultImpls.addHandler(this, event);
   }
 
-  public static final ApplicationScope createDispatcher(ClosableCoroutineHolder holder) {
-    ApplicationScope scope = holder.getConfig().getDispatcher();
+  public static final CoroutineDispatcher createDispatcher(ClosableCoroutineHolder holder) {
+    CoroutineDispatcher scope = holder.getConfig().getDispatcher();
     return scope == null ? EngineDefaults.defaultDispatcher() : scope;
   }
 
   public static final CoroutineContext createContext(ClosableCoroutineHolder holder) {
-    CoroutineContext job = JobFactory.createJob(null, 1, null);
+    CoroutineContext job = JobKt.Job$default(null, 1, null);
     return job.plus(holder.getDispatcher()).plus(new CoroutineNameElement(holder.name + "-context"));
   }
 
@@ -61,7 +63,7 @@ public abstract class ClosableCoroutineHolder implements CoroutineEngine {
     return (CoroutineContext)this.contextLazy.getValue();
   }
 
-  public ApplicationScope getDispatcher() {
-    return (ApplicationScope)this.dispatcherLazy.getValue();
+  public CoroutineDispatcher getDispatcher() {
+    return (CoroutineDispatcher)this.dispatcherLazy.getValue();
   }
 }

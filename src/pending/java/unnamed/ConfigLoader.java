@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class ConfigLoader {
     public static final ConfigLoader INSTANCE = new ConfigLoader();
 
     public static final CoroutineScope scope =
-            CoroutineScopeKt.CoroutineScope(qkc.b(null, 1, null).plus(z33.a()));
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()));
 
     public static final Lazy providers =
             LazyKt.lazy(ConfigLoader::createProviders);

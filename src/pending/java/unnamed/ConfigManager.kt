@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.app.Application
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +13,7 @@ import org.json.JSONObject
 internal object ConfigManager {
 
     private val scope: CoroutineScope =
-        CoroutineScope(qkc.b(null, 1, null) + z33.a())
+        CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val stateFlow: ConfigStateFlow = ConfigStateFlow()
     private val eventFlow: ConfigEventFlow = ConfigEventFlow()

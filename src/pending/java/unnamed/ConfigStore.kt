@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.gson.JsonParser
 import okio.HashingSink
 import okio.blackholeSink
@@ -52,7 +53,7 @@ object ConfigStore {
 
     init {
         cache = SceneMap(8)
-        state = MutableStateFlowFactory.create(0)
+        state = MutableStateFlow(0)
         header = Header("", "", "")
         entries = emptyList()
         title = ""

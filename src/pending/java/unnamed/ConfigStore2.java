@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ConfigStore2 {
 
     public static final ConfigStore2 INSTANCE = new ConfigStore2();
@@ -8,7 +10,7 @@ public final class ConfigStore2 {
     public static EventCallback2 eventCallback;
     public static SessionCallback sessionCallback;
     public static Prefs prefs;
-    public static final ValueFlow flowState = MutableStateFlowFactory.create(Boolean.FALSE);
+    public static final ValueFlow flowState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final EmptyState getEmptyState() {
         return null;

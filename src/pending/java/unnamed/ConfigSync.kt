@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cv.g.RemoteConfigManager
@@ -21,7 +22,7 @@ object ConfigSync {
         bytes = byteArrayOf(),
         salt = byteArrayOf()
     )
-    private val configFlow = MutableStateFlowFactory.create(loadCachedMap())
+    private val configFlow = MutableStateFlow(loadCachedMap())
     private val httpClient: OkHttpClient by LazyFactory.create {
         val builder = OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS)
             .writeTimeout(10L, TimeUnit.SECONDS)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ fun <T> Flow<T>.collectInScope(
 
 fun launchInContext(
     context: CoroutineContext = defaultDispatcher,
-    startMode: CoroutineStartMode = CoroutineStartMode.DEFAULT,
+    startMode: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): CoroutineJob = CoroutineScope(context).launch(
     context,

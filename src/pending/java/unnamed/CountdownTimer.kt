@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,8 +32,8 @@ import kotlinx.coroutines.launch
  */
 class CountdownTimer(
     private val scope: CoroutineScope = CoroutineScope(
-        CoroutineContextUtils.newJob()
-            .plus(DispatcherProvider.dispatcher())
+        Job()
+            .plus(Dispatchers.Main)
     )
 ) {
 
@@ -85,7 +86,7 @@ class CountdownTimer(
         listener?.onStart(duration)
 
         // ⚠️ Create NEW job only after old one is cancelled
-        job = scope.launch(DispatcherProvider.dispatcher()) {
+        job = scope.launch(Dispatchers.Main) {
             if (durationMs <= 0L) {
                 finish()
                 return@launch

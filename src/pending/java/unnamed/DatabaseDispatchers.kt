@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Coroutine dispatchers cached in the database's backing field map.
  *
@@ -11,19 +13,19 @@ package unnamed
  *
  * Repeated calls on the same database always return the same dispatcher.
  */
-fun AppDatabase.getQueryDispatcher(): ApplicationScope =
+fun AppDatabase.getQueryDispatcher(): CoroutineDispatcher =
     (backingFieldMap["QueryDispatcher"]
         ?: DispatcherFactory.createDispatcher(queryExecutor).also {
             backingFieldMap["QueryDispatcher"] = it
-        }) as ApplicationScope
+        }) as CoroutineDispatcher
 
 /**
  * Returns the transaction coroutine dispatcher of this database.
  *
  * Repeated calls on the same database always return the same dispatcher.
  */
-fun AppDatabase.getTransactionDispatcher(): ApplicationScope =
+fun AppDatabase.getTransactionDispatcher(): CoroutineDispatcher =
     (backingFieldMap["TransactionDispatcher"]
         ?: DispatcherFactory.createDispatcher(transactionExecutor).also {
             backingFieldMap["TransactionDispatcher"] = it
-        }) as ApplicationScope
+        }) as CoroutineDispatcher

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
         if (list == null) {
-            return MutableStateFlowFactory.create(null);
+            return StateFlowKt.MutableStateFlow(null);
         } else {
             return list;
         }
@@ -81,7 +82,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + settings);
         if (settings == null) {
-            return MutableStateFlowFactory.create(kotlin.collections.MapsKt.emptyMap());
+            return StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
         } else {
             return settings;
         }
@@ -95,7 +96,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + clock);
         if (clock == null) {
-            return MutableStateFlowFactory.create(kotlin.collections.MapsKt.emptyMap());
+            return StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
         } else {
             return clock;
         }

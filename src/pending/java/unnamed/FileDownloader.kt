@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class FileDownloader {
 
-    private val scope = CoroutineScope(qkc.b(null, 1, null) + z33.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val activeDownloads = mutableMapOf<String, Job>()
 
@@ -30,7 +32,7 @@ class FileDownloader {
     }
 
     private suspend fun dispatch(action: (LoadResult) -> Unit, value: LoadResult) {
-        withContext(z33.c()) {
+        withContext(Dispatchers.Main) {
             action.invoke(value)
         }
     }

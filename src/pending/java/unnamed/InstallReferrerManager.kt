@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import android.content.Context
@@ -49,7 +50,7 @@ class InstallReferrerManager private constructor() {
   private val connecting     = AtomicBoolean(false)
   private var referrerClient : InstallReferrerClient? = null
   private val referrerState  = MutableStateFlow<RemoteConfig2?>(null)
-  private val scope          = CoroutineScope(JobFactory.create() + Dispatchers.Default)
+  private val scope          = CoroutineScope(Job() + Dispatchers.Default)
   private  var retryCount     = 0
 
   fun init(context: Context) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.LoadStateTracker.ChannelSlot
 import unnamed.LoadStateTracker.Looper
 
@@ -8,7 +9,7 @@ import unnamed.LoadStateTracker.Looper
  */
 public class ItemStateTracker : LoadStateTracker() {
     @JvmField
-    public val count: MutableValue = MutableStateFlowFactory.create(0)
+    public val count: MutableValue = MutableStateFlow(0)
 
     /**
      * Recomputes the current state and the count from the latest [items] snapshot.

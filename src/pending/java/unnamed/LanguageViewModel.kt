@@ -1,15 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 
 class LanguageViewModel : CloseableStore() {
-    val items = MutableStateFlowFactory.create<List<LanguageItem>>(emptyList())
+    val items = MutableStateFlow<List<LanguageItem>>(emptyList())
     val itemsFlow = items.asStateFlow()
-    val selectedLanguage = MutableStateFlowFactory.create<String?>(null)
+    val selectedLanguage = MutableStateFlow<String?>(null)
     val selectedLanguageFlow = selectedLanguage.asStateFlow()
-    val pendingLanguage = MutableStateFlowFactory.create<String?>(null)
+    val pendingLanguage = MutableStateFlow<String?>(null)
     val pendingLanguageFlow = pendingLanguage.asStateFlow()
-    val loadState = MutableStateFlowFactory.create<LoadState?>(null)
+    val loadState = MutableStateFlow<LoadState?>(null)
     val loadStateFlow = loadState.asStateFlow()
 
     /**

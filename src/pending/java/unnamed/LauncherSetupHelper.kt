@@ -74,7 +74,7 @@ object LauncherSetupHelper {
 
     @JvmStatic
     fun scheduleStateUpdate(context: Context) {
-        MainScope().launch(Interpolators2.springSpec.immediate) {
+        MainScope().launch(Interpolators2.getSpringSpec().immediate) {
             try {
                 com.android.launcher3.s.n()?.q()?.forceReload()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -18,8 +19,8 @@ class PageCacheManager2 private constructor(context: Context) {
     private var cleanupJob: Callback3? = null
     private var longRetention = false
 
-    private val scope = CoroutineScope(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
-    private val ioScope = CoroutineScope(Interpolators2.standardInterpolator + CoroutineContextUtils.newJob())
+    private val scope = CoroutineScope(Interpolators2.getStandardInterpolator() + Job())
+    private val ioScope = CoroutineScope(Interpolators2.getStandardInterpolator() + Job())
     private val mutex = LockFactory.create()
 
     private val pendingQueue = ArrayDeque<CacheTask>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.app.Application
@@ -9,14 +11,14 @@ import okio.ByteString.Companion.toByteString
 import org.json.JSONObject
 
 class RemoteConfigManager {
-    private val valuesState: MutableStateFlow<Map<String, ConfigEntry>> = MutableStateFlowFactory.create(emptyMap())
+    private val valuesState: MutableStateFlow<Map<String, ConfigEntry>> = MutableStateFlow(emptyMap())
     var listener: ErrorReporterHolder? = null
     private var appContext: Context? = null
-    private val scope: CoroutineScope = CoroutineScope(JobFactory.create() + Interpolators2.getDefaultInterpolator())
+    private val scope: CoroutineScope = CoroutineScope(Job() + Interpolators2.getDefaultInterpolator())
 
     private val lazyState: LazyValue<StateFlow<ConfigSnapshot>> = LazyFactory.create { createLazyState() }
 
-    private val initialized = MutableStateFlowFactory.create(false)
+    private val initialized = MutableStateFlow(false)
 
 
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Initializes the SDK and forwards reports to the tracker chosen by the remote configuration.
  */
 object SdkInitializer {
-    private val scope = CoroutineScope(JobFactory.create().plus(z33.a()))
+    private val scope = CoroutineScope(Job().plus(Dispatchers.Default))
     private var config: ConfigResult? = null
     private val initialized = AtomicBoolean()
     private var pendingTask: ApplicationTask? = null

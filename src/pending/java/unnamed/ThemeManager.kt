@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import com.google.gson.GsonBuilder
 import java.text.SimpleDateFormat
@@ -25,7 +27,7 @@ object ThemeManager {
 
     // поточний режим
     private var currentMode: ThemeMode? = null
-    private val scope = CoroutineScope(z33.b() + qkc.b())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val _primary = MutableStateFlow<VerseOfDay?>(null)
     val primary: MutableStateFlow<VerseOfDay?> = _primary

@@ -90,7 +90,7 @@ public abstract class UrlUtils {
 
 
 
-        CollectionsKt.joinTo\$default(flattenedPairsList, appendable, "&", null, null, 0, null, pair -> formatQueryPair(pair), 60, null);
+        CollectionsKt.joinTo$default(flattenedPairsList, appendable, "&", null, null, 0, null, pair -> formatQueryPair(pair), 60, null);
     }
 
 

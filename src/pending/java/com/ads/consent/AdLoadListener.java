@@ -1,12 +1,12 @@
 package com.ads.consent;
 
+import androidx.lifecycle.ViewModelKt;
 import unnamed.AdAdapterCallback;
 import unnamed.BaseOverlay;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
 import unnamed.Logger2;
 import unnamed.TextPair;
-import unnamed.ViewModelScopes;
 import unnamed.XorCipher;
 
 public final class AdLoadListener extends AdAdapterCallback {
@@ -23,7 +23,7 @@ public final class AdLoadListener extends AdAdapterCallback {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         super.onFailed(baseOverlay, textPair);
         Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.adUnit);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this.viewModel), Interpolators2.main().immediate(), null, new EmitOnLoaded(this.viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Interpolators2.getSpringSpec().getImmediate(), null, new EmitOnLoaded(this.viewModel, null), 2, null);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class AdLoadListener extends AdAdapterCallback {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         super.onFinished(baseOverlay);
         Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.adUnit);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this.viewModel), Interpolators2.main().immediate(), null, new EmitOnFailed(this.viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Interpolators2.getSpringSpec().getImmediate(), null, new EmitOnFailed(this.viewModel, null), 2, null);
     }
 }

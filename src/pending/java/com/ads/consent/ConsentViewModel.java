@@ -1,5 +1,9 @@
 package com.ads.consent;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -16,24 +20,20 @@ import unnamed.ActivityRef;
 import unnamed.AdLoader2;
 import unnamed.AppViewModel;
 import unnamed.Callback3;
-import unnamed.Channels;
 import unnamed.CoroutineLauncher;
 import unnamed.Deferreds;
-import unnamed.EventChannel;
 import unnamed.EventFlow;
 import unnamed.Flows;
 import unnamed.Interpolators2;
-import unnamed.JobFactory;
 import unnamed.LifecycleHost;
 import unnamed.PendingResult;
 import unnamed.SuspendFrame;
 import unnamed.SuspendedResult;
 import unnamed.Timeouts;
-import unnamed.ViewModelScopes;
 import unnamed.XorCipher;
 
 public final class ConsentViewModel extends AppViewModel {
-    public final EventChannel channel = Channels.create(0, null, null, 7, null);
+    public final Channel channel = ChannelKt.Channel$default(0, null, null, 7, null);
     public final EventFlow events = Flows.asFlow(this.channel);
 
     final class AwaitConsentContinuation extends SuspendFrame {
@@ -62,7 +62,7 @@ public final class ConsentViewModel extends AppViewModel {
         return consentViewModel.awaitConsent(str, j, continuation);
     }
 
-    public static final EventChannel getChannel(ConsentViewModel consentViewModel) {
+    public static final Channel getChannel(ConsentViewModel consentViewModel) {
         return consentViewModel.channel;
     }
 
@@ -150,7 +150,7 @@ public final class ConsentViewModel extends AppViewModel {
 
     public final void launchCheck(String str, long j) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Interpolators2.main().immediate(), null, new CheckAndEmitJob(str, this, j, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Interpolators2.getSpringSpec().getImmediate(), null, new CheckAndEmitJob(str, this, j, null), 2, null);
     }
 
     public final void loadAd(String str, Activity activity) {
@@ -160,7 +160,7 @@ public final class ConsentViewModel extends AppViewModel {
     }
 
     public final Callback3 launchAsync(String str, Function0 function0, Function0 function02) {
-        return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelScopes.scopeOf(this), JobFactory.create(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
+        return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), JobKt.Job$default(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,5 +1,7 @@
 package com.lanbetec.dex;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -26,13 +28,11 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppViewModel;
-import unnamed.ApplicationScope;
 import unnamed.CheckoutItem;
 import unnamed.CollectableFlow;
 import unnamed.CollectionAbortException;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
-import unnamed.MutableStateFlowFactory;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel extends AppViewModel {
@@ -45,10 +45,10 @@ public final class ItemsViewModel extends AppViewModel {
     public ItemsViewModel(@NotNull Application application) {
         super(application);
         ValueHolder.EmptyValue emptyValue = ValueHolder.EmptyValue.EMPTY;
-        this.featuredState = MutableStateFlowFactory.create(emptyValue);
-        this.itemsState = MutableStateFlowFactory.create(emptyValue);
-        this.recentState = MutableStateFlowFactory.create(emptyValue);
-        this.trendingState = MutableStateFlowFactory.create(emptyValue);
+        this.featuredState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.itemsState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.recentState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.trendingState = StateFlowKt.MutableStateFlow(emptyValue);
         this.loadFlags = new ItemsViewModel$LoadFlags();
     }
 
@@ -494,7 +494,7 @@ public final class ItemsViewModel extends AppViewModel {
                 return Unit.a;
             }
             setLoadingStates();
-            ApplicationScope standardInterpolator = Interpolators2.getStandardInterpolator();
+            CoroutineDispatcher standardInterpolator = Interpolators2.getStandardInterpolator();
             ItemsViewModel$FetchTopItems itemsViewModel$FetchTopItems = new ItemsViewModel$FetchTopItems(null);
             itemsViewModel$fetchItems$1.label = 1;
             obj = BuildersKt.withContext(standardInterpolator, itemsViewModel$FetchTopItems, itemsViewModel$fetchItems$1);
