@@ -183,12 +183,12 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutRes.fragment_main
                 readerFragment = BiblePageFragment()
             }
             childFragmentManager.beginTransaction()
-                .c(
+                .add(
                     ViewIds5.bibleReadLayout,
                     readerFragment!!,
                     readerFragment!!.javaClass.simpleName
                 )
-                .j()
+                .commitNow()
 
             chapterTitle.setDebouncedClickListener { onOpenDetailClick(it) }
             settingsButton.setDebouncedClickListener { onPlayToggleClick(it) }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -38,7 +38,7 @@ public abstract class DelegatingSource implements ItemDao {
     }
 
     @Override
-    public q getObservable() {
+    public LiveData getObservable() {
         return delegate.getObservable();
     }
 
@@ -73,7 +73,7 @@ public abstract class DelegatingSource implements ItemDao {
     }
 
     @Override
-    public q getObservableCopy() {
+    public LiveData getObservableCopy() {
         return delegate.getObservableCopy();
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleEventObserver;
 
-public final class DestroyObserver implements m {
+public final class DestroyObserver implements LifecycleEventObserver {
     public final AdEventDispatcher $dispatcher;
     public final SyncListener $listener;
 
@@ -12,10 +12,10 @@ public final class DestroyObserver implements m {
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner source, androidx.lifecycle.i.a event) {
+    public void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         StringDecoder.decodeToString(new byte[]{}, new byte[]{});
         StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        if (event.g() == androidx.lifecycle.i.b.DESTROYED) {
+        if (event.getTargetState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             source.getLifecycle().removeObserver(this);
             this.$dispatcher.removeListener(this.$listener);
         }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.widget.Toast
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,12 +15,12 @@ class ForecastViewModel : BaseViewModel() {
     // 上次刷新时间，用于刷新节流
     private var lastRefreshTime = 0L
 
-    val location = s(CityItem.createDefault())
-    val forecast = s(WeatherInfo())
-    val hourlyItems = s<ArrayList<HourlyItem>>(ArrayList())
-    val dailyItems = s<ArrayList<DailyItem>>(ArrayList())
-    val summary = s(IndexItem.createDefault())
-    val stats = s(mutableListOf(
+    val location = MutableLiveData(CityItem.createDefault())
+    val forecast = MutableLiveData(WeatherInfo())
+    val hourlyItems = MutableLiveData<ArrayList<HourlyItem>>(ArrayList())
+    val dailyItems = MutableLiveData<ArrayList<DailyItem>>(ArrayList())
+    val summary = MutableLiveData(IndexItem.createDefault())
+    val stats = MutableLiveData(mutableListOf(
         IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 23),
         IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 44),
         IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 70),
@@ -28,9 +28,9 @@ class ForecastViewModel : BaseViewModel() {
         IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 190)
     ))
 
-    val message: s<ArrayList<Any>> = s<ArrayList<Any>>()
-    val alerts = s(ArrayList<Any>())
-    val warning: s<Any?> = s<Any?>(null)
+    val message: MutableLiveData<ArrayList<Any>> = MutableLiveData<ArrayList<Any>>()
+    val alerts = MutableLiveData(ArrayList<Any>())
+    val warning: MutableLiveData<Any?> = MutableLiveData<Any?>(null)
 
     private var searchJob: Job? = null
 

@@ -47,10 +47,10 @@ abstract class FragmentHost {
         
         val existingFragment = fragmentManager.findFragmentByTag(getFragmentTag())
         if (existingFragment != null) {
-            fragmentManager.beginTransaction().q(existingFragment).i()
+            fragmentManager.beginTransaction().remove(existingFragment).commitAllowingStateLoss()
         }
         
-        fragmentManager.beginTransaction().s(containerId, fragment, getFragmentTag()).i()
+        fragmentManager.beginTransaction().replace(containerId, fragment, getFragmentTag()).commitAllowingStateLoss()
     }
 
     fun finishActivity() {

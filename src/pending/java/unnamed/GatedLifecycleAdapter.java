@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public class GatedLifecycleAdapter extends DelegatingSource {
 
@@ -37,9 +37,9 @@ public class GatedLifecycleAdapter extends DelegatingSource {
     }
 
     @Override
-    public q getObservable() {
+    public LiveData getObservable() {
         if (!FeatureGate.isEnabled(null, 0)) {
-            return new s(Float4.of(1.0f, 1.0f, 1.0f, 0.0f));
+            return new MutableLiveData(Float4.of(1.0f, 1.0f, 1.0f, 0.0f));
         }
         return owner.getObservable();
     }
@@ -63,9 +63,9 @@ public class GatedLifecycleAdapter extends DelegatingSource {
     }
 
     @Override
-    public q getObservableCopy() {
+    public LiveData getObservableCopy() {
         if (!FeatureGate.isEnabled(null, 6)) {
-            return new s<Integer>(0);
+            return new MutableLiveData<Integer>(0);
         }
         return owner.getObservableCopy();
     }

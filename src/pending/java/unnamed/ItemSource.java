@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LiveData;
 
 public interface ItemSource {
    int getCount();
 
    int getPositionOf(int index);
 
-   q getObservable();
+   LiveData getObservable();
 
    boolean isItemEnabled(ListItem item);
 
@@ -15,7 +15,7 @@ public interface ItemSource {
 
    boolean isEmpty();
 
-   q getObservableCopy();
+   LiveData getObservableCopy();
 
    String getLabel();
 }

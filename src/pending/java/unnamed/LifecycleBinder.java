@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import kotlin.Unit;
 
@@ -21,12 +21,12 @@ public final class LifecycleBinder {
 		final SafeObserver observer = new SafeObserver(callback, adEventDispatcher);
 		if (lifecycleOwner != null) {
 			adEventDispatcher.addCallback(observer);
-			lifecycleOwner.getLifecycle().addObserver(new m() {
+			lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
 				@Override
-				public void onStateChanged(LifecycleOwner owner, androidx.lifecycle.i.a event) {
+				public void onStateChanged(LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
 					XorCipher.decodeToString(new byte[]{}, new byte[]{});
 					XorCipher.decodeToString(new byte[]{}, new byte[]{});
-					if (event.g() == androidx.lifecycle.i.b.DESTROYED) {
+					if (event.getTargetState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
 						owner.getLifecycle().removeObserver(this);
 						observer.dispose();
 					}

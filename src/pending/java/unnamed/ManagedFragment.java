@@ -24,7 +24,7 @@ public abstract class ManagedFragment extends Fragment implements CombinedOvervi
         if (fragmentDelegate == null) {
             return;
         }
-        fragmentDelegate.beginTransaction().q(this).j();
+        fragmentDelegate.beginTransaction().remove(this).commitNow();
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class ManagedFragment extends Fragment implements CombinedOvervi
         if (manager == null) {
             return;
         }
-        manager.beginTransaction().e(this, toString()).j();
+        manager.beginTransaction().add(this, toString()).commitNow();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import androidx.lifecycle.q
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 object SensorController {
 
@@ -16,11 +16,11 @@ object SensorController {
         createSensorManager()
     }
 
-    private val stateLiveData = s<SensorData>()
+    private val stateLiveData = MutableLiveData<SensorData>()
 
     val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    val stateOwner: q
+    val stateOwner: LiveData<SensorData>
         get() = stateLiveData
 
     private fun createSensorManager(): SensorManager? {

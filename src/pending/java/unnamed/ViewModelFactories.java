@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class ViewModelFactories {
-    public static final g0.c FACTORY;
+    public static final ViewModelProvider.Factory FACTORY;
 
     static {
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
@@ -19,7 +19,7 @@ public abstract class ViewModelFactories {
         return new ViewModelStub();
     }
 
-    public static final g0.c getFactory() {
+    public static final ViewModelProvider.Factory getFactory() {
         return FACTORY;
     }
 }

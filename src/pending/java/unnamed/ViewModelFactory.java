@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
 
 import kotlin.reflect.KClass;
 
-public final class ViewModelFactory implements g0.c {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] factories;
 
     public ViewModelFactory(ViewModelInitializer... initializers) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class ViewStateHolder implements Outcome {
-   public final androidx.lifecycle.s stateLiveData;
+   public final androidx.lifecycle.MutableLiveData stateLiveData;
    public final EventSubject eventRelay;
 
    public ViewStateHolder() {
-      this.stateLiveData = new androidx.lifecycle.s();
+      this.stateLiveData = new androidx.lifecycle.MutableLiveData();
       this.eventRelay = EventSubject.create();
       this.setState(Outcome.inProgress);
    }

@@ -1,8 +1,8 @@
 package com.home.content
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.g0
+import androidx.lifecycle.ViewModelProvider
 
-class FactoryProvider(private val fragment: Fragment) : Function0<g0.c> {
-    override fun invoke(): g0.c = fragment.requireActivity().getDefaultViewModelProviderFactory()
+class FactoryProvider(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
 }

@@ -3,8 +3,8 @@ package com.ui.tabs
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i
-import androidx.lifecycle.m
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.lang.ref.WeakReference
 import unnamed.LazyFactory
 import unnamed.XorCipher
@@ -31,9 +31,9 @@ abstract class TabbedFragments {
     protected open fun getTag(): String = tag
 
     fun attach(activity: FragmentActivity, containerId: Int) {
-        activity.lifecycle.addObserver(object : m {
-            override fun onStateChanged(source: LifecycleOwner, event: i.a) {
-                if (event == i.a.ON_DESTROY) {
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     onActivityDestroyed()
                 }
             }
@@ -58,13 +58,13 @@ abstract class TabbedFragments {
         val currentFragment = fragment.findFragmentByTag(getTag())
         if (currentFragment != null) {
             fragment.beginTransaction()
-                .q(currentFragment)
-                .i()
+                .remove(currentFragment)
+                .commitAllowingStateLoss()
         }
 
         fragment.beginTransaction()
-            .s(containerId, newFragment, getTag())
-            .i()
+            .replace(containerId, newFragment, getTag())
+            .commitAllowingStateLoss()
     }
 
     val isFirstTabShown: Boolean
@@ -76,7 +76,7 @@ abstract class TabbedFragments {
     fun handleBackPress() {
         val fragment = activity?.supportFragmentManager ?: return
 
-        if (activity?.lifecycle?.currentState == i.b.DESTROYED) {
+        if (activity?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             activity?.finish()
             return
         }
