@@ -5,6 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import android.content.Context;
 
+import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import org.jetbrains.annotations.NotNull;
@@ -83,7 +85,7 @@ public final class SyncWorker extends CoroutineWorker {
                 }
                 try {
                     Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-                    outcome = ResultBox.wrap(WorkerResults.Outcome.success());
+                    outcome = ResultBox.wrap(ListenableWorker.Result.success());
                     break done;
                 } catch (Throwable caught) {
                     error = caught;
@@ -99,9 +101,9 @@ public final class SyncWorker extends CoroutineWorker {
             }
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        WorkerResults.Outcome workResult = (WorkerResults.Outcome) (ResultBox.isFailure(outcome) ? null : outcome);
+        ListenableWorker.Result workResult = (ListenableWorker.Result) (ResultBox.isFailure(outcome) ? null : outcome);
         if (workResult == null) {
-            workResult = WorkerResults.Outcome.failure();
+            workResult = ListenableWorker.Result.failure();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
         }
         return workResult;
