@@ -1,5 +1,8 @@
 package com.lanbetec.dex;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.ResultBox;
@@ -20,20 +23,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.g;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppViewModel;
-import unnamed.ApplicationScope;
 import unnamed.CheckoutItem;
 import unnamed.CollectableFlow;
 import unnamed.CollectionAbortException;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
-import unnamed.MutableStateFlowFactory;
 import unnamed.XorCipher;
 
 public final class ItemsViewModel extends AppViewModel {
@@ -46,10 +45,10 @@ public final class ItemsViewModel extends AppViewModel {
     public ItemsViewModel(@NotNull Application application) {
         super(application);
         ValueHolder.EmptyValue emptyValue = ValueHolder.EmptyValue.EMPTY;
-        this.featuredState = MutableStateFlowFactory.create(emptyValue);
-        this.itemsState = MutableStateFlowFactory.create(emptyValue);
-        this.recentState = MutableStateFlowFactory.create(emptyValue);
-        this.trendingState = MutableStateFlowFactory.create(emptyValue);
+        this.featuredState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.itemsState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.recentState = StateFlowKt.MutableStateFlow(emptyValue);
+        this.trendingState = StateFlowKt.MutableStateFlow(emptyValue);
         this.loadFlags = new ItemsViewModel$LoadFlags();
     }
 
@@ -256,8 +255,7 @@ public final class ItemsViewModel extends AppViewModel {
             for (Object item : value) {
                 int next = index + 1;
                 if (index < 0) {
-                    int collectionsMarker = CollectionsKt.a;
-                    m.w();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 CheckoutItem checkoutItem = (CheckoutItem) item;
                 arrayList.add(new AdContainer.ResultHolder(checkoutItem));
@@ -412,8 +410,7 @@ public final class ItemsViewModel extends AppViewModel {
                 for (Object item : value) {
                     int next = index + 1;
                     if (index < 0) {
-                        int collectionsMarker = CollectionsKt.a;
-                        m.w();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CheckoutItem checkoutItem = (CheckoutItem) item;
                     arrayList.add(new AdContainer.ResultHolder(checkoutItem));
@@ -497,7 +494,7 @@ public final class ItemsViewModel extends AppViewModel {
                 return Unit.a;
             }
             setLoadingStates();
-            ApplicationScope standardInterpolator = Interpolators2.getStandardInterpolator();
+            CoroutineDispatcher standardInterpolator = Interpolators2.getStandardInterpolator();
             ItemsViewModel$FetchTopItems itemsViewModel$FetchTopItems = new ItemsViewModel$FetchTopItems(null);
             itemsViewModel$fetchItems$1.label = 1;
             obj = BuildersKt.withContext(standardInterpolator, itemsViewModel$FetchTopItems, itemsViewModel$fetchItems$1);
@@ -513,7 +510,7 @@ public final class ItemsViewModel extends AppViewModel {
         ResultKt.throwOnFailure(fetchedItems);
         List list = (List) fetchedItems;
         if (!(this.featuredState.getValue() instanceof ValueHolder.CheckedValueWrapper)) {
-            this.featuredState.setValue(new ValueHolder.CheckedValueWrapper(list.subList(0, g.i(list.size(), 6))));
+            this.featuredState.setValue(new ValueHolder.CheckedValueWrapper(list.subList(0, RangesKt.coerceAtMost(list.size(), 6))));
         }
         this.itemsState.setValue(new ValueHolder.CheckedValueWrapper(list));
         itemsViewModel$fetchItems$1.label = 2;
