@@ -4,6 +4,11 @@ import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AdBridge {
@@ -11,9 +16,9 @@ public final class AdBridge {
     public static final AdBridge INSTANCE = new AdBridge();
 
     @NotNull
-    public static final CoroutineScope scope = ScopeFactory.create(
-            JobFactory.createJob(null, 1, null)
-                    .plus(DispatcherProvider.getDispatcher())
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null)
+                    .plus(Dispatchers.getDefault())
     );
 
     @NotNull
@@ -34,12 +39,7 @@ public final class AdBridge {
     }
 
     @NotNull
-    public final FlowProvider createFlowProvider() {
-        return new FlowProvider();
-    }
-
-    @NotNull
-    public final EventTracker createTracker() {
+    public final Tracker createTracker() {
         return new EventTracker();
     }
 
@@ -54,7 +54,6 @@ public final class AdBridge {
         AdsConfig config = new AdsConfig.Builder()
                 .setTracker(createTracker())
                 .setLoader(createLoader())
-                .setFlowProvider(createFlowProvider())
                 .setDataSource(createDataSource())
                 .build();
         DelegatingAdsFacade.INSTANCE.init(application, config);
@@ -63,9 +62,9 @@ public final class AdBridge {
     public final String buildInfoString(BaseOverlay ad) {
         if (ad != null) {
             String name = ad.getName();
-            AdConfig2 config = ad.getConfig();
+            OverlayConfig config = ad.getConfig();
             String adapterName = config != null ? config.getAdapterName() : null;
-            AdConfig2 config1 = ad.getConfig();
+            OverlayConfig config1 = ad.getConfig();
             String adapterVersion = config1 != null ? config1.getAdapterVersion() : null;
             String str = XorCipher.decodeToString(new byte[]{}, new byte[]{}) + name + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterName + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterVersion + XorCipher.decodeToString(new byte[]{}, new byte[]{});
             if (str != null) {
@@ -100,19 +99,14 @@ public final class AdBridge {
         @Override
         public void onChanged(BaseOverlay baseOverlay, TextPair textPair) {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            Object objCreateFailure;
             int code2;
 
             // -1 when the code is not a number
             try {
-                ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                code2 = Integer.parseInt(textPair.getFirst());
             } catch (Throwable th) {
-                ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                code2 = -1;
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
-            code2 = num != null ? num.intValue() : -1;
             LifecycleCallbacks callbacks = this.listener;
             if (callbacks != null) {
                 callbacks.onMessage(code2, textPair.getSecond());
@@ -194,19 +188,14 @@ public final class AdBridge {
         @Override
         public void onFailed(BaseOverlay baseOverlay, TextPair textPair) {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            Object objCreateFailure;
             int code2;
 
             // -1 when the code is not a number
             try {
-                ResultValue.Companion companion = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(Integer.parseInt(textPair.getFirst()));
+                code2 = Integer.parseInt(textPair.getFirst());
             } catch (Throwable th) {
-                ResultValue.Companion companion2 = ResultValue.Companion;
-                objCreateFailure = ResultValue.wrap(ResultKt.createFailure(th));
+                code2 = -1;
             }
-            Integer num = (Integer) (ResultValue.isFailure(objCreateFailure) ? null : objCreateFailure);
-            code2 = num != null ? num.intValue() : -1;
             RequestCallback callback = this.listener;
             if (callback != null) {
                 callback.onMessage(code2, textPair.getSecond());

@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.app.callbacks.LifecycleCallbacks;
 
@@ -16,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AdLoader2 implements AdManager {
 
     public final boolean isEnabled() {
-        return SdkState.INSTANCE.isInitialized();
+        return AppCoordinator.INSTANCE.isInitialized();
     }
 
     @Override
@@ -31,8 +34,8 @@ public final class AdLoader2 implements AdManager {
     public Object awaitReady(
             @NotNull Continuation<? super Unit> continuation
     ) {
-        Object result = SdkState.INSTANCE.awaitReady(continuation);
-        return result == SuspendedResult.getCoroutineSuspended()
+        Object result = AppCoordinator.INSTANCE.awaitReady(continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()
                 ? result
                 : Unit.INSTANCE;
     }
@@ -60,7 +63,7 @@ public final class AdLoader2 implements AdManager {
     @Override
     public void presentAd(@NotNull String placement,
                           @NotNull Activity activity,
-                          @NotNull PlacementContext owner,
+                          @NotNull LifecycleOwner owner,
                           @Nullable LifecycleCallbacks callback) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -128,7 +131,7 @@ public final class AdLoader2 implements AdManager {
     @Override
     public void preloadAd(@NotNull String placement,
                           @Nullable Activity activity,
-                          @NotNull PlacementContext owner,
+                          @NotNull LifecycleOwner owner,
                           boolean preload,
                           @Nullable StringCallback stringCallback,
                           @Nullable LifecycleCallbacks callback) {
@@ -168,10 +171,10 @@ public final class AdLoader2 implements AdManager {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement
                             + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 
-            AdPresenter.INSTANCE.loadAd(
+            loadAd(
                     placement,
                     null,
-                    new ActivityRef(activity),
+                    new ActivityProvider(activity),
                     owner,
                     null,
                     null,
@@ -198,7 +201,7 @@ public final class AdLoader2 implements AdManager {
     @Override
     public void showAd(@NotNull Context context,
                        @NotNull String placement,
-                       @NotNull Map<String, String> params,
+                       @Nullable Map<String, String> params,
                        @Nullable RequestCallback callback) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -252,7 +255,7 @@ public final class AdLoader2 implements AdManager {
     @Override
     public void showBanner(@NotNull String placement,
                            @NotNull ViewGroup container,
-                           @NotNull PlacementContext owner,
+                           @NotNull LifecycleOwner owner,
                            @Nullable AdDisplayOptions opts,
                            @Nullable LifecycleCallbacks callback) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -271,11 +274,122 @@ public final class AdLoader2 implements AdManager {
         AppCoordinator.instance.requestAd(
                 placement,
                 null,
-                new ViewContainer(container),
+                new ActivityProvider(container),
                 owner,
                 opts,
                 null,
                 new AdBridge.AdListenerAdapter(callback)
         );
+    }
+
+    public static int maxRetries = 2;
+    public static long timeoutMillis = 120000L;
+
+    // Requests the placement; with useLoadTask the ad unit is loaded again once the shown ad closes or fails.
+    public static void loadAd(String adUnit,
+                              String placement,
+                              ActivityProvider activityProvider,
+                              LifecycleOwner host,
+                              AdDisplayOptions options,
+                              Map<String, Object> params,
+                              SystemStateListener listener,
+                              boolean useLoadTask) {
+        if (!useLoadTask) {
+            AppCoordinator.INSTANCE.requestAd(adUnit, placement, activityProvider, host, options, params, listener);
+            return;
+        }
+
+        AdLoadTask task = new AdLoadTask(activityProvider, adUnit, params);
+        ForwardingAdListener delegate = new ForwardingAdListener(listener, task);
+
+        AppCoordinator.INSTANCE.requestAd(adUnit, placement, activityProvider, host, options, params, delegate);
+    }
+
+    /**
+     * Builds a parameter map holding the placement.
+     */
+    public static final class AdParams {
+
+        public static Map<String, Object> putEntry(String placement, Map<String, Object> params) {
+            Map<String, Object> map = params != null ? params : new java.util.LinkedHashMap<>();
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), placement);
+            return map;
+        }
+
+        public static Map<String, Object> putEntry(String placement) {
+            return putEntry(placement, null);
+        }
+    }
+
+    /**
+     * Passes callbacks on to the delegate and then runs the load task.
+     */
+    private static final class ForwardingAdListener extends DelegatingListener {
+        private final AdLoadTask task;
+
+        ForwardingAdListener(SystemStateListener delegate, AdLoadTask task) {
+            super(delegate);
+            this.task = task;
+        }
+
+        @Override
+        public void onAdded(BaseOverlay overlay) {
+            super.onAdded(overlay);
+            if (overlay.getAdUnit().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                task.run();
+            }
+        }
+
+        @Override
+        public void onChanged(BaseOverlay overlay, TextPair error) {
+            super.onChanged(overlay, error);
+            task.run();
+        }
+
+        @Override
+        public void onHidden(BaseOverlay overlay) {
+            super.onHidden(overlay);
+            task.run();
+        }
+    }
+
+    /**
+     * Loads the ad once; later runs do nothing.
+     */
+    private static final class AdLoadTask implements Runnable {
+        private final ActivityProvider activityProvider;
+        private final String adUnit;
+        private final Map<String, Object> params;
+        private boolean started;
+
+        AdLoadTask(ActivityProvider activityProvider, String adUnit, Map<String, Object> params) {
+            this.activityProvider = activityProvider;
+            this.adUnit = adUnit;
+            this.params = params;
+        }
+
+        @Override
+        public void run() {
+            if (started) {
+                return;
+            }
+            started = true;
+
+            Activity activity = activityProvider.getActivity();
+            Context context = activity == null || activity.isFinishing() ? AppCoordinator.INSTANCE.getContext() : activity;
+
+            AppCoordinator.INSTANCE.loadAd(context, adUnit, params, new EmptyAdCallback());
+        }
+    }
+
+    private static final class EmptyAdCallback implements AdCallback {
+
+        @Override
+        public void onLoaded(BaseOverlay overlay) {
+        }
+
+        @Override
+        public void onFailed(BaseOverlay overlay, TextPair error) {
+        }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public interface ResourceProvider {
 	public StateFlow getSettings();
 	
-	public FlowCollector getClock();
+	public StateFlow getClock();
 }

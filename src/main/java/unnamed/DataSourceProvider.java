@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class DataSourceProvider implements ResourceProvider {
@@ -12,7 +14,7 @@ public final class DataSourceProvider implements ResourceProvider {
 
     @NotNull
     @Override
-    public Flow getClock() {
+    public StateFlow getClock() {
         return EventFlows.stateFlow();
     }
 }
