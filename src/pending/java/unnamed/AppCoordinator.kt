@@ -23,13 +23,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object AppCoordinator {
 
+    // Callers reach the object as AppCoordinator.instance (Kotlin and Java) and AppCoordinator.getInstance().
+    @JvmField
+    val instance: AppCoordinator = this
+
+    @JvmStatic
+    fun getInstance(): AppCoordinator = this
+
     val scope: CoroutineScope by lazy { createScope() }
     val mainHandler: Handler by lazy { createMainHandler() }
     private val initStarted = AtomicBoolean()
 
     val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    private var bridge: AdProvider = AdLoader3
+    private var bridge: AdProvider2 = AdLoader3.INSTANCE
 
     private var session: TokenSource? = null
     private var extras: Map<String, Any?> = emptyMap()
@@ -41,7 +48,7 @@ object AppCoordinator {
     private val periodicTask = PeriodicRefreshTask()
     private var lastPlacement: String = ""
 
-    var loggingEnabled: Boolean = false
+    var isLoggingEnabled: Boolean = false
 
     object CacheStateEmitter : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
@@ -60,9 +67,9 @@ object AppCoordinator {
                 bridge = if (footer == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) ||
                     footer != XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 ) {
-                    AdLoader3
+                    AdLoader3.INSTANCE
                 } else {
-                    AdLoader
+                    AdProvider.INSTANCE
                 }
 
                 withContext(Dispatchers.Main.immediate) {
@@ -144,7 +151,7 @@ object AppCoordinator {
     }
 
     fun setLoggingFlag(enabled: Boolean) {
-        loggingEnabled = enabled
+        isLoggingEnabled = enabled
     }
 
     /**
@@ -229,7 +236,7 @@ object AppCoordinator {
      */
     fun checkLimits(placement: String): TextPair? {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        val verbose = loggingEnabled
+        val verbose = isLoggingEnabled
         val limitConfig = AdManager.transport()
 
         val typeLimits = when (placement) {
@@ -481,6 +488,12 @@ object AppCoordinator {
         initLock.compareAndSet(true, false)
     }
 
+    /** Whether the ad network answered ready (the state markFailed sets). */
+    fun isInitialized(): Boolean = failureCount.value >= 8
+
+    /** Waits, up to 10 s, for the ad network to be ready. */
+    suspend fun awaitReady() = retryLoop(10_000L)
+
     suspend fun retryLoop(timeoutMillis: Long) {
         if (failureCount.value >= 8) return
         runCatching {
@@ -496,7 +509,7 @@ object AppCoordinator {
         }
         val error = result.exceptionOrNull()
 
-        if (error != null && error !is CancellationException && loggingEnabled) {
+        if (error != null && error !is CancellationException && isLoggingEnabled) {
             Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
@@ -588,21 +601,21 @@ object AppCoordinator {
         return bridge.isLoading(placement)
     }
 
-    fun loadAd(context: Context, placement: String, params: Map<String, Any?>, callback: AdCallback) {
+    fun loadAd(context: Context, placement: String, params: Map<String, Any?>?, callback: AdCallback) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         bridge.loadInterstitial(context, placement, params, context as? LifecycleOwner, callback)
     }
 
-    fun displayAd(context: Context, placement: String, params: Map<String, Any?>, callback: AdCallback) {
+    fun displayAd(context: Context, placement: String, params: Map<String, Any?>?, callback: AdCallback) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         bridge.loadBanner(context, placement, params, context as? LifecycleOwner, callback)
     }
 
-    fun requestAd(placement: String, unitId: String, activityProvider: ActivityProvider, owner: LifecycleOwner?, options: AdDisplayOptions, params: Map<String, Any?>, listener: SystemStateListener) {
+    fun requestAd(placement: String, unitId: String?, activityProvider: ActivityProvider, owner: LifecycleOwner?, options: AdDisplayOptions?, params: Map<String, Any?>?, listener: SystemStateListener) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())

@@ -15,7 +15,7 @@ public abstract class BaseOverlay {
     public final OverlayConfig config;
     public ResponseInfo2 container;
     public AdCallback callback;
-    public ClientContext lifecycleListener;
+    public SystemStateListener lifecycleListener;
     public Object data;
     public ContentOverlay viewHolder;
     public final ElapsedTimer timer = new ElapsedTimer();
@@ -30,7 +30,7 @@ public abstract class BaseOverlay {
     public int fixedDuration;
 
     public BaseOverlay(OverlayConfig config) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.config = config;
     }
 
@@ -54,8 +54,8 @@ public abstract class BaseOverlay {
         }
     }
 
-    public final void notifyFailed(AdError2 error) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+    public final void notifyFailed(TextPair error) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (lifecycleListener != null) {
             lifecycleListener.onChanged(this, error);
         }
@@ -74,7 +74,7 @@ public abstract class BaseOverlay {
                     public void run() {
                         getHandler().removeCallbacks(this);
                         pendingTask = null;
-                        ClientContext clientContext = getLifecycleListener();
+                        SystemStateListener clientContext = getLifecycleListener();
                         if (clientContext != null) {
                             clientContext.onAdded(BaseOverlay.this);
                         }
@@ -108,11 +108,11 @@ public abstract class BaseOverlay {
     }
 
     public final void setCustomName(String value) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         customName = value;
     }
 
-    public final void setLifecycleListener(ClientContext lifecycleListener) {
+    public final void setLifecycleListener(SystemStateListener lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseOverlay {
     );
 
     public void prepareView(Context appContext, ViewGroup parent, AdDisplayOptions settings) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         onCreateView(appContext, parent);
     }
 
@@ -142,11 +142,11 @@ public abstract class BaseOverlay {
     }
 
     public final Context getAppContext() {
-        return AdPolicy.instance.getContext();
+        return AppCoordinator.INSTANCE.getContext();
     }
 
     public final Activity findActivity(Context context, View inputView) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (context instanceof Activity) {
             return (Activity) context;
         } else if (inputView == null) {
@@ -186,7 +186,7 @@ public abstract class BaseOverlay {
     }
 
     public final Handler getHandler() {
-        return AdPolicy.instance.getMainHandler();
+        return AppCoordinator.INSTANCE.getMainHandler();
     }
 
     public final ResponseInfo2 getContainer() {
@@ -236,7 +236,7 @@ public abstract class BaseOverlay {
         return name != null && name.length() != 0 ? name : config.getName();
     }
 
-    public final ClientContext getLifecycleListener() {
+    public final SystemStateListener getLifecycleListener() {
         return lifecycleListener;
     }
 
@@ -283,14 +283,14 @@ public abstract class BaseOverlay {
             this.viewHolder = null;
         }
         this.destroyed = true;
-        Logger.printLog(StringDecoder.getEmpty(new byte[]{}, new byte[]{}), StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getUniqueId() + StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
+        Logger.printLog(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getUniqueId() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
     }
 
-    public final void dismissWithError(AdError2 error) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+    public final void dismissWithError(TextPair error) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         TaskRegistry.instance.forId(getUniqueId()).remove(this);
         if (callback != null) {
-            callback.onError(this, error);
+            callback.onFailed(this, error);
         }
         timer.stop();
     }
@@ -298,7 +298,7 @@ public abstract class BaseOverlay {
     public final void dismiss() {
         TaskRegistry.instance.forId(getUniqueId()).unregister(this);
         if (callback != null) {
-            callback.onDismissed(this);
+            callback.onLoaded(this);
         }
         timer.stop();
 

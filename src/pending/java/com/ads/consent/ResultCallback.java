@@ -17,7 +17,7 @@ public final class ResultCallback implements AdCallback {
     }
 
     @Override
-    public void onSucceeded(BaseOverlay baseOverlay) {
+    public void onLoaded(BaseOverlay baseOverlay) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.onSuccess.invoke();
     }

@@ -2,13 +2,13 @@ package com.app.consent
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ActivityProvider
 import unnamed.AdCallback
 import unnamed.AdLoader2
 import unnamed.AdLoadListener
 import unnamed.AppCoordinator
 import unnamed.BaseOverlay
-import unnamed.LifecycleOwner
 import unnamed.Logger2
 import unnamed.SystemStateListener
 import unnamed.TextPair
@@ -54,12 +54,12 @@ class ConsentHelper {
     }
 
     class ResultCallback(private val listener: AdLoadListener<Boolean>?) : AdCallback {
-        override fun onSuccess(overlay: BaseOverlay) {
+        override fun onLoaded(overlay: BaseOverlay) {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             listener?.accept(true)
         }
 
-        override fun onFailure(overlay: BaseOverlay, error: TextPair?) {
+        override fun onFailed(overlay: BaseOverlay?, error: TextPair?) {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             listener?.accept(false)
         }

@@ -5,14 +5,14 @@ import unnamed.XorCipher
 sealed class ResultState {
     data object Empty : ResultState() {
         override fun toString(): String {
-            return XorCipher.decode(byteArrayOf(), byteArrayOf())
+            return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
     }
 
     data class Flagged(val flag: Boolean) : ResultState() {
         override fun toString(): String {
-            return XorCipher.decode(byteArrayOf(), byteArrayOf()) + flag +
-                XorCipher.decode(byteArrayOf(), byteArrayOf())
+            return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + flag +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
     }
 }
