@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;
@@ -99,14 +102,19 @@ public final class AdBridge {
         @Override
         public void onChanged(BaseOverlay baseOverlay, TextPair textPair) {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Object objCreateFailure;
             int code2;
 
             // -1 when the code is not a number
             try {
-                code2 = Integer.parseInt(textPair.getFirst());
+                ResultValue.Companion companion = ResultValue.Companion;
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
-                code2 = -1;
+                ResultValue.Companion companion2 = ResultValue.Companion;
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
+            code2 = num != null ? num.intValue() : -1;
             LifecycleCallbacks callbacks = this.listener;
             if (callbacks != null) {
                 callbacks.onMessage(code2, textPair.getSecond());
@@ -188,14 +196,19 @@ public final class AdBridge {
         @Override
         public void onFailed(BaseOverlay baseOverlay, TextPair textPair) {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Object objCreateFailure;
             int code2;
 
             // -1 when the code is not a number
             try {
-                code2 = Integer.parseInt(textPair.getFirst());
+                ResultValue.Companion companion = ResultValue.Companion;
+                objCreateFailure = ResultBox.wrap(Integer.parseInt(textPair.getFirst()));
             } catch (Throwable th) {
-                code2 = -1;
+                ResultValue.Companion companion2 = ResultValue.Companion;
+                objCreateFailure = ResultBox.wrap(ResultKt.createFailure(th));
             }
+            Integer num = (Integer) (ResultBox.isFailure(objCreateFailure) ? null : objCreateFailure);
+            code2 = num != null ? num.intValue() : -1;
             RequestCallback callback = this.listener;
             if (callback != null) {
                 callback.onMessage(code2, textPair.getSecond());

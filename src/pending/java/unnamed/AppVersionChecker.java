@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -14,7 +18,7 @@ public final class AppVersionChecker {
     public static final AppVersionChecker INSTANCE = new AppVersionChecker();
 
     public static final MutableStateFlow updateAvailable = MutableStateFlowFactory.create(Boolean.FALSE);
-    public static final CoroutineScope scope = ScopeFactory.create(
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobFactory.create(null, 1, null).plus(CoroutineDispatchers.background()));
 
     public static final int maxAttempts;
@@ -83,7 +87,7 @@ public final class AppVersionChecker {
                 new byte[]{});
         Object result;
         try {
-            result = ResultBox.wrap(CoroutineBuilders.launch(AppVersionChecker.scope, null, null,
+            result = ResultBox.wrap(CoroutineLauncher.launch(AppVersionChecker.scope, null, null,
                     new VersionCheckCoroutine(context, callback, null), 3, null));
         } catch (Throwable e) {
             result = ResultBox.wrap(ResultKt.createFailure(e));

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedRunCoroutineB extends SuspendLambda implements Function2 {
+public final class DelayedRunCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $action;
     public final String $adId;
     public int label;

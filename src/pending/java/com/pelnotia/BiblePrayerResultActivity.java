@@ -1,5 +1,12 @@
 package com.pelnotia;
 
+import unnamed.ResultBox;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -21,25 +28,18 @@ import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.BannerConfig;
 import unnamed.CheckinItemsModel;
-import unnamed.Continuation;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
 import unnamed.LayoutRes;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LifecycleScopes;
 import unnamed.Logger2;
 import unnamed.PrayerItem;
-import unnamed.Result;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
-import unnamed.ResultKt;
 import unnamed.ScreenTracker;
 import unnamed.SpacingItemDecoration;
-import unnamed.StateFlow;
-import unnamed.SuspendLambda;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
@@ -110,7 +110,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         ads.showBanner(placement, bannerContainer, this, new BannerConfig(), new ResultCallback());
 
         // Collects the view model's state and hands each emitted list to ResultListCollector.
-        final class LoadPrayersCoroutine extends SuspendLambda implements Function2 {
+        final class LoadPrayersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public final Object invoke(CoroutineScope scope, Continuation continuation) {
@@ -133,7 +133,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object coroutineSuspended = SuspendedResult.getCoroutineSuspended();
+                Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
@@ -152,13 +152,13 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new LoadPrayersCoroutine(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPrayersCoroutine(null), 3, null);
     }
 
     public final void scrollToLastSelected(List<PrayerItem> items) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
+            ResultBox.Companion companion = ResultBox.Companion;
             ListIterator<PrayerItem> listIterator = items.listIterator(items.size());
             int index = -1;
             while (true) {
@@ -180,12 +180,12 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                     }
                 }, 200L);
             }
-            result = Result.success(Unit.INSTANCE);
+            result = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            result = Result.success(ResultKt.createFailure(th));
+            ResultBox.Companion companion = ResultBox.Companion;
+            result = ResultBox.wrap(ResultKt.createFailure(th));
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        Throwable exceptionOrNull = ResultBox.exceptionOrNull(result);
         if (exceptionOrNull != null) {
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(exceptionOrNull.getMessage()));
         }
