@@ -283,7 +283,7 @@ public abstract class BaseOverlay {
             this.viewHolder = null;
         }
         this.destroyed = true;
-        Logger.printLog(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getUniqueId() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
+        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getUniqueId() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
     }
 
     public final void dismissWithError(TextPair error) {

@@ -27,7 +27,7 @@ public final class TodayTimesCollector extends SuspendLambda implements Function
         }
         ResultKt.throwOnFailure(obj);
         VerseOfDay verseOfDay = (VerseOfDay) this.L$0;
-        LogGeter.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
+        Logger2.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
         if (verseOfDay != null) {
             TodayFragment.access$bindVerse(this.this$0, verseOfDay);
         }

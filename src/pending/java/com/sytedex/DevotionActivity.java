@@ -33,7 +33,7 @@ import unnamed.ConfigRecord;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DevotionViewModel;
 import unnamed.ImageLoader2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.TextFormatter;
@@ -45,7 +45,7 @@ public final class DevotionActivity extends BaseActivity {
     public final LazyValue viewModel;
 
     public DevotionActivity() {
-        super(LayoutRes.activity_devotion);
+        super(LayoutResources.activity_devotion);
         viewModel = LazyFactory.lazy(() -> (DevotionViewModel) new ViewModelProvider(this).get(DevotionViewModel.class));
     }
 

@@ -20,12 +20,12 @@ import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DelegatingPermissionRequester;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.XorCipher;
 
 public final class BiblePrayerActivity extends BaseActivity {
     public BiblePrayerActivity() {
-        super(LayoutRes.activity_bible_prayer);
+        super(LayoutResources.activity_bible_prayer);
     }
 
     public static final Unit launchNextScreen(BiblePrayerActivity activity) {

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import unnamed.BookItem;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.XorCipher;
 
 public final class ChaptersEmitter implements FlowCollector {
@@ -37,7 +37,7 @@ public final class ChaptersEmitter implements FlowCollector {
         sb.append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         sb.append(ResultBox.toString(ResultBox.unbox(result)));
 
-        Logger.d(str, sb.toString());
+        Logger2.d(str, sb.toString());
         Object objUnboxImpl = ResultBox.unbox(result);
         List list = (List) (ResultBox.isFailure(objUnboxImpl) ? null: objUnboxImpl);
         if (list != null) {

@@ -4,16 +4,17 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AndroidHelpers
 import unnamed.BaseActivity
+import unnamed.BindingBase
 import unnamed.BibleStateSource
 import unnamed.DelegatingAdsFacade
 import unnamed.HomeFragment
-import unnamed.LayoutRes
+import unnamed.LayoutResources
 import unnamed.MoodFeelingFragment
 import unnamed.MoodHomeBinding
 import unnamed.PageListViewModel
 import unnamed.XorCipher
 
-class MoodHomeActivity : BaseActivity(LayoutRes.activity_mood_home) {
+class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood_home) {
 
     val primaryFragment: HomeFragment by lazy { createPrimaryFragment() }
     val secondaryFragment: MoodFeelingFragment by lazy { createSecondaryFragment() }
