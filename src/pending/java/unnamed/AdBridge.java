@@ -9,6 +9,11 @@ import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AdBridge {
@@ -17,8 +22,8 @@ public final class AdBridge {
 
     @NotNull
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobKt.Job$default(null, 1, null)
-                    .plus(Dispatchers.getMain())
+            SupervisorKt.SupervisorJob(null)
+                    .plus(Dispatchers.getDefault())
     );
 
     @NotNull
@@ -39,12 +44,7 @@ public final class AdBridge {
     }
 
     @NotNull
-    public final FlowProvider createFlowProvider() {
-        return new FlowProvider();
-    }
-
-    @NotNull
-    public final EventTracker createTracker() {
+    public final Tracker createTracker() {
         return new EventTracker();
     }
 
@@ -59,7 +59,6 @@ public final class AdBridge {
         AdsConfig config = new AdsConfig.Builder()
                 .setTracker(createTracker())
                 .setLoader(createLoader())
-                .setFlowProvider(createFlowProvider())
                 .setDataSource(createDataSource())
                 .build();
         DelegatingAdsFacade.INSTANCE.init(application, config);
@@ -68,9 +67,9 @@ public final class AdBridge {
     public final String buildInfoString(BaseOverlay ad) {
         if (ad != null) {
             String name = ad.getName();
-            AdConfig2 config = ad.getConfig();
+            OverlayConfig config = ad.getConfig();
             String adapterName = config != null ? config.getAdapterName() : null;
-            AdConfig2 config1 = ad.getConfig();
+            OverlayConfig config1 = ad.getConfig();
             String adapterVersion = config1 != null ? config1.getAdapterVersion() : null;
             String str = XorCipher.decodeToString(new byte[]{}, new byte[]{}) + name + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterName + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterVersion + XorCipher.decodeToString(new byte[]{}, new byte[]{});
             if (str != null) {
