@@ -15,16 +15,16 @@ object LibraryRepository: BaseRepository() {
 
     private fun compileNamePattern(): Pattern {
         return Pattern.compile(
-            dhc.a(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
     }
     private fun queryBookById(database: SQLiteDatabase, id: Long): BookItem? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(id.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val nameIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val pathIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val nameIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val pathIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
                 BookItem(
                     id = cursor.getLong(idIndex),
@@ -36,12 +36,12 @@ object LibraryRepository: BaseRepository() {
         }
     }
     private fun queryBookByName(database: SQLiteDatabase, name: String): BookItem? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(name)).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val nameIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val pathIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val nameIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val pathIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
                 BookItem(
                     id = cursor.getLong(idIndex),
@@ -54,12 +54,12 @@ object LibraryRepository: BaseRepository() {
     }
     private fun queryAllBooks(database: SQLiteDatabase): List<BookItem> {
         val list = ArrayList<BookItem>()
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, null).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val nameIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val pathIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val nameIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val pathIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            @Suppress("UNUSED_VARIABLE") val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             while (cursor.moveToNext()) {
                 val item = BookItem(
                     id = cursor.getLong(idIndex),
@@ -72,122 +72,122 @@ object LibraryRepository: BaseRepository() {
             list
         }
     }
-    private fun queryChapterById(database: SQLiteDatabase, id: Long): TimedRecord? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+    private fun queryChapterById(database: SQLiteDatabase, id: Long): RecordPayload? {
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(id.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val bookIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val bookIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
-                TimedRecord(
-                    id = cursor.getLong(idIndex),
-                    bookId = cursor.getLong(bookIndex),
-                    number = cursor.getInt(numberIndex),
-                    content = cursor.getInt(contentIndex),
-                    book = BookItem(id = 0L, name = "", path = null, content = "")
+                RecordPayload(
+                    primaryId = cursor.getLong(idIndex),
+                    secondaryId = cursor.getLong(bookIndex),
+                    flags = cursor.getInt(numberIndex),
+                    mode = cursor.getInt(contentIndex),
+                    payload = BookItem(id = 0L, name = "", path = null, content = "")
                 )
             } else null
         }
     }
-    private fun queryChaptersOfBook(database: SQLiteDatabase, book: BookItem): List<TimedRecord> {
-        val list = mutableListOf<TimedRecord>()
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+    private fun queryChaptersOfBook(database: SQLiteDatabase, book: BookItem): List<RecordPayload> {
+        val list = mutableListOf<RecordPayload>()
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(book.id.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val bookIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val bookIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             while (cursor.moveToNext()) {
-                    val item = TimedRecord(
-                        id = cursor.getLong(idIndex),
-                        bookId = cursor.getLong(bookIndex),
-                        number = cursor.getInt(numberIndex),
-                        content = cursor.getInt(contentIndex),
-                        book = book
+                    val item = RecordPayload(
+                        primaryId = cursor.getLong(idIndex),
+                        secondaryId = cursor.getLong(bookIndex),
+                        flags = cursor.getInt(numberIndex),
+                        mode = cursor.getInt(contentIndex),
+                        payload = book
                     )
                     list += item
                 }
             list
         }
     }
-    private fun queryChapterByNumber(database: SQLiteDatabase, book: BookItem, number: Int): TimedRecord? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+    private fun queryChapterByNumber(database: SQLiteDatabase, book: BookItem, number: Int): RecordPayload? {
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(book.id.toString(), number.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val bookIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val bookIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
-                TimedRecord(
-                    id = cursor.getLong(idIndex),
-                    bookId = cursor.getLong(bookIndex),
-                    number = cursor.getInt(numberIndex),
-                    content = cursor.getInt(contentIndex),
-                    book = book
+                RecordPayload(
+                    primaryId = cursor.getLong(idIndex),
+                    secondaryId = cursor.getLong(bookIndex),
+                    flags = cursor.getInt(numberIndex),
+                    mode = cursor.getInt(contentIndex),
+                    payload = book
                 )
             } else null
         }
     }
     private fun queryPageCount(database: SQLiteDatabase): Int {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, null).use { cursor ->
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         }
     }
-    private fun queryPageById(database: SQLiteDatabase, id: Long): TimedPage? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
+    private fun queryPageById(database: SQLiteDatabase, id: Long): TimedRecord? {
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return database.rawQuery(sql, arrayOf(id.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val chapterIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val chapterIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
-                TimedPage(
-                    id = cursor.getLong(idIndex),
-                    chapterId = cursor.getLong(chapterIndex),
-                    number = cursor.getInt(numberIndex),
-                    text = cursor.getString(contentIndex),
-                    owner = TimedRecord.empty()
+                TimedRecord(
+                    startTime = cursor.getLong(idIndex),
+                    endTime = cursor.getLong(chapterIndex),
+                    kind = cursor.getInt(numberIndex),
+                    label = cursor.getString(contentIndex),
+                    payload = RecordPayload.empty
                 )
             } else null
         }
     }
-    private fun queryPagesOfChapter(database: SQLiteDatabase, chapter: TimedRecord): List<TimedPage> {
-        val list = mutableListOf<TimedPage>()
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
-        return database.rawQuery(sql, arrayOf(chapter.id.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val bookIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+    private fun queryPagesOfChapter(database: SQLiteDatabase, chapter: RecordPayload): List<TimedRecord> {
+        val list = mutableListOf<TimedRecord>()
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        return database.rawQuery(sql, arrayOf(chapter.primaryId.toString())).use { cursor ->
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val bookIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             while (cursor.moveToNext()) {
-                val item = TimedPage(
-                    id = cursor.getLong(idIndex),
-                    chapterId = cursor.getLong(bookIndex),
-                    number = cursor.getInt(numberIndex),
-                    text = cursor.getString(contentIndex),
-                    owner = chapter
+                val item = TimedRecord(
+                    startTime = cursor.getLong(idIndex),
+                    endTime = cursor.getLong(bookIndex),
+                    kind = cursor.getInt(numberIndex),
+                    label = cursor.getString(contentIndex),
+                    payload = chapter
                 )
                 list += item
             }
             list
         }
     }
-    private fun queryPageByChapter(database: SQLiteDatabase, chapter: TimedRecord, number: Int): TimedPage? {
-        val sql = dhc.a(byteArrayOf(), byteArrayOf())
-        return database.rawQuery(sql, arrayOf(chapter.id.toString(), number.toString())).use { cursor ->
-            val idIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val bookIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val numberIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
-            val contentIndex = cursor.getColumnIndex(dhc.a(byteArrayOf(), byteArrayOf()))
+    private fun queryPageByChapter(database: SQLiteDatabase, chapter: RecordPayload, number: Int): TimedRecord? {
+        val sql = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        return database.rawQuery(sql, arrayOf(chapter.primaryId.toString(), number.toString())).use { cursor ->
+            val idIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val bookIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val numberIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            val contentIndex = cursor.getColumnIndex(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (cursor.moveToNext()) {
-                TimedPage(
-                    id = cursor.getLong(idIndex),
-                    chapterId = cursor.getLong(bookIndex),
-                    number = cursor.getInt(numberIndex),
-                    text = cursor.getString(contentIndex),
-                    owner = chapter
+                TimedRecord(
+                    startTime = cursor.getLong(idIndex),
+                    endTime = cursor.getLong(bookIndex),
+                    kind = cursor.getInt(numberIndex),
+                    label = cursor.getString(contentIndex),
+                    payload = chapter
                 )
             } else null
         }
@@ -199,7 +199,7 @@ object LibraryRepository: BaseRepository() {
             d.use { database ->
                 val r = queryAllBooks(database)
                 if (r.isEmpty()) {
-                    throw RuntimeException(dhc.a(byteArrayOf(), byteArrayOf()))
+                    throw RuntimeException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
                 r
             }
@@ -207,17 +207,17 @@ object LibraryRepository: BaseRepository() {
         r.exceptionOrNull()?.printStackTrace()
         emit(r)
     }.flowOn(dispatcher())
-    fun observeChapters(book: BookItem) = flow<Result<List<TimedRecord>>> {
+    fun observeChapters(book: BookItem) = flow<Result<List<RecordPayload>>> {
         val r = kotlin.runCatching {
             if (book.id < 0) {
-                throw RuntimeException(dhc.a(byteArrayOf(), byteArrayOf()) + book.id + dhc.a(byteArrayOf(), byteArrayOf()))
+                throw RuntimeException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + book.id + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             val d = openDatabase()
             val l = d.use { database ->
                 queryChaptersOfBook(database, book)
             }
             if (l.isEmpty()) {
-                throw RuntimeException(dhc.a(byteArrayOf(), byteArrayOf()) + book.id + dhc.a(byteArrayOf(), byteArrayOf()))
+                throw RuntimeException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + book.id + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             l
         }
@@ -234,40 +234,40 @@ object LibraryRepository: BaseRepository() {
         r.exceptionOrNull()?.printStackTrace()
         emit(r)
     }.flowOn(dispatcher())
-    fun observeChapter(id: Long): Flow<Result<TimedRecord>> = flow<Result<TimedRecord>> {
+    fun observeChapter(id: Long): Flow<Result<RecordPayload>> = flow<Result<RecordPayload>> {
         val r = kotlin.runCatching {
             if (id <= 0) {
-                throw IllegalArgumentException(dhc.a(byteArrayOf(), byteArrayOf()))
+                throw IllegalArgumentException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             val r = openDatabase()
             r.use { database ->
                 val chapter = (queryChapterById(database, id) ?: run {
-                    throw NoSuchElementException(dhc.a(byteArrayOf(), byteArrayOf()) + id)
+                    throw NoSuchElementException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + id)
                 })
-                val book = queryBookById(database, chapter.bookId) ?: run {
-                    throw NoSuchElementException(dhc.a(byteArrayOf(), byteArrayOf()) + chapter.bookId)
+                val book = queryBookById(database, chapter.secondaryId) ?: run {
+                    throw NoSuchElementException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + chapter.secondaryId)
                 }
-                chapter.book = book
+                chapter.payload = book
                 chapter
             }
         }
         r.exceptionOrNull()?.printStackTrace()
         emit(r)
     }.flowOn(dispatcher())
-    fun observePages(id: Long, ) = flow<Result<List<TimedPage>>> {
+    fun observePages(id: Long, ) = flow<Result<List<TimedRecord>>> {
         val r = kotlin.runCatching {
             if (id <= 0) {
-                throw IllegalArgumentException(dhc.a(byteArrayOf(), byteArrayOf()))
+                throw IllegalArgumentException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             val r = openDatabase()
             r.use { database ->
                 val chapter = (queryChapterById(database, id) ?: run {
-                    throw NoSuchElementException(dhc.a(byteArrayOf(), byteArrayOf()) + id)
+                    throw NoSuchElementException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + id)
                 })
-                val book = queryBookById(database, chapter.bookId) ?: run {
-                    throw NoSuchElementException(dhc.a(byteArrayOf(), byteArrayOf()) + chapter.bookId)
+                val book = queryBookById(database, chapter.secondaryId) ?: run {
+                    throw NoSuchElementException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + chapter.secondaryId)
                 }
-                chapter.book = book
+                chapter.payload = book
                 val l = queryPagesOfChapter(database, chapter)
                 l
             }
@@ -277,11 +277,11 @@ object LibraryRepository: BaseRepository() {
     }.flowOn(dispatcher())
 
     // Unknown database ids fall back to the default database.
-    fun readPage(id: Long, userDatabaseId: String?): TimedPage? {
+    fun readPage(id: Long, userDatabaseId: String?): TimedRecord? {
         val databaseId = when(userDatabaseId) {
-            dhc.a(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Gamma
-            dhc.a(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Beta
-            dhc.a(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Alpha
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Gamma
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Beta
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> DatabaseSource.Alpha
             else -> {
                 null
             }
@@ -294,28 +294,28 @@ object LibraryRepository: BaseRepository() {
         }
     }
 
-    fun observePage(tag: String?): Flow<Result<TimedPage>> {
-        Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), tag.toString())
-        return flow<Result<TimedPage>> {
+    fun observePage(tag: String?): Flow<Result<TimedRecord>> {
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), tag.toString())
+        return flow<Result<TimedRecord>> {
             val r = kotlin.runCatching {
                 val ss = tag
                 if (TextUtils.isEmpty(ss)) {
-                    throw IllegalArgumentException(dhc.a(byteArrayOf(), byteArrayOf()))
+                    throw IllegalArgumentException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
                 val bookLocation = parseLocator(ss!!) ?: run {
-                    throw IllegalArgumentException(dhc.a(byteArrayOf(), byteArrayOf()) + ss)
+                    throw IllegalArgumentException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ss)
                 }
                 val (bookName, chapterIndex, pageIndex) = bookLocation
                 val databaseId = DatabaseSource.Alpha
                 openDatabase(source = databaseId).use { database ->
                     val book = queryBookByName(database, bookName) ?: run {
-                        throw NoSuchElementException(dhc.a(byteArrayOf(), byteArrayOf()) + bookName)
+                        throw NoSuchElementException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + bookName)
                     }
                     val chapter = queryChapterByNumber(database, book, chapterIndex) ?: run {
-                        throw NoSuchElementException("${dhc.a(byteArrayOf(), byteArrayOf())}$bookName $chapterIndex")
+                        throw NoSuchElementException("${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}$bookName $chapterIndex")
                     }
                     val page = queryPageByChapter(database, chapter, pageIndex) ?: run {
-                        throw NoSuchElementException("${dhc.a(byteArrayOf(), byteArrayOf())}$bookName $chapterIndex:$pageIndex")
+                        throw NoSuchElementException("${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}$bookName $chapterIndex:$pageIndex")
                     }
                     page
                 }
@@ -334,8 +334,8 @@ object LibraryRepository: BaseRepository() {
             val end = matcher.group(3)?.toIntOrNull() ?: 1
             if (first.isNotEmpty() && mid > 0) {
                 Logger2.d(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
-                    first + dhc.a(byteArrayOf(), byteArrayOf()) + mid + dhc.a(byteArrayOf(), byteArrayOf()) + end
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    first + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + mid + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + end
                 )
                 return Triple(first, mid - 1, end - 1)
             }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
+import unnamed.ProgressRecord;
 import unnamed.RecordEntry;
 import unnamed.UsageRecord;
 import unnamed.XorCipher;
@@ -36,7 +37,7 @@ public final class RecordStoreGateway {
         return DatabaseComponent.Companion.getComponent().countEntries();
     }
 
-    public final Flow<RecordEntry> observeEntry(long entryId) {
+    public final Flow<List<ProgressRecord>> observeEntry(long entryId) {
         return DatabaseComponent.Companion.getComponent().observeEntry(entryId);
     }
 

@@ -7,13 +7,13 @@ data class TimedRecord(
     val label: String,
     var payload: RecordPayload,
     var count: Int = 0,
-    var extra: RecordExtra? = null
+    var extra: ProgressRecord? = null
 ){
     /**
      * 标签
      *
      * */
     companion object {
-        private val tag = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        private val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

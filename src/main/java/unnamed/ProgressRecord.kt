@@ -10,6 +10,6 @@ data class ProgressRecord(
     var imageUrl: String
 ) {
     companion object {
-        private val TAG = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

@@ -7,15 +7,15 @@ class RecordPayload(
     val secondaryId: Long,
     val flags: Int,
     val mode: Int,
-    payload: Payload,
+    payload: BookItem,
     var label: String? = null
 ) : Serializable {
 
-    var payload: Payload = payload
+    var payload: BookItem = payload
 
     companion object {
-        val empty = RecordPayload(0, 0, 0, 0, Payload.empty())
-        val TAG = dhc.a(byteArrayOf(), byteArrayOf())
+        val empty = RecordPayload(0, 0, 0, 0, BookItem.empty())
+        val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -38,8 +38,8 @@ class RecordPayload(
                 (label?.hashCode() ?: 0)
     }
 
-    override fun toString(): String = dhc.a(byteArrayOf(), byteArrayOf()) +
-            primaryId + dhc.a(byteArrayOf(), byteArrayOf()) +
-            secondaryId + dhc.a(byteArrayOf(), byteArrayOf()) + flags + dhc.a(byteArrayOf(), byteArrayOf()) +
-            mode + dhc.a(byteArrayOf(), byteArrayOf()) + payload + dhc.a(byteArrayOf(), byteArrayOf()) + label + ')'
+    override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+            primaryId + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+            secondaryId + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + flags + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+            mode + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + payload + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + label + ')'
 }
