@@ -11,7 +11,7 @@ import com.app.bible.BibleChooseBookActivity
 
 import unnamed.AudioPlayback.PlaybackState
 
-class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutRes.fragment_main_bible) {
+class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragment_main_bible) {
 
     private var readerFragment: BiblePageFragment? = null
     private var chapterListFragment: VerseOperatePanel? = null
@@ -183,12 +183,12 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutRes.fragment_main
                 readerFragment = BiblePageFragment()
             }
             childFragmentManager.beginTransaction()
-                .c(
+                .add(
                     ViewIds5.bibleReadLayout,
                     readerFragment!!,
                     readerFragment!!.javaClass.simpleName
                 )
-                .j()
+                .commitNow()
 
             chapterTitle.setDebouncedClickListener { onOpenDetailClick(it) }
             settingsButton.setDebouncedClickListener { onPlayToggleClick(it) }

@@ -1,5 +1,6 @@
 package com.pelnotia;
 
+import kotlin.collections.MapsKt;
 import unnamed.ResultBox;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,21 +22,20 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.BannerConfig;
+import unnamed.CheckinItem;
 import unnamed.CheckinItemsModel;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.Logger2;
-import unnamed.PrayerItem;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
 import unnamed.ScreenTracker;
@@ -48,7 +48,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
     public final LazyValue viewModel;
 
     public BiblePrayerResultActivity() {
-        super(LayoutRes.activity_bible_prayer_result);
+        super(LayoutResources.activity_bible_prayer_result);
         BiblePrayerResultActivity activity = this;
         viewModel = LazyFactory.lazy(() -> createViewModel(activity));
         adapter = LazyFactory.lazy(() -> createAdapter());
@@ -58,7 +58,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         return biblePrayerResultActivity.getAdapter();
     }
 
-    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<PrayerItem> list) {
+    public static final void applyList(BiblePrayerResultActivity biblePrayerResultActivity, List<CheckinItem> list) {
         biblePrayerResultActivity.scrollToLastSelected(list);
     }
 
@@ -72,7 +72,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
     public static final Unit onBackClicked(BiblePrayerResultActivity activity, View view) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
         activity.finish();
         return Unit.INSTANCE;
     }
@@ -87,7 +87,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), y.k());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
         setupViews();
         loadBannerAd();
         getViewModel().loadCheckins();
@@ -155,16 +155,16 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPrayersCoroutine(null), 3, null);
     }
 
-    public final void scrollToLastSelected(List<PrayerItem> items) {
+    public final void scrollToLastSelected(List<CheckinItem> items) {
         Object result;
         try {
             ResultBox.Companion companion = ResultBox.Companion;
-            ListIterator<PrayerItem> listIterator = items.listIterator(items.size());
+            ListIterator<CheckinItem> listIterator = items.listIterator(items.size());
             int index = -1;
             while (true) {
                 if (!listIterator.hasPrevious()) {
                     break;
-                } else if (listIterator.previous().isSelected()) {
+                } else if (listIterator.previous().isHasCheckin()) {
                     index = listIterator.nextIndex();
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.sytedex;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +21,6 @@ import com.app.callbacks.LifecycleCallbacks;
 import com.pelnotia.GradientButton;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityDevotionBinding;
@@ -33,7 +33,7 @@ import unnamed.ConfigRecord;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DevotionViewModel;
 import unnamed.ImageLoader2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.TextFormatter;
@@ -45,7 +45,7 @@ public final class DevotionActivity extends BaseActivity {
     public final LazyValue viewModel;
 
     public DevotionActivity() {
-        super(LayoutRes.activity_devotion);
+        super(LayoutResources.activity_devotion);
         viewModel = LazyFactory.lazy(() -> (DevotionViewModel) new ViewModelProvider(this).get(DevotionViewModel.class));
     }
 
@@ -109,22 +109,22 @@ public final class DevotionActivity extends BaseActivity {
     public final void bindState(ConfigRecord configRecord) {
         ((ActivityDevotionBinding) getBinding()).titleText.setText(configRecord.getTitle());
         TextView textView = ((ActivityDevotionBinding) getBinding()).bodyText;
-        CharSequence a = TextFormatter.INSTANCE.format(configRecord.getBody());
+        CharSequence a = TextFormatter.INSTANCE.format(configRecord.getDescription());
         if (a == null) {
             a = "";
         }
         textView.setText(a);
         ((ActivityDevotionBinding) getBinding()).subtitleText.setText(configRecord.getSubtitle());
-        ((ActivityDevotionBinding) getBinding()).captionText.setText(configRecord.getCaption());
+        ((ActivityDevotionBinding) getBinding()).captionText.setText(configRecord.getDetail());
         ((ActivityDevotionBinding) getBinding()).noteText.setText(configRecord.getNote());
-        ((ActivityDevotionBinding) getBinding()).footerText.setText(configRecord.getFooter());
+        ((ActivityDevotionBinding) getBinding()).footerText.setText(configRecord.getSource());
         ImageLoader2.with(((ActivityDevotionBinding) getBinding()).coverImage).load((Integer) getViewModel().getImageResource(getViewModel().getImageKey())).into(((ActivityDevotionBinding) getBinding()).coverImage);
     }
 
     @Override
     public void initView(Bundle bundle) {
         DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), y.k());
+        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.emptyMap());
         final class InitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
@@ -184,7 +184,7 @@ public final class DevotionActivity extends BaseActivity {
         delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new BannerConfig(), new LifecycleCallbacks() {
             @Override
             public void onCallbackReady() {
-                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
             }
 
             @Override
@@ -199,12 +199,12 @@ public final class DevotionActivity extends BaseActivity {
 
             @Override
             public void onPaused() {
-                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
             }
 
             @Override
             public void onDestroyed() {
-                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.app.bible;
 
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityBibleChooseBookBinding;
@@ -28,9 +28,9 @@ import unnamed.BookItem;
 import unnamed.ChooseBookAdapter;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DrawableIds2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.LibraryRepository;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.RecordPayload;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringResourceIds;
@@ -41,7 +41,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
     public RecordPayload currentBook;
 
     public BibleChooseBookActivity() {
-        super(LayoutRes.activity_bible_choose_book);
+        super(LayoutResources.activity_bible_choose_book);
     }
 
     public final ChooseBookAdapter bookAdapter = new ChooseBookAdapter();
@@ -80,7 +80,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         binding.recyclerView.setAdapter(bookAdapter);
 
         bookAdapter.setOnItemClick((position, data) -> {
-            Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+            Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + position);
             loadChapters(position, data);
             return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
                 if (lm instanceof LinearLayoutManager){
                     int firstVisible = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     int lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-                    Logger.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                             XorCipher.decodeToString(new byte[]{}, new byte[]{}) + firstVisible
                             + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + lastVisible);
                     if (firstVisible != -1 && lastVisible !=-1){
@@ -189,7 +189,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BooksLoader(null), 3, null);
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
-                new byte[]{}), y.k());
+                new byte[]{}), MapsKt.emptyMap());
     }
 
     public final void loadChapters(int position, BookItem book) {
