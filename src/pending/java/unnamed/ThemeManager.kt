@@ -9,13 +9,15 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 object ThemeManager {
-    private val TAG = StringCodec.decode(byteArrayOf(), byteArrayOf())
+    private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private val running = AtomicBoolean(false)
     private var lastDate = ""
@@ -25,7 +27,7 @@ object ThemeManager {
 
     // поточний режим
     private var currentMode: ThemeMode? = null
-    private val scope = CoroutineScope(z33.b() + qkc.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val _primary = MutableStateFlow<VerseOfDay?>(null)
     val primary: MutableStateFlow<VerseOfDay?> = _primary
@@ -39,11 +41,11 @@ object ThemeManager {
         val cal = Calendar.getInstance().apply { timeInMillis = millis }
         val hour = cal.get(Calendar.HOUR_OF_DAY)
         val minute = cal.get(Calendar.MINUTE)
-        Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()) + hour + StringCodec.decode(byteArrayOf(), byteArrayOf()) + minute)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + hour + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + minute)
         val now = hour * 60 + minute
         val sunrise = ThemeMode.DAY.startHour() * 60 + ThemeMode.DAY.startMinute()
         val sunset = ThemeMode.DAY.endHour() * 60 + ThemeMode.DAY.endMinute()
-        Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()) + now + StringCodec.decode(byteArrayOf(), byteArrayOf()) + sunrise + StringCodec.decode(byteArrayOf(), byteArrayOf()) + sunset)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + now + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + sunrise + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + sunset)
         return if (now in sunrise..sunset) ThemeMode.DAY else ThemeMode.NIGHT
     }
 
@@ -72,10 +74,10 @@ object ThemeManager {
         else -> if (day) R.drawable.bg_prayer_day_mon else R.drawable.bg_prayer_night_mon
     }
 
-    fun weekRange(millis: Long = System.currentTimeMillis()): WeekSchedule {
+    fun weekRange(millis: Long = System.currentTimeMillis()): CheckinRange {
         val tz = TimeZone.getDefault()
         val locale = Locale.getDefault()
-        val sdf = SimpleDateFormat(StringCodec.decode(byteArrayOf(), byteArrayOf()), locale)
+        val sdf = SimpleDateFormat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), locale)
         sdf.timeZone = tz
         val cal = Calendar.getInstance(tz, locale)
         cal.timeInMillis = millis
@@ -88,7 +90,7 @@ object ThemeManager {
         val daysSinceMonday = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7
         val startOfWeek = (cal.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -daysSinceMonday) }
 
-        val scheduleEn = listOf<String>()
+        val scheduleEn = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
         val days = (0..6).map { i ->
             val dayCal = (startOfWeek.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, i) }
             sdf.format(Date(dayCal.timeInMillis)) to scheduleEn[i]
@@ -102,12 +104,12 @@ object ThemeManager {
             set(Calendar.MILLISECOND, 999)
         }
         val weekEndMillis = weekEndCal.timeInMillis
-        return WeekSchedule(days, weekStartMillis, weekEndMillis)
+        return CheckinRange(days, weekStartMillis, weekEndMillis)
     }
 
 
     fun isDaytime(): Boolean {
-        Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()) + currentMode)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + currentMode)
         return currentMode == ThemeMode.DAY
     }
 
@@ -121,7 +123,7 @@ object ThemeManager {
 
     fun refresh() {
         if (!running.compareAndSet(false, true)) {
-            Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             return
         }
         val now = System.currentTimeMillis()
@@ -130,11 +132,11 @@ object ThemeManager {
 
         val isNewDate = lastDate.isNotEmpty() && currentDate == lastDate
         val isTheSameMode = this.currentMode != null && currentMode == this.currentMode
-        Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()) + currentDate + StringCodec.decode(byteArrayOf(), byteArrayOf()) + lastDate + StringCodec.decode(byteArrayOf(), byteArrayOf()) + isNewDate + StringCodec.decode(byteArrayOf(), byteArrayOf()) + currentMode + StringCodec.decode(byteArrayOf(), byteArrayOf()) + this.currentMode + StringCodec.decode(byteArrayOf(), byteArrayOf()) + isTheSameMode + "]")
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + currentDate + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + lastDate + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isNewDate + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + currentMode + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + this.currentMode + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isTheSameMode + "]")
         if (isNewDate) {
             if (isTheSameMode) {
                 // Якщо режим не змінився — просто віддаємо вже відомий результат.
-                Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 running.set(false)
                 return
             }
@@ -149,12 +151,12 @@ object ThemeManager {
             }
         }
 
-        Logger2.d(TAG, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         scope.launch {
             // запит повертає Result зі списком VerseOfDay
             VerseRepository.versesFor(now).collect { thkResult ->
-                val t = StringCodec.decode(byteArrayOf(), byteArrayOf())
-                Logger2.d(t, StringCodec.decode(byteArrayOf(), byteArrayOf()) + thkResult)
+                val t = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                Logger2.d(t, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + thkResult)
                 thkResult.onSuccess { list ->
                     if (list != null && list.size == 2) {
                         // Збереження і початкові значення лише при успіху
