@@ -5,12 +5,12 @@ import com.app.callbacks.LifecycleCallbacks;
 public final class TodayAdCallback implements LifecycleCallbacks {
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onCallbackReady() {
-        LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+        LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onDestroyed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+        LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
@@ -25,6 +25,6 @@ public final class TodayAdCallback implements LifecycleCallbacks {
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onResumed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+        LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
     }
 }

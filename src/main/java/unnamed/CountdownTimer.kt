@@ -1,7 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,8 +33,8 @@ import kotlinx.coroutines.launch
  */
 class CountdownTimer(
     private val scope: CoroutineScope = CoroutineScope(
-        CoroutineContextUtils.newJob()
-            .plus(DispatcherProvider.dispatcher())
+        SupervisorJob()
+            .plus(Dispatchers.Main)
     )
 ) {
 
@@ -85,7 +87,7 @@ class CountdownTimer(
         listener?.onStart(duration)
 
         // ⚠️ Create NEW job only after old one is cancelled
-        job = scope.launch(DispatcherProvider.dispatcher()) {
+        job = scope.launch(Dispatchers.Main) {
             if (durationMs <= 0L) {
                 finish()
                 return@launch
