@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.app.callbacks.LifecycleCallbacks
@@ -50,7 +51,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
         }
         val context = (getBinding() as BaseBinding).root.context
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        val statusBarHeight = getStatusBarHeight(context)
+        val statusBarHeight = UiHelpersKt.getStatusBarHeight(context)
         Logger2.d(XorCipher.decodeToString(
             byteArrayOf(),
             byteArrayOf()
@@ -168,7 +169,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
         )
 
         lifecycleScope.launch {
-            StateHolder.getState().collect { state ->
+            StateHolder.state.collect { state ->
                 Logger2.d(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + state
@@ -177,26 +178,26 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 this@HomeFragment.withResumed {
                     when (state) {
                         is StateHolder.State.Stopped -> {
-                            StateHolder.clearState()
+                            StateHolder.reset()
                             context?.let { ctx ->
                                 ctx.startActivity(Intent(ctx, PrepareBiblePrayerActivity::class.java))
                             }
                         }
                         is StateHolder.State.Paused -> {
-                            StateHolder.clearState()
+                            StateHolder.reset()
                             context?.let { ctx ->
                                 ctx.startActivity(Intent(ctx, MoodHomeActivity::class.java))
                             }
                         }
                         is StateHolder.State.Started -> {
-                            StateHolder.clearState()
+                            StateHolder.reset()
                             (getBinding() as BaseBinding).tabBible.performClick()
                             if (initialTab == 2) {
                                 backCallback.isEnabled = true
                             }
                         }
                         is StateHolder.State.Failed -> {
-                            StateHolder.clearState()
+                            StateHolder.reset()
                             (getBinding() as BaseBinding).tabToday.performClick()
                             if (initialTab == 2) {
                                 backCallback.isEnabled = true
@@ -221,7 +222,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 if (data != null) {
                     val charSequence =
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                    BibleStateSource.getLiveData(charSequence.toString()).p(data.endTime)
+                    BibleStateSource.getLiveData(charSequence.toString()).postValue(data.endTime)
                     (getBinding() as BaseBinding).tabBible.performClick()
                 }
             }
@@ -235,7 +236,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     override fun onResume() {
         super.onResume()
         val context = context
-        val notificationsEnabled = if (context != null) areNotificationsEnabled(context) else false
+        val notificationsEnabled = if (context != null) UiHelpersKt.areNotificationsEnabled(context) else false
         if (notificationsEnabled) {
             if (!KeepAliveService.isRunning()) {
                 Logger2.d(
@@ -439,7 +440,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 )
             }
         }
-        PromptTracker.record()
+        UiHelpersKt.incrementPromptCount()
     }
 
     fun setPendingPosition(position: Int) {
@@ -468,12 +469,12 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) :
-        og5(fm, 1) {
+        FragmentPagerAdapter(fm, 1) {
         init {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

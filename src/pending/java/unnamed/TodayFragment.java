@@ -120,18 +120,18 @@ public final class TodayFragment extends BaseFragment {
         ThemeManager themeManager = ThemeManager.INSTANCE;
         boolean isDaytime = themeManager.isDaytime();
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogGeter.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
-        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes2.color_ff001931 : ColorRes2.color_home_prayer_ffffffff);
+        Logger2.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
+        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? R.color.color_ff001931 : R.color.color_home_prayer_ffffffff);
         ((TodayBinding) getBinding()).dateText.setTextColor(textColor);
         ((TodayBinding) getBinding()).verseText.setTextColor(textColor);
         ((TodayBinding) getBinding()).referenceText.setTextColor(textColor);
-        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? DrawableIds2.btn_home_bg_daytime : DrawableIds2.btn_home_bg_nigttime);
-        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? DrawableIds2.ic_home_prayer_daytime : DrawableIds2.ic_home_prayer_nightime);
+        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? R.drawable.btn_home_bg_daytime : R.drawable.btn_home_bg_nigttime);
+        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? R.drawable.ic_home_prayer_daytime : R.drawable.ic_home_prayer_nightime);
         ((TodayBinding) getBinding()).prayerTitle.setText(getString(isDaytime ? StringResourceIds.tb_morning_prayer : StringResourceIds.tb_night_prayer));
-        ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.backgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
+        ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.homeBackgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        UiHelpersKt.animateScale$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
+        UiHelpersKt.startPulseAnimation$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
     }
 
     public final TodayFragment setMode(int mode) {
@@ -188,8 +188,8 @@ public final class TodayFragment extends BaseFragment {
         }
         initListeners();
         ThemeManager themeManager = ThemeManager.INSTANCE;
-        themeManager.stop();
-        themeManager.start();
+        themeManager.reset();
+        themeManager.refresh();
         DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
     }
 
@@ -248,7 +248,7 @@ public final class TodayFragment extends BaseFragment {
         if (context != null) {
             ThemeManager.INSTANCE.unregister(context);
         }
-        ThemeManager.INSTANCE.stop();
+        ThemeManager.INSTANCE.reset();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class TodayTimesCollector extends SuspendBlock implements Function2
         }
         ResultChecks.throwOnFailure(obj);
         VerseOfDay verseOfDay = (VerseOfDay) this.L$0;
-        LogGeter.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
+        Logger2.d(TodayFragment.access$getTag$p(this.this$0), String.valueOf(verseOfDay));
         if (verseOfDay != null) {
             TodayFragment.access$bindVerse(this.this$0, verseOfDay);
         }
