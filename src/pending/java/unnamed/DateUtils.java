@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,15 +69,15 @@ public final class DateUtils {
 
                Object result;
                try {
-                  Result.Companion companion = Result.Y;
+                  ResultBox.Companion companion = ResultBox.Companion;
                   Date date = format.parse(trimmed);
-                  result = Result.b(date != null ? Long.valueOf(date.getTime()) : null);
+                  result = ResultBox.wrap(date != null ? Long.valueOf(date.getTime()) : null);
                } catch (Throwable e) {
-                  Result.Companion companion = Result.Y;
-                  result = Result.b(ResultKt.a(e));
+                  ResultBox.Companion companion = ResultBox.Companion;
+                  result = ResultBox.wrap(ResultKt.createFailure(e));
                }
 
-               if (Result.h(result)) {
+               if (ResultBox.isFailure(result)) {
                   result = null;
                }
 

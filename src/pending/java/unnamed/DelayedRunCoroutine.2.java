@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedRunCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Runnable $runnable;
 
@@ -28,7 +32,7 @@ public final class DelayedRunCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object t1) {
-        Object coroutineSuspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object coroutineSuspended = SuspendedResult.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(t1);

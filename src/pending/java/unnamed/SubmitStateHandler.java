@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SubmitStateHandler extends SuspendLambda implements Function2 {
+public final class SubmitStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public boolean enabled;
     public final MoodFeelingFragment fragment;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class VersionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class VersionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         return ((VersionCheckCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -36,7 +40,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        SuspendedResult.getCoroutineSuspended();
+        SuspendedResult.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}));
