@@ -4,9 +4,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** Formats times as day keys and dates; a blank pattern gives the numeric day key (yyyyMMdd). */
 object DateFormatter {
-    fun format(millis: Long, pattern: String): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+    private const val DAY_KEY = "yyyyMMdd"
 
-    fun formatDate(millis: Long): String = format(millis, "yyyy-MM-dd")
+    @JvmStatic
+    fun format(millis: Long, pattern: String): String =
+        SimpleDateFormat(pattern.ifBlank { DAY_KEY }, Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic
+    fun formatDate(millis: Long): String = format(millis, DAY_KEY)
 }

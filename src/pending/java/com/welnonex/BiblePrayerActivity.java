@@ -20,12 +20,12 @@ import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DelegatingPermissionRequester;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.XorCipher;
 
 public final class BiblePrayerActivity extends BaseActivity {
     public BiblePrayerActivity() {
-        super(LayoutRes.activity_bible_prayer);
+        super(LayoutResources.activity_bible_prayer);
     }
 
     public static final Unit launchNextScreen(BiblePrayerActivity activity) {
@@ -36,7 +36,7 @@ public final class BiblePrayerActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{},
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{},
                 new byte[]{}), y.k());
         final class PermissionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
@@ -63,12 +63,12 @@ public final class BiblePrayerActivity extends BaseActivity {
             public final Object invokeSuspend(Object result) {
                 SuspendedResult.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
-                    throw new IllegalStateException(XorCipher.decode(new byte[]{},
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                             new byte[]{}));
                 }
                 ResultKt.throwOnFailure(result);
                 DelegatingPermissionRequester.INSTANCE.request(BiblePrayerActivity.this,
-                        XorCipher.decode(new byte[]{},
+                        XorCipher.decodeToString(new byte[]{},
                         new byte[]{}));
                 return Unit.INSTANCE;
             }

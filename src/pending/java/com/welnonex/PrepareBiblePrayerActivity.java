@@ -23,7 +23,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
 import unnamed.FlowKt;
 import unnamed.ImageLoader2;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.ListItemBinding;
 import unnamed.StateHolder;
 import unnamed.SuspendedResult;
@@ -36,7 +36,7 @@ import unnamed.XorCipher;
 public final class PrepareBiblePrayerActivity extends BaseActivity {
 
     public PrepareBiblePrayerActivity() {
-        super(LayoutRes.activity_bible_prepare_prayer);
+        super(LayoutResources.activity_bible_prepare_prayer);
     }
 
     @Override
