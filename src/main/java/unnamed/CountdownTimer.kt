@@ -2,7 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class CountdownTimer(
     private val scope: CoroutineScope = CoroutineScope(
-        Job()
+        SupervisorJob()
             .plus(Dispatchers.Main)
     )
 ) {
