@@ -15,6 +15,8 @@ class RecordStoreGatewayTest {
     @Test
     fun prayerRecordIsKeptAcrossARestartAndFoundByItsWeek() = runBlocking {
         val now = 1_700_000_000_000L
+        // the store of an earlier test in this process belongs to that test's app
+        DatabaseComponent::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
         RecordStoreGateway.INSTANCE.getItemTimestamp(UsageRecord(timestamp = now, dateKey = "20231114"))
         RecordStoreGateway.INSTANCE.getItemTimestamp(UsageRecord(timestamp = now - 30L * 86_400_000L, dateKey = "20231015"))
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ProgressRecord;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordStoreGatewayTest {
+public class RecordStoreGatewayHighlightTest {
 
     @SuppressWarnings("unchecked")
     private static List<ProgressRecord> highlights(long chapterId) throws Exception {
@@ -31,12 +31,13 @@ public class RecordStoreGatewayTest {
     private static void restart() throws Exception {
         Field f = DatabaseComponent.class.getDeclaredField("component");
         f.setAccessible(true);
-        ((DatabaseComponent) f.get(null)).close();
+        if (f.get(null) != null) ((DatabaseComponent) f.get(null)).close();
         f.set(null, null);
     }
 
     @Test
     public void highlightIsKeptAcrossRestartAndRecolouredInPlace() throws Exception {
+        restart();
         ProgressRecord verse2 = new ProgressRecord(0L, 7L, 2L, 0xFFFDEB92, "a", "b", "c");
         RecordStoreGateway.INSTANCE.sortRecords(Arrays.asList(verse2, new ProgressRecord(0L, 8L, 9L, 1, "", "", "")));
         restart();
