@@ -138,7 +138,7 @@ fun toggleTestMode(): Boolean {
         paramValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    DelegatingAdsFacade.trackEvent(eventName, mapOf(paramKey to paramValue))
+    DelegatingAdsFacade.INSTANCE.trackEvent(eventName, mapOf(paramKey to paramValue))
     return isEnabled
 }
 
@@ -165,7 +165,7 @@ fun showBanner(
     val container = FrameLayout(adView.context)
     adView.addView(container)
 
-    DelegatingAdsFacade.showBanner(
+    DelegatingAdsFacade.INSTANCE.showBanner(
         banner,
         container,
         lifecycleOwner,
@@ -196,9 +196,9 @@ fun showBanner(
 }
 
 fun showInterstitial(activity: Activity, banner: String, onCompleted: (() -> Unit)?) {
-    if (DelegatingAdsFacade.hasAd(banner)) {
+    if (DelegatingAdsFacade.INSTANCE.hasAd(banner)) {
         Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        DelegatingAdsFacade.presentAd(banner, activity, activity as? LifecycleOwner, object : LifecycleCallbacks {
+        DelegatingAdsFacade.INSTANCE.presentAd(banner, activity, activity as? LifecycleOwner, object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
                 super.onMessage(code, message)
                 Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
@@ -212,7 +212,7 @@ fun showInterstitial(activity: Activity, banner: String, onCompleted: (() -> Uni
         })
     } else {
         Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        DelegatingAdsFacade.loadAd(activity, banner)
+        DelegatingAdsFacade.INSTANCE.loadAd(activity, banner)
         onCompleted?.invoke()
     }
 

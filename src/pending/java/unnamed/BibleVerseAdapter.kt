@@ -171,7 +171,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
 
     class MarkReadClickListener : WeakClickListener() {
         override fun onClick(v: View?) {
-            DelegatingAdsFacade.trackEvent(EncodedStrings.decode(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(EncodedStrings.decode(byteArrayOf(), byteArrayOf()), mapOf())
             holderRef?.get()?.let { (it as BibleVerseAdapter).onMarkRead?.invoke() }
         }
     }

@@ -44,7 +44,7 @@ object DailyLimiter {
         )
         
         val params = if (adType.isEmpty()) emptyMap() else mapOf(Pair(adType, status))
-        DelegatingAdsFacade.trackEvent(message, params)
+        DelegatingAdsFacade.INSTANCE.trackEvent(message, params)
     }
 
     /**

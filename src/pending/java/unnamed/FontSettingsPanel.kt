@@ -140,7 +140,7 @@ internal class FontSettingsPanel(private val parentView: View) {
 
     private fun onLightThemeClick(_v: View) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
@@ -154,7 +154,7 @@ internal class FontSettingsPanel(private val parentView: View) {
 
     private fun onEyeCareThemeClick(_v: View) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
@@ -168,7 +168,7 @@ internal class FontSettingsPanel(private val parentView: View) {
 
     private fun onNightThemeClick(_v: View) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
@@ -199,7 +199,7 @@ internal class FontSettingsPanel(private val parentView: View) {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             currentFontSize.storedValue,
         )
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
@@ -223,7 +223,7 @@ internal class FontSettingsPanel(private val parentView: View) {
 
     fun show() {
         if (!visible) {
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 emptyMap(),
             )

@@ -331,7 +331,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             ))
-            DelegatingAdsFacade.trackEvent(eventName, eventParams)
+            DelegatingAdsFacade.INSTANCE.trackEvent(eventName, eventParams)
 
             if (this.pendingPosition != -1) {
                 Logger2.d(XorCipher.decodeToString(
@@ -356,7 +356,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 val activity = this.requireActivity()
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    if (DelegatingAdsFacade.hasAd(adId)) {
+                    if (DelegatingAdsFacade.INSTANCE.hasAd(adId)) {
                         Logger2.d(
                             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                             adId + XorCipher.decodeToString(
@@ -364,7 +364,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                                 byteArrayOf()
                             )
                         )
-                        DelegatingAdsFacade.presentAd(
+                        DelegatingAdsFacade.INSTANCE.presentAd(
                             adId,
                             activity,
                             activity,
@@ -399,7 +399,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                             )
                         )
                         this.onPermissionsDone()
-                        DelegatingAdsFacade.loadAd(activity, adId, true)
+                        DelegatingAdsFacade.INSTANCE.loadAd(activity, adId, true)
                     }
                 } else {
                     Logger2.d(

@@ -135,7 +135,7 @@ object LauncherSetupHelper {
         MainScope().launch(Interpolators2.defaultInterpolator) {
             RemoteConfigManager.getInstance().filteredState.collect(PreferenceFlowCollector(application))
         }
-        launchScoped(DelegatingAdsFacade.settings, null) { map ->
+        launchScoped(DelegatingAdsFacade.INSTANCE.settings, null) { map ->
             onPrefsChanged(application, map)
         }
     }
@@ -171,7 +171,7 @@ object LauncherSetupHelper {
         details[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         details[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AnalyticsBootstrap.instance.buildStatusSummary()
 
-        DelegatingAdsFacade.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), details)
+        DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), details)
     }
 
 }

@@ -24,7 +24,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
 
     private val onCloseClick: (View) -> Unit = {
         val flow = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             flow,
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -32,7 +32,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onHappyClick: (View) -> Unit = {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -40,7 +40,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onSadClick: (View) -> Unit = {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -48,7 +48,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onLifeClick: (View) -> Unit = {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -56,7 +56,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onFaithClick: (View) -> Unit = {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -64,7 +64,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     }
 
     private val onTakeALookClick: (View) -> Unit = {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -80,7 +80,7 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     override fun onViewCreated() {
         val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        DelegatingAdsFacade.trackEvent(tag, emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(tag, emptyMap())
 
         (binding as FragmentMoodBinding).closeButton.setDebouncedClickListener(onCloseClick)
         (binding as FragmentMoodBinding).moodOptions.apply {

@@ -86,14 +86,14 @@ object SplashAdHelper {
 
         val adType = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        if (!DelegatingAdsFacade.hasAd(adType)) {
+        if (!DelegatingAdsFacade.INSTANCE.hasAd(adType)) {
             Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adType +
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runIfPresent(proceed)
-            AdManager.preload(DelegatingAdsFacade, activity, adType, null, 4, null)
+            AdManager.preload(DelegatingAdsFacade.INSTANCE, activity, adType, null, 4, null)
             return
         }
         PreferenceStore.putLong(
@@ -101,7 +101,7 @@ object SplashAdHelper {
             System.currentTimeMillis()
         )
 
-        AdManager.show(DelegatingAdsFacade, adType, activity, null, object : LifecycleCallbacks {
+        AdManager.show(DelegatingAdsFacade.INSTANCE, adType, activity, null, object : LifecycleCallbacks {
                 override fun onCallbackReady() {
                     super.onCallbackReady()
                     Logger2.d(
@@ -138,7 +138,7 @@ object SplashAdHelper {
         val analytics = AnalyticsBootstrap.instance
         if (analytics.isAnalyticsEnabled()) {
             if (controlKey == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
-                DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(
+                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
                     byteArrayOf(),
                     byteArrayOf()
                 ), mapOf(
@@ -147,7 +147,7 @@ object SplashAdHelper {
                         analytics.buildStatusSummary())
                 ))
             } else if (controlKey == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
-                DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(
+                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(
                     byteArrayOf(),
                     byteArrayOf()
                 ), mapOf(
@@ -285,13 +285,13 @@ object SplashAdHelper {
             }
         }
         override fun run() {
-            val adReady = DelegatingAdsFacade.hasAd(adType)
+            val adReady = DelegatingAdsFacade.INSTANCE.hasAd(adType)
             if (adReady) {
                 Logger2.d("", XorCipher.decodeToString(byteArrayOf(118, 94, 118, -128, -48, 48, -1, -80,
                     112, 83, 57, -106, -18, 56, -66, -77, 96, 87, 125, -114, -82), byteArrayOf()))
                 stateDisplayResult.value = 1
                 AdManager.show(
-                    DelegatingAdsFacade,
+                    DelegatingAdsFacade.INSTANCE,
                     adType,
                     activity,
                     null,
@@ -301,7 +301,7 @@ object SplashAdHelper {
             } else {
                 Logger2.d("", XorCipher.decodeToString(byteArrayOf(15, -98, -90, 104, -97, 8, 80, -82,
                     9, -109, -23, 113, -96, 16, 17, -83, 25, -105, -83, 102, -31), byteArrayOf()))
-                AdManager.preload(DelegatingAdsFacade, activity, adType, null, 4, null)
+                AdManager.preload(DelegatingAdsFacade.INSTANCE, activity, adType, null, 4, null)
                 stateDisplayResult.value = 0
                 settleLoadStatus()
             }

@@ -110,8 +110,8 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
         val latencyMs = System.currentTimeMillis() - startTimeMillis
         val latencyAbs = abs(latencyMs)
         NotificationPermissionTracker.trackNullableLong(latencyAbs)
-        val storedValue = DelegatingAdsFacade.savedList.value
-        val facadeValue = DelegatingAdsFacade.settings.value
+        val storedValue = DelegatingAdsFacade.INSTANCE.savedList.value
+        val facadeValue = DelegatingAdsFacade.INSTANCE.settings.value
         Logger2.d(
             logTag,
             decodeString(byteArrayOf(), byteArrayOf()) + storedValue +

@@ -129,20 +129,20 @@ class VerseOperatePanel(
     private fun onColor7Click(view: View) = applyColor(view.tag as Int, 7)
 
     private fun onCopyClick(view: View) {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         )
-        DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
         copyVerses()
         hidePanel()
     }
 
     private fun onShareClick(view: View) {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
@@ -199,7 +199,7 @@ class VerseOperatePanel(
 
     fun showVerses(list: List<TimedRecord>) {
         if (!panelShowing) {
-            DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
         }
         panelShowing = true
         verses = list
@@ -314,11 +314,11 @@ class VerseOperatePanel(
                 RecordStoreGateway.sortRecords(updates ?: emptyList())
             }
             hidePanel()
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to index.toString())
             )
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to

@@ -51,7 +51,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
     private var scrollOffset: Int = 0
 
     override fun initView(bundle: Bundle?) {
-        DelegatingAdsFacade.preloadAd(
+        DelegatingAdsFacade.INSTANCE.preloadAd(
             this,
             XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
             true
@@ -130,7 +130,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         SingletonRunner.run()
 
         val dirty = weatherLoader?.isReady() ?: false
-        val event = EventBuilder.create(DelegatingAdsFacade, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        val event = EventBuilder.create(DelegatingAdsFacade.INSTANCE, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val bs = ByteArray(1)
         val label = if (dirty) {
             bs[0] = 75

@@ -33,7 +33,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
     private val rateHelper: AdProvider? by lazy { createRateHelper() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf()
         )
@@ -145,7 +145,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         }
 
         fun onPrivacyClicked(activity: SettingsActivity2) {
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
@@ -160,7 +160,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         }
 
         fun onBackClicked(activity: SettingsActivity2) {
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to

@@ -86,13 +86,13 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
     private fun requestCameraPermission() {
         PermissionChecker.with(this).permission(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).request(object : PermissionCallback {
             override fun onGranted(list: MutableList<*>, all: Boolean) {
-                EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+                EventBuilder.create(DelegatingAdsFacade.INSTANCE, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
                 getPermissionCallback(this@MbScanCodeActivity).invoke(true)
             }
 
             override fun onDenied(list: MutableList<*>, never: Boolean) {
                 Toasts.show(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+                EventBuilder.create(DelegatingAdsFacade.INSTANCE, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
                 getPermissionCallback(this@MbScanCodeActivity).invoke(false)
             }
         })
@@ -153,7 +153,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
             showPermissionRationale()
         }
 
-        EventBuilder.create(DelegatingAdsFacade, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
+        EventBuilder.create(DelegatingAdsFacade.INSTANCE, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
 
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {

@@ -70,7 +70,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decode(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
@@ -152,7 +152,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
-                DelegatingAdsFacade.trackEvent(
+                DelegatingAdsFacade.INSTANCE.trackEvent(
                     XorCipher.decode(byteArrayOf(), byteArrayOf()),
                     mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                 )
@@ -271,7 +271,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
 
                     lastTriggerTime = currentTimeMillis
                     val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
-                    DelegatingAdsFacade.trackEvent(
+                    DelegatingAdsFacade.INSTANCE.trackEvent(
                         XorCipher.decode(byteArrayOf(), byteArrayOf()),
                         mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                     )

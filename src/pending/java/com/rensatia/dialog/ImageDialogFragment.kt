@@ -106,7 +106,7 @@ class ImageDialogFragment : DialogFragment() {
                     )
                     .into(safeBinding.lockPreview)
             }
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.savedValue())
             )
