@@ -44,7 +44,12 @@ public final class AdBridge {
     }
 
     @NotNull
-    public final Tracker createTracker() {
+    public final FlowProvider createFlowProvider() {
+        return new FlowProvider();
+    }
+
+    @NotNull
+    public final EventTracker createTracker() {
         return new EventTracker();
     }
 
@@ -59,6 +64,7 @@ public final class AdBridge {
         AdsConfig config = new AdsConfig.Builder()
                 .setTracker(createTracker())
                 .setLoader(createLoader())
+                .setFlowProvider(createFlowProvider())
                 .setDataSource(createDataSource())
                 .build();
         DelegatingAdsFacade.INSTANCE.init(application, config);
