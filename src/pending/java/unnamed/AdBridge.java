@@ -17,7 +17,7 @@ public final class AdBridge {
 
     @NotNull
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobKt.Job$default(null, 1, null)
+            JobKt.Job(null)
                     .plus(Dispatchers.getMain())
     );
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdManager2 {
     public static final AdManager2 INSTANCE = new AdManager2();
-    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     public static final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     public final void preloadAdInBackground(Context context) {

@@ -22,7 +22,7 @@ public final class AppVersionChecker {
 
     public static final MutableStateFlow updateAvailable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobKt.Job$default(null, 1, null).plus(Dispatchers.getIO()));
+            JobKt.Job(null).plus(Dispatchers.getIO()));
 
     public static final int maxAttempts;
 

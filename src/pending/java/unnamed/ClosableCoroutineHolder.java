@@ -36,7 +36,7 @@ public abstract class ClosableCoroutineHolder implements CoroutineEngine {
   }
 
   public static final CoroutineContext createContext(ClosableCoroutineHolder holder) {
-    CoroutineContext job = JobKt.Job$default(null, 1, null);
+    CoroutineContext job = JobKt.Job(null);
     return job.plus(holder.getDispatcher()).plus(new CoroutineNameElement(holder.name + "-context"));
   }
 

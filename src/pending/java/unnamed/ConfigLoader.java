@@ -39,7 +39,7 @@ public final class ConfigLoader {
     public static final ConfigLoader INSTANCE = new ConfigLoader();
 
     public static final CoroutineScope scope =
-            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()));
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
     public static final Lazy providers =
             LazyKt.lazy(ConfigLoader::createProviders);

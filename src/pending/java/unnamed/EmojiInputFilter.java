@@ -7,7 +7,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.emoji2.text.c;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -19,13 +19,13 @@ import java.lang.ref.WeakReference;
 public final class EmojiInputFilter implements InputFilter {
 
     public final TextView textView;
-    public c.f emojiProcessor;
+    public EmojiCompat.InitCallback emojiProcessor;
 
     public EmojiInputFilter(TextView textView) {
         this.textView = textView;
     }
 
-    public c.f getEmojiProcessor() {
+    public EmojiCompat.InitCallback getEmojiProcessor() {
         if (emojiProcessor == null) {
             emojiProcessor = new EmojiProcessTask(textView, this);
         }
@@ -39,13 +39,13 @@ public final class EmojiInputFilter implements InputFilter {
             return source;
         }
 
-        final c emojiCompat = c.c();
-        final int loadState = emojiCompat.g();
+        final EmojiCompat emojiCompat = EmojiCompat.get();
+        final int loadState = emojiCompat.getLoadState();
         switch (loadState) {
             case 0:
             case 3:
                 // Not loaded yet: process the text again once loading has finished
-                emojiCompat.v(getEmojiProcessor());
+                emojiCompat.registerInitCallback(getEmojiProcessor());
                 break;
             case 1:
                 if (!(dend == 0 && dstart == 0 && dest.length() == 0 && source == textView
@@ -56,7 +56,7 @@ public final class EmojiInputFilter implements InputFilter {
                         if (start != 0 || end != source.length()) {
                             newSrt = source.subSequence(start, end);
                         }
-                        source = c.c().s(newSrt, 0, newSrt.length());
+                        source = EmojiCompat.get().process(newSrt, 0, newSrt.length());
                     }
                 }
                 break;
@@ -74,7 +74,7 @@ public final class EmojiInputFilter implements InputFilter {
         }
     }
 
-    public static class EmojiProcessTask extends c.f
+    public static class EmojiProcessTask extends EmojiCompat.InitCallback
             implements Runnable {
 
         public final Reference<TextView> viewRef;
@@ -85,8 +85,8 @@ public final class EmojiInputFilter implements InputFilter {
             filterRef = new WeakReference<>(filter);
         }
 
-        @Override public void b() {
-            super.b();
+        @Override public void onInitialized() {
+            super.onInitialized();
             final TextView textView = viewRef.get();
             if (textView != null) {
                 final Handler handler = textView.getHandler();
@@ -121,7 +121,7 @@ public final class EmojiInputFilter implements InputFilter {
             boolean doSelection;
             if (isFilterAttached(textView, filter) && textView.isAttachedToWindow()) {
                 CharSequence original = textView.getText();
-                CharSequence result = c.c().r(original);
+                CharSequence result = EmojiCompat.get().process(original);
                 doSelection = original != result;
                 if (doSelection) {
                     int start = Selection.getSelectionStart(result);

@@ -16,7 +16,7 @@ public abstract class MapConfigKt {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String str = (String) map.get(key);
         if (str != null) {
-            List S0 = StringsKt.split$default(str, new char[]{','}, false, 0, 6, null);
+            List S0 = StringsKt.split(str, new char[]{','}, false, 0);
             if (S0 != null) {
                 Iterable iterable = (Iterable) S0;
                 Collection arrayList = new ArrayList();

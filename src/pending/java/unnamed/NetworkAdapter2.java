@@ -109,7 +109,7 @@ public final class NetworkAdapter2 implements ConfigProvider {
             Object item = meaningful.get(i);
             String s = (String) item;
             String target = matchTarget.toLowerCase(Locale.ROOT);
-            if (kotlin.text.StringsKt.startsWith$default(target, s, false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(target, s, false)) {
                 match = item;
                 break;
             }

@@ -22,7 +22,7 @@ public abstract class SearchFilter {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             String lowerCaseQuery = query.toLowerCase(Locale.ROOT);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            if (StringsKt.contains$default(lowerCase, lowerCaseQuery, false, 2, null))
+            if (StringsKt.contains(lowerCase, lowerCaseQuery, false))
                 destination.add(element);
 
         }

@@ -25,7 +25,7 @@ public abstract class UrlUtils {
     }
 
     public static final void appendQuery(Appendable appendable, String str, QueryParametersBuilder parameters, boolean alwaysAppendQuery) throws IOException {
-        if (!StringsKt.isBlank(str) && !kotlin.text.StringsKt.startsWith$default(str, "/", false, 2, (Object) null)) {
+        if (!StringsKt.isBlank(str) && !kotlin.text.StringsKt.startsWith(str, "/", false)) {
             appendable.append('/');
         }
 
@@ -90,7 +90,7 @@ public abstract class UrlUtils {
 
 
 
-        CollectionsKt.joinTo$default(flattenedPairsList, appendable, "&", null, null, 0, null, pair -> formatQueryPair(pair), 60, null);
+        CollectionsKt.joinTo(flattenedPairsList, appendable, "&", "", "", -1, "...", pair -> formatQueryPair(pair));
     }
 
 

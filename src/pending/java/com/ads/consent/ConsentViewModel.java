@@ -2,6 +2,7 @@ package com.ads.consent;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,7 +34,7 @@ import unnamed.Timeouts;
 import unnamed.XorCipher;
 
 public final class ConsentViewModel extends AppViewModel {
-    public final Channel channel = ChannelKt.Channel$default(0, null, null, 7, null);
+    public final Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public final EventFlow events = Flows.asFlow(this.channel);
 
     final class AwaitConsentContinuation extends SuspendFrame {
@@ -160,7 +161,7 @@ public final class ConsentViewModel extends AppViewModel {
     }
 
     public final Callback3 launchAsync(String str, Function0 function0, Function0 function02) {
-        return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), JobKt.Job$default(null, 1, null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
+        return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), JobKt.Job(null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
