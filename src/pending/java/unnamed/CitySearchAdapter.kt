@@ -38,7 +38,7 @@ class CitySearchAdapter : AdapterBase() {
             binding.cityName.tag = item
 
             if (!binding.cityName.hasOnClickListeners()) {
-                AndroidHelpers.setDebouncedClickListener(binding.cityName, clickListener)
+                setDebouncedClickListener(binding.cityName, clickListener)
             }
         }
     }

@@ -112,13 +112,13 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
 
         val b11 = getBinding() as BaseBinding
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        AndroidHelpers.setDebouncedClickListener(
+        setDebouncedClickListener(
             b11.tabToday,
             tabClickListener
         )
         val b13 = getBinding() as BaseBinding
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        AndroidHelpers.setDebouncedClickListener(
+        setDebouncedClickListener(
             b13.tabBible,
             tabClickListener
         )

@@ -32,7 +32,7 @@ public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheck
             ResultBox.Companion resultCompanion = ResultBox.Companion;
             Context context = requireContext();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            iconResult = ResultBox.wrap(AndroidHelpers.loadIcon(context));
+            iconResult = ResultBox.wrap(AndroidHelpers.getAppIcon(context));
         } catch (Throwable th) {
             ResultBox.Companion resultCompanion2 = ResultBox.Companion;
             iconResult = ResultBox.wrap(ResultKt.createFailure(th));
@@ -44,7 +44,7 @@ public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheck
         try {
             Context context2 = requireContext();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            nameResult = ResultBox.wrap(AndroidHelpers.loadLabel(context2));
+            nameResult = ResultBox.wrap(AndroidHelpers.getAppName(context2));
         } catch (Throwable th2) {
             ResultBox.Companion resultCompanion3 = ResultBox.Companion;
             nameResult = ResultBox.wrap(ResultKt.createFailure(th2));

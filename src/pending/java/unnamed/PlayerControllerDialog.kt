@@ -79,14 +79,14 @@ class PlayerControllerDialog : DialogFragment() {
             setVisible(true)
             setView(binding.root)
 
-            AndroidHelpers.setDebouncedClickListener(this.binding.headerText, { ignoreClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.voiceButton, { onPlayerClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.speedButton, { onSpeedClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.timerButton, { onTimerClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.previousButton, { onPrevClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.nextButton, { onNextClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.playPauseButton, { onPlayPauseClick(it) })
+            setDebouncedClickListener(this.binding.headerText, { ignoreClick(it) })
+            setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
+            setDebouncedClickListener(this.binding.voiceButton, { onPlayerClick(it) })
+            setDebouncedClickListener(this.binding.speedButton, { onSpeedClick(it) })
+            setDebouncedClickListener(this.binding.timerButton, { onTimerClick(it) })
+            setDebouncedClickListener(this.binding.previousButton, { onPrevClick(it) })
+            setDebouncedClickListener(this.binding.nextButton, { onNextClick(it) })
+            setDebouncedClickListener(this.binding.playPauseButton, { onPlayPauseClick(it) })
 
             this.binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
@@ -186,8 +186,8 @@ class PlayerControllerDialog : DialogFragment() {
 
         init {
             setView(binding.root)
-            AndroidHelpers.setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
+            setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
+            setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
 
             val storage = MediaPlaybackController.getLocalizedStorage()
             this.binding.femaleButton.visibility = if (!storage.isAvailable()) View.GONE else View.VISIBLE
@@ -228,8 +228,8 @@ class PlayerControllerDialog : DialogFragment() {
 
         init {
             setView(binding.root)
-            AndroidHelpers.setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
+            setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
+            setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
 
             when (MediaPlaybackController.getRepeatMode()) {
                 PlayerController.PlaybackSpeed.SpeedHalf -> this.binding.speed05Button
@@ -278,8 +278,8 @@ class PlayerControllerDialog : DialogFragment() {
 
         init {
             setView(binding.root)
-            AndroidHelpers.setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
-            AndroidHelpers.setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
+            setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
+            setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
             this.binding.timerGroup.setOnCheckedChangeListener { group, checkedId -> onTimerChanged(group, checkedId) }
         }
 
@@ -402,7 +402,7 @@ class PlayerControllerDialog : DialogFragment() {
 
     private fun bindPanels() {
         EventReporter2.flushPending()
-        AndroidHelpers.setDebouncedClickListener(requireBinding.root, { dismissOnClick(it) })
+        setDebouncedClickListener(requireBinding.root, { dismissOnClick(it) })
         this.playerPanel = PlayerPanel(requireBinding.playerPanel)
         this.voicePanel = VoicePanel(requireBinding.voicePanel)
         this.speedPanel = SpeedPanel(requireBinding.speedPanel)

@@ -30,7 +30,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         val rewarded = AtomicBoolean()
 
         override fun onReward(info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -44,7 +44,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         }
 
         override fun onRewardedVideoAdClosed(info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -68,7 +68,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
 
         override fun onRewardedVideoAdLoaded() {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -80,7 +80,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
 
         override fun onRewardedVideoAdPlayClicked(info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -89,14 +89,14 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
 
         override fun onRewardedVideoAdPlayEnd(info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onRewardedVideoAdPlayFailed(error: AdError?, info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -109,7 +109,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         }
 
         override fun onRewardedVideoAdPlayStart(info: TUAdInfo?) {
-            Logger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

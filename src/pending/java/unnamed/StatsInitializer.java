@@ -30,8 +30,8 @@ public final class StatsInitializer implements Initializer {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (AppCheck.INSTANCE.isAllowed(application)) {
             DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-            AndroidHelpers.launchCollectDefault$default(delegatingAdsFacade.getSavedList(), null, item -> logNonNullEvent(item), 1, null);
-            AndroidHelpers.launchCollectDefault$default(delegatingAdsFacade.getSettings(), null, itemMap -> logNonEmptyMapEvent(itemMap), 1, null);
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSavedList(), item -> logNonNullEvent(item));
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSettings(), itemMap -> logNonEmptyMapEvent(itemMap));
         }
     }
 }

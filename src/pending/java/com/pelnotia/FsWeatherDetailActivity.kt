@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import unnamed.AdHost
 import unnamed.AdUtils
-import unnamed.AndroidHelpers
+import unnamed.setDebouncedClickListener
 import unnamed.BaseActivity
 import unnamed.CitySearchAdapter
 import unnamed.CityItem
@@ -108,7 +108,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         })
 
         n.clearButton.let { v ->
-            AndroidHelpers.setClickAction(v) { clearSearchText(n, it) }
+            setDebouncedClickListener(v) { clearSearchText(n, it) }
         }
 
         n.hideKeyboardView.setOnClickListener { hideKeyboard() }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityCommonSettingPageBinding
 import unnamed.AdProvider
 import unnamed.AdsEventTracker
-import unnamed.AndroidHelpers
+import unnamed.showToast
 import unnamed.AppStrings
 import unnamed.BaseActivity
 import unnamed.DimenIds
@@ -91,7 +91,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
         val manager = this.rateManager!!
 
         if (manager.isReady) {
-            AndroidHelpers.showToast(getString(AppStrings.setting_thank_rate))
+            showToast(getString(AppStrings.setting_thank_rate))
         } else {
             this.lifecycleScope.launch {
                 val result = manager.events(this@CommonSettingActivity, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))

@@ -162,7 +162,7 @@ public final class DevotionActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitTask(null), 3, null);
         ImageView imageView = ((ActivityDevotionBinding) getBinding()).closeButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        AndroidHelpers.setClickListener(imageView, view -> {
+        AndroidHelpers.setDebouncedClickListener(imageView, view -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
             finish();
             return Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class DevotionActivity extends BaseActivity {
         UiHelpersKt.startScaleAnimation(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
         GradientButton gradientButton2 = ((ActivityDevotionBinding) getBinding()).continueButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        AndroidHelpers.setClickListener(gradientButton2, view -> {
+        AndroidHelpers.setDebouncedClickListener(gradientButton2, view -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StartCoroutine(this, null), 3, null);
             return Unit.INSTANCE;

@@ -12,7 +12,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityDefaultLauncherTipsBinding
-import unnamed.AndroidHelpers
+import unnamed.dpToPx
+import unnamed.getColor
+import unnamed.getString
 import unnamed.AppStrings
 import unnamed.BaseActivity
 import unnamed.ColorResources
@@ -63,23 +65,23 @@ class LauncherTipsActivity : BaseActivity<ActivityDefaultLauncherTipsBinding>(La
         val attributes = window.attributes
 
         attributes.gravity = Gravity.BOTTOM
-        attributes.width = WindowUtils.getScreenWidth(this) - AndroidHelpers.dpToPx(18f)
+        attributes.width = WindowUtils.getScreenWidth(this) - dpToPx(18f)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window.attributes = attributes
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
 
         val title: TextView? = binding.root.findViewById<TextView>(LanguageViewIds.title)
         if (title != null) {
-            val appName = "\"" + AndroidHelpers.getString(AppStrings.app_name) + "\""
+            val appName = "\"" + getString(AppStrings.app_name) + "\""
             SpanBuilder.from(title)
-                .append(AndroidHelpers.getString(AppStrings.zb_only_find))
-                .color(AndroidHelpers.getColor(ColorResources.color_launcher_tips_text))
+                .append(getString(AppStrings.zb_only_find))
+                .color(getColor(ColorResources.color_launcher_tips_text))
                 .append(XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
-                .color(AndroidHelpers.getColor(ColorResources.color_launcher_tips_text))
+                .color(getColor(ColorResources.color_launcher_tips_text))
                 .append(appName)
-                .color(AndroidHelpers.getColor(ColorResources.color_launcher_tips_highlight))
-                .append(AndroidHelpers.getString(AppStrings.zb_only_turn_it))
-                .color(AndroidHelpers.getColor(ColorResources.color_launcher_tips_text))
+                .color(getColor(ColorResources.color_launcher_tips_highlight))
+                .append(getString(AppStrings.zb_only_turn_it))
+                .color(getColor(ColorResources.color_launcher_tips_text))
                 .build()
         }
     }

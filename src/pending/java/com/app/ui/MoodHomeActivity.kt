@@ -2,7 +2,7 @@ package com.app.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import unnamed.AndroidHelpers
+import unnamed.replaceFragment
 import unnamed.BaseActivity
 import unnamed.BindingBase
 import unnamed.BibleStateSource
@@ -41,10 +41,10 @@ class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood
     fun showFragment() {
         if (viewModel.isCacheExpired()) {
             currentPage = 0
-            AndroidHelpers.replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
         } else {
             currentPage = 1
-            AndroidHelpers.replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
         }
     }
 

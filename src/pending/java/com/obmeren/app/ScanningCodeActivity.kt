@@ -12,7 +12,7 @@ import java.io.Serializable
 import unnamed.AdDisplayOptions
 import unnamed.AdHost
 import unnamed.AdUtils
-import unnamed.AndroidHelpers
+import unnamed.setDebouncedClickListener
 import unnamed.AnimController
 import unnamed.BaseActivity
 import unnamed.DelayedAction
@@ -46,7 +46,7 @@ class ScanningCodeActivity : BaseActivity(LayoutIds3.activity_mb_scanning_code),
                 startGroup.isVisible = true
                 resultGroup.isVisible = false
 
-                AndroidHelpers.setDebouncedClickListener(homeButton) {
+                setDebouncedClickListener(homeButton) {
                     val intent = Intent(activity, MbScanCodeActivity::class.java)
                     startActivity(intent)
                     finish()

@@ -2,9 +2,13 @@
 
 package unnamed
 
+import android.os.SystemClock
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -20,12 +24,13 @@ import androidx.fragment.app.FragmentManager
 import java.util.concurrent.TimeUnit
 
 /** Collects this flow in [scope] and cancels the collecting coroutine once [predicate] returns true. */
+@JvmOverloads
 fun Flow<Any>.launchCollect(
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default),
     predicate: (Any) -> Boolean?
-): CoroutineJob {
+): Job {
     return scope.launch {
-        this@launchCollect.collectEach { item ->
+        this@launchCollect.collect { item ->
             if (predicate(item) == true) {
                 this.cancel()
             }
@@ -74,15 +79,30 @@ fun Context.getAppName(): String? {
     return null
 }
 
+/** Runs [onClick] for a click on [view], ignoring further clicks for 500 ms after each one it runs. */
 fun setDebouncedClickListener(view: View, onClick: (View) -> Unit) {
-    view.clicks()
-        .throttleFirst(500, TimeUnit.MILLISECONDS)
-        .subscribe(
-            {
-                onClick(view)
-            }, ErrorLogger
-        )
+    val windowMillis = TimeUnit.MILLISECONDS.toMillis(500)
+    var lastClick: Long? = null
+    view.setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        val last = lastClick
+        if (last == null || now - last >= windowMillis) {
+            lastClick = now
+            onClick(view)
+        }
+    }
 }
+
+@JvmName("setDebouncedClickListenerOn")
+fun View.setDebouncedClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(this, onClick)
+
+fun dpToPx(dp: Float): Int = AppContext.dpToPx(dp)
+
+fun getString(resId: Int): String = AppContext.getString(resId)
+
+fun getColor(colorResId: Int): Int = AppContext.getColor(colorResId)
+
+fun showToast(text: String) = AppContext.showToast(text)
 
 fun registerReceiverSafely(
     context: Context,
@@ -91,7 +111,7 @@ fun registerReceiverSafely(
     flags: Int
 ) {
     try {
-        ReceiverCompat.registerReceiver(context, receiver, filter, flags)
+        ContextCompat.registerReceiver(context, receiver, filter, flags)
     } catch (e: Throwable) {
     }
 }
@@ -105,8 +125,8 @@ fun unregisterReceiverSafely(context: Context, receiver: BroadcastReceiver) {
 
 fun replaceFragment(fragmentManager: FragmentManager, fragment: Fragment, container: Int, tag: String) {
     fragmentManager.beginTransaction().apply {
-        if (fragment.isAdded) w(fragment)
-        else if (tag.isEmpty()) r(container, fragment)
-        else s(container, fragment, tag)
-    }.j()
+        if (fragment.isAdded) show(fragment)
+        else if (tag.isEmpty()) replace(container, fragment)
+        else replace(container, fragment, tag)
+    }.commit()
 }
