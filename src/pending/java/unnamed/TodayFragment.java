@@ -135,7 +135,7 @@ public final class TodayFragment extends BaseFragment {
         ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.backgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        UiHelpersKt.animateScale$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
+        UiHelpersKt.startPulseAnimation$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
     }
 
     public final TodayFragment setMode(int mode) {

@@ -169,7 +169,7 @@ public final class DevotionActivity extends BaseActivity {
         });
         GradientButton gradientButton = ((ActivityDevotionBinding) getBinding()).continueButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        UiHelpersKt.startScaleAnimation(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
+        UiHelpersKt.startPulseAnimation$default(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
         GradientButton gradientButton2 = ((ActivityDevotionBinding) getBinding()).continueButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
         AndroidHelpers.setDebouncedClickListener(gradientButton2, view -> {
