@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base of the app's tabs and pages: inflates and binds the fragment's layout, then runs its view hooks
- * (initView, onViewCreated, onViewReady, initData) once the view exists.
+ * (initView, setupViews, onViewCreated, setupAnimations, onViewReady, initData) once the view exists.
  */
 public abstract class BaseFragment<VB extends BindingBase> extends Fragment {
     private final int layoutId;
@@ -31,7 +31,9 @@ public abstract class BaseFragment<VB extends BindingBase> extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        setupViews();
         onViewCreated();
+        setupAnimations();
         onViewReady();
         initData();
     }
@@ -56,7 +58,13 @@ public abstract class BaseFragment<VB extends BindingBase> extends Fragment {
     public void initView() {
     }
 
+    public void setupViews() {
+    }
+
     public void onViewCreated() {
+    }
+
+    public void setupAnimations() {
     }
 
     public void onViewReady() {
