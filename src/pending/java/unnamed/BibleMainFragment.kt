@@ -99,7 +99,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
             } else {
                 bind.playButton.cancelAnimation()
                 bind.playButton.scaleType = ImageView.ScaleType.CENTER
-                bind.playButton.setImageResource(DrawableIds2.ic_read_play)
+                bind.playButton.setImageResource(DrawableIds.ic_read_play)
             }
         }
 

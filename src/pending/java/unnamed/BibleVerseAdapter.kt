@@ -61,7 +61,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
                     b?.cardView?.setCardBackgroundColor(Color.TRANSPARENT)
                 } else {
                     val b = binding as GuideItemBinding?
-                    b?.cardView?.setCardBackgroundColor(ContextColors2.getColor(context, ColorRes2.color_ffd35a))
+                    b?.cardView?.setCardBackgroundColor(ContextColors2.getColor(context, ColorRes.color_ffd35a))
                 }
 
                 holderRef?.get()?.let {
@@ -86,7 +86,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
 
                 val h = holder as? BibleVerseAdapter
                 if (h != null && h.selectedPositions.get(position)) {
-                    b.cardView.setCardBackgroundColor(ContextColors2.getColor(context, ColorRes2.color_ffd35a))
+                    b.cardView.setCardBackgroundColor(ContextColors2.getColor(context, ColorRes.color_ffd35a))
                 } else {
                     b.cardView.setCardBackgroundColor(Color.TRANSPARENT)
                 }

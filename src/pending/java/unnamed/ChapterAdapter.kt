@@ -43,11 +43,11 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
             if (dataBinding != null) {
                 dataBinding.w.text = (chapter.flags + 1).toString()
                 if (selectedChapter?.primaryId == chapter.primaryId) {
-                    dataBinding.w.setBackgroundResource(DrawableIds2.corner_82431a)
+                    dataBinding.w.setBackgroundResource(DrawableIds.corner_82431a)
                     dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorResources.color_white))
                 } else {
-                    dataBinding.w.setBackgroundResource(DrawableIds2.corner_fff4ed_to_fff0d6)
-                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorRes2.color_9e5d32_tr50))
+                    dataBinding.w.setBackgroundResource(DrawableIds.corner_fff4ed_to_fff0d6)
+                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorRes.color_9e5d32_tr50))
                 }
                 dataBinding.w.tag = chapter
                 dataBinding.w.setOnClickListener(clickListener)

@@ -170,8 +170,8 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
                 w.text = item.j()
 
                 val colorRes = selectedBook?.takeIf { item.i() == it.secondaryId }
-                    ?.let { ColorRes2.color_9e5d32 }
-                    ?: ColorRes2.color_222222_tr50
+                    ?.let { ColorRes.color_9e5d32 }
+                    ?: ColorRes.color_222222_tr50
                 w.setTextColor(ContextColors2.getColor(context, colorRes))
 
                 val sel = selectedId

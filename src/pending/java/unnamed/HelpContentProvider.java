@@ -14,7 +14,7 @@ public final class HelpContentProvider implements HelpContentSource {
         if (helpContent != null) {
             return helpContent;
         }
-        Object[] objArr = {AppContext.getString(AppStrings.app_name)};
+        Object[] objArr = {AppContext.getString(StringResources.app_name)};
         Context context = AppContext.getContext();
         ArrayList arrayList = new ArrayList();
         byte[] bArr = {};

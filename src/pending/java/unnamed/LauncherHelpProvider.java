@@ -14,14 +14,14 @@ public final class LauncherHelpProvider implements ValueSupplier {
       if (cached != null) {
          return cached;
       } else {
-         String appName = AppContext.getString(AppStrings.app_name);
+         String appName = AppContext.getString(StringResources.app_name);
          Context context = AppContext.getContext();
          List items = new ArrayList();
-         items.add(new HelpItem(context.getString(AppStrings.launcher_help_item_title_1, new Object[]{appName}), context.getString(AppStrings.launcher_help_item_content_1, new Object[]{appName}), (List)null, 4, null));
-         items.add(new HelpItem(context.getString(AppStrings.launcher_help_item_title_2), context.getString(AppStrings.launcher_help_item_content_2), (List)null, 4, null));
-         items.add(new HelpItem(context.getString(AppStrings.launcher_help_item_title_3), context.getString(AppStrings.launcher_help_item_content_3, new Object[]{appName}), (List)null, 4, null));
-         items.add(new HelpItem(context.getString(AppStrings.launcher_help_item_title_4), context.getString(AppStrings.launcher_help_item_content_4), (List)null, 4, null));
-         String aboutText = context.getString(AppStrings.launcher_about_desc, new Object[]{appName});
+         items.add(new HelpItem(context.getString(StringResources.launcher_help_item_title_1, new Object[]{appName}), context.getString(StringResources.launcher_help_item_content_1, new Object[]{appName}), (List)null, 4, null));
+         items.add(new HelpItem(context.getString(StringResources.launcher_help_item_title_2), context.getString(StringResources.launcher_help_item_content_2), (List)null, 4, null));
+         items.add(new HelpItem(context.getString(StringResources.launcher_help_item_title_3), context.getString(StringResources.launcher_help_item_content_3, new Object[]{appName}), (List)null, 4, null));
+         items.add(new HelpItem(context.getString(StringResources.launcher_help_item_title_4), context.getString(StringResources.launcher_help_item_content_4), (List)null, 4, null));
+         String aboutText = context.getString(StringResources.launcher_about_desc, new Object[]{appName});
          this.cachedContent = new HelpContent(items, aboutText);
          return this.cachedContent;
       }

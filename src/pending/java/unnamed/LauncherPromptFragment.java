@@ -56,22 +56,22 @@ public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheck
             getBinding().appIcon.setImageDrawable(icon);
         }
         TextView hintView = getBinding().defaultHintText;
-        String hintTemplate = getString(AppStrings.zb_work_best_when_set_as_default);
+        String hintTemplate = getString(StringResources.zb_work_best_when_set_as_default);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object[] hintArgs = {(String) nameResult};
         String hint = String.format(hintTemplate, Arrays.copyOf(hintArgs, hintArgs.length));
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         hintView.setText(hint);
         TextView selectAppView = getBinding().selectAppText;
-        String selectAppTemplate = getString(AppStrings.zb_select_app_name);
+        String selectAppTemplate = getString(StringResources.zb_select_app_name);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object[] selectAppArgs = {(String) nameResult};
         String selectApp = String.format(selectAppTemplate, Arrays.copyOf(selectAppArgs, selectAppArgs.length));
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         selectAppView.setText(selectApp);
-        getBinding().setThemeText.setText(getString(AppStrings.zb_set_theme));
+        getBinding().setThemeText.setText(getString(StringResources.zb_set_theme));
         TextView okView = getBinding().positiveButton;
-        String okLabel = getString(AppStrings.zb_launcher_ok);
+        String okLabel = getString(StringResources.zb_launcher_ok);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Locale locale = Locale.getDefault();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});

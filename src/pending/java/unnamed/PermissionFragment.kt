@@ -146,8 +146,8 @@ abstract class PermissionFragment(layoutId: Int) :
         val weightDialog = WeightPermissionDialog()
         weightDialog.setOnGrant { requestPermissions() }
         weightDialog.setTitleAndMessage(
-            AppStrings.notification_weight,
-            AppStrings.notification_weight_permission_desc
+            StringResources.notification_weight,
+            StringResources.notification_weight_permission_desc
         )
             .show(childFragmentManager, WeightPermissionDialog::class.java.simpleName)
     }

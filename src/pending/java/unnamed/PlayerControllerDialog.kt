@@ -157,7 +157,7 @@ class PlayerControllerDialog : DialogFragment() {
         fun updatePlayIcon() {
             val state = MediaPlaybackController.getPlayerState()
             this.binding.playPauseButton.setImageResource(
-                    if (state.isPlaying()) DrawableIds2.ic_pause else DrawableIds2.ic_play
+                    if (state.isPlaying()) DrawableIds.ic_pause else DrawableIds.ic_play
             )
         }
 

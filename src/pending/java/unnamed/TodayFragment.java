@@ -125,12 +125,12 @@ public final class TodayFragment extends BaseFragment {
         boolean isDaytime = themeManager.isDaytime();
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         Logger2.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
-        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes2.color_ff001931 : ColorRes2.color_home_prayer_ffffffff);
+        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes.color_ff001931 : ColorRes.color_home_prayer_ffffffff);
         ((TodayBinding) getBinding()).dateText.setTextColor(textColor);
         ((TodayBinding) getBinding()).verseText.setTextColor(textColor);
         ((TodayBinding) getBinding()).referenceText.setTextColor(textColor);
-        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? DrawableIds2.btn_home_bg_daytime : DrawableIds2.btn_home_bg_nigttime);
-        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? DrawableIds2.ic_home_prayer_daytime : DrawableIds2.ic_home_prayer_nightime);
+        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? DrawableIds.btn_home_bg_daytime : DrawableIds.btn_home_bg_nigttime);
+        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? DrawableIds.ic_home_prayer_daytime : DrawableIds.ic_home_prayer_nightime);
         ((TodayBinding) getBinding()).prayerTitle.setText(getString(isDaytime ? StringResourceIds.tb_morning_prayer : StringResourceIds.tb_night_prayer));
         ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.backgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;

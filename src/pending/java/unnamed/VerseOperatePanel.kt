@@ -82,13 +82,13 @@ class VerseOperatePanel(
         colorLayout.setChildSpacing(itemPadding)
 
 
-        val color1 = ContextCompat.getColor(parentView.context, ColorRes2.color_fdeb92)
-        val color2 = ContextCompat.getColor(parentView.context, ColorRes2.color_9efa82)
-        val color3 = ContextCompat.getColor(parentView.context, ColorRes2.color_9ce5ff)
-        val color4 = ContextCompat.getColor(parentView.context, ColorRes2.color_f0fe8b)
-        val color5 = ContextCompat.getColor(parentView.context, ColorRes2.color_8bfeeb)
-        val color6 = ContextCompat.getColor(parentView.context, ColorRes2.color_f08bfe)
-        val color7 = ContextCompat.getColor(parentView.context, ColorRes2.color_fe8b8d)
+        val color1 = ContextCompat.getColor(parentView.context, ColorRes.color_fdeb92)
+        val color2 = ContextCompat.getColor(parentView.context, ColorRes.color_9efa82)
+        val color3 = ContextCompat.getColor(parentView.context, ColorRes.color_9ce5ff)
+        val color4 = ContextCompat.getColor(parentView.context, ColorRes.color_f0fe8b)
+        val color5 = ContextCompat.getColor(parentView.context, ColorRes.color_8bfeeb)
+        val color6 = ContextCompat.getColor(parentView.context, ColorRes.color_f08bfe)
+        val color7 = ContextCompat.getColor(parentView.context, ColorRes.color_fe8b8d)
 
         color1View.tag = color1
         color2View.tag = color2
@@ -98,13 +98,13 @@ class VerseOperatePanel(
         color6View.tag = color6
         color7View.tag = color7
 
-        colorBackgrounds.put(color1, DrawableIds2.corner_fdeb92_stroke_9e5d32)
-        colorBackgrounds.put(color2, DrawableIds2.corner_9efa82_stroke_222222_tr10)
-        colorBackgrounds.put(color3, DrawableIds2.corner_9ce5ff_stroke_222222_tr10)
-        colorBackgrounds.put(color4, DrawableIds2.corner_f0fe8b_stroke_222222_tr10)
-        colorBackgrounds.put(color5, DrawableIds2.corner_8bfeeb_stroke_222222_tr10)
-        colorBackgrounds.put(color6, DrawableIds2.corner_f08bfe_stroke_222222_tr10)
-        colorBackgrounds.put(color7, DrawableIds2.corner_fe8b8d_stroke_222222_tr10)
+        colorBackgrounds.put(color1, DrawableIds.corner_fdeb92_stroke_9e5d32)
+        colorBackgrounds.put(color2, DrawableIds.corner_9efa82_stroke_222222_tr10)
+        colorBackgrounds.put(color3, DrawableIds.corner_9ce5ff_stroke_222222_tr10)
+        colorBackgrounds.put(color4, DrawableIds.corner_f0fe8b_stroke_222222_tr10)
+        colorBackgrounds.put(color5, DrawableIds.corner_8bfeeb_stroke_222222_tr10)
+        colorBackgrounds.put(color6, DrawableIds.corner_f08bfe_stroke_222222_tr10)
+        colorBackgrounds.put(color7, DrawableIds.corner_fe8b8d_stroke_222222_tr10)
 
         color1View.setDebouncedClickListener { onColor1Click(it) }
         color2View.setDebouncedClickListener { onColor2Click(it) }
@@ -183,7 +183,7 @@ class VerseOperatePanel(
         return ImageView(parentView.context).apply {
             layoutParams = getDeleteParams()
             scaleType = ImageView.ScaleType.CENTER
-            setImageResource(DrawableIds2.ic_delete_color)
+            setImageResource(DrawableIds.ic_delete_color)
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import unnamed.ColorRes2
+import unnamed.ColorRes
 import unnamed.ContextColors2
 import unnamed.StyleableAttrs
 import unnamed.XorCipher
@@ -36,8 +36,8 @@ class GradientButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     // 默认配置
-    private var startColor: Int = ContextColors2.getColor(context, ColorRes2.color_bible_morning_gradient_btn_start)
-    private var endColor: Int = ContextColors2.getColor(context, ColorRes2.color_bible_morning_gradient_btn_end)
+    private var startColor: Int = ContextColors2.getColor(context, ColorRes.color_bible_morning_gradient_btn_start)
+    private var endColor: Int = ContextColors2.getColor(context, ColorRes.color_bible_morning_gradient_btn_end)
     private var cornerRadius: Float = dp(40f) // 默认圆角
     private var orientation: Int = 1 // 0: 水平, 1: 垂直, 2: 对角线, 3: 反对角线
     
@@ -45,7 +45,7 @@ class GradientButton @JvmOverloads constructor(
     private var iconSize: Int = dp(32f).toInt()
     private var iconPadding: Int = dp(8f).toInt()
     
-    private var textColor: Int = ContextColors2.getColor(context, ColorRes2.color_bible_text_theme)
+    private var textColor: Int = ContextColors2.getColor(context, ColorRes.color_bible_text_theme)
     private var textSize: Float = sp(20f)
     private var textStyle: Int = Typeface.BOLD
     private var text: String = ""

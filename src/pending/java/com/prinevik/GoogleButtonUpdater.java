@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ColorRes2;
+import unnamed.ColorRes;
 import unnamed.ContextColors2;
 import unnamed.StringResourceIds;
 import unnamed.SuspendedResult;
@@ -56,11 +56,11 @@ public final class GoogleButtonUpdater extends SuspendLambda implements Function
         if (this.signedIn) {
             AnalyticsTracker.instance.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             string = this.activity.getString(StringResourceIds.tb_sign_out_with_google);
-            color = ContextColors2.getColor(this.activity, ColorRes2.color_ffd71212);
+            color = ContextColors2.getColor(this.activity, ColorRes.color_ffd71212);
         } else {
             AnalyticsTracker.instance.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             string = this.activity.getString(StringResourceIds.tb_sign_in_with_google);
-            color = ContextColors2.getColor(this.activity, ColorRes2.color_ff0069d2);
+            color = ContextColors2.getColor(this.activity, ColorRes.color_ff0069d2);
         }
         Pair pairOf = TuplesKt.to(string, Boxing.boxInt(color));
         CharSequence str = (CharSequence) pairOf.h();

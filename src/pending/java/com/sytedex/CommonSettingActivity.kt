@@ -9,7 +9,7 @@ import unnamed.ActivityCommonSettingPageBinding
 import unnamed.AdProvider
 import unnamed.AdsEventTracker
 import unnamed.showToast
-import unnamed.AppStrings
+import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.DimenIds
 import unnamed.DrawableRes
@@ -52,7 +52,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
         items.add(
             SettingItem(
                 DrawableRes.ic_setting_page_language,
-                getString(AppStrings.bl_splash_desc_privacy),
+                getString(StringResources.bl_splash_desc_privacy),
             ) {
                 onPrivacyClick()
             },
@@ -72,7 +72,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
             items.add(
                 SettingItem(
                     DrawableRes.ic_setting_page_rate,
-                    getString(AppStrings.setting_rate_us),
+                    getString(StringResources.setting_rate_us),
                 ) {
                     onRateClick()
                 },
@@ -91,7 +91,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
         val manager = this.rateManager!!
 
         if (manager.isReady) {
-            showToast(getString(AppStrings.setting_thank_rate))
+            showToast(getString(StringResources.setting_thank_rate))
         } else {
             this.lifecycleScope.launch {
                 val result = manager.events(this@CommonSettingActivity, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
@@ -122,7 +122,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
     }
 
     private fun setupTitleBar() {
-        binding.header.setTitle(this.getString(AppStrings.setting_setting)).setLeftIconClickListener { onBackClick() }
+        binding.header.setTitle(this.getString(StringResources.setting_setting)).setLeftIconClickListener { onBackClick() }
     }
 
     //-------------------------

@@ -15,7 +15,7 @@ import unnamed.ActivityDefaultLauncherTipsBinding
 import unnamed.dpToPx
 import unnamed.getColor
 import unnamed.getString
-import unnamed.AppStrings
+import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.ColorResources
 import unnamed.LanguageViewIds
@@ -72,15 +72,15 @@ class LauncherTipsActivity : BaseActivity<ActivityDefaultLauncherTipsBinding>(La
 
         val title: TextView? = binding.root.findViewById<TextView>(LanguageViewIds.title)
         if (title != null) {
-            val appName = "\"" + getString(AppStrings.app_name) + "\""
+            val appName = "\"" + getString(StringResources.app_name) + "\""
             SpanBuilder.from(title)
-                .append(getString(AppStrings.zb_only_find))
+                .append(getString(StringResources.zb_only_find))
                 .color(getColor(ColorResources.color_launcher_tips_text))
                 .append(XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
                 .color(getColor(ColorResources.color_launcher_tips_text))
                 .append(appName)
                 .color(getColor(ColorResources.color_launcher_tips_highlight))
-                .append(getString(AppStrings.zb_only_turn_it))
+                .append(getString(StringResources.zb_only_turn_it))
                 .color(getColor(ColorResources.color_launcher_tips_text))
                 .build()
         }

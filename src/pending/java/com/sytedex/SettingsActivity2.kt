@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityBibleSettingPageBinding
 import unnamed.AdProvider
 import unnamed.AppContext
-import unnamed.AppStrings
+import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.BindingBase
 import unnamed.BibleSettingAdapter
 import unnamed.DelegatingAdsFacade
-import unnamed.DrawableIds2
+import unnamed.DrawableIds
 import unnamed.FeatureFlags
 import unnamed.LayoutResources
 import unnamed.Logger2
@@ -47,7 +47,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
 
     fun requestRate() {
         if (peekRateHelper(this)!!.hasRated()) {
-            AppContext.showToast(getString(AppStrings.setting_thank_rate))
+            AppContext.showToast(getString(StringResources.setting_thank_rate))
         } else {
             lifecycleScope.launch {
                 peekRateHelper(this@SettingsActivity2)!!.rateFlow(
@@ -67,7 +67,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
                 onRateClicked(this)
             }))
         }
-        list.add(SettingItem(type = 3, iconFlag = DrawableIds2.ic_google_sign, title = getSignInTitle(), onClick = {
+        list.add(SettingItem(type = 3, iconFlag = DrawableIds.ic_google_sign, title = getSignInTitle(), onClick = {
             openSecondaryPage(this)
         }))
     }

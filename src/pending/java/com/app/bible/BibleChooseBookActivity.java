@@ -27,7 +27,7 @@ import unnamed.BibleStateSource;
 import unnamed.BookItem;
 import unnamed.ChooseBookAdapter;
 import unnamed.DelegatingAdsFacade;
-import unnamed.DrawableIds2;
+import unnamed.DrawableIds;
 import unnamed.LayoutResources;
 import unnamed.LibraryRepository;
 import unnamed.Logger2;
@@ -51,7 +51,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
     }
 
     public final void updateSortIcon() {
-        int iconRes = bookAdapter.isAscending() ? DrawableIds2.ic_bible_sort_up : DrawableIds2.ic_bible_sort_down;
+        int iconRes = bookAdapter.isAscending() ? DrawableIds.ic_bible_sort_up : DrawableIds.ic_bible_sort_down;
         ((ActivityBibleChooseBookBinding) getBinding()).titleBar.setRightIconResource(iconRes);
     }
 
@@ -62,7 +62,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
                 ? intent.getSerializableExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{})) : null);
         ActivityBibleChooseBookBinding binding = (ActivityBibleChooseBookBinding) getBinding();
         binding.titleBar.setTitle(getString(StringResourceIds.tb_choose_a_book))
-                .setLeftIconResource(DrawableIds2.ic_back_black)
+                .setLeftIconResource(DrawableIds.ic_back_black)
                 .setLeftIconLongClickListener(() -> {
                     this.finish();
                     return Unit.INSTANCE;
