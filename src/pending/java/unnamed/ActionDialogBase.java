@@ -33,8 +33,8 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     @Override
     public void initDialog() {
         AdsFacade facade = AdsFacade.INSTANCE;
-        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
-        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{})).send();
+        facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
+        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
         
         setupViews();
         
@@ -55,13 +55,13 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     
     
     public static final Unit onPositiveClick(ActionDialogBase dialog, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdsFacade facade = AdsFacade.INSTANCE;
-        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withValue(StringDecoder.decode(new byte[]{}, new byte[]{})).send();
-        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.mapOf(
+        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
+                .withValue(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
+        facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.mapOf(
                 TuplesKt.to(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})
         )));
         
         Function0 listener = dialog.onPositiveListener;
@@ -73,14 +73,14 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     }
     
     public static final Unit onNegativeClick(ActionDialogBase dialog, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         dialog.dismissAllowingStateLoss();
         AdsFacade facade = AdsFacade.INSTANCE;
-        DiscoverExtEvent.create(facade, StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withValue(StringDecoder.decode(new byte[]{}, new byte[]{})).send();
-        facade.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), MapsKt.mapOf(
+        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
+                .withValue(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
+        facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.mapOf(
                 TuplesKt.to(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})
         )));
         
         Function0 listener = dialog.onNegativeListener;

@@ -47,8 +47,8 @@ class ActivityResumeWatcher(
                     service?.let { featureFlags ->
                         if (featureFlags.isAllowedFor(activity) && AdUtils.isAdAllowed(context)) {
                             Logger2.d(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                             )
                             onResumed()
                             // Больше не слушаем события
@@ -76,13 +76,13 @@ class ActivityResumeWatcher(
             App.get().registerActivityLifecycleCallbacks(callbacks)
 
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } catch (e: Throwable) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + e.message
             )
             onError()
         }
@@ -102,6 +102,6 @@ class ActivityResumeWatcher(
 
     companion object {
         @JvmField
-        val LOG_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val LOG_TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

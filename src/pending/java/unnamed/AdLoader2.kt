@@ -34,7 +34,7 @@ object AdLoader2 {
     fun putEntry(placement: String, params: MutableMap<String, Any?>? = null): Map<String, Any?> {
       return (params ?: linkedMapOf<String, Any?>())
         .apply {
-          put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), placement)
+          put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), placement)
         }
     }
   }
@@ -49,7 +49,7 @@ object AdLoader2 {
 
     override fun onAdded(overlay: BaseOverlay) {
       super.onAdded(overlay)
-      if (overlay.getAdUnit() == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+      if (overlay.getAdUnit() == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         task.run()
       }
     }

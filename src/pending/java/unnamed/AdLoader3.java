@@ -16,9 +16,9 @@ public final class AdLoader3 extends AdProvider2 {
 
     public static final AdLoader3 INSTANCE = new AdLoader3();
 
-    public static final String PRIMARY_TEXT = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+    public static final String PRIMARY_TEXT = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
-    public static final String SECONDARY_TEXT = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+    public static final String SECONDARY_TEXT = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     private final CoroutineScope getScope() {
         CoroutineScope scope;
@@ -31,57 +31,57 @@ public final class AdLoader3 extends AdProvider2 {
         AdEventDispatcher adEventDispatcher = null;
         if (syncParams == null) {
             callback.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         AdError2 checkLimits = AdPolicy.instance.checkLimits(syncParams.getPlacement());
         if (checkLimits != null) {
             callback.onFailure(null, checkLimits);
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         CopyOnWriteArrayList thirdPartyFilters = AnalyticsLogger.instance.getThirdPartyFilters();
         LabelInfo2 labelInfo = LabelInfo2.INSTANCE.create(syncParams, "");
         Iterator iterator = thirdPartyFilters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult filterResult = ((AdFilter) iterator.next()).check(labelInfo);
             if (filterResult.isBlocked()) {
                 callback.onFailure(null,
-                        new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
-                String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
+                        new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
+                String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
                 AnalyticsLogger.instance.getLogger().log(event, params);
                 return;
             }
         }
         PrioritySyncTask existingTask = SyncTracker.instance.findTask(syncParams.getKey());
         if (existingTask != null) {
-            Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + existingTask.getTag() + "]");
+            Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + existingTask.getTag() + "]");
             SyncListener listener = existingTask.getListener();
             if (listener instanceof AdEventDispatcher) {
                 adEventDispatcher = (AdEventDispatcher) listener;
@@ -91,9 +91,9 @@ public final class AdLoader3 extends AdProvider2 {
             }
             return;
         }
-        Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getName()
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getKey() + ")");
+        Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getName()
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getKey() + ")");
         PrioritySyncTask prioritySyncTask = new PrioritySyncTask(syncParams);
         AdLoader3 adLoader3 = INSTANCE;
         prioritySyncTask.setRequestId(String.valueOf(adLoader3.nextRequestId()));
@@ -108,44 +108,44 @@ public final class AdLoader3 extends AdProvider2 {
         LifecycleOwner owner = null;
         if (syncParams == null) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         List adapters = syncParams.getAdapters();
         if (adapters.isEmpty()) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         AdError2 checkLimits = AdPolicy.instance.checkLimits(syncParams.getPlacement());
         if (checkLimits != null) {
             callbackWrapper.onFailure(null, checkLimits);
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
@@ -166,8 +166,8 @@ public final class AdLoader3 extends AdProvider2 {
                 return;
             }
         }
-        Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getName() + "]");
+        Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + syncParams.getName() + "]");
         LoadCallback loadCallback = new LoadCallback(callbackWrapper, key, nameExtra, activityProvider, lifecycleOwner, displayOptions, clientContext);
         if (lifecycleOwner == null) {
             Activity findActivity = ActivityLog.findActivity(ActivityLog.getContextFor(activityProvider));
@@ -185,7 +185,7 @@ public final class AdLoader3 extends AdProvider2 {
         MMKV store = CounterStore.instance.getStore();
         int i;
         synchronized (this) {
-            String decode = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            String decode = XorCipher.decodeToString(new byte[]{}, new byte[]{});
             i = store.getInt(decode, 20000) + 1;
             store.putInt(decode, i);
         }
@@ -197,81 +197,81 @@ public final class AdLoader3 extends AdProvider2 {
         LifecycleOwner owner = null;
         if (syncParams == null) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         PrioritySyncTask loadedTask = SyncTracker.instance.getLoadedTask(syncParams.getKey());
         if (loadedTask == null) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         List adapters = loadedTask.getParams().getAdapters();
         if (adapters.isEmpty()) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         AdError2 checkLimits = AdPolicy.instance.checkLimits(syncParams.getPlacement());
         if (checkLimits != null) {
             callbackWrapper.onFailure(null, checkLimits);
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getCode()),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), checkLimits.getMessage()));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
         CopyOnWriteArrayList secondaryFilters = AnalyticsLogger.instance.getSecondaryFilters();
         LabelInfo2 labelInfo = LabelInfo2.INSTANCE.create(syncParams, nameExtra == null ? "" : nameExtra);
         Iterator iterator = secondaryFilters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult filterResult = ((AdFilter) iterator.next()).check(labelInfo);
             if (filterResult.isBlocked()) {
                 callbackWrapper.onFailure(null,
-                        new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
-                String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
+                        new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
+                String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getReason()));
                 AnalyticsLogger.instance.getLogger().log(event, params);
                 return;
             }
@@ -288,16 +288,16 @@ public final class AdLoader3 extends AdProvider2 {
         } while (cachedAdapter == null);
         if (cachedAdapter == null) {
             callbackWrapper.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), key),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
             return;
         }
@@ -316,7 +316,7 @@ public final class AdLoader3 extends AdProvider2 {
 
     @Override
     public boolean canShow(String placement) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (PendingCounter.instance.isPositive(placement)) {
             return true;
         }
@@ -326,16 +326,16 @@ public final class AdLoader3 extends AdProvider2 {
 
     @Override
     public boolean isLoading(String placement) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         String resolveKey = AdRequestRegistry.instance.resolveKey(placement);
         return SyncTracker.instance.isRunning(resolveKey);
     }
 
     @Override
     public void loadInterstitial(Context context, String str, Map map, LifecycleOwner lifecycleOwner, SyncListener syncListener) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         ErrorCallback errorCallback = new ErrorCallback(syncListener);
         Runnable runnable = () -> performLoadInterstitial(str, errorCallback, lifecycleOwner, context, map);
         BuildersKt__Builders_commonKt.launch$default(getScope(), null, null, new DelayedLoadCoroutine(str, runnable, null), 3, null);
@@ -343,9 +343,9 @@ public final class AdLoader3 extends AdProvider2 {
 
     @Override
     public void loadRewarded(String str, String str2, ActivityProvider activityProvider, LifecycleOwner lifecycleOwner, AdDisplayOptions adDisplayOptions, Map map, ClientContext clientContext) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdCallbackWrapper adCallbackWrapper = new AdCallbackWrapper(clientContext);
         Runnable runnable = () -> performLoadRewarded(str, adCallbackWrapper, str2, activityProvider, lifecycleOwner, adDisplayOptions, clientContext, map);
         BuildersKt__Builders_commonKt.launch$default(getScope(), null, null, new DelayedShowCoroutine(str, runnable, null), 3, null);
@@ -353,9 +353,9 @@ public final class AdLoader3 extends AdProvider2 {
 
     @Override
     public void loadBanner(Context context, String str, Map map, LifecycleOwner lifecycleOwner, SyncListener syncListener) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         BuildersKt__Builders_commonKt.launch$default(getScope(), null, null, new PreloadCoroutine(str, syncListener, context, map, lifecycleOwner, null), 3, null);
     }
 
@@ -365,14 +365,14 @@ public final class AdLoader3 extends AdProvider2 {
             lifecycleOwner.getLifecycle().addObserver(new DestroyObserver(adEventDispatcher, listener));
             return;
         }
-        Logger2.warn(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        Logger2.warn(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}));
     }
 
     public void loadWithDelay(String str, String str2, ActivityProvider activityProvider, LifecycleOwner lifecycleOwner, AdDisplayOptions adDisplayOptions, ClientContext clientContext) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdCallbackWrapper adCallbackWrapper = new AdCallbackWrapper(clientContext);
         Runnable runnable = () -> performLoadWithDelay(str, adCallbackWrapper, str2, lifecycleOwner, activityProvider, adDisplayOptions);
         BuildersKt__Builders_commonKt.launch$default(getScope(), null, null, new DelayedRunCoroutine(runnable, null), 3, null);

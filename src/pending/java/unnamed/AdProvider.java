@@ -14,8 +14,8 @@ public final class AdProvider extends AdProvider2 {
 
     public static final AdProvider INSTANCE = new AdProvider();
 
-    public static final String LOG_TAG = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-    public static final String KEY_PREFIX = StringDecoder.decodeToString(new byte[]{},
+    public static final String LOG_TAG = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    public static final String KEY_PREFIX = XorCipher.decodeToString(new byte[]{},
             new byte[]{});
 
 
@@ -23,13 +23,13 @@ public final class AdProvider extends AdProvider2 {
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
 
             return;
@@ -39,11 +39,11 @@ public final class AdProvider extends AdProvider2 {
         TextPair result = AppCoordinator.INSTANCE.checkLimits(adapterName);
         if (result != null) {
             callback.onError(null, result);
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
 
             return;
@@ -54,17 +54,17 @@ public final class AdProvider extends AdProvider2 {
         LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, "");
 
         Iterator iterator = filters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult result2 = ((AdFilter) iterator.next()).apply(labelInfo);
             if (result2.isBlocked()) {
-                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
-                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
+                callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
+                String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
                 AdManager.INSTANCE.getLogger().logEvent(tag, map);
 
                 return;
@@ -87,13 +87,13 @@ public final class AdProvider extends AdProvider2 {
         AdLifecycleOwner fallbackOwner = owner;
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
 
             return;
@@ -106,11 +106,11 @@ public final class AdProvider extends AdProvider2 {
         TextPair result = coordinator.checkLimits(adapterName);
         if (result != null) {
             callback.onError(null, result);
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
 
             return;
@@ -141,18 +141,18 @@ public final class AdProvider extends AdProvider2 {
         LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, customName == null ? "" : customName);
 
         Iterator iterator = filters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult filterResult = ((AdFilter) iterator.next()).apply(labelInfo);
             if (filterResult.isBlocked()) {
-                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
-                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                                StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
+                callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
+                String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + filterResult.getMessage()));
                 AdManager.INSTANCE.getLogger().logEvent(tag, map);
 
                 return;
@@ -162,13 +162,13 @@ public final class AdProvider extends AdProvider2 {
         LoadListener loadListener = new LoadListener(callback, fallbackOwner, showTask);
         BaseOverlay createdAd = INSTANCE.createAdapter(usConfig);
         if (createdAd == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
 
             return;
@@ -186,13 +186,13 @@ public final class AdProvider extends AdProvider2 {
         AdLifecycleOwner fallbackOwner = null;
 
         if (usConfig == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(tag, map);
             return;
         }
@@ -200,23 +200,23 @@ public final class AdProvider extends AdProvider2 {
         TextPair result = AppCoordinator.INSTANCE.checkLimits(usConfig.getAdapterName());
         if (result != null) {
             callback.onError(null, result);
-            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
+            String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component1()),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), result.component2()));
             AdManager.INSTANCE.getLogger().logEvent(tag, map);
             return;
         }
 
         if (AdAdapterRegistry.INSTANCE.forType(usConfig.getProviderType()).getPrimary() == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(tag, map);
             return;
         }
@@ -224,17 +224,17 @@ public final class AdProvider extends AdProvider2 {
         CopyOnWriteArrayList filters = AdManager.INSTANCE.getSecondaryFilters();
         LabelInfo labelInfo = LabelInfo.FACTORY.fromUsc(usConfig, customName == null ? "" : customName);
         Iterator iterator = filters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult result2 = ((AdFilter) iterator.next()).apply(labelInfo);
             if (result2.isBlocked()) {
-                callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
-                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
+                callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + result2.getMessage()));
+                String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), String.valueOf(result2.getMessage())));
                 AdManager.INSTANCE.getLogger().logEvent(tag, map);
                 return;
             }
@@ -243,13 +243,13 @@ public final class AdProvider extends AdProvider2 {
         String providerType = usConfig.getProviderType();
         BaseOverlay baseOverlay = AdAdapterRegistry.INSTANCE.forType(providerType).getSecondary();
         if (baseOverlay == null) {
-            callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placementId),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placementId),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(tag, map);
             return;
         }
@@ -271,7 +271,7 @@ public final class AdProvider extends AdProvider2 {
 
     @Override
     public boolean canShow(String placementId) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
@@ -287,7 +287,7 @@ public final class AdProvider extends AdProvider2 {
 
     @Override
     public boolean isLoading(String placementId) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
@@ -299,9 +299,9 @@ public final class AdProvider extends AdProvider2 {
 
     @Override
     public void loadInterstitial(Context context, String placementId, Map extra, AdLifecycleOwner owner, AdCallback callback) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         ErrorCallback errorCallback = new ErrorCallback(callback);
         Runnable loadTask = () -> loadAdInternal(placementId, errorCallback, extra, context, owner);
@@ -311,9 +311,9 @@ public final class AdProvider extends AdProvider2 {
 
     @Override
     public void loadRewarded(String placementId, String customData, ActivityProvider activityProvider, AdLifecycleOwner lifecycleOwner, AdDisplayOptions options, Map extra, SystemStateListener callback) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdCallbackWrapper wrapper = new AdCallbackWrapper(callback);
         Runnable showTask = () -> showAdInternal(placementId, wrapper, extra, lifecycleOwner, activityProvider, customData, options);
@@ -324,9 +324,9 @@ public final class AdProvider extends AdProvider2 {
     @Override
     public void loadBanner(Context context, String placementId, Map extra, AdLifecycleOwner lifecycleOwner, AdCallback callback) {
 
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         CoroutineLauncher.launch(getScope(), null, null, new PrefetchTask(placementId, callback, context, extra, lifecycleOwner, null), 3, null);
     }
@@ -341,27 +341,27 @@ public final class AdProvider extends AdProvider2 {
         switch (adapterName.hashCode()) {
 
             case 108417:
-                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                if (adapterName.equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     baseOverlay = adFactory.fetchAd(adConfig);
                 }
                 break;
             case 112202875:
-                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                if (adapterName.equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     baseOverlay = adFactory.fetchSecondary(adConfig);
                 }
                 break;
             case -895866265:
-                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                if (adapterName.equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     baseOverlay = adFactory.fetchFallback(adConfig);
                 }
                 break;
             case -985760068:
-                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                if (adapterName.equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     baseOverlay = adFactory.fetchPromo(adConfig);
                 }
                 break;
             case -1396342996:
-                if (adapterName.equals(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))) {
+                if (adapterName.equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     baseOverlay = adFactory.fetchConfig(adConfig);
                 }
                 break;
@@ -370,8 +370,8 @@ public final class AdProvider extends AdProvider2 {
 
         if (baseOverlay == null) {
             Logger2.warn(
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + adConfig.getAdapterClassName() + "]");
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adConfig.getAdapterClassName() + "]");
         }
 
         return baseOverlay;
@@ -382,7 +382,7 @@ public final class AdProvider extends AdProvider2 {
     }
 
     public final BaseOverlay findAd(String placementId) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
@@ -393,7 +393,7 @@ public final class AdProvider extends AdProvider2 {
     }
 
     public final BaseOverlay findFallbackAd(String placementId) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(placementId);
         if (usConfig == null) {
@@ -405,9 +405,9 @@ public final class AdProvider extends AdProvider2 {
 
     public void showAdAsync(String placementId, String customName, ActivityProvider activityProvider, AdLifecycleOwner lifecycleOwner, AdDisplayOptions adDisplayOptions, SystemStateListener systemStateListener) {
 
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         AdCallbackWrapper normalized = new AdCallbackWrapper(systemStateListener);
 

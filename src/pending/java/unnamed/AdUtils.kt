@@ -18,25 +18,25 @@ import kotlinx.coroutines.launch
 // Centralized ad helpers.
 
 @JvmField
-val constantString1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString1: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString2: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString3: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString3: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString4: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString4: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString5: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString5: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString6: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString6: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 @JvmField
-val constantString7: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val constantString7: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 private val lazyCache = lazy { createMap() }
 
@@ -56,7 +56,7 @@ fun isPremiumActive(): Boolean {
 
 /** Whether the stored day equals the current day of the year. */
 fun isShownToday(): Boolean {
-    val lastDay = PreferenceStore.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+    val lastDay = PreferenceStore.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
     return lastDay == currentDay
 }
@@ -69,7 +69,7 @@ private fun createMap(): HashMap<String, Boolean> {
 
 /** Opens the uri in a new task. */
 fun openUri(activity: Context, uri: Uri) {
-    val action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val action = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     val intent = Intent(action, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
     activity.startActivity(intent)
 }
@@ -77,7 +77,7 @@ fun openUri(activity: Context, uri: Uri) {
 /** Stores the current day of the year. */
 fun markShownToday() {
     val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-    PreferenceStore.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDay)
+    PreferenceStore.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), currentDay)
 }
 
 // -------------------------
@@ -94,7 +94,7 @@ fun setConsent(activity: Context, isOpenAppsSettings: Boolean) {
             }
         }.onFailure {
             e ->
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             e.printStackTrace()
             Logger2.log(tag, Unit.toString())
         }
@@ -108,33 +108,33 @@ fun setConsent(activity: Context, isOpenAppsSettings: Boolean) {
 
 fun shareText(activity: Context, url: String, description: String) {
     val intent = Intent().apply {
-        action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
-        putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), description)
+        action = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        type = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), url)
+        putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), description)
     }
-    activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+    activity.startActivity(Intent.createChooser(intent, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
 }
 
 fun toggleTestMode(): Boolean {
     val key = StringConstants.constantString225
     val rawValue = PrefsStore.getLong(key, 1L)
-    val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     val value = rawValue
-    Logger2.log(tag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
+    Logger2.log(tag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value)
     val isEnabled = value == 1L
     val eventName: String
     val paramKey: String
     val paramValue: String
 
     if (isEnabled) {
-        eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        paramKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        paramValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        paramKey = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        paramValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     } else {
-        eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        paramKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        paramValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        paramKey = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        paramValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     DelegatingAdsFacade.trackEvent(eventName, mapOf(paramKey to paramValue))
@@ -154,11 +154,11 @@ fun showBanner(
     dismissCallback: ((Boolean) -> Unit)? = null,
 ) {
     if (cache[key] == true) {
-        Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.log("", XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         return
     }
 
-    Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    Logger2.log("", XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     cache[key] = true
 
     val container = FrameLayout(adView.context)
@@ -171,18 +171,18 @@ fun showBanner(
         displayOptions,
         object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
-                Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.log("", XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 cache[key] = false
                 dismissCallback?.invoke(false)
             }
 
             override fun onResumed() {
-                Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.log("", XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
                 // Drop every child except the freshly added banner container
                 adView.children.forEach { childView ->
                     if (childView != container) {
-                        Logger2.log("", StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "$childView]")
+                        Logger2.log("", XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "$childView]")
                         adView.removeView(childView)
                     }
                 }
@@ -196,21 +196,21 @@ fun showBanner(
 
 fun showInterstitial(activity: Activity, banner: String, onCompleted: (() -> Unit)?) {
     if (DelegatingAdsFacade.hasAd(banner)) {
-        Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         DelegatingAdsFacade.showAd(banner, activity, callback = object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
                 super.onMessage(code, message)
-                Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 onCompleted?.invoke()
             }
 
             override fun onCallbackReady() {
-                Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 onCompleted?.invoke()
             }
         })
     } else {
-        Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         DelegatingAdsFacade.loadAd(activity, banner)
         onCompleted?.invoke()
     }

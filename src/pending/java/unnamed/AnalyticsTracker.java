@@ -4,9 +4,9 @@ import kotlin.TuplesKt;
 
 public final class AnalyticsTracker {
    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
-   public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+   public static final String TAG = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
    public final void track(String value) {
-      DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), value)));
+      DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), value)));
    }
 }

@@ -23,8 +23,8 @@ class AppContextProvider private constructor(
 
     init {
         Log.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         DisplayUtils.agents = !isEnabled
     }
@@ -89,29 +89,29 @@ class AppContextProvider private constructor(
     private fun isRecentsActivityCurrent(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             Log.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Build.VERSION.SDK_INT +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + Build.VERSION.SDK_INT +
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return false
         }
-        val agentsActivityName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val agentsResName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val agentsPackageName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val agentsActivityName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        val agentsResName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        val agentsPackageName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val id =
                 application.resources.getIdentifier(agentsActivityName, agentsResName, agentsPackageName)
         if (id == 0) {
             Log.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return false
         }
         val cn = ComponentName.unflattenFromString(application.resources.getString(id))
         if (cn == null) {
             Log.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return false
         }
@@ -122,16 +122,16 @@ class AppContextProvider private constructor(
         }
 
         Log.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cn +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cn +
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         return false
     }
 
     /** Deletes db files that no longer need to be maintained */
     fun deleteStaleDatabases() {
-        val staleDbPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val staleDbPrefix = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val dbFilePath = n.G.c(application).x
         application.getDatabasePath(dbFilePath)?.let { dbFile ->
             dbFile.parentFile?.listFiles()?.forEach { file ->
@@ -144,7 +144,7 @@ class AppContextProvider private constructor(
     companion object {
 
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         const val MAX_COUNT = 8
 
@@ -171,7 +171,7 @@ class AppContextProvider private constructor(
 
     /** Returns the journal file that belongs to the given database file. */
     fun getJournalFile(profile: File) =
-            File(profile.parentFile, profile.name + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            File(profile.parentFile, profile.name + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
 
     /**
@@ -187,12 +187,12 @@ class AppContextProvider private constructor(
             mainDb?.let {
                 val journal = getJournalFile(it)
                 val customDBName = if (prefs.prefs.getString(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        ) == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                        ) == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 } else {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 }
 
                 val customDbFile = application.getDatabasePath(customDBName)

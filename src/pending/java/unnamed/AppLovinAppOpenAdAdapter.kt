@@ -15,17 +15,17 @@ class AppLovinAppOpenAdAdapter(
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override val adUnit: String
         get() {
-            return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
     override val placement: String
         get() {
-            return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
     override val slotType: String
@@ -42,23 +42,23 @@ class AppLovinAppOpenAdAdapter(
 
     override fun prepare(context: Context) {
         val unitId = uniqueId
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitId
-        Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
+        val message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + unitId
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), message)
 
         val ad = MaxAppOpenAd(unitId, context).apply {
             setListener(object : MaxAdListener {
                 override fun onAdHidden(ad: MaxAd) {
                     Logger2.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     markShown()
                 }
 
                 override fun onAdLoaded(ad: MaxAd) {
                     Logger2.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     data = ad
 
@@ -68,8 +68,8 @@ class AppLovinAppOpenAdAdapter(
 
                 override fun onAdDisplayed(ad: MaxAd) {
                     Logger2.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     data = ad
 
@@ -79,16 +79,16 @@ class AppLovinAppOpenAdAdapter(
 
                 override fun onAdClicked(ad: MaxAd) {
                     Logger2.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     notifyShown()
                 }
 
                 override fun onAdLoadFailed(adUnit: String, error: MaxError) {
-                    val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adUnit + " " + error
+                    val text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnit + " " + error
 
-                    Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), text)
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), text)
 
                     dismissWithError(
                         TextPair(
@@ -99,8 +99,8 @@ class AppLovinAppOpenAdAdapter(
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                    val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad + " " + error
-                    Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), text)
+                    val text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ad + " " + error
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), text)
 
                     notifyFailed(
                         TextPair(
@@ -124,22 +124,22 @@ class AppLovinAppOpenAdAdapter(
         val error = when {
             ad == null -> {
                 Logger2.w(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             }
             !isAvailable -> TextPair(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             findActivity(context, host) == null -> {
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             }
             else -> {

@@ -17,25 +17,25 @@ class AppLovinNativeAdWrapper(
 
     companion object {
         @JvmField
-        val LOG_TAG = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        val LOG_TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var nativeAdLoader: MaxNativeAdLoader? = null
     private var nativeAd: MaxAd? = null
 
     override fun prepare(context: Context) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val adUnitId = getUniqueId()
-        Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId)
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId)
 
         val applovin = MaxNativeAdLoader(adUnitId, context)
 
         applovin.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 super.onNativeAdLoaded(nativeAdView, ad)
-                Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 nativeAd = ad
                 publishAd(ad)
                 // revenue per thousand impressions
@@ -44,35 +44,35 @@ class AppLovinNativeAdWrapper(
             }
 
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
                 super.onNativeAdLoadFailed(adUnitId, error)
-                Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId + " " + error)
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId + " " + error)
                 dismissWithError(
                     TextPair(error.code.toString(), error.message, )
                 )
             }
 
             override fun onNativeAdClicked(ad: MaxAd) {
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 super.onNativeAdClicked(ad)
-                Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 notifyShown()
             }
 
             override fun onNativeAdExpired(ad: MaxAd) {
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
                 super.onNativeAdExpired(ad)
-                Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 markShown()
             }
         })
 
         applovin.setRevenueListener { ad ->
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-            Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             publishAd(ad)
             reportRevenue(ad.revenue * 1000)
             invokeRevenueCallback()
@@ -87,26 +87,26 @@ class AppLovinNativeAdWrapper(
     }
 
     override fun onCreateView(context: Context, container: ViewGroup) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         onCreateView(context, container, null)
     }
 
     override fun onCreateView(context: Context, container: ViewGroup, viewSetting: AdDisplayOptions?) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val loader = this.nativeAdLoader
         onCreated()
 
         if (loader == null) {
-            Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
-                TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), )
+                TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), )
             )
             return
         }
         if (!isAvailable()) {
-            Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
-                TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), )
+                TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), )
             )
             return
         }
@@ -114,9 +114,9 @@ class AppLovinNativeAdWrapper(
         val activity = findActivity(context, container)
 
         if (activity == null) {
-            Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
-                TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), )
+                TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), )
             )
             return
         }
@@ -210,11 +210,11 @@ class AppLovinNativeAdWrapper(
     }
 
     override fun getPlacement(): String {
-        return StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun getAdUnit(): String {
-        return StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun destroy() {

@@ -11,53 +11,53 @@ import com.applovin.mediation.ads.MaxRewardedAd
 class AppLovinRewardedAd(adapterContext: AdAdapterContext) : BaseOverlay(adapterContext) {
 
     companion object {
-        val TAG = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var rewardedAd: MaxRewardedAd? = null
 
     override fun prepare(context: Context) {
         val adUnitId = uniqueId
-        Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId)
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId)
         
         val adInstance = MaxRewardedAd.getInstance(adUnitId, context)
         adInstance.setListener(object : MaxRewardedAdListener {
             override fun onAdClicked(maxAd: MaxAd) {
-                Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 notifyShown()
             }
 
             override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
-                Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + maxAd + " " + maxError)
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + maxAd + " " + maxError)
                 notifyFailed(TextPair(maxError.code.toString(), maxError.message))
             }
 
             override fun onAdDisplayed(maxAd: MaxAd) {
-                Logger2.d(TAG, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 setData(maxAd)
                 setScale(maxAd.revenue * 1000.0)
                 show()
             }
 
             override fun onAdHidden(maxAd: MaxAd) {
-                Logger2.d(TAG, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 notifyHidden()
             }
 
             override fun onAdLoadFailed(unitId: String, maxError: MaxError) {
-                Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + unitId + " " + maxError)
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + unitId + " " + maxError)
                 dismissWithError(TextPair(maxError.code.toString(), maxError.message))
             }
 
             override fun onAdLoaded(maxAd: MaxAd) {
-                Logger2.d(TAG, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 setData(maxAd)
                 setScale(maxAd.revenue * 1000.0)
                 dismiss()
             }
 
             override fun onUserRewarded(maxAd: MaxAd, maxReward: MaxReward) {
-                Logger2.d(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 notifyRewarded()
             }
         })
@@ -67,9 +67,9 @@ class AppLovinRewardedAd(adapterContext: AdAdapterContext) : BaseOverlay(adapter
         adInstance.loadAd()
     }
 
-    override fun getPlacement(): String = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     
-    override fun getAdUnit(): String = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getSlotId(): String = (getData() as? MaxAd)?.networkName ?: ""
     
@@ -90,15 +90,15 @@ class AppLovinRewardedAd(adapterContext: AdAdapterContext) : BaseOverlay(adapter
         onCreated()
         
         val result = if (ad == null) {
-            Logger2.w(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
-            TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         } else if (!isAvailable()) {
-            TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         } else {
             val activity = findActivity(context, viewGroup)
             
             if (activity == null) {
-                TextPair(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             } else {
                 getName()?.length
                 ad.showAd(activity)

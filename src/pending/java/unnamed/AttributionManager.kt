@@ -39,37 +39,37 @@ class AttributionManager {
 
     private val conversionListener: AppsFlyerConversionListener = object : AppsFlyerConversionListener {
         override fun onAppOpenAttribution(map: MutableMap<String, String>) {
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-            Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + map.size)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + map.size)
         }
 
         override fun onAttributionFailure(message: String?) {
-            Logger2.warning(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + message)
+            Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + message)
         }
 
         override fun onConversionDataFail(message: String?) {
-            Logger2.warning(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + message)
+            Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + message)
             if (attributionState.value == null) {
                 attributionState.value = AttributionData.Companion.empty()
-                AnalyticsLogger2.captureEvent(eventName = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = true, errorMessage = message ?: StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = true, errorMessage = message ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
         }
 
         override fun onConversionDataSuccess(map: MutableMap<String, Any>) {
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             if (debugEnabled) {
                 val d = byteArrayOf(-52, -48, 122, -86, -128, 24, -29, 100, -15, -57, 126, -65)
-                val s = StringDecoder.decodeToString(d, byteArrayOf())
-                Logger2.debug(s, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + map)
+                val s = XorCipher.decodeToString(d, byteArrayOf())
+                Logger2.debug(s, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + map)
             } else {
                 val d = byteArrayOf(26, 112, 45, 2, -65, 95, 66, 116, 39, 103, 41, 23)
-                Logger2.debug(StringDecoder.decodeToString(d, byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + map.size)
+                Logger2.debug(XorCipher.decodeToString(d, byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + map.size)
             }
             val previous = attributionState.value
             val current = AttributionData(attributionMap = map, forceOrganic = false)
             attributionState.value = current
             if (!current.isSameAs(previous)) {
-                AnalyticsLogger2.captureEvent(eventName = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = current.isOrganic(), eventDetails = buildAnalyticsData(current))
+                AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = current.isOrganic(), eventDetails = buildAnalyticsData(current))
             }
         }
     }
@@ -77,8 +77,8 @@ class AttributionManager {
     private val requestListener: AppsFlyerRequestListener = RequestListener()
 
     fun init(context: Context, appsFlyerKey: String, enableLogs: Boolean) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         if (appsFlyerKey.isEmpty()) {
             return
         }
@@ -111,12 +111,12 @@ class AttributionManager {
                 }
             }
         }
-        Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringBuilder().apply {
-            append(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), StringBuilder().apply {
+            append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             append(appsFlyerKey)
-            append(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             append(activity != null)
-            append(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             append(enableLogs)
         }.toString())
         // Restores the stored attribution, then persists each new distinct attribution.
@@ -143,7 +143,7 @@ class AttributionManager {
                     if (saved.isNullOrEmpty()) {
                         lastSaved = attribution
                         LocalStorage.getInstance().saveAttribution(AttributionData.toJson(attribution))
-                        Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                        Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                         return@collect
                     }
                 }
@@ -153,38 +153,38 @@ class AttributionManager {
                 }
                 lastSaved = attribution
                 LocalStorage.getInstance().saveAttribution(AttributionData.toJson(attribution))
-                Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
         }
     }
 
     fun startSdk(activity: Activity) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         if (startGuard.compareAndSet(false, true)) {
             val error = runCatching {
                 AppsFlyerLib.getInstance().start(activity, devKey, requestListener)
             }.exceptionOrNull()
             if (error != null) {
-                Logger2.warning(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), error)
-                AnalyticsLogger2.logException(context = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), exception = error)
+                Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), error)
+                AnalyticsLogger2.logException(context = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), exception = error)
                 attributionState.value = AttributionData.Companion.empty()
             }
         }
     }
 
     fun isOrganic(data: AttributionData): Boolean {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return data.isOrganic()
     }
 
     fun isSameAttribution(first: AttributionData, second: AttributionData): Boolean {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return first.isSameAs(second)
     }
 
     fun buildAnalyticsData(attribution: AttributionData): AnalyticsLogger2.EventDetails {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val id = attribution.id() ?: ""
         val name = attribution.name() ?: ""
         return AnalyticsLogger2.EventDetails(campaignId = id, username = attribution.username(), userEmail = attribution.email(), ipAddress = attribution.ipAddress(), segment = attribution.segment(), accessToken = attribution.environment(), eventName = name)
@@ -208,8 +208,8 @@ class AttributionManager {
 
     private fun publishAttribution(attribution: AttributionData) {
         attributionState.value = attribution
-        Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + attribution)
-        AnalyticsLogger2.captureEvent(eventName = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = attribution.isOrganic(), eventDetails = buildAnalyticsData(attribution))
+        Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + attribution)
+        AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = attribution.isOrganic(), eventDetails = buildAnalyticsData(attribution))
     }
 
     fun getAttributionFlow(): Flow<AttributionData?> {
@@ -232,13 +232,13 @@ class AttributionManager {
 
     private class RequestListener : AppsFlyerRequestListener {
         override fun onSuccess() {
-            Logger2.debug(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         override fun onError(errorCode: Int, errorDesc: String) {
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
-            Logger2.warning(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + errorCode + StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + errorDesc)
-            AnalyticsLogger2.logException(context = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), exception = Exception("[" + errorCode + StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + errorDesc + ")"))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + errorCode + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + errorDesc)
+            AnalyticsLogger2.logException(context = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), exception = Exception("[" + errorCode + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + errorDesc + ")"))
         }
     }
 
@@ -262,9 +262,9 @@ class AttributionManager {
                                     if (element is JsonPrimitive && element.isString) element.content else element.toString()
                                 }
                                 val data = AttributionData(attributionMap = attributionMap, forceOrganic = false)
-                                Logger2.warning(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + data)
+                                Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + data)
                                 data
-                            }.onFailure { error -> Logger2.error(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), error) }.getOrNull()
+                            }.onFailure { error -> Logger2.error(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), error) }.getOrNull()
                         }
                         if (cached != null) {
                             resolved = cached
@@ -279,9 +279,9 @@ class AttributionManager {
     companion object {
         private val instance: AttributionManager = AttributionManager()
 
-        private val tagOne: String = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        private val tagOne: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        private val tagTwo: String = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        private val tagTwo: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         fun getInstance(): AttributionManager {
             return instance

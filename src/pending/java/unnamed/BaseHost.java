@@ -5,7 +5,7 @@ public abstract class BaseHost extends BaseOverlay {
 
     public BaseHost(AdConfig2 adConfig2) {
         super(adConfig2);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         setDelayed(true);
     }
 

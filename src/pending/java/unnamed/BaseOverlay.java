@@ -30,7 +30,7 @@ public abstract class BaseOverlay {
     public int fixedDuration;
 
     public BaseOverlay(OverlayConfig config) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.config = config;
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseOverlay {
     }
 
     public final void notifyFailed(AdError2 error) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (lifecycleListener != null) {
             lifecycleListener.onChanged(this, error);
         }
@@ -108,7 +108,7 @@ public abstract class BaseOverlay {
     }
 
     public final void setCustomName(String value) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         customName = value;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseOverlay {
     );
 
     public void prepareView(Context appContext, ViewGroup parent, AdDisplayOptions settings) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         onCreateView(appContext, parent);
     }
 
@@ -146,7 +146,7 @@ public abstract class BaseOverlay {
     }
 
     public final Activity findActivity(Context context, View inputView) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (context instanceof Activity) {
             return (Activity) context;
         } else if (inputView == null) {
@@ -283,11 +283,11 @@ public abstract class BaseOverlay {
             this.viewHolder = null;
         }
         this.destroyed = true;
-        Logger2.d(StringDecoder.getEmpty(new byte[]{}, new byte[]{}), StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getUniqueId() + StringDecoder.getEmpty(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
+        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getUniqueId() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getClass().getSimpleName() + "]");
     }
 
     public final void dismissWithError(AdError2 error) {
-        StringDecoder.getEmpty(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         TaskRegistry.instance.forId(getUniqueId()).remove(this);
         if (callback != null) {
             callback.onError(this, error);

@@ -13,8 +13,8 @@ public final class BibleSettingAdapter extends MultiItemAdapter {
     }
 
     public void convertItem(BaseViewHolder holder, SettingItem item) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) {
             bindTextItem(holder, item);

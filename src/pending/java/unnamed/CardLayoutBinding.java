@@ -99,7 +99,7 @@ public final class CardLayoutBinding {
                     descriptionText, iconView, markText, mediaContainer, titleText);
         }
 
-        throw new NullPointerException(StringDecoder.decodeToString(new byte[] {}, new byte[]
+        throw new NullPointerException(XorCipher.decodeToString(new byte[] {}, new byte[]
                 {}).concat(rootView.getResources().getResourceName(id)));
     }
 

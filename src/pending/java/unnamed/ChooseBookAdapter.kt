@@ -74,7 +74,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
             book.l(!book.h())
             if (adapter.selectedId != null && book.i() != adapter.selectedId) {
                 val prevPos = adapter.currentList.indexOfFirst { it.i() == adapter.selectedId }
-                Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), prevPos.toString())
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), prevPos.toString())
                 if (prevPos != -1) {
                     adapter.currentList[prevPos].l(false)
                     adapter.notifyItemChanged(prevPos)

@@ -22,7 +22,7 @@ public class ClockWithReceivers extends TextClock implements SettingsCache.OnCha
     private final ArrayMap<BroadcastReceiver, Handler> receivers = new ArrayMap<>();
     private final List<ContentObserver> observers = new ArrayList<>();
     private final Uri settingUri = Settings.System.getUriFor(
-            StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 
     private final Context context;
     private boolean attached = false;
@@ -33,8 +33,8 @@ public class ClockWithReceivers extends TextClock implements SettingsCache.OnCha
 
         this.context = context;
         AppExecutors.BACKGROUND_EXECUTOR.execute(() -> broadcastHelper.register(context,
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{})));
 
     }
 

@@ -135,7 +135,7 @@ public final class ConfigLoader {
 
                 default:
                     throw new IllegalStateException(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{})
                     );
             }
 
@@ -155,8 +155,8 @@ public final class ConfigLoader {
                     Continuation continuation
             ) {
                 Logger2.debug(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})
                 );
 
                 return Unit.INSTANCE;
@@ -300,7 +300,7 @@ public final class ConfigLoader {
 
                 default:
                     throw new IllegalStateException(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{})
                     );
             }
 
@@ -483,7 +483,7 @@ public final class ConfigLoader {
 
                     default:
                         throw new IllegalStateException(
-                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{})
                         );
                 }
 
@@ -603,12 +603,12 @@ public final class ConfigLoader {
                             }
 
                             Logger2.debug(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                     new StringBuilder()
-                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(XorCipher.decodeToString(new byte[]{}, new byte[]{}))
                                             .append(CollectionsKt.joinToString(
                                                     fallbackFailed,
-                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                     "",
                                                     "",
                                                     -1,
@@ -631,11 +631,11 @@ public final class ConfigLoader {
                             }
 
                             Logger2.debug(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{})
                                             + CollectionsKt.joinToString(
                                                     mainFailed,
-                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                     "",
                                                     "",
                                                     -1,
@@ -658,13 +658,13 @@ public final class ConfigLoader {
 
                                 if (reporter != null) {
                                     reporter.report(
-                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                            XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                             MapsKt.mapOf(
                                                     TuplesKt.to(
-                                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                            XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                             CollectionsKt.joinToString(
                                                                     failedEntries,
-                                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                                     "",
                                                                     "",
                                                                     -1,
@@ -694,7 +694,7 @@ public final class ConfigLoader {
 
                     default:
                         throw new IllegalStateException(
-                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{})
                         );
                 }
 
@@ -712,7 +712,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 
@@ -731,7 +731,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 
@@ -750,7 +750,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 

@@ -18,15 +18,15 @@ internal object ConfigManager {
 
     private val initialized = AtomicBoolean(false)
     private var settings: ResolvedConfig? = null
-    private val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private var configCache: HashMap<String, String>? = null
 
     fun isEnabled(): Boolean = settings?.isEnabled ?: false
 
     fun init(application: Application, settings: ResolvedConfig) {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         if (!initialized.compareAndSet(false, true)) {
             return
@@ -41,8 +41,8 @@ internal object ConfigManager {
 
         scope.launch {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             val configsFlow = settings.primary.get()
             val channelFlow = settings.fallback.get()
@@ -53,16 +53,16 @@ internal object ConfigManager {
                     it.isNullOrEmpty()
                 } ?: StringConstants.constantString6
                 Logger2.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + root
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + channel + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + root
                 )
 
                 // pick the encoded config for the resolved key, falling back to the default entry
                 val configJson = if (root != StringConstants.constantString6) {
                     configs[root].takeUnless { it.isNullOrEmpty() } ?: run {
                         Logger2.w(
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + root + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channel + "]"
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + root + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + channel + "]"
                         )
                         configs[StringConstants.constantString6]
                     }
@@ -77,8 +77,8 @@ internal object ConfigManager {
                 }.getOrNull()
                 if (decodedConfigJson.isNullOrEmpty()) {
                     Logger2.w(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     return@collect
                 }
@@ -87,8 +87,8 @@ internal object ConfigManager {
                 }
                 if (config.isFailure) {
                     Logger2.w(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.exceptionOrNull()?.message
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + config.exceptionOrNull()?.message
                     )
                     return@collect
                 }
@@ -96,26 +96,26 @@ internal object ConfigManager {
                 stateFlow.updateConfig(parsedConfig)
                 eventFlow.updateConfig(parsedConfig)
                 Logger2.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (parsedConfig != null) + ']'
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + (parsedConfig != null) + ']'
                 )
             }
         }
         Logger2.d(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
     }
 
     private fun buildConfigMap(): Map<String, String> = configCache ?: synchronized(this) {
         configCache ?: hashMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString221,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString208,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString16,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString71,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString17,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString217,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringConstants.constantString173
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString221,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString208,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString16,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString71,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString17,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString217,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to StringConstants.constantString173
         ).also { configCache = it }
     }
 

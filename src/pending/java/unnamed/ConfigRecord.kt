@@ -16,24 +16,24 @@ data class ConfigRecord(
 ) {
     companion object {
         @JvmField
-        val labelPrefix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val labelPrefix: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val labelSuffix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val labelSuffix: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun toString(): String {
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + name +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + label +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + version +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + title +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + subtitle +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + description +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + category +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + group +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + detail +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + note + ")"
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + name +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + label +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + version +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + source +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + title +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + subtitle +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + description +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + category +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + tag +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + group +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + detail +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + note + ")"
     }
 }

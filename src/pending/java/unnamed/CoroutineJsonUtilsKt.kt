@@ -33,13 +33,13 @@ fun launchInContext(
 
 fun logDebug(tag: String, message: String) = DEFAULT_LOGGER.instance().log(
     level = 1,
-    tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag,
+    tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + tag,
     message = message
 )
 
 fun logError(tag: String, message: String) = DEFAULT_LOGGER.instance().log(
     level = 0,
-    tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag,
+    tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + tag,
     message = message
 )
 

@@ -46,7 +46,7 @@ public final class DelayedRunCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(t1);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         this.$runnable.run();
         return Unit.INSTANCE;

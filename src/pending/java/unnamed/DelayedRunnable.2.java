@@ -37,7 +37,7 @@ public final class DelayedRunnable extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         this.task.run();
         return Unit.INSTANCE;

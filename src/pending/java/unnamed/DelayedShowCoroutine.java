@@ -49,7 +49,7 @@ public final class DelayedShowCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(t1);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         PendingCounter.instance.decrement(this.$tag);
         this.$task.run();

@@ -18,9 +18,9 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
     public static AdServices provider;
 
     public final void init(Application app, AdServices facade) {
-        StringDecoder.decode(new byte[]{},
+        XorCipher.decodeToString(new byte[]{},
                 new byte[]{});
-        Logger.log("", StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.log("", XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         application = app;
         provider = facade;
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
@@ -29,11 +29,11 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void trackEvent(String name, Map data) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + name
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + name
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + data);
         AdServices facade = provider;
         if (facade != null) {
             EventTracker sink = facade.getEventTracker();
@@ -45,11 +45,11 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void loadAd(Context context, String placement, AdCallback callback) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
-                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -64,8 +64,8 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         AdServices facade = provider;
         SavedListProvider listProvider = facade != null ? facade.getSavedListProvider() : null;
         ObservableState list = listProvider != null ? listProvider.getSavedList() : null;
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + list);
         if (list == null) {
             return MutableStateFlowFactory.create(null);
         } else {
@@ -78,8 +78,8 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         AdServices facade = provider;
         ResourceProvider resources = facade != null ? facade.getResourceProvider() : null;
         ObservableState settings = resources != null ? resources.getSettings() : null;
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + settings);
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + settings);
         if (settings == null) {
             return MutableStateFlowFactory.create(kotlin.collections.y.k());
         } else {
@@ -92,8 +92,8 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         AdServices facade = provider;
         ResourceProvider resources = facade != null ? facade.getResourceProvider() : null;
         StateSource clock = resources != null ? resources.getClock() : null;
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + clock);
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + clock);
         if (clock == null) {
             return MutableStateFlowFactory.create(kotlin.collections.y.k());
         } else {
@@ -119,7 +119,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
     @Override
     public boolean hasAd(String placement) {
         boolean hasAd = false;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -127,19 +127,19 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
                 hasAd = ads.hasAd(placement);
             }
         }
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + hasAd);
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + hasAd);
         return hasAd;
     }
 
     @Override
     public void requestAd(Context context, String placement, boolean onlyIfAvailable, AdCallback callback) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyIfAvailable);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + onlyIfAvailable);
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -151,11 +151,11 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void presentAd(String placement, Activity context, LifecycleHost viewLifeCycleOwner, LifecycleCallbacks callbacks) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
-                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -167,8 +167,8 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void showAd(Context context, String placement, Map options, AdCallback callback) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -180,11 +180,11 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void preloadAd(String position, Activity activity, LifecycleHost lifecycleOwner, boolean background, StringCallback mediator, LifecycleCallbacks callbacks) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + position
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + background + StringDecoder.decode(new byte[]{}, new byte[]{})
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + position
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + background + XorCipher.decodeToString(new byte[]{}, new byte[]{})
                 + mediator);
         AdServices facade = provider;
         if (facade != null) {
@@ -197,8 +197,8 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public void showBanner(String position, ViewGroup parent, LifecycleHost lifecycleOwner, AdDisplayOptions options, LifecycleCallbacks callbacks) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdServices facade = provider;
         if (facade != null) {
             AdManager ads = facade.getAdManager();
@@ -210,7 +210,7 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
 
     @Override
     public boolean canShow(String position) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AdServices facade = provider;
         AdManager ads;
         boolean canShow;
@@ -219,9 +219,9 @@ public final class DelegatingAdsFacade implements EventTracker, AdManager, Resou
         } else {
             canShow = false;
         }
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + position
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        Logger.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + position
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + canShow);
         return canShow;
     }
 }

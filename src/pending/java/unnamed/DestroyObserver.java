@@ -13,8 +13,8 @@ public final class DestroyObserver implements m {
 
     @Override
     public void onStateChanged(LifecycleOwner source, androidx.lifecycle.i.a event) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (event.g() == androidx.lifecycle.i.b.DESTROYED) {
             source.getLifecycle().removeObserver(this);
             this.$dispatcher.removeListener(this.$listener);

@@ -10,7 +10,7 @@ import com.android.quickstep.views.AllAppsEduView;
 public class EdgeSwipeController extends BaseSwipeController {
 
     private static final String TAG =
-            StringDecoder.decodeToString(new byte[] {}, new byte[] {});
+            XorCipher.decodeToString(new byte[] {}, new byte[] {});
 
     private int swipeCount = 0;
     private boolean isSwipeTracking;
@@ -91,7 +91,7 @@ public class EdgeSwipeController extends BaseSwipeController {
                 && state == SwipeState.TYPE_8) {
             com.android.quickstep.e0.s0
                     .c(launcher)
-                    .O0(true, StringDecoder.decodeToString(new byte[] {}, new byte[] {}));
+                    .O0(true, XorCipher.decodeToString(new byte[] {}, new byte[] {}));
         } else if ((state == SwipeState.TYPE_DEFAULT) && swipeCount >= 3) {
             swipeCount = 0;
             if (com.android.launcher3.a.T(launcher, 512)

@@ -21,11 +21,11 @@ class ForecastViewModel : BaseViewModel() {
     val dailyItems = s<ArrayList<DailyItem>>(ArrayList())
     val summary = s(IndexItem.createDefault())
     val stats = s(mutableListOf(
-        IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 23),
-        IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 44),
-        IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 70),
-        IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 133),
-        IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), 190)
+        IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 23),
+        IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 44),
+        IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 70),
+        IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 133),
+        IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 190)
     ))
 
     val message: s<ArrayList<Any>> = s<ArrayList<Any>>()
@@ -38,7 +38,7 @@ class ForecastViewModel : BaseViewModel() {
      * 从Intent加载地址数据
      */
     fun loadFromIntent(intent: Intent?) {
-        val cityItem = intent?.extras?.getSerializable(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())) as? CityItem
+        val cityItem = intent?.extras?.getSerializable(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as? CityItem
         cityItem?.let { location.p(it) }
     }
 
@@ -49,8 +49,8 @@ class ForecastViewModel : BaseViewModel() {
         viewModelScope.launch {
             val items = CityRepository.savedCities().first() ?: emptyList()
             Logger2.log(
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + items
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + items
             )
             if (items.isNotEmpty()) {
                 message.p(ArrayList<Any>(items.map { toListItem(it) }))
@@ -73,13 +73,13 @@ class ForecastViewModel : BaseViewModel() {
     }
     
     fun forceRefresh(city: CityItem?) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         lastRefreshTime = 0L
         refreshData(city)
     }
 
     fun search(query: String) {
-        StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val trimmed = query.trim()
         searchJob?.cancel()
         searchJob = viewModelScope.launch { searchTask(trimmed) }
@@ -98,28 +98,28 @@ class ForecastViewModel : BaseViewModel() {
                 applyResult(result, nonNullCity)
             }
         }.onFailure { it.printStackTrace(); withContext(Dispatchers.Main.immediate) {
-            Toast.makeText(AppContextHolder.context(), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContextHolder.context(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
         }}.getOrNull()
     }
 
     private fun applyResult(result: CurrentResponse, city: CityItem) {
         val current = result.data()?.current()
-            ?: throw NullPointerException(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            ?: throw NullPointerException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val info = forecast.f()
         info?.update(current, city)
         forecast.n(info)
 
         summary.n(IndexItem(
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             current.airQuality().aqi().value()
         ))
 
         val items = listOf(
-            IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().pm25()),
-            IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().pm10()),
-            IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().o3()),
-            IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().no2()),
-            IndexItem(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().so2())
+            IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().pm25()),
+            IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().pm10()),
+            IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().o3()),
+            IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().no2()),
+            IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().so2())
         )
         stats.f()?.clear()
         stats.f()?.addAll(items)
@@ -183,7 +183,7 @@ class ForecastViewModel : BaseViewModel() {
             info.setWeatherCode(weatherCode.code())
             info.setWeatherDescription(WeatherCodeMapper.map(weatherCode.code()).description())
             item.setIndexItem(IndexItem(
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 data.airQuality().items()[i].aqi().value()
             ))
             result.add(item)
@@ -208,8 +208,8 @@ class ForecastViewModel : BaseViewModel() {
 
         val items = CityRepository.searchCities(query).first() ?: emptyList()
         Logger2.log(
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + query + StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) + items.size + ")"
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + query + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + items.size + ")"
         )
         
         alerts.f()?.clear()

@@ -10,7 +10,7 @@ abstract class FragmentHost {
     
     private var activityRef: WeakReference<FragmentActivity>? = null
     private var containerId: Int = 0
-    private val fragmentTag = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+    private val fragmentTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     private val fragments = LazyFactory.create { createFragments() }
 
     abstract fun createFragments(): Array<Fragment>

@@ -49,7 +49,7 @@ public class FullscreenSwipeController extends BaseSwipeController {
     public void onStart(boolean reversed, float velocity) {
         super.onStart(reversed, velocity);
         status = 1;
-        DebugLog.log(StringDecoder.decode(new byte[]{},
+        DebugLog.log(XorCipher.decodeToString(new byte[]{},
                 new byte[]{}));
     }
 

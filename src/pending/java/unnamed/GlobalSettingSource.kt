@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class GlobalSettingSource : ConfigProvider {
 
-    override val name: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override val name: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun observe(context: Context, config: Map<*, *>): Flow<ConfigEntry> {
-        val globalSettingName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val globalSettingName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val uri = Settings.Global.getUriFor(globalSettingName)!!
 
         val changeFlow = ContentFlows.observeContent(context, uri)
@@ -40,10 +40,10 @@ internal class GlobalSettingSource : ConfigProvider {
             override suspend fun emit(value: Unit) {
                 val passValue = 1
                 Logger.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source.name
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + source.name
                 )
-                val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 val isEnabled = Settings.Global.getInt(
                     context.contentResolver,
                     key,
@@ -56,8 +56,8 @@ internal class GlobalSettingSource : ConfigProvider {
                 }
                 val enabled = with(source) { config.isEnabled() }
                 val extra = when (isEnabled) {
-                    true -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    true -> XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                    else -> XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 }
 
                 downstream.emit(

@@ -53,9 +53,9 @@ public final class IndexedListItem extends BaseItem {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[]{},
+        return XorCipher.decodeToString(new byte[]{},
                 new byte[]{}) + this.host.userHandle
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items.size()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.index;
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.items.size()
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.index;
     }
 }

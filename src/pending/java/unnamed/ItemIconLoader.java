@@ -29,7 +29,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public class ItemIconLoader extends BaseIconLoader {
-    private static final String tag = StringDecoder.decodeToString(
+    private static final String tag = XorCipher.decodeToString(
             new byte[]{},
             new byte[]{});
 
@@ -115,9 +115,9 @@ public class ItemIconLoader extends BaseIconLoader {
             ActivityItem activityItem = new ActivityItem();
             activityItem.user = shortcutInfo.getUserHandle();
             activityItem.component = cn;
-            activityItem.intent = new Intent(StringDecoder.decodeToString(new byte[]{},
+            activityItem.intent = new Intent(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}))
-                    .addCategory(StringDecoder.decodeToString(new byte[]{},
+                    .addCategory(XorCipher.decodeToString(new byte[]{},
                     new byte[]{})).setComponent(cn);
             updateFromResolvedActivity(activityItem, false);
             return activityItem.icon;
@@ -229,9 +229,9 @@ public class ItemIconLoader extends BaseIconLoader {
                 addActivity(info, activityCache, packageInfo, userSerial, false);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(StringDecoder.decodeToString(new byte[]{},
+            Log.d(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{},
+                    XorCipher.decodeToString(new byte[]{},
                     new byte[]{}), e);
         }
     }

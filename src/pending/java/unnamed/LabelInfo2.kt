@@ -15,5 +15,5 @@ class LabelInfo2(val title: String, val subtitle: String, val description: Strin
     }
   }
 
-  override fun toString(): String = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$title${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$subtitle${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$description${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${getLabel()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+  override fun toString(): String = "${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}$title${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}$subtitle${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}$description${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${getLabel()}${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}"
 }

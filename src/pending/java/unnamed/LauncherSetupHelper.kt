@@ -13,10 +13,10 @@ object LauncherSetupHelper {
     var cachedPreference: Boolean? = null
 
     @JvmField
-    val KEY_LAUNCHER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val KEY_LAUNCHER: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SETTINGS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SETTINGS: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmStatic
     fun getPreferenceComponent(context: Context): ComponentKey? {
@@ -33,11 +33,11 @@ object LauncherSetupHelper {
 
     fun setFlags(flags: Int) {
         val current = getFlags()
-        SettingsStore.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flags or current)
+        SettingsStore.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), flags or current)
     }
 
     fun getFlags(): Int {
-        return SettingsStore.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+        return SettingsStore.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     fun isBitSet(mask: Int): Boolean {
@@ -143,8 +143,8 @@ object LauncherSetupHelper {
     @JvmStatic
     fun onPrefsChanged(application: Application, map: Map<*, *>): Any {
         Logger2.d(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         updateState(application)
         return false
@@ -168,10 +168,10 @@ object LauncherSetupHelper {
         }
 
         val details = HashMap<String, String>()
-        details[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        details[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AnalyticsBootstrap.instance.buildStatusSummary()
+        details[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        details[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = AnalyticsBootstrap.instance.buildStatusSummary()
 
-        DelegatingAdsFacade.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), details)
+        DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), details)
     }
 
 }

@@ -15,24 +15,24 @@ public abstract class LifecycleStateKt {
     public static final ProvidableLocal LocalLifecycleState = CompositionProvider.createLocal(null, LifecycleStateKt::missingLifecycleState, 1, null);
 
     public static final Lifecycle.State missingLifecycleState() {
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
+        throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}).toString());
     }
 
     public static final void provideLifecycleState(final Function2 content, Composer composer, final int changed) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Composer restartComposer = composer.startRestartGroup(-1413433645);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         int dirty = (changed & 6) == 0 ? (restartComposer.changedInstance(content) ? 4 : 2) | changed : changed;
         if ((dirty & 3) != 2 || !restartComposer.getSkipping()) {
             if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1413433645, dirty, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ComposerTracing.traceEventStart(-1413433645, dirty, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             CompositionProvider.provide(LocalLifecycleState.provides(rememberLifecycleState(restartComposer, 0)), (Function2) ComposableLambdas.rememberComposableLambda(382368659, true, new Function2() {
                 public final void invokeContent(Composer composer2, int changed2) {
-                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
                         if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventStart(382368659, changed2, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ComposerTracing.traceEventStart(382368659, changed2, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         }
                         content.invoke(composer2, 0);
                         if (ComposerTracing.isTraceInProgress()) {
@@ -69,11 +69,11 @@ public abstract class LifecycleStateKt {
 
     public static final Lifecycle.State currentLifecycleState(Composer composer, int changed) {
         composer.startReplaceGroup(-1960680280);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(-1960680280, changed, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ComposerTracing.traceEventStart(-1960680280, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Lifecycle.State state = (Lifecycle.State) composer.consume(LocalLifecycleState);
         if (ComposerTracing.isTraceInProgress()) {
             ComposerTracing.traceEventEnd();
@@ -83,13 +83,13 @@ public abstract class LifecycleStateKt {
     }
 
     public static final LifecycleOwner findLifecycleOwner(Context context) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (context instanceof LifecycleOwner) {
             return (LifecycleOwner) context;
         }
         if (context instanceof ContextWrapper) {
             Context baseContext = ((ContextWrapper) context).getBaseContext();
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return findLifecycleOwner(baseContext);
         }
         return null;
@@ -97,15 +97,15 @@ public abstract class LifecycleStateKt {
 
     public static final Lifecycle.State rememberLifecycleState(Composer composer, int changed) {
         composer.startReplaceGroup(-1647267576);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(-1647267576, changed, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ComposerTracing.traceEventStart(-1647267576, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         ProvidableLocal<LifecycleOwner> localLifecycleOwner = AndroidCompositionLocals_androidKt.getLocalLifecycleOwner();
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         final Lifecycle lifecycle = composer.consume(localLifecycleOwner).getLifecycle();
         composer.startReplaceGroup(5004770);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         boolean lifecycleChanged = composer.changed(lifecycle);
         Object remembered = composer.rememberedValue();
         if (lifecycleChanged || remembered == Composer.Companion.getEmpty()) {
@@ -115,7 +115,7 @@ public abstract class LifecycleStateKt {
         final MutableValueState state = (MutableValueState) remembered;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1633490746);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         boolean inputsChanged = composer.changed(state) | composer.changedInstance(lifecycle);
         Object effect = composer.rememberedValue();
         if (inputsChanged || effect == Composer.Companion.getEmpty()) {
@@ -142,15 +142,15 @@ public abstract class LifecycleStateKt {
     }
 
     public static final DisposableEffectResult observeLifecycle(Lifecycle lifecycle, MutableValueState state, DisposableEffectScope scope) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         LifecycleEventObserver observer = (owner, event) -> onLifecycleEvent(state, owner, event);
         lifecycle.addObserver(observer);
         return new ObserverDisposable(lifecycle, observer);
     }
 
     public static final void onLifecycleEvent(MutableValueState state, LifecycleOwner owner, Lifecycle.Event event) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         setStateValue(state, event.getTargetState());
     }
 }

@@ -21,13 +21,13 @@ public final class LoadCallback implements SyncListener {
 
     @Override
     public void onSuccess(AdAdapterCallback adapter) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         BuildersKt__Builders_commonKt.launch$default(AdPolicy.instance.getScope(), null, null, new LoadCallbackCoroutine(this.$key, this.$nameExtra, this.$externalActivityProvider, this.$activity, this.$displayOptions, this.$clientContext, null), 3, null);
     }
 
     @Override
     public void onFailure(AdAdapterCallback adapter, AdError2 error) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.$wrapper.onFailure(null, error);
     }
 }

@@ -49,7 +49,7 @@ public final class LoadCallbackCoroutine extends SuspendLambda implements Functi
                 AdLoader3.INSTANCE.loadWithDelay(this.$key, this.$placement, this.$activityProvider, this.$owner, this.$displayOptions, this.$clientContext);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 }

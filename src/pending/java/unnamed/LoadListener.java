@@ -14,13 +14,13 @@ public final class LoadListener extends AdListenerBase {
 
     @Override
     public void onLoadFailed(String message, String adapterName) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         super.onLoadFailed(message, adapterName);
 
-        this.callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+        this.callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                XorCipher.decodeToString(new byte[]{}, new byte[]{})));
     }
 
     @Override

@@ -15,7 +15,7 @@ sealed class LoadResult {
             return file == other.file
         }
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + file + ")"
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + file + ")"
     }
 
     class ErrorResult(val cause: Throwable) : LoadResult() {
@@ -30,7 +30,7 @@ sealed class LoadResult {
             return cause.hashCode()
         }
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cause + ")"
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cause + ")"
     }
 
     class FloatResult(val value: Float) : LoadResult() {
@@ -45,6 +45,6 @@ sealed class LoadResult {
             return value.hashCode()
         }
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value + ")"
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value + ")"
     }
 }

@@ -41,13 +41,13 @@ public final class LoadTask implements Runnable {
         }
 
         if (AdAdapterRegistry.INSTANCE.forType(this.adConfig.getProviderType()).getPrimary() == null) {
-            this.callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placement),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            this.callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placement),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
             return;
         }
@@ -59,18 +59,18 @@ public final class LoadTask implements Runnable {
         LabelInfo labelInfo = factory.fromUsc(usc, name == null ? "" : name);
 
         Iterator iterator = filters.iterator();
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         while (iterator.hasNext()) {
             AdFilterResult result = ((AdFilter) iterator.next()).apply(labelInfo);
             if (result.isBlocked()) {
-                this.callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result.getMessage()));
-                String tag = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-                Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placement),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                        Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                                StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + result.getMessage()));
+                this.callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + result.getMessage()));
+                String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placement),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                        Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{}) + result.getMessage()));
                 AdManager.INSTANCE.getLogger().logEvent(tag, map);
                 return;
             }
@@ -78,13 +78,13 @@ public final class LoadTask implements Runnable {
 
         BaseOverlay secondary = AdAdapterRegistry.INSTANCE.forType(this.adConfig.getProviderType()).getSecondary();
         if (secondary == null) {
-            this.callback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), placement),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            this.callback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placement),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
             return;
         }

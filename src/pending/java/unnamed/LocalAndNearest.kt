@@ -7,7 +7,7 @@ class LocalAndNearest(
     @field:SerializedName("nearest") private var nearest: dw8
 ) {
     override fun toString(): String {
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + policy + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nearest + ")"
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + policy + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + nearest + ")"
     }
 
     override fun hashCode(): Int {

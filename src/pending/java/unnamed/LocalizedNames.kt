@@ -8,9 +8,9 @@ data class LocalizedNames(
 ) {
 
     override fun toString() = StringBuilder().apply {
-        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(chineseName)
-        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(usaName)
         append(")")
     }.toString()

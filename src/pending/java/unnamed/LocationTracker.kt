@@ -34,7 +34,7 @@ class LocationTracker {
     private var firstRun = true
 
     companion object {
-        private val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         private var locationState = LocationState()
         // 北京范围限制
         private val bounds = arrayOf(
@@ -50,15 +50,15 @@ class LocationTracker {
      */
     @SuppressLint("MissingPermission")
     fun initLocationManager(context: Context) {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         try {
-            val manager = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? LocationManager
+            val manager = context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as? LocationManager
             locationManager = manager
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + e.message
             )
         }
     }
@@ -73,8 +73,8 @@ class LocationTracker {
                 val geocoder = Geocoder(getContext(), Locale.getDefault())
                 addresses = geocoder.getFromLocation(location.latitude, location.longitude, 10)
                 Logger2.log(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + addresses!![0]
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + addresses!![0]
                 )
             }
         } catch (e: Exception) {
@@ -112,17 +112,17 @@ class LocationTracker {
         val providers = locationManager?.getProviders(true)
         var provider: String? = null
 
-        if (providers != null && providers.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            provider = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (providers != null && providers.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))) {
+            provider = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
-        } else if (providers != null && providers.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            provider = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        } else if (providers != null && providers.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))) {
+            provider = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
 
@@ -131,11 +131,11 @@ class LocationTracker {
             return
         }
 
-        if (ContextColors2.checkSelfPermission(getContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf())) != PackageManager.PERMISSION_GRANTED &&
-            ContextColors2.checkSelfPermission(getContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf())) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextColors2.checkSelfPermission(getContext(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) != PackageManager.PERMISSION_GRANTED &&
+            ContextColors2.checkSelfPermission(getContext(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) != PackageManager.PERMISSION_GRANTED) {
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             timeoutTask.run()
             return
@@ -143,8 +143,8 @@ class LocationTracker {
 
         if (running) {
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             val foundProviders = providers
             val foundBestProvider = provider
@@ -156,16 +156,16 @@ class LocationTracker {
                         if (!active && bestLocation != null) {
                             // 直接使用已知的最佳位置
                             Logger2.log(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                             )
                             handleLocation(bestLocation)
                         } else {
                             // 注册位置更新监听
                             if (locationManager != null && foundBestProvider != null && listener != null) {
                                 Logger2.log(
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                                 )
                                 locationManager!!.requestLocationUpdates(foundBestProvider, 500L, 0f, listener)
                             }
@@ -202,10 +202,10 @@ class LocationTracker {
             // 反向地理编码
             val addresses = reverseGeocode(location)
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + location.latitude +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + location.longitude
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + location.latitude +
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + location.longitude
             )
             
             locationState.longitude = location.longitude
@@ -215,28 +215,28 @@ class LocationTracker {
                 if (addrList.isNotEmpty()) {
                     val address = addrList[0]
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.adminArea
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.adminArea
                     )
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.subAdminArea
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.subAdminArea
                     )
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.locality
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.locality
                     )
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.subLocality
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.subLocality
                     )
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.featureName
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.featureName
                     )
                     Logger2.log(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + address.countryName
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + address.countryName
                     )
                     
                     locationState.adminArea = address.adminArea
@@ -330,20 +330,20 @@ class LocationTracker {
      */
     private inner class ProviderListener : LocationListener {
         override fun onLocationChanged(location: Location) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             Logger2.log(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             handleLocation(location)
         }
 
         override fun onProviderDisabled(provider: String) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
         override fun onProviderEnabled(provider: String) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
     }
 

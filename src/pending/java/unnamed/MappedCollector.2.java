@@ -55,7 +55,7 @@ public final class MappedCollector implements Emitter {
       int state = continuation.label;
       if (state != 0) {
          if (state != 1) {
-            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
          }
          ResultKt.throwOnFailure(result);
       } else {

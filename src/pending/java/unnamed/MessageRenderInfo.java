@@ -8,7 +8,7 @@ public final class MessageRenderInfo implements MessageRenderer {
     public final ViewGroup messageView;
     public final LifecycleHost owner;
     public MessageRenderInfo(LifecycleHost owner, ViewGroup messageView) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.owner = owner;
         this.messageView = messageView;
     }
@@ -32,7 +32,7 @@ public final class MessageRenderInfo implements MessageRenderer {
 
     @Override
     public String getPosition(){
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
 
     @Override

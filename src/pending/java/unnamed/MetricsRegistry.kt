@@ -12,27 +12,27 @@ internal class MetricsRegistry {
     fun initialize(context: Context) {
         if (sharedPreferences != null) return
         sharedPreferences = context.getSharedPreferences(
-            context.packageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            context.packageName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             Context.MODE_PRIVATE
         )
     }
 
     fun saveValue(s: String) {
-        prefs.edit().putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), s).apply()
+        prefs.edit().putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), s).apply()
     }
 
     fun saveName(s: String) {
-        prefs.edit().putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), s).apply()
+        prefs.edit().putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), s).apply()
     }
 
     fun saveCount(l: Long) {
-        prefs.edit().putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), l).apply()
+        prefs.edit().putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), l).apply()
     }
     fun saveLong(l: Long) {
-        prefs.edit().putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), l).apply()
+        prefs.edit().putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), l).apply()
     }
 
-    fun readLong(): Long = prefs.getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L)
+    fun readLong(): Long = prefs.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0L)
 
     companion object {
         private val lazyInstance = lazy { MetricsRegistry() }

@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class MonkeyStatusProvider implements AppStateProvider {
-    public final String name = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+    public final String name = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     @Override
     public Flow createFlow(Context context, Map params) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         return FlowKt.flowOn(FlowKt.flowBuilder(new StatusCollector(params, null)), Dispatchers.getIO());
     }
 
@@ -50,11 +50,11 @@ public final class MonkeyStatusProvider implements AppStateProvider {
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     FlowCollector flowCollector = (FlowCollector) this.collector;
-                    Logger2.d(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                            StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + MonkeyStatusProvider.this.getName());
+                    Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{}) + MonkeyStatusProvider.this.getName());
                     boolean userAMonkey = ActivityManager.isUserAMonkey();
                     RunMode runMode = userAMonkey ? RunMode.MONKEY : RunMode.NORMAL;
-                    AppStatus appStatus = new AppStatus(MonkeyStatusProvider.this.getName(), MonkeyStatusProvider.this.isEnabledFor(this.config), runMode, userAMonkey ? StringDecoder.decodeToString(new byte[]{}, new byte[]{}) : StringDecoder.decodeToString(new byte[]{}, new byte[]{}), 0L, 16, null);
+                    AppStatus appStatus = new AppStatus(MonkeyStatusProvider.this.getName(), MonkeyStatusProvider.this.isEnabledFor(this.config), runMode, userAMonkey ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0L, 16, null);
                     this.label = 1;
                     if (flowCollector.emit(appStatus, this) == coroutine_suspended) {
                         return coroutine_suspended;
@@ -64,7 +64,7 @@ public final class MonkeyStatusProvider implements AppStateProvider {
                     ResultKt.throwOnFailure(obj);
                     break;
                 default:
-                    throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             return Unit.INSTANCE;
         }

@@ -39,7 +39,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
         register()
 
-        val isDepth = getConfig().getString(StringDecoder.decode(byteArrayOf(),byteArrayOf())) == StringDecoder.decode(byteArrayOf(),byteArrayOf())
+        val isDepth = getConfig().getString(XorCipher.decodeToString(byteArrayOf(),byteArrayOf())) == XorCipher.decodeToString(byteArrayOf(),byteArrayOf())
 
         val videoOptions = VideoOptions.Builder()
             .setStartMuted(true)
@@ -53,36 +53,36 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { ad ->
                 if (isShown() || isDestroyed()){
-                    Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                     return@forNativeAd
                 }
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${hashCode()}${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${isShown()} ${isDestroyed()}]")
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${hashCode()}${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${isShown()} ${isDestroyed()}]")
                 nativeAd = ad
                 dismiss()
             }
             .withAdListener(object : AdListener() {
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                     notifyImpression(this@NativeAdPresenter)
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                     notifyShown()
                     scheduleCleanup()
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
-                    Logger2.w(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${error.message}")
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${error.message}")
                     dismissWithError(AdError2(error.code.toString(), error.message, ))
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                 }
             })
             .withNativeAdOptions(nativeAdOptions)
@@ -106,25 +106,25 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
         onCreated()
 
         if (ad == null) {
-            notifyFailed(AdError2(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf())))
+            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
         if (!isAvailable()) {
-            notifyFailed(AdError2(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf())))
+            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
         val activity = findActivity(context, adContainerLayout)
 
         if (activity == null) {
-            notifyFailed(AdError2(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf())))
+            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
         ad.setOnPaidEventListener(object : OnPaidEventListener {
             override fun onPaidEvent(adValue: AdValue) {
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${adValue.valueMicros}")
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${adValue.valueMicros}")
                 val revenue = adValue.valueMicros / 1000000.0
                 notifyPaidEvent(this@NativeAdPresenter, revenue * 1000f)
                 val adInfo = AdInfo(
@@ -215,7 +215,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                     val lp = mediaView.layoutParams
                     lp.height = newHeight
                     mediaView.layoutParams = lp
-                    Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${mediaView.height}${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${mediaView.layoutParams.height}")
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${mediaView.height}${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${mediaView.layoutParams.height}")
                     mediaView.post(LayoutRequestRunnable(mediaView))
                 }
             } else {
@@ -224,7 +224,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
             // Video info log
             val mediaContent = ad.mediaContent
-            Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${mediaContent?.hasVideoContent()}${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${mediaContent?.mainImage != null}")
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${mediaContent?.hasVideoContent()}${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${mediaContent?.mainImage != null}")
         }
 
         // Build UI
@@ -336,9 +336,9 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
     override fun isAvailable(): Boolean = nativeAd != null
     override fun getSlotType(): String = nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
-    override fun getPlacement(): String = StringDecoder.decode(byteArrayOf(),byteArrayOf())
+    override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(),byteArrayOf())
     override fun getSlotId(): String = nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
-    override fun getAdUnit(): String = StringDecoder.decode(byteArrayOf(),byteArrayOf())
+    override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(),byteArrayOf())
 
     // ==================== 7. 辅助方法 ====================
 
@@ -349,7 +349,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
             val lifecycleOwner = activity as? LifecycleOwner
             val lifecycle = lifecycleOwner?.lifecycle
             if (lifecycle == null) {
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                 activity?.let { act ->
                     val decorView = act.window.decorView
                     if (cleanupAction != null) {
@@ -360,10 +360,10 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                 }
             } else if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 // Already destroyed
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                 cleanupAction?.run()
             } else {
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
                 lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event.targetState == Lifecycle.State.DESTROYED) {
@@ -371,7 +371,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                             cleanupAction?.run()
                         } else if (event.targetState == Lifecycle.State.RESUMED) {
                             val elapsed = System.currentTimeMillis() - t0
-                            Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}$elapsed]")
+                            Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}$elapsed]")
                             if (elapsed >= 320) {
                                 source.lifecycle.removeObserver(this)
                                 cleanupAction?.run()
@@ -402,7 +402,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                 val lp = v.layoutParams
                 lp.height = newHeight
                 v.layoutParams = lp
-                Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${v.height}${StringDecoder.decode(byteArrayOf(),byteArrayOf())}${v.layoutParams.height}")
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${v.height}${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${v.layoutParams.height}")
                 mediaView.post(LayoutRequestRunnable(mediaView))
             }
         }
@@ -416,7 +416,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(),byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(),byteArrayOf())
 
         @JvmStatic
         private fun getNativeAd(presenter: NativeAdPresenter): NativeAd? =
@@ -438,7 +438,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
         @JvmStatic
         private fun runOnClick(action: Runnable, view: View) {
-            Logger2.d(StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf()))
             action.run()
         }
     }

@@ -36,11 +36,11 @@ class NewsNotifier(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val granted = ContextColors2.checkSelfPermission(
                 context,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             ) == PackageManager.PERMISSION_GRANTED
             if (!granted) {
 
-                Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 return false
             }
         }
@@ -52,9 +52,9 @@ class NewsNotifier(private val context: Context) {
         if (channelCreated) return
         channelCreated = true
 
-        val name = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val channelId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val name = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        val description = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        val channelId = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val importance = getChannelImportance()
 
@@ -69,11 +69,11 @@ class NewsNotifier(private val context: Context) {
             enableVibration(vibrationEnabled)
         }
 
-        val manager = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager
+        val manager = context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as NotificationManager
 
         // Delete old channel if enabled
         if (deleteOldChannel) {
-            manager.deleteNotificationChannel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            manager.deleteNotificationChannel(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         manager.createNotificationChannel(channel)
@@ -111,12 +111,12 @@ class NewsNotifier(private val context: Context) {
     }
 
     private fun showNotification(payload: EventPayload, bitmap: Bitmap?) {
-        Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + payload.cacheKey + "]")
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + payload.cacheKey + "]")
 
         val intent = WebLauncher.createIntent(
             context = context,
             payload = payload.toPayload(),
-            tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
         val pendingIntent = PendingIntent.getActivity(
@@ -126,7 +126,7 @@ class NewsNotifier(private val context: Context) {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = NotificationCompat.Builder(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val builder = NotificationCompat.Builder(context, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             .E(Drawables.nt__icon_news_notify)
             .setStyle(NotificationCompat.n())
 
@@ -170,7 +170,7 @@ class NewsNotifier(private val context: Context) {
             }
             .k(pendingIntent)
             .u(false)
-            .t(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .t(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             .f(true)
 
         val notification = builder.c()
@@ -183,7 +183,7 @@ class NewsNotifier(private val context: Context) {
     fun show(request: NotificationRequest): Boolean {
 
         if (!hasPermission()) {
-            Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             return false
         }
 
@@ -199,7 +199,7 @@ class NewsNotifier(private val context: Context) {
                     showNotification(payload, bitmap)
                 }
             } catch (e: Exception) {
-                Logger2.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), e)
+                Logger2.e(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), e)
 
                 withContext(Dispatchers.Main) {
                     showNotification(payload, null)
@@ -211,8 +211,8 @@ class NewsNotifier(private val context: Context) {
     }
 
     companion object {
-        private val channelId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        private val channelName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val channelId = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val channelName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         private val notificationIdCounter = AtomicInteger(1301)
     }
 }

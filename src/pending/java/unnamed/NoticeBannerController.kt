@@ -37,8 +37,8 @@ class NoticeBannerController(
 ) : ItemBannerOwner {
 
     companion object {
-        private val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        private val analyticsTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val logTag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val analyticsTag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private val density = activity.resources.displayMetrics.density
@@ -76,12 +76,12 @@ class NoticeBannerController(
 
     override fun openItem(item: NoticeItem, value: String) {
         EventLoggers.current()?.log(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to value
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to value
             )
         )
-        Navigator.open(activity, item, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Navigator.open(activity, item, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         if (showBanner) {
             activity.getLifecycle().addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -106,7 +106,7 @@ class NoticeBannerController(
             try {
                 itemsProvider().collect(ItemCollector())
             } catch (error: Throwable) {
-                Logger2.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), error)
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), error)
             }
         }
 
@@ -161,7 +161,7 @@ class NoticeBannerController(
                 val index = getTicker().currentIndex
                 if (index in items.indices) {
                     val item = items.get(index)
-                    openItem(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    openItem(item, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
             }
         })
@@ -268,7 +268,7 @@ class NoticeBannerController(
             }
             if (!reported) {
                 reported = true
-                EventLoggers.current()?.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+                EventLoggers.current()?.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
             }
             index++
             handler.postDelayed(this, delayMillis)

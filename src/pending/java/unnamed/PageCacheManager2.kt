@@ -33,7 +33,7 @@ class PageCacheManager2 private constructor(context: Context) {
      * Добавить [CacheTask] в очередь.
      */
     fun enqueue(task: CacheTask) {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         pendingQueue.addLast(task)
         if (!flushScheduled) {
             flushScheduled = true
@@ -49,8 +49,8 @@ class PageCacheManager2 private constructor(context: Context) {
                 while (pendingQueue.isNotEmpty()) {
                     val task = pendingQueue.removeFirst()
                     AppLog.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + task
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + task
                     )
                     var taskCache = cache[task.key()]
                     if (taskCache == null) {
@@ -61,8 +61,8 @@ class PageCacheManager2 private constructor(context: Context) {
                 }
             } catch (e: Exception) {
                 AppLog.d(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     e
                 )
             } finally {
@@ -82,8 +82,8 @@ class PageCacheManager2 private constructor(context: Context) {
             while (true) {
                 try {
                     AppLog.d(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cache.size
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cache.size
                     )
                     for ((_, v) in cache) {
                         v.trim()
@@ -91,8 +91,8 @@ class PageCacheManager2 private constructor(context: Context) {
                     }
                 } catch (e: Exception) {
                     AppLog.e(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         e
                     )
                 } finally {
@@ -114,7 +114,7 @@ class PageCacheManager2 private constructor(context: Context) {
 
     companion object {
 
-        private val LOG_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val LOG_TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         private var instance: PageCacheManager2? = null
 

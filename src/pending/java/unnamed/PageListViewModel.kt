@@ -33,14 +33,14 @@ class PageListViewModel() : ViewModel() {
         val lastCached = getCacheTime()
         if (lastCached == -1L) return true
         val now = System.currentTimeMillis()
-        return DateFormatter.format(lastCached, StringDecoder.decode(byteArrayOf(), byteArrayOf())) !=
-            DateFormatter.format(now, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return DateFormatter.format(lastCached, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) !=
+            DateFormatter.format(now, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 
     fun fetchPage(key: String, type: String?) {
         Logger2.debug(
             TAG,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + key + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + type
         )
         _loadingState.value = true
         viewModelScope.launch {
@@ -61,7 +61,7 @@ class PageListViewModel() : ViewModel() {
                 val pageId = item.value ?: return@withContext null
                 group.label to pageId
             }
-            Logger2.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pair)
+            Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + pair)
             if (pair == null) {
                 _loadingState.value = false
             } else {
@@ -70,7 +70,7 @@ class PageListViewModel() : ViewModel() {
                 val pageFlow = LibraryRepository.observePage(value)
                 pageFlow.collect { result ->
                     val data = result.getOrNull()
-                    Logger2.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data)
+                    Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + data)
                     if (data != null) {
                         val icon = Mood.helper.iconOf(getCachedPayload())
                         val color = Mood.helper.colorOf(getCachedPayload())
@@ -97,11 +97,11 @@ class PageListViewModel() : ViewModel() {
                 RawResourceReader.json.decodeFromString(ListSerializer(CategoryPayload.serializer()), rawText)
             }.onFailure { RawResourceReader.logError(it as? Exception, rawId) }
 
-            Logger2.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result)
+            Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + result)
             items.clear()
             items.addAll(result.getOrNull() ?: emptyList())
 
-            Logger2.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             _emptyState.value = false
         }
     }
@@ -124,18 +124,18 @@ class PageListViewModel() : ViewModel() {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val KEY_CACHE_TIME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val KEY_CACHE_TIME: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val KEY_CACHED_VALUE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val KEY_CACHED_VALUE: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val KEY_CACHED_PAYLOAD: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val KEY_CACHED_PAYLOAD: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val KEY_CACHED_KEY: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val KEY_CACHED_KEY: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

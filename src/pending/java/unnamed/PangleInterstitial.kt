@@ -20,8 +20,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
         if (ad == null) {
             notifyFailed(
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -30,8 +30,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
         if (!isAvailable()) {
             notifyFailed(
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -42,8 +42,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
         if (hostActivity == null) {
             notifyFailed(
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -53,8 +53,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             override fun onAdClicked() {
                 super.onAdClicked()
                 Logger2.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 notifyShown()
             }
@@ -62,8 +62,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             override fun onAdDismissed() {
                 super.onAdDismissed()
                 Logger2.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 markShown()
             }
@@ -71,8 +71,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             override fun onAdReturnRevenue(ecpm: PAGAdEcpmInfo?) {
                 super.onAdReturnRevenue(ecpm)
                 Logger2.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 setEcpmInfo(ecpm)
@@ -83,8 +83,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             override fun onAdShowFailed(error: PAGErrorModel) {
                 super.onAdShowFailed(error)
                 Logger2.warn(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.errorCode + " " + error.errorMessage
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error.errorCode + " " + error.errorMessage
                 )
                 notifyFailed(
                     TextPair(
@@ -97,8 +97,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             override fun onAdShowed() {
                 super.onAdShowed()
                 Logger2.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 setData(interstitialAd)
                 setScale(interstitialAd?.pagRevenueInfo?.showEcpm?.cpm?.toDoubleOrNull() ?: 0.0)
@@ -107,12 +107,12 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
         })
         val slotId = getName()
         if (slotId.isNullOrEmpty()) ad.show(hostActivity)
-        else ad.show(hostActivity, mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to slotId))
+        else ad.show(hostActivity, mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to slotId))
     }
 
     override fun getSlotType(): String? = interstitialAd?.pagRevenueInfo?.winEcpm?.adnName ?: ""
 
-    override fun getPlacement(): String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getSlotId(): String? =
         getEcpmInfo()?.adnName?.takeIf { it.isNotEmpty() }
@@ -120,7 +120,7 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             ?: ""
 
     override fun getAdUnit(): String {
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun isAvailable(): Boolean {
@@ -141,8 +141,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
             object : PAGInterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: PAGInterstitialAd?) {
                     Logger2.debug(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     interstitialAd = ad
                     setScale(ad?.pagRevenueInfo?.winEcpm?.cpm?.toDoubleOrNull() ?: 0.0)
@@ -152,8 +152,8 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
 
                 override fun onError(model: PAGErrorModel) {
                     Logger2.warn(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + model.errorCode + " " + model.errorMessage
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + model.errorCode + " " + model.errorMessage
                     )
                     dismissWithError(
                         TextPair(
@@ -168,6 +168,6 @@ class PangleInterstitial(priceCpm: AdConfig2) : PangleEcpmBase(priceCpm) {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

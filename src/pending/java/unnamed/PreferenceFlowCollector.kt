@@ -8,8 +8,8 @@ class PreferenceFlowCollector(
 
     override suspend fun emit(value: ConfigSnapshot) {
         Logger2.d(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value
         )
 
         LauncherSetupHelper.updateState(application)

@@ -52,20 +52,20 @@ public final class PrefetchTask extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         CounterRegistry.INSTANCE.decrement(this.placement);
         ErrorCallback errorCallback = new ErrorCallback(this.callback);
 
         AdConfig2 usConfig = AdRequestRegistry.INSTANCE.findConfig(this.placement);
         if (usConfig == null) {
-            errorCallback.onError(null, new TextPair(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String title = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map map = MapsKt.mapOf(Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), this.placement),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    Pairs.of(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            errorCallback.onError(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String title = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map map = MapsKt.mapOf(Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.placement),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    Pairs.of(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AdManager.INSTANCE.getLogger().logEvent(title, map);
             return Unit.INSTANCE;
         }
@@ -73,8 +73,8 @@ public final class PrefetchTask extends SuspendLambda implements Function2<Objec
         AdAdapterRegistry registry = AdAdapterRegistry.INSTANCE;
         BaseOverlay primary = registry.forType(usConfig.getProviderType()).getPrimary();
         if (primary != null) {
-            Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + this.placement + "]");
+            Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.placement + "]");
             errorCallback.onSuccess(primary);
             return Unit.INSTANCE;
         }
@@ -90,16 +90,16 @@ public final class PrefetchTask extends SuspendLambda implements Function2<Objec
             AdLifecycleOwner owner = this.owner;
             // A load is already running: attach to its listener
             if (adEventDispatcher != null) {
-                Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                        StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + key
-                                + StringDecoder.decodeToString(new byte[]{}, new byte[]{})
+                Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}) + key
+                                + XorCipher.decodeToString(new byte[]{}, new byte[]{})
                                 + byName.getConfig() + ")");
                 LifecycleBinder.bindToLifecycle(adEventDispatcher, errorCallback, owner);
                 return Unit.INSTANCE;
             }
 
-            Boxing.boxInt(Logger2.warn(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + key + StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+            Boxing.boxInt(Logger2.warn(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + key + XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             return Unit.INSTANCE;
         }
 

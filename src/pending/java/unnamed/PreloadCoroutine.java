@@ -61,7 +61,7 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
                 ResultKt.throwOnFailure(t1);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         PendingCounter.instance.decrement(this.$tag);
         ErrorCallback errorCallback = new ErrorCallback(this.$syncListener);
@@ -69,16 +69,16 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
         AdAdapterCallback adAdapterCallback = null;
         if (syncParams == null) {
             errorCallback.onFailure(null,
-                    new AdError2(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
-            String event = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+                    new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
+            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             AnalyticsLogger.instance.getLogger().log(event, params);
         } else {
             PrioritySyncTask current = SyncTracker.instance.getRunningTask(syncParams.getKey());
@@ -91,8 +91,8 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
                     }
                 }
                 if (adAdapterCallback != null) {
-                    Logger2.debug(StringDecoder.decodeToString(new byte[]{}, new byte[]{}),
-                            StringDecoder.decodeToString(new byte[]{}, new byte[]{})
+                    Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{})
                             + syncParams.getName() + "]");
                     errorCallback.onSuccess(adAdapterCallback);
                 } else {

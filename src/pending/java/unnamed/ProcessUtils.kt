@@ -9,12 +9,12 @@ import kotlin.text.b0
  */
 internal object ProcessUtils {
 
-    private val PROCESS_SUFFIX_MARKER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val PROCESS_SUFFIX_MARKER = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private var isMainProcessCache: Boolean? = null
 
     private fun getActivityManager(context: Context): ActivityManager {
-        return context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
+        return context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as ActivityManager
     }
 
     private fun getCurrentProcessName(context: Context): String? {
@@ -30,7 +30,7 @@ internal object ProcessUtils {
             val res = kotlin.runCatching {
                 getCurrentProcessName(context)
                     ?.run { context.packageName == this }
-                    ?: !context.packageName.b0(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ?: !context.packageName.b0(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             val result = if (res.exceptionOrNull() != null) false else res.getOrNull()
             isMainProcessCache = result

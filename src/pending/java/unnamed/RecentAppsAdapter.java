@@ -25,8 +25,8 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
     }
 
     public void bindAppInfo(BaseViewHolder helper, AppInfoItem appInfoItem) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         RecentsStateGuard appInfoManager = RecentsStateGuard.companion.getInstance();
         Application application = appInfoManager != null ? appInfoManager.getApplication() : null;
         if (application != null) {
@@ -46,7 +46,7 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
             Object nameResult;
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appInfoItem.getPackageName(), 0);
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 nameResult = ResultBox.wrap(applicationInfo.loadLabel(packageManager).toString());
             } catch (Throwable th) {
                 nameResult = ResultBox.wrap(ResultKt.createFailure(th));

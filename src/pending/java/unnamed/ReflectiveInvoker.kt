@@ -11,7 +11,7 @@ import java.lang.reflect.Method
  */
 class ReflectiveInvoker {
 
-    private val text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     private var clazz: Class<*>? = null
 
     /**

@@ -9,7 +9,7 @@ public abstract class RefreshObserver implements BaseLifecycleObserver {
    public long lastRefreshTime;
 
    public RefreshObserver(RefreshOwner owner) {
-      StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+      XorCipher.decodeToString(new byte[]{}, new byte[]{});
       this.owner = owner;
       this.refreshTime = owner.getRefreshTime();
       this.lastRefreshTime = -1L;
@@ -70,7 +70,7 @@ public abstract class RefreshObserver implements BaseLifecycleObserver {
 
    @Override
    public void onDestroy(LifecycleHost host) {
-      StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+      XorCipher.decodeToString(new byte[]{}, new byte[]{});
       BaseLifecycleObserver.super.onDestroy(host);
       this.reset();
    }

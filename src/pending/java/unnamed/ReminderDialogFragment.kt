@@ -16,16 +16,16 @@ class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain)
         with(requireBinding() as DialogSplashRetainBinding) {
             lottieButton.setFontAssetDelegate(object: FontAssetDelegate() {
                 override fun fetchFont(fontFamily: String): Typeface? {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     val result: Typeface? = Typeface.DEFAULT
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     return result
                 }
             })
 
             lottieButton.setTextDelegate(object : TextDelegate(lottieButton) {
                 override fun getText(text: String?): String {
-                    if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                    if (text == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
                         return lottieButton.context.getString(R.string.tb_continue)
                     }
                     return text ?: ""
@@ -38,7 +38,7 @@ class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain)
             appNameText.text = getString(R.string.app_name)
             appIcon.setImageResource(context.applicationInfo.icon)
             val content = context.resources.getString(R.string.tb_remind_content)
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             contentText.text = content
             lottieButton.setOnClickListener(::onPrimaryButtonClick)
             secondaryButton.setOnClickListener(::onSecondaryButtonClick)

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
     companion object {
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var rewardAd: TURewardVideoAd? = null
@@ -31,8 +31,8 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
         override fun onReward(info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             data = info
             if (rewarded.compareAndSet(false, true)) {
@@ -45,23 +45,23 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
         override fun onRewardedVideoAdClosed(info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             markShown()
         }
 
         override fun onRewardedVideoAdFailed(error: AdError?) {
             Logger.w(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.code +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.desc +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error?.code +
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error?.desc +
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             dismissWithError(
                 TextPair(
-                    error?.code ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    error?.desc ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         }
@@ -69,8 +69,8 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
         override fun onRewardedVideoAdLoaded() {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runCatching {
                 rewardAd?.let { setScale(it.checkAdStatus().tuTopAdInfo.ecpm) }
@@ -81,8 +81,8 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
         override fun onRewardedVideoAdPlayClicked(info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyShown()
         }
@@ -90,28 +90,28 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
 
         override fun onRewardedVideoAdPlayEnd(info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onRewardedVideoAdPlayFailed(error: AdError?, info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    error?.code ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    error?.desc ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         }
 
         override fun onRewardedVideoAdPlayStart(info: TUAdInfo?) {
             Logger2.d(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             if (rewarded.compareAndSet(false, true)) {
                 runCatching { if (info != null) setScale(info.ecpm) }
@@ -124,13 +124,13 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
     override fun onCreateView(context: Context, container: ViewGroup?) {
         if (context !is Activity) {
             Logger.w(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -142,13 +142,13 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         }
         if (!ad.isAdReady) {
             Logger.w(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -163,13 +163,13 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
             ?: TURewardVideoAd(appContext, config.placementId())).checkAdStatus()?.tuTopAdInfo?.networkFirmId
             ?: 0).toString()
 
-    override fun getNetworkName(): String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getNetworkName(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getAdUnit(): String? {
         return ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
     }
 
-    override fun getAdType(): String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getAdType(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override val isAvailable: Boolean
         get() = TURewardVideoAd(appContext, config.placementId()).isAdReady

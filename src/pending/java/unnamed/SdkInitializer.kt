@@ -29,22 +29,22 @@ object SdkInitializer {
         precision: String,
     ) {
         val route = config
-        if (route != null && route.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())) {
+        if (route != null && route.type == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
             Logger2.d(
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             )
             return
         }
-        val mode = StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+        val mode = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val op = RemoteConfig
         when {
             mode.equals(op.remoteValue, ignoreCase = true) ->
                 AdImpressionTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision)
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 .equals(op.remoteValue, ignoreCase = true) ->
                 LegacyAdTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision, 0)
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 .equals(op.remoteValue, ignoreCase = true) -> {
                 pendingTask?.run()
                 ExtraAdTracker.getInstance().reportAdImpression(revenue, currency, network, adUnitId, adFormat, placement, precision)
@@ -60,16 +60,16 @@ object SdkInitializer {
             return
         }
         scope.launch {
-            callback.onStatus(0, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+            callback.onStatus(0, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             val ui = runCatching {
                 ConfigReceiver().also {
                     EventCenter.addReceiver(it)
                     it.start()
-                    callback.onStatus(0, StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()))
+                    callback.onStatus(0, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
             }.getOrNull()
             runCatching {
-                EventCenter.logEvent(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+                EventCenter.logEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
             }
             // Every emitted config is handled; a newer one cancels handling of the previous one.
             RemoteConfig.configFlow().collectLatest { result ->
@@ -84,46 +84,46 @@ object SdkInitializer {
      * Logs the config, gathers the provider data for its type and passes both to the callback.
      */
     private suspend fun applyConfig(result: ConfigResult, ui: ConfigReceiver?, callback: InitCallback) {
-        val identity = if (result.isBlank) StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) else result.key.takeIf { !it.isNullOrEmpty() } ?: result.type
+        val identity = if (result.isBlank) XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) else result.key.takeIf { !it.isNullOrEmpty() } ?: result.type
         val initialEnvelope = mapOf(
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to identity,
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.appId,
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.appKey,
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.channel,
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.campaign,
-            StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.source,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to identity,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.appId,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.appKey,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.channel,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.campaign,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.source,
         )
         runCatching {
-            EventCenter.logEvent(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()), initialEnvelope)
+            EventCenter.logEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), initialEnvelope)
         }
         val trackerEnvelope: Map<String, String?> = when {
-            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+            result.type == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> {
                 val status = StatusProvider.instance.statusFlow().first { it != null }!!
                 mapOf(
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.label,
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.primaryValue.toString(),
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.secondaryValue.toString(),
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to status.extraValue.toString(),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to status.label,
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to status.primaryValue.toString(),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to status.secondaryValue.toString(),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to status.extraValue.toString(),
                 )
             }
-            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+            result.type == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> {
                 val info = AttributesProvider.instance.attributesFlow().first { it != null }
                 info?.attributes?.mapValues { it.value.toString() } ?: emptyMap()
             }
-            result.type == StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+            result.type == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> {
                 val offer = ParamsProvider.instance.paramsFlow().first { it != null }
                 offer?.params ?: emptyMap()
             }
-            result.type != StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) -> {
-                mapOf(StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to result.type)
+            result.type != XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> {
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to result.type)
             }
             else -> {
                 val entity = EntityProvider.instance.entityFlow().first { it != null }
                 mapOf(
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.name ?: ""),
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.timestamp.toString(),
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.enabled.toString(),
-                    StringDecoder.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.value ?: ""),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.name ?: ""),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.timestamp.toString(),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to entity?.enabled.toString(),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to (entity?.value ?: ""),
                 )
             }
         }

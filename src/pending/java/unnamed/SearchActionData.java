@@ -21,7 +21,7 @@ import java.util.Objects;
  * 搜索操作的可序列化副本。
  */
 public final class SearchActionData implements Parcelable {
-    public static final String DECODED_TEXT = StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+    public static final String DECODED_TEXT = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     /**
      * The id of the search action.
@@ -106,11 +106,11 @@ public final class SearchActionData implements Parcelable {
         this.extras = extras;
         if (pendingIntent == null && intent == null) {
             throw new IllegalStateException(
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         if (pendingIntent != null && intent != null) {
             throw new IllegalStateException(
-                    StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -246,15 +246,15 @@ public final class SearchActionData implements Parcelable {
     @NonNull
     @Override
     public String toString() {
-        return StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + id
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{})
+        return XorCipher.decodeToString(new byte[]{}, new byte[]{}) + id
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{})
                 + title
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + contentDescription
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + subtitle
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + icon
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + (pendingIntent == null ? "" : pendingIntent)
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + intent
-                + StringDecoder.decodeToString(new byte[]{}, new byte[]{}) + userHandle;
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + contentDescription
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + subtitle
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + icon
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + (pendingIntent == null ? "" : pendingIntent)
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + intent
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + userHandle;
     }
 
     @Override

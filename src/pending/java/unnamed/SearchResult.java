@@ -26,11 +26,11 @@ public final class SearchResult implements Parcelable {
             return new SearchResult[i];
         }
     };
-    public static final String FIRST_LABEL = StringDecoder.decode(new byte[]{},
+    public static final String FIRST_LABEL = XorCipher.decodeToString(new byte[]{},
             new byte[]{});
-    public static final String SECOND_LABEL = StringDecoder.decode(new byte[]{},
+    public static final String SECOND_LABEL = XorCipher.decodeToString(new byte[]{},
             new byte[]{});
-    public static final String THIRD_LABEL = StringDecoder.decode(new byte[]{},
+    public static final String THIRD_LABEL = XorCipher.decodeToString(new byte[]{},
             new byte[]{});
     public final Bundle extras;
     public final String id;
@@ -67,7 +67,7 @@ public final class SearchResult implements Parcelable {
         // At most one of action, shortcut, widget and slice may be set
         int i = (searchAction != null ? 1 : 0) + (shortcutInfo != null ? 1 : 0) + (appWidgetProviderInfo != null ? 1 : 0) + (sliceUri != null ? 1 : 0);
         if (i > 1) {
-            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -204,7 +204,7 @@ public final class SearchResult implements Parcelable {
             String packageName = this.packageName;
             // A package set earlier must match the shortcut's package
             if (packageName != null && !packageName.equals(shortcutInfo.getPackage())) {
-                throw new IllegalStateException(StringDecoder.decode(new byte[]{},
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                         new byte[]{}));
             }
             this.packageName = shortcutInfo.getPackage();

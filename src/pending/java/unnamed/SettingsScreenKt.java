@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function2;
 public abstract class SettingsScreenKt {
     public static final void SettingsScreen(Composer composer, int i) {
         Composer restarted = composer.startRestartGroup(-361555976);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (i == 0 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
         } else {
             if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-361555976, i, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ComposeTrace.traceEventStart(-361555976, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             final ServiceLocator serviceLocator = ServiceLocators.current(restarted, 0);
             final SettingsSource settingsSource = SettingsSources.current(restarted, 0);
             restarted.startReplaceGroup(1849434622);
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             Object tabs = restarted.rememberedValue();
             if (tabs == Composer.Companion.getEmpty()) {
                 tabs = buildTabList(serviceLocator);
@@ -37,29 +37,29 @@ public abstract class SettingsScreenKt {
             final List list = (List) tabs;
             restarted.endReplaceGroup();
             ProvidableCompositionLocal<Context> contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             final Context context = restarted.consume(contextLocal);
-            ScrollableContentKt.ContentPanel(null, null, null, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L, null, false, null, ComposableLambdas.composableLambda(116370222, true, new TriFunction() {
+            ScrollableContentKt.ContentPanel(null, null, null, XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0L, null, false, null, ComposableLambdas.composableLambda(116370222, true, new TriFunction() {
                 public final void renderPanel(ContentScope ContentPanel, Composer composer2, int i2) {
-                    StringDecoder.decode(new byte[]{}, new byte[]{});
-                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     if ((i2 & 17) == 16 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposeTrace.isTraceInProgress()) {
-                        ComposeTrace.traceEventStart(116370222, i2, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ComposeTrace.traceEventStart(116370222, i2, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     }
                     ComposeSections.ContentSection(null, false, null, false, false, 0.0f, 0.0f, 0, ComposableLambdas.composableLambda(-1373176739, true, new Function2() {
                         public final void invoke(Composer composer3, int i3) {
-                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{});
                             if (!((i3 & 3) == 2 && composer3.getSkipping())) {
                                 if (ComposeTrace.isTraceInProgress()) {
-                                    ComposeTrace.traceEventStart(-1373176739, i3, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ComposeTrace.traceEventStart(-1373176739, i3, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                                 }
-                                String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                String str = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                                 composer3.startReplaceGroup(5004770);
-                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                                 boolean contextChanged = composer3.changed(context);
                                 final Context context3 = context;
                                 Object onOpenSettings = composer3.rememberedValue();
@@ -71,9 +71,9 @@ public abstract class SettingsScreenKt {
                                 }
                                 composer3.endReplaceGroup();
                                 ClickableSettingKt.ClickableSetting(str, null, (Function0) onOpenSettings, false, composer3, 6, 10);
-                                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                String str2 = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                                 composer3.startReplaceGroup(1849434622);
-                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                                 Object onThrow = composer3.rememberedValue();
                                 if (onThrow == Composer.Companion.getEmpty()) {
                                     onThrow = (Function0) () -> {
@@ -98,15 +98,15 @@ public abstract class SettingsScreenKt {
                             return Unit.INSTANCE;
                         }
                     }, composer2, 54), composer2, 100663296, 255);
-                    ComposeSections.ContentSection(StringDecoder.decode(new byte[]{}, new byte[]{}), false, null, false, false, 0.0f, 0.0f, 0, ComposableLambdas.composableLambda(-1734399290, true, new Function2() {
+                    ComposeSections.ContentSection(XorCipher.decodeToString(new byte[]{}, new byte[]{}), false, null, false, false, 0.0f, 0.0f, 0, ComposableLambdas.composableLambda(-1734399290, true, new Function2() {
                         public final void invoke(Composer composer3, int i3) {
-                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{});
                             if (!((i3 & 3) == 2 && composer3.getSkipping())) {
                                 if (ComposeTrace.isTraceInProgress()) {
-                                    ComposeTrace.traceEventStart(-1734399290, i3, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ComposeTrace.traceEventStart(-1734399290, i3, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                                 }
                                 composer3.startReplaceGroup(-310405656);
-                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                                 for (SettingsEntry entry : SettingsScreenKt.getEntries(settingsSource)) {
                                     SwitchSettingKt.SwitchSetting(SettingStates.rememberEntryState(entry, composer3, 0), entry.getKey().getLabel(), null, false, false, composer3, 0, 28);
                                 }
@@ -160,39 +160,39 @@ public abstract class SettingsScreenKt {
     }
 
     public static final Unit openSettings(Context context3) {
-        context3.startActivity(new Intent(context3, SettingsActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsSearchFragment.class.getName()));
+        context3.startActivity(new Intent(context3, SettingsActivity.class).putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), SettingsSearchFragment.class.getName()));
         return Unit.INSTANCE;
     }
 
     // Click handler that crashes the app on purpose.
     public static final Unit throwError() {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
     }
 
     public static final void showTitledPage(NavigationController navigationController, final String title) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         new PageRoute(title);
         NavigationRoutes.addDestination(navigationController, title, null, null, null, null, null, null, null, ComposableLambdas.composableLambdaInstance(-1698798096, true, new QuadFunction() {
             public final void renderSection(SectionScope section, BackStackEntry it, Composer composer, int i) {
-                StringDecoder.decode(new byte[]{}, new byte[]{});
-                StringDecoder.decode(new byte[]{}, new byte[]{});
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                XorCipher.decodeToString(new byte[]{}, new byte[]{});
+                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 if (ComposeTrace.isTraceInProgress()) {
-                    ComposeTrace.traceEventStart(-1698798096, i, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ComposeTrace.traceEventStart(-1698798096, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
                 CompositionProvider.provide(StringResources.getLocalTitle().provides(title), (Function2) ComposableLambdas.composableLambda(1801771312, true, new Function2() {
                     public final void renderContent(Composer composer2, int i2) {
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{});
                         if ((i2 & 3) == 2 && composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
                         if (ComposeTrace.isTraceInProgress()) {
-                            ComposeTrace.traceEventStart(1801771312, i2, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ComposeTrace.traceEventStart(1801771312, i2, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         }
                         composer2.startReplaceGroup(1923537241);
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{});
                         SettingsScreenKt.SettingsScreen(composer2, 0);
                         composer2.endReplaceGroup();
                         if (ComposeTrace.isTraceInProgress()) {

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public abstract class SettingsScreens {
     public static final void SettingsScreen(Composer composer, final int i) {
         Composer currentComposer = composer.startRestartGroup(-315373256);
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (i == 0 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
             if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-315373256, i, -1, StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                ComposeTrace.traceEventStart(-315373256, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             String title = StringResources.stringResource(StringIds.settings, currentComposer, 0);
             long Background2 = ColorUtils.ColorFactory.getBackground();
@@ -48,23 +48,23 @@ public abstract class SettingsScreens {
 
     public static final void AppDetailsSettingsScreen(Composer composer, final int i) {
         Composer currentComposer = composer.startRestartGroup(-52333639);
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (i != 0 || !currentComposer.getSkipping()) {
             if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-52333639, i, -1, StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                ComposeTrace.traceEventStart(-52333639, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             CompositionLocalHolder localPreferenceState = PreferenceStores.getLocalPreferenceState();
-            StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             final PreferenceState preferenceState = (PreferenceState) currentComposer.consume(localPreferenceState);
             ValueState visibleState = StateCollectors.collectAsState(PreferenceManagers.preferenceManager(currentComposer, 0).getVisibilityFlow(), currentComposer, 0);
-            ResourceStrings.lookupString(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
+            ResourceStrings.lookupString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
             currentComposer.startReplaceGroup(1246988929);
-            StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             if (isTrue(visibleState)) {
-                final String message = ResourceStrings.lookupString(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
+                final String message = ResourceStrings.lookupString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
                 VectorImage bugFixing = IconVectors.getIcon(SharedHolder.IconReceiver.INSTANCE);
                 currentComposer.startReplaceGroup(-1633490746);
-                StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+                XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 boolean invalid = currentComposer.changedInstance(preferenceState) | currentComposer.changed(message);
                 Object remembered = currentComposer.rememberedValue();
                 if (invalid || remembered == Composer.Companion.getEmpty()) {

@@ -25,8 +25,8 @@ import androidx.preference.PreferenceScreen;
 @TargetApi(26)
 public class SettingsSearchFragment extends PreferenceFragmentCompat {
     private static final String searchTag =
-            StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-    private static final String linksTag = StringDecoder.decodeToString(
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    private static final String linksTag = XorCipher.decodeToString(
             new byte[]{},
             new byte[]{});
     private PreferenceScreen screen;
@@ -62,7 +62,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
             if (preference instanceof PreferenceGroup) {
                 filterGroup(str, (PreferenceGroup) preference);
             } else {
-                String title = preference.D().toString().toLowerCase().replace(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                String title = preference.D().toString().toLowerCase().replace(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 if (str.isEmpty() || title.contains(str)) {
                     preference.F0(true);
                 } else {
@@ -80,7 +80,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
         }
         MenuHelper helper = new MenuHelper(this);
         this.menuHelper = helper;
-        helper.bind(addCategory(StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+        helper.bind(addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{})));
     }
 
     private void removeCategory() {
@@ -94,65 +94,65 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
     private void addLinkPreferences() {
         Context context = getContext();
         if (context != null) {
-            final Intent intent = new Intent(StringDecoder.decodeToString(new byte[]{}, new byte[]{}))
+            final Intent intent = new Intent(XorCipher.decodeToString(new byte[]{}, new byte[]{}))
                     .setPackage(context.getPackageName())
                     .addFlags(268435456);
             if (intent.resolveActivity(context.getPackageManager()) == null) {
                 return;
             }
-            PreferenceCategory linksCategory = addCategory(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            linksCategory.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            PreferenceCategory linksCategory = addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            linksCategory.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             Preference preference = new Preference(context);
-            preference.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference);
             Preference preference2 = new Preference(context);
-            preference2.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference2.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference2.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference2.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference2);
             Preference preference3 = new Preference(context);
-            preference3.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference3.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference3.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference3.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference3);
             Preference preference4 = new Preference(context);
-            preference4.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference4.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference4.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference4.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference4);
             Preference preference5 = new Preference(context);
-            preference5.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference5.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference5.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference5.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference5);
             Preference preference6 = new Preference(context);
-            preference6.u0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference6.E0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-            preference6.B0(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             preference6.x0(clickedPreference -> {
-                startActivity(intent.putExtra(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
+                startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
             linksCategory.L0(preference6);
@@ -207,7 +207,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
         filterBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                SettingsSearchFragment.filterPreferences(SettingsSearchFragment.this, editable.toString().toLowerCase().replace(StringDecoder.decodeToString(new byte[]{}, new byte[]{}), StringDecoder.decodeToString(new byte[]{}, new byte[]{})), SettingsSearchFragment.getScreen(SettingsSearchFragment.this));
+                SettingsSearchFragment.filterPreferences(SettingsSearchFragment.this, editable.toString().toLowerCase().replace(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})), SettingsSearchFragment.getScreen(SettingsSearchFragment.this));
             }
 
             @Override
@@ -228,12 +228,12 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle bundle, String str) {
-        final IntentFilter intentFilter = new IntentFilter(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-        intentFilter.addAction(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-        intentFilter.addAction(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
-        intentFilter.addDataScheme(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        final IntentFilter intentFilter = new IntentFilter(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        intentFilter.addAction(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        intentFilter.addAction(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        intentFilter.addDataScheme(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         getContext().registerReceiver(this.receiver, intentFilter);
-        getContext().registerReceiver(this.receiver, new IntentFilter(StringDecoder.decodeToString(new byte[]{}, new byte[]{})));
+        getContext().registerReceiver(this.receiver, new IntentFilter(XorCipher.decodeToString(new byte[]{}, new byte[]{})));
         this.screen = n().a(getContext());
         z(this.screen);
         addSearchMenu();
@@ -242,6 +242,6 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
         if (getActivity() == null) {
             return;
         }
-        getActivity().setTitle(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+        getActivity().setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
     }
 }

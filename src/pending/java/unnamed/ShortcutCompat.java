@@ -55,7 +55,7 @@ public class ShortcutCompat extends ShortcutBase {
 
     public String getExtraString() {
         if (this.type == 6) {
-            return getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return getIntent().getStringExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -63,15 +63,15 @@ public class ShortcutCompat extends ShortcutBase {
     @Override
     public void addToPersistable(ItemUpdate itemUpdate) {
         super.addToPersistable(itemUpdate);
-        itemUpdate.putText(StringDecoder.decode(new byte[]{}, new byte[]{}), this.label)
-                .putIntent(StringDecoder.decode(new byte[]{}, new byte[]{}), getIntent())
-                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.flags);
+        itemUpdate.putText(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.label)
+                .putIntent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), getIntent())
+                .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.flags);
         if (!isDefaultUser()) {
             itemUpdate.setItem(this.item, this.userHandle);
         }
         if (this.iconResource != null) {
-            itemUpdate.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.iconResource.packageName)
-                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.iconResource.resourceName);
+            itemUpdate.putString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.iconResource.packageName)
+                    .putString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.iconResource.resourceName);
         }
     }
 
@@ -118,7 +118,7 @@ public class ShortcutCompat extends ShortcutBase {
             if (str == null) {
                 return null;
             }
-            return new ComponentName(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ComponentName(str, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         return component;
     }

@@ -40,7 +40,7 @@ public final class ShowWithDelay extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder.decodeToString(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         CounterRegistry.INSTANCE.decrement(this.placement);
         this.task.run();

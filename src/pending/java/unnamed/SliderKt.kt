@@ -120,7 +120,7 @@ private fun countSteps(range: ClosedFloatingPointRange<Float>, step: Float): Int
     if (step == 0f) return 0
     val steps = ((range.endInclusive - range.start) / step).toInt()
     require(range.start + (step * steps) == range.endInclusive) {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
     return steps - 1
 }

@@ -18,41 +18,41 @@ class SplashAdAdapter(
     config: AdConfig2
 ) : BaseOverlay(config) {
     companion object {
-        val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logTag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var splashAd: TUSplashAd? = null
 
     private val listener = object : TUSplashAdListener {
         override fun onAdClick(info: TUAdInfo?) {
-            Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyShown()
         }
 
         override fun onAdDismiss(info: TUAdInfo?, extraInfo: TUSplashAdExtraInfo?) {
-            Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             markShown()
             destroy()
         }
 
         override fun onAdLoadTimeout() {
-            Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             dismissWithError(
                 AdFailure(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         }
 
         override fun onAdLoaded(isReady: Boolean) {
-            Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             runCatching { splashAd?.let { setScale(it.checkAdStatus().getTUTopAdInfo().getEcpm()) } }
             dismiss()
         }
 
         override fun onAdShow(info: TUAdInfo?) {
-            Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             runCatching { info?.getEcpm()?.let { setScale(it) } }
             setData(info)
             show()
@@ -63,17 +63,17 @@ class SplashAdAdapter(
             Logger2.w(
                 logTag,
                 StringBuilder()
-                    .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     .append(error?.getCode())
-                    .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     .append(error?.getDesc())
-                    .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     .toString()
             )
             dismissWithError(
                 AdFailure(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         }
@@ -84,11 +84,11 @@ class SplashAdAdapter(
         group: ViewGroup,
     ) {
         if (context !is Activity) {
-            Logger2.w(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.w(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
                 AdFailure(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -101,11 +101,11 @@ class SplashAdAdapter(
         }
         val ready = ad.isAdReady()
         if (!ready) {
-            Logger2.w(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.w(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
                 AdFailure(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -119,7 +119,7 @@ class SplashAdAdapter(
         }
     }
 
-    override fun getType(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getType(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getSlotType(): String =
         ((splashAd ?: TUSplashAd(appContext, config.adUnitId, null))
@@ -127,7 +127,7 @@ class SplashAdAdapter(
 
     override fun getSlotId(): String = ((getData() as? TUAdInfo)?.getNetworkFirmId() ?: 0).toString()
 
-    override fun getFormat(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getFormat(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun isAvailable(): Boolean = TUSplashAd(appContext, config.adUnitId, listener).isAdReady()
 

@@ -11,7 +11,7 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
   var splashView: SplashContent? = null
   var splashBinding: BoundLayout? = null
 
-  val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+  val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
   private val viewModel: SplashViewModel by activityViewModels()
 
@@ -30,7 +30,7 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
 
   fun setupClickListeners() {
     binding.rootView().debounceClickListener { proceed() }
-    splashView?.actionButton()?.debounceClickListener { proceed() } ?: Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    splashView?.actionButton()?.debounceClickListener { proceed() } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
   }
 
   fun inflateSplash() {
@@ -63,8 +63,8 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
   fun checkNetworkAndProceed() {
     if (AdPolicy.isAdAllowed(requireContext())) { viewModel.navigateTo(SplashDestination.NEXT); return }
     val error = viewModel.errorCode()
-    Logger2.d(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error)
-    if (error == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error)
+    if (error == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
       viewModel.navigateTo(SplashDestination.FALLBACK)
       return
     }

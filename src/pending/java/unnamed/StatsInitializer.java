@@ -8,7 +8,7 @@ public final class StatsInitializer implements Initializer {
     public static final Object logNonNullEvent(Event item) {
         boolean logged = true;
         if (item != null) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
         } else {
             logged = false;
         }
@@ -17,9 +17,9 @@ public final class StatsInitializer implements Initializer {
 
     public static final Object logNonEmptyMapEvent(Map itemMap) {
         boolean logged = false;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (!itemMap.isEmpty()) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
             logged = true;
         }
         return logged;
@@ -27,7 +27,7 @@ public final class StatsInitializer implements Initializer {
 
     @Override // unnamed.Initializer
     public void initialize(Application application) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (AppCheck.INSTANCE.isAllowed(application)) {
             DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
             AndroidHelpers.launchCollect(delegatingAdsFacade.getSavedList(), item -> logNonNullEvent(item));

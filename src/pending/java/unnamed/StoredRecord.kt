@@ -10,24 +10,24 @@ class StoredRecord(
 
     companion object {
         @JvmField
-        val PREFIX_X: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val PREFIX_X: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val PREFIX_Y: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val PREFIX_Y: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val PREFIX_Z: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val PREFIX_Z: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SUFFIX: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val SUFFIX: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 
         // Maps the name to a kind code by the markers it contains.
         fun parseKind(name: String): Int {
-            val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val marker = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             return when {
-                name.contains(marker) || name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> 1
+                name.contains(marker) || name.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) -> 1
 
-                name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> 2
+                name.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) -> 2
 
-                name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> 3
+                name.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) -> 3
 
                 else -> 0
             }
@@ -52,9 +52,9 @@ class StoredRecord(
     }
 
     override fun toString(): String {
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "$timestamp" +
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "$name" +
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "$code" +
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "$timestamp" +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "$name" +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "$code" +
             ")"
     }
 }

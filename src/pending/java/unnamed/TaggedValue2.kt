@@ -2,7 +2,7 @@ package unnamed
 
 open class TaggedValue2(key: Int, value: Any?) {
     init {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     val key: Int = key

@@ -7,8 +7,8 @@ public final class TextPair {
 
     public TextPair(String first, String second) {
         // Decoded values are not used
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.first = first;
         this.second = second;
     }
@@ -23,7 +23,7 @@ public final class TextPair {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + first
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + second;
+        return XorCipher.decodeToString(new byte[]{}, new byte[]{}) + first
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + second;
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TodayFragment extends BaseFragment {
-    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public final String tag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
     public final Function1 clickHandler = view -> startPrayer(this, (View) view);
     public int mode;
 
@@ -37,31 +37,31 @@ public final class TodayFragment extends BaseFragment {
     }
 
     public static final Unit onStartPrayerClick(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         todayFragment.clickHandler.invoke(it);
         return Unit.INSTANCE;
     }
 
     public static final Unit onPrayerButtonClick(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         todayFragment.clickHandler.invoke(it);
         return Unit.INSTANCE;
     }
 
     // Stores the tapped reference text.
     public static final Unit onReferenceClick(View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         CharSequence text = it instanceof TextView ? ((TextView) it).getText() : null;
         String textText = text != null ? text.toString() : null;
         if (textText != null) {
-            BibleStateSource.INSTANCE.get(StringDecoder.decode(new byte[]{}, new byte[]{})).set(textText);
+            BibleStateSource.INSTANCE.get(XorCipher.decodeToString(new byte[]{}, new byte[]{})).set(textText);
         }
         return Unit.INSTANCE;
     }
 
     public static final Unit onSettingsClick(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) SettingsActivity2.class));
@@ -70,8 +70,8 @@ public final class TodayFragment extends BaseFragment {
     }
 
     public static final Unit onMoodClick(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) MoodHomeActivity.class));
@@ -80,7 +80,7 @@ public final class TodayFragment extends BaseFragment {
     }
 
     public static final Unit onDevotionClick(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) DevotionActivity.class));
@@ -90,7 +90,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onMenuIconClick(TodayFragment todayFragment, View it) {
         HostFragment hostFragment;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Fragment parentFragment = todayFragment.getParentFragment();
         if ((parentFragment instanceof HostFragment) && (hostFragment = (HostFragment) parentFragment) != null) {
             hostFragment.handleIconClick();
@@ -99,10 +99,10 @@ public final class TodayFragment extends BaseFragment {
     }
 
     public static final Unit startPrayer(TodayFragment todayFragment, View it) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context requireContext = todayFragment.requireContext();
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         requireContext.startActivity(new Intent(requireContext, (Class<?>) PrepareBiblePrayerActivity.class));
         return Unit.INSTANCE;
     }
@@ -116,14 +116,14 @@ public final class TodayFragment extends BaseFragment {
     }
 
     public final void bindVerse(VerseOfDay verseOfDay) {
-        ((TodayBinding) getBinding()).dateText.setText(DateFormatter.INSTANCE.format(System.currentTimeMillis(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        ((TodayBinding) getBinding()).dateText.setText(DateFormatter.INSTANCE.format(System.currentTimeMillis(), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
         TextView textView = ((TodayBinding) getBinding()).verseText;
         CharSequence verseText = TextFormatter.INSTANCE.format(verseOfDay.getVerse());
         textView.setText(verseText == null ? "" : verseText);
         ((TodayBinding) getBinding()).referenceText.setText(verseOfDay.getReference());
         ThemeManager themeManager = ThemeManager.INSTANCE;
         boolean isDaytime = themeManager.isDaytime();
-        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prefix = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Logger2.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
         int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes.color_ff001931 : ColorRes.color_home_prayer_ffffffff);
         ((TodayBinding) getBinding()).dateText.setTextColor(textColor);
@@ -134,7 +134,7 @@ public final class TodayFragment extends BaseFragment {
         ((TodayBinding) getBinding()).prayerTitle.setText(getString(isDaytime ? StringResourceIds.tb_morning_prayer : StringResourceIds.tb_night_prayer));
         ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.backgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         UiHelpersKt.startPulseAnimation$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
     }
 
@@ -149,30 +149,30 @@ public final class TodayFragment extends BaseFragment {
             ThemeManager.INSTANCE.register(context);
         }
         LinearLayout linearLayout = ((TodayBinding) getBinding()).startPrayerLayout;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(linearLayout, view -> onStartPrayerClick(this, view));
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(constraintLayout, view -> onPrayerButtonClick(this, view));
         PrayerTimesWidget displayText = ((TodayBinding) getBinding()).referenceText;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(displayText, view -> onReferenceClick(view));
         ConstraintLayout constraintLayout2 = ((TodayBinding) getBinding()).settingsEntry;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(constraintLayout2, view -> onSettingsClick(this, view));
         ConstraintLayout constraintLayout3 = ((TodayBinding) getBinding()).moodEntry;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(constraintLayout3, view -> onMoodClick(this, view));
         ConstraintLayout constraintLayout4 = ((TodayBinding) getBinding()).devotionEntry;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(constraintLayout4, view -> onDevotionClick(this, view));
         ImageView spinnerImage = ((TodayBinding) getBinding()).spinnerImage;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.setDebouncedClickListener(spinnerImage, view -> onMenuIconClick(this, view));
         DelegatingAdsFacade adsFacade = DelegatingAdsFacade.INSTANCE;
-        String adPlacement = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adPlacement = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         FrameLayout adContainer = ((TodayBinding) getBinding()).adContainer;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         adsFacade.loadAd(adPlacement, adContainer, getViewLifecycleOwner(), new AdRequest2(), new TodayAdCallback());
     }
 
@@ -181,7 +181,7 @@ public final class TodayFragment extends BaseFragment {
         super.initView();
         if (this.mode == 2) {
             ImageView spinnerImage = ((TodayBinding) getBinding()).spinnerImage;
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             spinnerImage.setVisibility(0);
             ViewGroup.LayoutParams layoutParams = ((TodayBinding) getBinding()).dateText.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
@@ -194,7 +194,7 @@ public final class TodayFragment extends BaseFragment {
         ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.stop();
         themeManager.start();
-        DelegatingAdsFacade.INSTANCE.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class TodayFragment extends BaseFragment {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -259,12 +259,12 @@ public final class TodayFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         ((TodayBinding) getBinding()).moodIcon
-                .setImageResource(Mood.Companion.iconResFor(PreferenceStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
+                .setImageResource(Mood.Companion.iconResFor(PreferenceStore.INSTANCE.getString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "")));
         Context context = getContext();
         if (context != null) {
             AppWidgetHelper appWidgetHelper = AppWidgetHelper.instance;
-            appWidgetHelper.refresh(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appWidgetHelper.refresh(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appWidgetHelper.refresh(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            appWidgetHelper.refresh(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class TodayTimesCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         SuspendMarker.get();
         if (this.label != 0) {
-            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
         VerseOfDay verseOfDay = (VerseOfDay) this.L$0;

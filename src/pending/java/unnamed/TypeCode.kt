@@ -1,7 +1,7 @@
 package unnamed
 
 sealed class TypeCode private constructor(val code: Int, val label: String) {
-    object Code1 : TypeCode(code = 1, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code1 : TypeCode(code = 1, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code1) return false
@@ -10,10 +10,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = 443979671
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code2 : TypeCode(code = 2, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code2 : TypeCode(code = 2, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code2) return false
@@ -22,10 +22,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = 1771456656
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code3 : TypeCode(code = 3, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code3 : TypeCode(code = 3, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code3) return false
@@ -34,10 +34,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = -400680726
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code4 : TypeCode(code = 4, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code4 : TypeCode(code = 4, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code4) return false
@@ -46,10 +46,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = -162634850
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code8 : TypeCode(code = 8, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code8 : TypeCode(code = 8, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code8) return false
@@ -58,10 +58,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = 443959227
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code7 : TypeCode(code = 7, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code7 : TypeCode(code = 7, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code7) return false
@@ -70,10 +70,10 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = 1531318187
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    object Code9 : TypeCode(code = 9, label = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    object Code9 : TypeCode(code = 9, label = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Code9) return false
@@ -82,6 +82,6 @@ sealed class TypeCode private constructor(val code: Int, val label: String) {
 
         override fun hashCode(): Int = 867484496
 
-        override fun toString(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

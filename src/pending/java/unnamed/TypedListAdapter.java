@@ -11,12 +11,12 @@ public abstract class TypedListAdapter extends ListAdapter {
      */
     public TypedListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
 
     public void bindItem(BindingViewHolder holder, int position) {
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object item = getItem(position);
         if (item != null) {
 

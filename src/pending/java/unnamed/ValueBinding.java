@@ -23,10 +23,10 @@ public final class ValueBinding {
   public final Function1 onChanged;
   
   public ValueBinding(final Function1 defaultValueFactory, final PrefsSnapshot.PreferenceKey key, DataCollector dataSource, Function1 onChanged) {
-    StringDecoder.decode(new byte[]{}, new byte[]{});
-    StringDecoder.decode(new byte[]{}, new byte[]{});
-    StringDecoder.decode(new byte[]{}, new byte[]{});
-    StringDecoder.decode(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
     this.defaultValueFactory = defaultValueFactory;
     this.key = key;
     this.dataSource = dataSource;
@@ -34,7 +34,7 @@ public final class ValueBinding {
   }
   
   public final DataFlow createMappedFlow(final ConfigSource.Selector selector) {
-    StringDecoder.decode(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
     DataFlow data = this.dataSource.getData();
     return new MappedFlow(data, this, selector);
   }
@@ -82,7 +82,7 @@ public final class ValueBinding {
     int state = continuation.label;
     if (state != 0) {
       if (state != 1) {
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
       }
       index2 = continuation.savedIndex;
       ResultKt.throwOnFailure(result);
@@ -119,7 +119,7 @@ public final class ValueBinding {
         public final Object invokeSuspend(Object outcome) {
           IntrinsicsKt.getCOROUTINE_SUSPENDED();
           if (label != 0) {
-            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
           }
           ResultKt.throwOnFailure(outcome);
           ((MutablePrefs) prefs).set(ValueBinding.this.getKey(), Boxing.boxInt(capturedIndex));

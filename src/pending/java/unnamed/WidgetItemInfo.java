@@ -117,8 +117,8 @@ public class WidgetItemInfo extends LauncherItem {
 
     @Override
     public String dumpProperties() {
-        return super.dumpProperties() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.componentName
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.container;
+        return super.dumpProperties() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.componentName
+                + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.container;
     }
 
     @Override
@@ -130,11 +130,11 @@ public class WidgetItemInfo extends LauncherItem {
     @Override
     public void writeValues(ItemUpdate update) {
         super.writeValues(update);
-        update.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.container)
-                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.componentName.flattenToString())
-                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.status)
-                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.flags)
-                .putIntent(StringDecoder.decode(new byte[]{}, new byte[]{}), this.intent)
-                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.attributeId);
+        update.putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.container)
+                .putString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.componentName.flattenToString())
+                .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.status)
+                .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.flags)
+                .putIntent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.intent)
+                .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.attributeId);
     }
 }

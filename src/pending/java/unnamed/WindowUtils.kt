@@ -13,7 +13,7 @@ object WindowUtils {
     fun getScreenWidth(context: Context): Int =
         runCatching {
             val windowManager =
-                context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager
+                context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as WindowManager
             val point = Point()
             windowManager.defaultDisplay.getRealSize(point)
             point.x

@@ -19,7 +19,7 @@ import unnamed.ImageDialogBinding
 import unnamed.ImageLoader2
 import unnamed.R
 import unnamed.SizeTransform
-import unnamed.StringDecoder
+import unnamed.XorCipher
 
 class ImageDialogFragment : DialogFragment() {
 
@@ -107,8 +107,8 @@ class ImageDialogFragment : DialogFragment() {
                     .into(safeBinding.lockPreview)
             }
             DelegatingAdsFacade.trackEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.savedValue())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.savedValue())
             )
         }
 

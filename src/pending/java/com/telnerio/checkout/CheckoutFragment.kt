@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsUtil
 import unnamed.CheckoutItem
 import unnamed.ProgressDialogFragment
-import unnamed.StringDecoder
+import unnamed.XorCipher
 import unnamed.WallDetailBinding
 import unnamed.qq5
 
@@ -86,16 +86,16 @@ class CheckoutFragment : Fragment() {
         val spotlight = item ?: return
 
         AnalyticsUtil.logEvent(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
         )
 
         val b = binding!!
         b.backButton.setOnClickListener {
             listener?.handleBackPress()
             AnalyticsUtil.logEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
             )
         }
         b.applyButton.setOnClickListener {
@@ -119,18 +119,18 @@ class CheckoutFragment : Fragment() {
             coroutineScope {
                 Toast.makeText(
                     requireActivity(),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     Toast.LENGTH_SHORT
                 ).show()
                 val dialog = ProgressDialogFragment()
-                dialog.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                dialog.setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dialog.show(childFragmentManager, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                dialog.setMessage(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
                 runCatching {
                     viewModel.state.collect { ps ->
                         when (ps) {
                             is ValueHolder.Content, is ValueHolder.Error -> throw CancellationException(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                             )
                             else -> Unit
                         }
@@ -143,37 +143,37 @@ class CheckoutFragment : Fragment() {
         val doc = viewModel.state.value.valueOrNull ?: run {
             Toast.makeText(
                 requireActivity(),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 Toast.LENGTH_SHORT
             ).show()
             return
         }
 
-        AnalyticsUtil.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+        AnalyticsUtil.logEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
         AnalyticsUtil.logEvent(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
         )
 
         val picker = ImageDialogFragment().apply { imageUrl = doc.location }
-        picker.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        picker.show(childFragmentManager, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val choice = picker.resultFlow().first() ?: -1
 
         if (choice < 0) return
 
         when (choice) {
             WallpaperDownloader.FLAG_SYSTEM -> AnalyticsUtil.logEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
             )
             WallpaperDownloader.FLAG_SYSTEM or WallpaperDownloader.FLAG_LOCK -> AnalyticsUtil.logEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                mapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
             )
         }
 
         val progress = ProgressDialogFragment()
-        progress.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        progress.show(childFragmentManager, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         val far = viewModel
 
@@ -181,29 +181,29 @@ class CheckoutFragment : Fragment() {
         result
             .onSuccess {
                 AnalyticsUtil.logEvent(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to choice.toString()
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to choice.toString()
                     )
                 )
                 AnalyticsUtil.logEvent(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName
                     )
                 )
             }
             .onFailure {
                 AnalyticsUtil.logEvent(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to choice.toString()
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to choice.toString()
                     )
                 )
             }
