@@ -262,9 +262,9 @@ public final class TodayFragment extends BaseFragment {
                 .setImageResource(Mood.Companion.iconResFor(PreferenceStore.INSTANCE.getString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "")));
         Context context = getContext();
         if (context != null) {
-            AppWidgetHelper appWidgetHelper = AppWidgetHelper.instance;
-            appWidgetHelper.refresh(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            appWidgetHelper.refresh(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
+            appWidgetHelper.updateWidget(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            appWidgetHelper.updateWidget(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 }
