@@ -137,7 +137,7 @@ public final class ConfigLoader {
 
                 default:
                     throw new IllegalStateException(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{})
                     );
             }
 
@@ -157,8 +157,8 @@ public final class ConfigLoader {
                     Continuation continuation
             ) {
                 Logger2.debug(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                        XorCipher.decodeToString(new byte[]{}, new byte[]{})
                 );
 
                 return Unit.INSTANCE;
@@ -302,7 +302,7 @@ public final class ConfigLoader {
 
                 default:
                     throw new IllegalStateException(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            XorCipher.decodeToString(new byte[]{}, new byte[]{})
                     );
             }
 
@@ -485,7 +485,7 @@ public final class ConfigLoader {
 
                     default:
                         throw new IllegalStateException(
-                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{})
                         );
                 }
 
@@ -605,12 +605,12 @@ public final class ConfigLoader {
                             }
 
                             Logger2.debug(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                     new StringBuilder()
-                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(XorCipher.decodeToString(new byte[]{}, new byte[]{}))
                                             .append(CollectionsKt.joinToString(
                                                     fallbackFailed,
-                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                     "",
                                                     "",
                                                     -1,
@@ -633,11 +633,11 @@ public final class ConfigLoader {
                             }
 
                             Logger2.debug(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                                    XorCipher.decodeToString(new byte[]{}, new byte[]{})
                                             + CollectionsKt.joinToString(
                                                     mainFailed,
-                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                     "",
                                                     "",
                                                     -1,
@@ -660,13 +660,13 @@ public final class ConfigLoader {
 
                                 if (reporter != null) {
                                     reporter.report(
-                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                            XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                             MapsKt.mapOf(
                                                     TuplesKt.to(
-                                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                            XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                             CollectionsKt.joinToString(
                                                                     failedEntries,
-                                                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                                    XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                                                     "",
                                                                     "",
                                                                     -1,
@@ -696,7 +696,7 @@ public final class ConfigLoader {
 
                     default:
                         throw new IllegalStateException(
-                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{})
                         );
                 }
 
@@ -714,7 +714,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 
@@ -733,7 +733,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 
@@ -752,7 +752,7 @@ public final class ConfigLoader {
         public final CharSequence nameOf(
                 ConfigEntry entry
         ) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return entry.getName();
         }
 

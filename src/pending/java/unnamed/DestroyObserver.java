@@ -13,8 +13,8 @@ public final class DestroyObserver implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
-        StringDecoder.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (event.getTargetState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             source.getLifecycle().removeObserver(this);
             this.$dispatcher.removeListener(this.$listener);
