@@ -2,6 +2,6 @@ package unnamed
 
 class TitleAscComparator : Comparator<BookItem> {
     override fun compare(o1: BookItem, o2: BookItem): Int {
-        return Comparisons.compareValues(o1.j(), o2.j())
+        return compareValues(o1.name, o2.name)
     }
 }
