@@ -34,7 +34,7 @@ public class HomeTabBinding extends BaseBinding {
    }
 
    @Override
-   public void unbind() {
+   public void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

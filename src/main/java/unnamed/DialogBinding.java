@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public class DialogBinding extends ViewDataBindingBase {
+public class DialogBinding extends TwButtonCheckerLauncherBinding {
     public static final BindingBase.BindingComponentRef sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
@@ -36,14 +36,14 @@ public class DialogBinding extends ViewDataBindingBase {
     static {
         // Changing a slot number here requires the matching views index in the constructor to
         // change too.
-        sViewsWithIds.put(DialogViewIds.contentLayout, 1);
-        sViewsWithIds.put(DialogViewIds.logo, 2);
-        sViewsWithIds.put(DialogViewIds.title, 3);
-        sViewsWithIds.put(DialogViewIds.content, 4);
-        sViewsWithIds.put(DialogViewIds.info1, 5);
-        sViewsWithIds.put(DialogViewIds.info2, 6);
-        sViewsWithIds.put(DialogViewIds.allowView, 7);
-        sViewsWithIds.put(DialogViewIds.iv_close, 8);
+        sViewsWithIds.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.info1, 5);
+        sViewsWithIds.put(R.id.info2, 6);
+        sViewsWithIds.put(R.id.allowView, 7);
+        sViewsWithIds.put(R.id.iv_close, 8);
     }
 
     @Override
