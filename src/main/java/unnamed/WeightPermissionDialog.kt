@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/** Explains why the app asks for the notification permission; its positive button asks for it. */
+class WeightPermissionDialog : DialogFragment() {
+    private var onGrant: (() -> Unit)? = null
+    private var titleRes = 0
+    private var messageRes = 0
+
+    fun setOnGrant(block: () -> Unit) {
+        onGrant = block
+    }
+
+    fun setTitleAndMessage(title: Int, message: Int): WeightPermissionDialog {
+        titleRes = title
+        messageRes = message
+        return this
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(titleRes)
+            .setMessage(messageRes)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onGrant?.invoke() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+}
