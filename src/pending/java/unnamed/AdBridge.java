@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 
 import com.app.callbacks.LifecycleCallbacks;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +22,8 @@ public final class AdBridge {
 
     @NotNull
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            JobFactory.createJob(null, 1, null)
-                    .plus(DispatcherProvider.getDispatcher())
+            SupervisorKt.SupervisorJob(null)
+                    .plus(Dispatchers.getDefault())
     );
 
     @NotNull
@@ -37,12 +44,7 @@ public final class AdBridge {
     }
 
     @NotNull
-    public final FlowProvider createFlowProvider() {
-        return new FlowProvider();
-    }
-
-    @NotNull
-    public final EventTracker createTracker() {
+    public final Tracker createTracker() {
         return new EventTracker();
     }
 
@@ -57,7 +59,6 @@ public final class AdBridge {
         AdsConfig config = new AdsConfig.Builder()
                 .setTracker(createTracker())
                 .setLoader(createLoader())
-                .setFlowProvider(createFlowProvider())
                 .setDataSource(createDataSource())
                 .build();
         DelegatingAdsFacade.INSTANCE.init(application, config);
@@ -66,9 +67,9 @@ public final class AdBridge {
     public final String buildInfoString(BaseOverlay ad) {
         if (ad != null) {
             String name = ad.getName();
-            AdConfig2 config = ad.getConfig();
+            OverlayConfig config = ad.getConfig();
             String adapterName = config != null ? config.getAdapterName() : null;
-            AdConfig2 config1 = ad.getConfig();
+            OverlayConfig config1 = ad.getConfig();
             String adapterVersion = config1 != null ? config1.getAdapterVersion() : null;
             String str = XorCipher.decodeToString(new byte[]{}, new byte[]{}) + name + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterName + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + adapterVersion + XorCipher.decodeToString(new byte[]{}, new byte[]{});
             if (str != null) {

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.collections.CollectionsKt
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.LoadStateTracker.ChannelSlot
 import unnamed.LoadStateTracker.Looper
 
@@ -9,7 +9,7 @@ import unnamed.LoadStateTracker.Looper
  */
 public class ItemStateTracker : LoadStateTracker() {
     @JvmField
-    public val count: MutableValue = MutableStateFlowFactory.create(0)
+    public val count: MutableValue = MutableStateFlow(0)
 
     /**
      * Recomputes the current state and the count from the latest [items] snapshot.
@@ -46,7 +46,7 @@ public class ItemStateTracker : LoadStateTracker() {
      * Replaces the tracked entries with ones made from [items] and indexes them by key.
      */
     public fun setItems(items: List<TrackedItem>) {
-        val entries: List<ChannelSlot> = CollectionsKt.i1(items.map { ChannelSlot(it) })
+        val entries: List<ChannelSlot> = items.map { ChannelSlot(it) }.toMutableList()
         applyStates(entries)
 
         entryMap.clear()
