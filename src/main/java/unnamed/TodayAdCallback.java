@@ -5,26 +5,26 @@ import com.app.callbacks.LifecycleCallbacks;
 public final class TodayAdCallback implements LifecycleCallbacks {
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onCallbackReady() {
-        LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+        LifecycleCallbacks.super.onCallbackReady();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onDestroyed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+        LifecycleCallbacks.super.onDestroyed();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onMessage(int i, String str) {
-        LifecycleCallbacks.DefaultImpls.defaultOnMessage(this, i, str);
+        LifecycleCallbacks.super.onMessage(i, str);
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onPaused() {
-        LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+        LifecycleCallbacks.super.onPaused();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onResumed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+        LifecycleCallbacks.super.onResumed();
     }
 }
