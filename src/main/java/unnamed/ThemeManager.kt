@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import com.google.gson.GsonBuilder
 import java.text.SimpleDateFormat
