@@ -135,7 +135,7 @@ object LauncherSetupHelper {
         MainScope().launch(Interpolators2.defaultInterpolator) {
             RemoteConfigManager.getInstance().filteredState.collect(PreferenceFlowCollector(application))
         }
-        launchScoped(DelegatingAdsFacade.settings, null) { map ->
+        launchScoped(DelegatingAdsFacade.INSTANCE.settings, null) { map ->
             onPrefsChanged(application, map)
         }
     }
@@ -171,7 +171,7 @@ object LauncherSetupHelper {
         details[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         details[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = AnalyticsBootstrap.instance.buildStatusSummary()
 
-        DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), details)
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), details)
     }
 
 }

@@ -106,7 +106,7 @@ class ImageDialogFragment : DialogFragment() {
                     )
                     .into(safeBinding.lockPreview)
             }
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.savedValue())
             )
