@@ -22,8 +22,8 @@ public final class AdBridge {
 
     @NotNull
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            SupervisorKt.SupervisorJob(null)
-                    .plus(Dispatchers.getDefault())
+            JobKt.Job(null)
+                    .plus(Dispatchers.getMain())
     );
 
     @NotNull

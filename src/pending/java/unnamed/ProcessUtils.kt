@@ -8,12 +8,12 @@ import android.content.Context
  */
 internal object ProcessUtils {
 
-    private val PROCESS_SUFFIX_MARKER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val PROCESS_SUFFIX_MARKER = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private var isMainProcessCache: Boolean? = null
 
     private fun getActivityManager(context: Context): ActivityManager {
-        return context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
+        return context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as ActivityManager
     }
 
     private fun getCurrentProcessName(context: Context): String? {
@@ -29,7 +29,7 @@ internal object ProcessUtils {
             val res = kotlin.runCatching {
                 getCurrentProcessName(context)
                     ?.run { context.packageName == this }
-                    ?: !context.packageName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ?: !context.packageName.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
             val result = if (res.exceptionOrNull() != null) false else res.getOrNull()
             isMainProcessCache = result

@@ -162,17 +162,17 @@ public final class DevotionActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitTask(null), 3, null);
         ImageView imageView = ((ActivityDevotionBinding) getBinding()).closeButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        AndroidHelpers.setClickListener(imageView, view -> {
+        AndroidHelpers.setDebouncedClickListener(imageView, view -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
             finish();
             return Unit.INSTANCE;
         });
         GradientButton gradientButton = ((ActivityDevotionBinding) getBinding()).continueButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        UiHelpersKt.startScaleAnimation(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
+        UiHelpersKt.startPulseAnimation$default(gradientButton, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
         GradientButton gradientButton2 = ((ActivityDevotionBinding) getBinding()).continueButton;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        AndroidHelpers.setClickListener(gradientButton2, view -> {
+        AndroidHelpers.setDebouncedClickListener(gradientButton2, view -> {
             XorCipher.decodeToString(new byte[0], new byte[0]);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StartCoroutine(this, null), 3, null);
             return Unit.INSTANCE;

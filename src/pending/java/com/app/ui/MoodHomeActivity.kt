@@ -2,7 +2,7 @@ package com.app.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import unnamed.AndroidHelpers
+import unnamed.replaceFragment
 import unnamed.BaseActivity
 import unnamed.BindingBase
 import unnamed.BibleStateSource
