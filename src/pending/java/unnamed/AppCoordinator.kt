@@ -401,12 +401,12 @@ object AppCoordinator {
         AdManager.initialize(application)
 
         val registry = MetricsRegistry
-        registry.instance.init(application)
+        registry.getInstance().initialize(application)
         UsageStatsStore.instance.initialize(application)
 
-        if (registry.instance.firstLaunchTime() < 1_000L) {
+        if (registry.getInstance().readLong() < 1_000L) {
             val currentTimeMillis = System.currentTimeMillis()
-            registry.instance.setFirstLaunchTime(currentTimeMillis)
+            registry.getInstance().saveLong(currentTimeMillis)
         }
 
         periodicTask.rescheduleWithDelay(8_000L)

@@ -9,43 +9,47 @@ import java.util.concurrent.ConcurrentHashMap
 import okio.ByteString.Companion.encodeUtf8
 
 object UsageStatsStore {
+    // Callers reach the object as UsageStatsStore.instance (Kotlin and Java).
+    @JvmField
+    val instance: UsageStatsStore = this
+
     private var mmkv: MMKV? = null
 
     @JvmField
-    val KEY_TOTAL_COUNT: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_TOTAL_COUNT: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_TOTAL_DURATION: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_TOTAL_DURATION: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_LAST_DATE: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_LAST_DATE: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_DAILY_COUNT: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_DAILY_COUNT: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_DAILY_DURATION: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_DAILY_DURATION: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SECONDARY_TOTAL_COUNT: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SECONDARY_TOTAL_COUNT: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_LAST_TIMESTAMP: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_LAST_TIMESTAMP: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_LAST_EVENT_NAME: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_LAST_EVENT_NAME: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SECONDARY_TOTAL_DURATION: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SECONDARY_TOTAL_DURATION: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SECONDARY_LAST_DATE: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SECONDARY_LAST_DATE: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SECONDARY_DAILY_COUNT: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SECONDARY_DAILY_COUNT: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY_SECONDARY_DAILY_DURATION: String = L10nManager.decode(byteArrayOf(), byteArrayOf())
+    val KEY_SECONDARY_DAILY_DURATION: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     @PublishedApi
     internal val mmkvInternal: MMKV get() = mmkv!!
@@ -61,7 +65,7 @@ object UsageStatsStore {
             synchronized(this) {
                 if (mmkv == null) {
                     val packageName = context.packageName
-                    val mmapId = (packageName + L10nManager.decode(byteArrayOf(), byteArrayOf())).encodeUtf8().md5().hex()
+                    val mmapId = (packageName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).encodeUtf8().md5().hex()
                     mmkv = MMKV.mmkvWithID(mmapId, MMKV.MULTI_PROCESS_MODE)
                 }
             }
@@ -81,15 +85,15 @@ object UsageStatsStore {
     ) {
         val currentDate = getCurrentDate()
         val keys = getStatsKeys(eventName)
-        mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), getGlobalTotalCount() + 1)
-        mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), getGlobalTotalDuration() + duration)
-        if (currentDate != mmkvInternal.getString(L10nManager.decode(byteArrayOf(), byteArrayOf()), null)) {
-            mmkvInternal.putInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 1)
-            mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), duration)
-            mmkvInternal.putString(L10nManager.decode(byteArrayOf(), byteArrayOf()), currentDate)
+        mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), getGlobalTotalCount() + 1)
+        mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), getGlobalTotalDuration() + duration)
+        if (currentDate != mmkvInternal.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null)) {
+            mmkvInternal.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
+            mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), duration)
+            mmkvInternal.putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), currentDate)
         } else {
-            mmkvInternal.putInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), mmkvInternal.getInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0) + 1)
-            mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0) + duration)
+            mmkvInternal.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mmkvInternal.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) + 1)
+            mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) + duration)
         }
         mmkvInternal.putLong(keys.totalCount, getTotalCount(eventName) + 1)
         mmkvInternal.putLong(keys.totalDuration, getTotalDuration(eventName) + duration)
@@ -116,20 +120,20 @@ object UsageStatsStore {
     ) {
         val currentDate = getCurrentDate()
         val keys = getStatsKeys(eventName)
-        mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), getGlobalLastTimestamp() + 1)
-        mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
-        mmkvInternal.putString(L10nManager.decode(byteArrayOf(), byteArrayOf()), eventName)
-        mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), getGlobalSecondaryTotalDuration() + duration)
-        if (currentDate != mmkvInternal.getString(L10nManager.decode(byteArrayOf(), byteArrayOf()), null)) {
-            mmkvInternal.putInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 1)
-            mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), duration)
-            mmkvInternal.putString(L10nManager.decode(byteArrayOf(), byteArrayOf()), currentDate)
+        mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), getGlobalLastTimestamp() + 1)
+        mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+        mmkvInternal.putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventName)
+        mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), getGlobalSecondaryTotalDuration() + duration)
+        if (currentDate != mmkvInternal.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null)) {
+            mmkvInternal.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
+            mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), duration)
+            mmkvInternal.putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), currentDate)
         } else {
             mmkvInternal.putInt(
-                L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                mmkvInternal.getInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0) + 1
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mmkvInternal.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) + 1
             )
-            mmkvInternal.putLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0) + duration)
+            mmkvInternal.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) + duration)
         }
         mmkvInternal.putLong(keys.secondaryTotalCount, getSecondaryTotalCount(eventName) + 1)
         mmkvInternal.putLong(keys.lastTimestamp, System.currentTimeMillis())
@@ -154,23 +158,23 @@ object UsageStatsStore {
     private fun getStatsKeys(eventName: String): StatsKeys {
         return keyCache.getOrPut(eventName) {
             StatsKeys(
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf()),
-                eventName + L10nManager.decode(byteArrayOf(), byteArrayOf())
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
     }
 
     private val dateFormat = object : ThreadLocal<SimpleDateFormat>() {
-        override fun initialValue() = SimpleDateFormat(L10nManager.decode(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+        override fun initialValue() = SimpleDateFormat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
     }
 
     private fun getCurrentDate(): String {
@@ -233,40 +237,40 @@ object UsageStatsStore {
     @Synchronized
     @PublishedApi
     internal fun getGlobalTotalCount(): Long {
-        return mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        return mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @Synchronized
     @PublishedApi
     internal fun getGlobalTotalDuration(): Long {
-        return mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        return mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @Synchronized
     @PublishedApi
     internal fun getGlobalDailyCount(): Int {
         val currentDate = getCurrentDate()
-        val lastDate = mmkvInternal.getString(L10nManager.decode(byteArrayOf(), byteArrayOf()), null)
-        return if (currentDate != lastDate) 0 else mmkvInternal.getInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        val lastDate = mmkvInternal.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null)
+        return if (currentDate != lastDate) 0 else mmkvInternal.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @Synchronized
     @PublishedApi
     internal fun getGlobalSecondaryDailyCount(): Int {
         val currentDate = getCurrentDate()
-        val lastDate = mmkvInternal.getString(L10nManager.decode(byteArrayOf(), byteArrayOf()), null)
-        return if (currentDate != lastDate) 0 else mmkvInternal.getInt(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        val lastDate = mmkvInternal.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null)
+        return if (currentDate != lastDate) 0 else mmkvInternal.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @Synchronized
     @PublishedApi
     internal fun getGlobalLastTimestamp(): Long {
-        return mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        return mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @Synchronized
     @PublishedApi
     internal fun getGlobalSecondaryTotalDuration(): Long {
-        return mmkvInternal.getLong(L10nManager.decode(byteArrayOf(), byteArrayOf()), 0)
+        return mmkvInternal.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 }
