@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
+import androidx.lifecycle.LifecycleOwner
 import com.app.callbacks.LifecycleCallbacks
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -46,8 +47,8 @@ private val cache: HashMap<String, Boolean> get() = lazyCache.value
  * Whether this is the default browser.
  * @param activity The context used to check default browser status
  */
-fun isDefaultBrowser(activity: Context): Boolean {
-    return DefaultBrowserHelper.isDefaultBrowser(activity)
+fun isAdAllowed(activity: Context): Boolean {
+    return DefaultRoleHelper.isDefaultApp(activity)
 }
 
 fun isPremiumActive(): Boolean {
@@ -88,9 +89,9 @@ fun setConsent(activity: Context, isOpenAppsSettings: Boolean) {
     MainScope().launch(Dispatchers.Main.immediate) {
         runCatching {
             if (isOpenAppsSettings) {
-                DefaultBrowserHelper.openDefaultAppsSettings(activity)
+                DefaultRoleHelper.openFallbackScreen(activity)
             } else {
-                DefaultBrowserHelper.requestDefaultBrowser(activity)
+                DefaultRoleHelper.requestDefaultRole(activity)
             }
         }.onFailure {
             e ->
@@ -149,7 +150,7 @@ fun showBanner(
     key: String,
     banner: String,
     adView: ViewGroup,
-    lifecycleOwner: AdLifecycleOwner? = null,
+    lifecycleOwner: LifecycleOwner? = null,
     displayOptions: AdDisplayOptions? = null,
     dismissCallback: ((Boolean) -> Unit)? = null,
 ) {
@@ -197,7 +198,7 @@ fun showBanner(
 fun showInterstitial(activity: Activity, banner: String, onCompleted: (() -> Unit)?) {
     if (DelegatingAdsFacade.hasAd(banner)) {
         Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        DelegatingAdsFacade.showAd(banner, activity, callback = object : LifecycleCallbacks {
+        DelegatingAdsFacade.presentAd(banner, activity, activity as? LifecycleOwner, object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
                 super.onMessage(code, message)
                 Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))

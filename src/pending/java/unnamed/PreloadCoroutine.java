@@ -72,7 +72,7 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
                     new AdError2(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{})));
             String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            Map params = kotlin.collections.y.o(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
+            Map params = kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.$tag),
                     TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{})),
                     TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}),

@@ -61,7 +61,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onSettingsClick(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) SettingsActivity2.class));
@@ -71,7 +71,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onMoodClick(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) MoodHomeActivity.class));
@@ -100,7 +100,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit startPrayer(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.x.g(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context requireContext = todayFragment.requireContext();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         requireContext.startActivity(new Intent(requireContext, (Class<?>) PrepareBiblePrayerActivity.class));
@@ -125,14 +125,14 @@ public final class TodayFragment extends BaseFragment {
         boolean isDaytime = themeManager.isDaytime();
         String prefix = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Logger2.d(this.tag, prefix.concat(String.valueOf(isDaytime)));
-        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? ColorRes.color_ff001931 : ColorRes.color_home_prayer_ffffffff);
+        int textColor = ContextColors2.getColor(requireContext(), isDaytime ? R.color.color_ff001931 : R.color.color_home_prayer_ffffffff);
         ((TodayBinding) getBinding()).dateText.setTextColor(textColor);
         ((TodayBinding) getBinding()).verseText.setTextColor(textColor);
         ((TodayBinding) getBinding()).referenceText.setTextColor(textColor);
-        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? DrawableIds.btn_home_bg_daytime : DrawableIds.btn_home_bg_nigttime);
-        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? DrawableIds.ic_home_prayer_daytime : DrawableIds.ic_home_prayer_nightime);
+        ((TodayBinding) getBinding()).prayerButton.setBackgroundResource(isDaytime ? R.drawable.btn_home_bg_daytime : R.drawable.btn_home_bg_nigttime);
+        ((TodayBinding) getBinding()).prayerIcon.setImageResource(isDaytime ? R.drawable.ic_home_prayer_daytime : R.drawable.ic_home_prayer_nightime);
         ((TodayBinding) getBinding()).prayerTitle.setText(getString(isDaytime ? StringResourceIds.tb_morning_prayer : StringResourceIds.tb_night_prayer));
-        ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.backgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
+        ImageLoader2.with(((TodayBinding) getBinding()).backgroundImage).load(themeManager.homeBackgroundFor(isDaytime)).into(((TodayBinding) getBinding()).backgroundImage);
         ConstraintLayout constraintLayout = ((TodayBinding) getBinding()).prayerButton;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         UiHelpersKt.startPulseAnimation$default(constraintLayout, 0.0f, 0.0f, 1.0f, 1.0f, 0L, 19, null);
@@ -192,9 +192,9 @@ public final class TodayFragment extends BaseFragment {
         }
         initListeners();
         ThemeManager themeManager = ThemeManager.INSTANCE;
-        themeManager.stop();
-        themeManager.start();
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.y.k());
+        themeManager.reset();
+        themeManager.refresh();
+        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class TodayFragment extends BaseFragment {
         if (context != null) {
             ThemeManager.INSTANCE.unregister(context);
         }
-        ThemeManager.INSTANCE.stop();
+        ThemeManager.INSTANCE.reset();
     }
 
     @Override

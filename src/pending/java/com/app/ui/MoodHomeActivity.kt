@@ -34,17 +34,17 @@ class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood
         viewModel.updateEmptyState()
         showFragment()
 
-        BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
+        BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
         (binding as MoodHomeBinding).toolbar.setOnBackClick { finishWithResult(this) }
     }
 
     fun showFragment() {
         if (viewModel.isCacheExpired()) {
             currentPage = 0
-            replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         } else {
             currentPage = 1
-            replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -58,8 +58,8 @@ class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood
 
         // report which page the screen was closed from
         when (activity.currentPage) {
-            0 -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
-            else -> DelegatingAdsFacade.trackEvent(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decrypt(byteArrayOf(), byteArrayOf()) to XorCipher.decrypt(byteArrayOf(), byteArrayOf())))
+            0 -> DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+            else -> DelegatingAdsFacade.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         }
 
         activity.finish()
