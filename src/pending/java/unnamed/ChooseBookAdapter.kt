@@ -74,7 +74,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
             book.l(!book.h())
             if (adapter.selectedId != null && book.i() != adapter.selectedId) {
                 val prevPos = adapter.currentList.indexOfFirst { it.i() == adapter.selectedId }
-                Logger2.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), prevPos.toString())
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), prevPos.toString())
                 if (prevPos != -1) {
                     adapter.currentList[prevPos].l(false)
                     adapter.notifyItemChanged(prevPos)
@@ -170,8 +170,8 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
                 w.text = item.j()
 
                 val colorRes = selectedBook?.takeIf { item.i() == it.secondaryId }
-                    ?.let { ColorRes2.color_9e5d32 }
-                    ?: ColorRes2.color_222222_tr50
+                    ?.let { ColorRes.color_9e5d32 }
+                    ?: ColorRes.color_222222_tr50
                 w.setTextColor(ContextColors2.getColor(context, colorRes))
 
                 val sel = selectedId

@@ -8,7 +8,7 @@ public final class StatsInitializer implements Initializer {
     public static final Object logNonNullEvent(Event item) {
         boolean logged = true;
         if (item != null) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
         } else {
             logged = false;
         }
@@ -17,9 +17,9 @@ public final class StatsInitializer implements Initializer {
 
     public static final Object logNonEmptyMapEvent(Map itemMap) {
         boolean logged = false;
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (!itemMap.isEmpty()) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
             logged = true;
         }
         return logged;
@@ -27,11 +27,11 @@ public final class StatsInitializer implements Initializer {
 
     @Override // unnamed.Initializer
     public void initialize(Application application) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (AppCheck.INSTANCE.isAllowed(application)) {
             DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-            AndroidHelpers.launchCollectDefault$default(delegatingAdsFacade.getSavedList(), null, item -> logNonNullEvent(item), 1, null);
-            AndroidHelpers.launchCollectDefault$default(delegatingAdsFacade.getSettings(), null, itemMap -> logNonEmptyMapEvent(itemMap), 1, null);
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSavedList(), item -> logNonNullEvent(item));
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSettings(), itemMap -> logNonEmptyMapEvent(itemMap));
         }
     }
 }

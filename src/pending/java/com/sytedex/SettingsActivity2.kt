@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityBibleSettingPageBinding
 import unnamed.AdProvider
 import unnamed.AppContext
-import unnamed.AppStrings
+import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.BindingBase
 import unnamed.BibleSettingAdapter
 import unnamed.DelegatingAdsFacade
-import unnamed.DrawableIds2
+import unnamed.DrawableIds
 import unnamed.FeatureFlags
 import unnamed.LayoutResources
 import unnamed.Logger2
@@ -33,7 +33,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
     private val rateHelper: AdProvider? by lazy { createRateHelper() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        DelegatingAdsFacade.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf()
         )
@@ -47,7 +47,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
 
     fun requestRate() {
         if (peekRateHelper(this)!!.hasRated()) {
-            AppContext.showToast(getString(AppStrings.setting_thank_rate))
+            AppContext.showToast(getString(StringResources.setting_thank_rate))
         } else {
             lifecycleScope.launch {
                 peekRateHelper(this@SettingsActivity2)!!.rateFlow(
@@ -67,7 +67,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
                 onRateClicked(this)
             }))
         }
-        list.add(SettingItem(type = 3, iconFlag = DrawableIds2.ic_google_sign, title = getSignInTitle(), onClick = {
+        list.add(SettingItem(type = 3, iconFlag = DrawableIds.ic_google_sign, title = getSignInTitle(), onClick = {
             openSecondaryPage(this)
         }))
     }
@@ -145,7 +145,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         }
 
         fun onPrivacyClicked(activity: SettingsActivity2) {
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
@@ -160,7 +160,7 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         }
 
         fun onBackClicked(activity: SettingsActivity2) {
-            DelegatingAdsFacade.trackEvent(
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 mapOf(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to

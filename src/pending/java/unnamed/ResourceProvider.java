@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface ResourceProvider {
-	public StateFlow getSettings();
-	
-	public FlowCollector getClock();
-}
