@@ -58,4 +58,6 @@ public abstract class LayoutIds {
     public static int select_dialog_multichoice_material = 2131559210;
     public static int select_dialog_singlechoice_material = 2131559211;
     public static int support_simple_spinner_dropdown_item = 2131559215;
+    // Native ad message layout (AdMessageView); no number of its own is known, aapt gives it one.
+    public static int wp_ad_msg = R.layout.wp_ad_msg;
 }

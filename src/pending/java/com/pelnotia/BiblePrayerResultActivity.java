@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
-import unnamed.BannerConfig;
+import unnamed.AdMessageView;
 import unnamed.CheckinItem;
 import unnamed.CheckinItemsModel;
 import unnamed.CoroutineLauncher;
@@ -107,7 +107,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
         String placement = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         FrameLayout bannerContainer = ((ResultBinding) getBinding()).bannerContainer;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        ads.showBanner(placement, bannerContainer, this, new BannerConfig(), new ResultCallback());
+        ads.showBanner(placement, bannerContainer, this, new AdMessageView(), new ResultCallback());
 
         // Collects the view model's state and hands each emitted list to ResultListCollector.
         final class LoadPrayersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

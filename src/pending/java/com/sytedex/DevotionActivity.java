@@ -27,7 +27,7 @@ import unnamed.ActivityDevotionBinding;
 import unnamed.AndroidHelpers;
 import unnamed.AppState;
 import unnamed.AppWidgetHelper;
-import unnamed.BannerConfig;
+import unnamed.AdMessageView;
 import unnamed.BaseActivity;
 import unnamed.ConfigRecord;
 import unnamed.DelegatingAdsFacade;
@@ -181,7 +181,7 @@ public final class DevotionActivity extends BaseActivity {
         String decodeToString = XorCipher.decodeToString(new byte[0], new byte[0]);
         FrameLayout frameLayout = ((ActivityDevotionBinding) getBinding()).bannerContainer;
         XorCipher.decodeToString(new byte[0], new byte[0]);
-        delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new BannerConfig(), new LifecycleCallbacks() {
+        delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new AdMessageView(), new LifecycleCallbacks() {
             @Override
             public void onCallbackReady() {
                 LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);

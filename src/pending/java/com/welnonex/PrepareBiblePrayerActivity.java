@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.AndroidHelpers;
 import unnamed.AppWidgetHelper;
-import unnamed.BannerSize;
+import unnamed.AdMessageView;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
@@ -97,7 +97,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
         adsFacade.showBanner(XorCipher.decodeToString(new byte[0], new byte[0]),
                 ((ListItemBinding) (ListItemBinding) getBinding()).container,
                 this,
-                new BannerSize(),
+                new AdMessageView(),
                 new NoOpAdCallback());
     }
 

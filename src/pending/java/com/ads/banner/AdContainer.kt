@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.AdLoadListener
 import unnamed.AdLoader2
-import unnamed.AdRequestOptions
+import unnamed.AdMessageView
 import unnamed.BaseOverlay
 import unnamed.CheckoutItem
 import unnamed.StrictSizeFrameLayout
 import unnamed.SystemStateListener
 import unnamed.TextPair
-import unnamed.ViewTarget
+import unnamed.ActivityProvider
 
 sealed class AdContainer {
 
@@ -42,9 +42,9 @@ sealed class AdContainer {
             AdLoader2.loadAd(
                 adUnitId,
                 null,
-                ViewTarget(container!!),
+                ActivityProvider(container!!),
                 lifecycleOwner,
-                AdRequestOptions(),
+                AdMessageView(),
                 null,
                 object : SystemStateListener {
                     override fun onShown(overlay: BaseOverlay) {
