@@ -1,0 +1,7 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+/** Base of the app's ViewModels that need the Application. */
+open class AppViewModel(application: Application) : AndroidViewModel(application)
