@@ -35,13 +35,13 @@ object AboutScreens {
 
     // Opens the privacy policy through the registered launcher, if any.
     private fun privacyClick(context: Context) {
-        ServiceLocator.get(PrivacyPolicyLauncher::class.java)?.open(context)
+        ServiceLocator2.get(PrivacyPolicyLauncher::class.java)?.open(context)
     }
 
     @Composable
     fun AboutContent() {
         val ctx = LocalContext.current
-        val content = ServiceLocator.get(Gateway::class.java)?.content()
+        val content = ServiceLocator2.get(Gateway::class.java)?.content()
         ContentPanel(
             alignment = Alignment.CenterHorizontally,
             title = stringResource(R.string.about_label),

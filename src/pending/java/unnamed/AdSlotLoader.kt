@@ -22,7 +22,7 @@ class AdSlotLoader(private val adUnitId: String, private val listener: AdLoadLis
         if (container == null) {
             container = AdContainerView(context)
         }
-        val location = ServiceLocator.getLoggerFactoryOrDefault()
+        val location = ServiceLocator3.INSTANCE.getLoggerFactoryOrDefault()
         val requester = ContainerAdTarget(container!!)
         val analytics = location.getAnalyticsProvider()?.get()
         AdLoader.loadAd(

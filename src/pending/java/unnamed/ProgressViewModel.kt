@@ -90,7 +90,7 @@ abstract class ProgressViewModel(application: Application) : AndroidViewModel(ap
                 val loadedConfig = AppState.configFlow().first { it != null }
                 Logger2.d(logTag, dhc.a(byteArrayOf(), byteArrayOf()) + loadedConfig)
 
-                val interceptor = ServiceLocator.find(StartupInterceptor::class.java)
+                val interceptor = ServiceLocator2.get(StartupInterceptor::class.java)
 
                 interceptor?.readyFlow()?.firstOrNull()
 

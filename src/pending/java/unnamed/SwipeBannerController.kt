@@ -270,7 +270,7 @@ class SwipeBannerController {
         }
         val news = pending.item.payload
         binding.titleView.text = news.title
-        ServiceLocator.requestManager.loadInto(
+        ServiceLocator3.INSTANCE.requestManager.loadInto(
             binding.iconView,
             news.token,
             0,

@@ -41,7 +41,7 @@ public abstract class UiHelpersKt {
     }
 
     public static final boolean isFeatureEnabled() {
-        FeatureFlags featureFlags = (FeatureFlags) ServiceLocator.get$default(ServiceLocator.INSTANCE, FeatureFlags.class, null, 2, null);
+        FeatureFlags featureFlags = (FeatureFlags) ServiceLocator2.get(ServiceLocator2.INSTANCE, FeatureFlags.class, null, 2, null);
         if (featureFlags == null) {
             return true;
         }

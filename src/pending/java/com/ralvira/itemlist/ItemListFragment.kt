@@ -20,7 +20,7 @@ import unnamed.DispatcherProvider
 import unnamed.FeatureFlags
 import unnamed.Flow
 import unnamed.ItemListBinding
-import unnamed.ServiceLocator
+import unnamed.ServiceLocator2
 import unnamed.StateHolder
 import unnamed.XorCipher
 
@@ -62,7 +62,7 @@ class ItemListFragment : Fragment() {
         Flow.trackEvent(XorCipher.decode(byteArrayOf(), byteArrayOf()), mapOf())
 
         b.openButton.setOnClickListener {
-            val vault = ServiceLocator.resolve(FeatureFlags::class.java)
+            val vault = ServiceLocator2.resolve(FeatureFlags::class.java)
             vault?.open(requireActivity(), XorCipher.decode(byteArrayOf(), byteArrayOf()))
         }
 
