@@ -67,7 +67,7 @@ class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bi
      */
     private fun updateTitle() {
         verses.takeIf { !it.isNullOrEmpty() }?.let { list ->
-            BibleStateSource.getLiveData(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).p(list[0].payload)
+            BibleStateSource.getLiveData<Any?>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(list[0].payload)
         }
     }
 

@@ -197,16 +197,16 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
             playButton.setDebouncedClickListener { onPlaybackIconClick(it) }
             backButton.setDebouncedClickListener { onBackClick(it) }
 
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
-                .j(viewLifecycleOwner) { item ->
+            BibleStateSource.getLiveData<TimedValue>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                .observe(viewLifecycleOwner) { item ->
                     onItemChanged(item)
                 }
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
-                .j(viewLifecycleOwner) { list ->
+            BibleStateSource.getLiveData<List<Any>>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                .observe(viewLifecycleOwner) { list ->
                     onChaptersLoaded(list)
                 }
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
-                .j(viewLifecycleOwner) { unit ->
+            BibleStateSource.getLiveData<Unit>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                .observe(viewLifecycleOwner) { unit ->
                     onRefreshRequested(unit)
                 }
 

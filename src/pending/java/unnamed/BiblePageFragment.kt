@@ -29,8 +29,8 @@ internal class BiblePageFragment : BaseFragment<ViewPagerBinding>(LayoutResource
         })
 
         val bus = BibleStateSource
-        bus.liveData(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { jumpToPage(it) }
-        bus.liveData(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { onReloadRequested(it) }
+        bus.getLiveData<Long>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { jumpToPage(it) }
+        bus.getLiveData<Unit>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { onReloadRequested(it) }
 
         lifecycleScope.launch {
             LibraryRepository.observeBookCount().collect {

@@ -141,7 +141,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
         val tabVisibility = this.initialTab == 1
         b18.tabBar.setVisibility(if (tabVisibility) View.VISIBLE else View.GONE)
 
-        val liveData = BibleStateSource.getLiveData(
+        val liveData = BibleStateSource.getLiveData<String?>(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         liveData.observe(this.viewLifecycleOwner) { tab ->
@@ -222,7 +222,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 if (data != null) {
                     val charSequence =
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                    BibleStateSource.getLiveData(charSequence.toString()).postValue(data.endTime)
+                    BibleStateSource.getLiveData<Any?>(charSequence.toString()).postValue(data.endTime)
                     (getBinding() as BaseBinding).tabBible.performClick()
                 }
             }
@@ -433,7 +433,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
             }
         } else {
             val tab = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            val liveData = BibleStateSource.getLiveData(tab)
+            val liveData = BibleStateSource.getLiveData<Boolean?>(tab)
             liveData.observe(this.viewLifecycleOwner) { state ->
                 this.onServiceStateChanged(
                     state

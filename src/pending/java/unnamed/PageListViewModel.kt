@@ -107,7 +107,7 @@ class PageListViewModel() : ViewModel() {
     }
 
     fun requestRefresh() {
-        BibleStateSource.get(KEY_CACHED_VALUE).trigger(Unit)
+        BibleStateSource.getLiveData<Unit>(KEY_CACHED_VALUE).postValue(Unit)
     }
 
     fun saveCachedKey(key: String) {

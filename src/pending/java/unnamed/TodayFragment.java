@@ -54,7 +54,7 @@ public final class TodayFragment extends BaseFragment {
         CharSequence text = it instanceof TextView ? ((TextView) it).getText() : null;
         String textText = text != null ? text.toString() : null;
         if (textText != null) {
-            BibleStateSource.INSTANCE.get(XorCipher.decodeToString(new byte[]{}, new byte[]{})).set(textText);
+            BibleStateSource.INSTANCE.getLiveData(XorCipher.decodeToString(new byte[]{}, new byte[]{})).setValue(textText);
         }
         return Unit.INSTANCE;
     }

@@ -91,7 +91,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
                 RecordPayload selectedBook = bookAdapter.getSelectedBook();
                 if (selectedBook == null || selectedBook.getPrimaryId() != bookId) {
                     //the previous selected book is different from the picked one, so we need to change id.
-                    BibleStateSource.INSTANCE.get(XorCipher.decodeToString(new byte[]{}, new byte[]{})).put(bookId);
+                    BibleStateSource.INSTANCE.getLiveData(XorCipher.decodeToString(new byte[]{}, new byte[]{})).postValue(bookId);
                 }
             }
             this.finish();

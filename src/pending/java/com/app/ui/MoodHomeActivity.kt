@@ -34,7 +34,7 @@ class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood
         viewModel.updateEmptyState()
         showFragment()
 
-        BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).j(this) { onNavigate(this, it) }
+        BibleStateSource.getLiveData<Unit>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(this) { onNavigate(this, it) }
         (binding as MoodHomeBinding).toolbar.setOnBackClick { finishWithResult(this) }
     }
 

@@ -48,7 +48,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (versesAdapter.hasSelection) {
             versesAdapter.selection.clear()
             versesAdapter.notifyDataSetChanged()
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
         }
     }
 
@@ -116,7 +116,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // already completed: only emit the event
         if (view.readComplete) {
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
             return
         }
 
@@ -175,9 +175,9 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun publishVerses(view: VerseListView) {
             if (view.versesAdapter.hasSelection) {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(view.versesAdapter.selectedItems)
+                BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(view.versesAdapter.selectedItems)
             } else {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+                BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
             }
         }
     }

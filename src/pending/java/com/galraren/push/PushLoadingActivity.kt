@@ -80,7 +80,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
             )
         )
 
-        BibleStateSource.of(XorCipher.decode(byteArrayOf(), byteArrayOf())).putLong(System.currentTimeMillis())
+        BibleStateSource.getLiveData<Long>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(System.currentTimeMillis())
 
         val notificationId = intent?.getIntExtra(XorCipher.decode(byteArrayOf(), byteArrayOf()), 0) ?: 0
         if (notificationId > 0) {
