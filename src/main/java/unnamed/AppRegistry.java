@@ -22,5 +22,9 @@ public final class AppRegistry {
             started = true;
             ServiceLocator2.register(Application.class, application);
         }
+
+        public final synchronized boolean isActive() {
+            return started;
+        }
     }
 }

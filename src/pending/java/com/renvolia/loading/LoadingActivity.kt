@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppCoordinator
-import unnamed.AppState
+import unnamed.AppRegistry
 import unnamed.BaseActivity
 import unnamed.ContextColors2
 import unnamed.DrawableIds3
@@ -77,7 +77,7 @@ class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_lo
                 Logger2.d(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + offeringName)
-                val shouldRespond = AppState.core().isActive()
+                val shouldRespond = AppRegistry.INSTANCE.core.isActive()
                 if (shouldRespond) {
                     val now = System.currentTimeMillis()
                     // Ignores repeated broadcasts arriving within 300 ms.
