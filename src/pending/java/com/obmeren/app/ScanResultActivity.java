@@ -47,7 +47,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        EventBuilder.of(DelegatingAdsFacade.INSTANCE,
+        EventBuilder.create(DelegatingAdsFacade.INSTANCE,
                 XorCipher.decodeToString(new byte[]{},
                 new byte[]{})).send();
         TitleBarView titleBarView = ((ScanResultBinding) getBinding()).titleBar.setLeftIconClickListener(() -> onBackClicked(this));
