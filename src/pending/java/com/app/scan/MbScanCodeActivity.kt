@@ -13,7 +13,7 @@ import unnamed.AdDisplayOptions
 import unnamed.AdHost
 import unnamed.BaseScanActivity
 import unnamed.CameraScanner
-import unnamed.ClipboardUtils
+import unnamed.copyToClipboard
 import unnamed.CodeAnalyzer
 import unnamed.DecodeOptions
 import unnamed.DecodedCode
@@ -176,7 +176,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
             Intent(this, ScanningCodeActivity::class.java)
         } else {
             val resultText = scanData?.getText().orEmpty()
-            ClipboardUtils.copyToClipboard(resultText)
+            copyToClipboard(resultText)
             bundle.putString(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), resultText)
             Intent(this, ScanningCodeActivity::class.java)
         }

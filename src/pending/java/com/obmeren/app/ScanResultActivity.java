@@ -20,7 +20,7 @@ import unnamed.AdHost;
 import unnamed.AndroidHelpers;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
-import unnamed.ClipboardUtils;
+import unnamed.ClipboardUtilsKt;
 import unnamed.DelegatingAdsFacade;
 import unnamed.EventBuilder;
 import unnamed.IntentHelper;
@@ -129,7 +129,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         StoredRecord storedRecord = activity.getResultData();
         if (storedRecord != null) {
-            ClipboardUtils.copyToClipboard(storedRecord.getName());
+            ClipboardUtilsKt.copyToClipboard(storedRecord.getName());
             ToastUtils.show(activity.getString(StringIds.fs_copy_success));
         }
         return Unit.INSTANCE;
