@@ -3,10 +3,10 @@ package com.obmeren.app;
 import com.consent.gate.ConsentGate;
 
 import unnamed.AdLoadListener;
-import unnamed.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.XorCipher;
 
-public final class ExitBackCallback extends BackCallback {
+public final class ExitBackCallback extends OnBackPressedCallback {
     public int pressCount;
     public final SplashActivity splashActivity;
 

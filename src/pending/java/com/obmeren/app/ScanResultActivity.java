@@ -18,7 +18,7 @@ import kotlin.Unit;
 import unnamed.AdDisplayOptions;
 import unnamed.AdHost;
 import unnamed.AndroidHelpers;
-import unnamed.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ClipboardUtilsKt;
 import unnamed.DelegatingAdsFacade;
@@ -96,7 +96,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
                 new byte[]{});
         AndroidHelpers.setDebouncedClickListener(share, clicked -> onShareClicked(this, clicked));
         getScanAnimator().getAnimatorSet().start();
-        getOnBackPressedDispatcher().addCallback(new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 closeScreen(ScanResultActivity.this);
