@@ -50,7 +50,7 @@ import unnamed.PageWebViewClient
 import unnamed.ProgressWebChromeClient
 import unnamed.RecentAppsAdapter
 import unnamed.RecentAppsViewModel
-import unnamed.WindowBarController
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.XorCipher
 
 class SearchActivity : AppCompatActivity(), MessageHost {
@@ -213,9 +213,9 @@ class SearchActivity : AppCompatActivity(), MessageHost {
                 this.attributes = lp
             }
         }
-        WindowBarController(window, window.decorView).apply {
-            setLightStatusBar(true)
-            setLightNavigationBar(true)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            setAppearanceLightStatusBars(true)
+            setAppearanceLightNavigationBars(true)
         }
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds2.activity_search)

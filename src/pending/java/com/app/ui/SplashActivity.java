@@ -20,7 +20,7 @@ import unnamed.CheckoutItem;
 import unnamed.DelegatingAdsFacade;
 import unnamed.Logger2;
 import unnamed.WallpaperIds;
-import unnamed.WindowBarController;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.XorCipher;
 
 public final class SplashActivity extends AppCompatActivity {
@@ -40,9 +40,9 @@ public final class SplashActivity extends AppCompatActivity {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(lp);
         }
-        WindowBarController barController = new WindowBarController(window, window.getDecorView());
-        barController.setStatusBarEnabled(true);
-        barController.setNavigationBarEnabled(true);
+        WindowInsetsControllerCompat barController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        barController.setAppearanceLightStatusBars(true);
+        barController.setAppearanceLightNavigationBars(true);
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());

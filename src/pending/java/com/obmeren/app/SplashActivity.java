@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CoroutineLauncher;
 import unnamed.DrawableIds;
-import unnamed.WindowBarController;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.XorCipher;
 
 public final class SplashActivity extends AppCompatActivity {
@@ -45,9 +45,9 @@ public final class SplashActivity extends AppCompatActivity {
             layoutParams.layoutInDisplayCutoutMode = 1;
             window.setAttributes(layoutParams);
         }
-        final WindowBarController barController = new WindowBarController(window, window.getDecorView());
-        barController.setStatusBarTransparent(true);
-        barController.setNavigationBarTransparent(true);
+        final WindowInsetsControllerCompat barController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        barController.setAppearanceLightStatusBars(true);
+        barController.setAppearanceLightNavigationBars(true);
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.view.WindowInsetsControllerCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
@@ -40,9 +41,9 @@ object WindowUtils {
         window: Window,
         isLight: Boolean,
     ) {
-        WindowBarController(window, window.decorView).apply {
-            setLightStatusBars(isLight)
-            setLightNavigationBars(isLight)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            setAppearanceLightStatusBars(isLight)
+            setAppearanceLightNavigationBars(isLight)
         }
     }
 }
