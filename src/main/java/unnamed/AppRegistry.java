@@ -21,6 +21,7 @@ public final class AppRegistry {
             }
             started = true;
             ServiceLocator2.register(Application.class, application);
+            ServiceLocator2.register(Application.ActivityLifecycleCallbacks.class, ActivityTracker.getInstance(), "ActivityTracker");
         }
 
         public final synchronized boolean isActive() {

@@ -97,7 +97,7 @@ class AttributionManager {
         instance.setDebugLog(debugEnabled)
         instance.init(appsFlyerKey, conversionListener, app)
         instance.enableTCFDataCollection(true)
-        val activity = ActivityTracker.instance.currentActivity()
+        val activity = ActivityTracker.instance.getTopActivity()
         if (activity == null) {
             instance.start(app, appsFlyerKey, requestListener)
         } else {

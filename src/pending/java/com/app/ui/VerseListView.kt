@@ -163,7 +163,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun showAdThenRun(view: VerseListView) {
 
-            val activity = ActivityTracker.getInstance().getTopActivity()
+            val activity = ActivityTracker.instance.getTopActivity()
 
             if (activity != null) {
                 AdUtils.showInterstitial(activity, XorCipher.decrypt(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
