@@ -12,7 +12,7 @@ import unnamed.AdUtils
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
 import unnamed.ChapterReadRecord
-import unnamed.LifecycleOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.Logger2
 import unnamed.ProgressRecord
 import unnamed.SpacingItemDecoration
@@ -121,7 +121,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         // get lifecycle scope for coroutine launch
-        val owner = LifecycleOwners.findOwner(view)
+        val owner = view.findViewTreeLifecycleOwner()
         val scope = owner?.lifecycleScope ?: run { return }
 
         scope.launch {
