@@ -12,7 +12,7 @@ import unnamed.AdUtils
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
 import unnamed.ChapterReadRecord
-import unnamed.LifecycleOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.Logger2
 import unnamed.ProgressRecord
 import unnamed.SpacingItemDecoration
@@ -48,7 +48,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (versesAdapter.hasSelection) {
             versesAdapter.selection.clear()
             versesAdapter.notifyDataSetChanged()
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
         }
     }
 
@@ -116,12 +116,12 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // already completed: only emit the event
         if (view.readComplete) {
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
             return
         }
 
         // get lifecycle scope for coroutine launch
-        val owner = LifecycleOwners.findOwner(view)
+        val owner = view.findViewTreeLifecycleOwner()
         val scope = owner?.lifecycleScope ?: run { return }
 
         scope.launch {
@@ -163,7 +163,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun showAdThenRun(view: VerseListView) {
 
-            val activity = ActivityTracker.getInstance().getTopActivity()
+            val activity = ActivityTracker.instance.getTopActivity()
 
             if (activity != null) {
                 AdUtils.showInterstitial(activity, XorCipher.decrypt(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
@@ -175,9 +175,9 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun publishVerses(view: VerseListView) {
             if (view.versesAdapter.hasSelection) {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(view.versesAdapter.selectedItems)
+                BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(view.versesAdapter.selectedItems)
             } else {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+                BibleStateSource.getLiveData<Any>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(Unit)
             }
         }
     }
