@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import unnamed.AdHost
 import unnamed.AdUtils
-import unnamed.AndroidHelpers
+import unnamed.setDebouncedClickListener
 import unnamed.BaseActivity
 import unnamed.CitySearchAdapter
 import unnamed.CityItem
@@ -51,7 +51,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
     private var scrollOffset: Int = 0
 
     override fun initView(bundle: Bundle?) {
-        DelegatingAdsFacade.preloadAd(
+        DelegatingAdsFacade.INSTANCE.preloadAd(
             this,
             XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
             true
@@ -108,7 +108,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         })
 
         n.clearButton.let { v ->
-            AndroidHelpers.setClickAction(v) { clearSearchText(n, it) }
+            setDebouncedClickListener(v) { clearSearchText(n, it) }
         }
 
         n.hideKeyboardView.setOnClickListener { hideKeyboard() }
@@ -130,7 +130,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         SingletonRunner.run()
 
         val dirty = weatherLoader?.isReady() ?: false
-        val event = EventBuilder.create(DelegatingAdsFacade, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        val event = EventBuilder.create(DelegatingAdsFacade.INSTANCE, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val bs = ByteArray(1)
         val label = if (dirty) {
             bs[0] = 75
