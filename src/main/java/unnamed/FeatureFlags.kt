@@ -18,4 +18,7 @@ interface FeatureFlags {
     fun openPrivacy(activity: Activity)
 
     fun open(activity: Activity, target: String)
+
+    /** Whether the app may act on [activity] coming to the front. */
+    fun isAllowedFor(activity: Activity): Boolean
 }

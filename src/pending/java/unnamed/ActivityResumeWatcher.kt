@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 class ActivityResumeWatcher(
     private val context: Context,
@@ -73,7 +75,7 @@ class ActivityResumeWatcher(
                 }
             }
             lifecycleCallbacks = callbacks
-            App.get().registerActivityLifecycleCallbacks(callbacks)
+            AppContext.application.registerActivityLifecycleCallbacks(callbacks)
 
             Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
@@ -90,7 +92,7 @@ class ActivityResumeWatcher(
 
     fun unregisterCallbacks() {
         lifecycleCallbacks?.let {
-            App.get().unregisterActivityLifecycleCallbacks(it)
+            AppContext.application.unregisterActivityLifecycleCallbacks(it)
         }
         lifecycleCallbacks = null
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import android.util.Log
 
 /**
  * 権限リクエストの流れを制御するクラス.
@@ -30,38 +31,38 @@ class NotificationPermissionGate() {
             initFirstRequest()
             when {
                 isPrimary.not() && gestureOptions.allowRotate.not() -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 isPrimary && gestureOptions.allowZoom.not() -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 firstRequest == true && isPrimary && gestureOptions.allowDrag -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 firstRequest == true && isPrimary.not() && gestureOptions.allowTap -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 requestedThisSession && isPrimary && gestureOptions.allowScroll -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 requestedThisSession && isPrimary.not() && gestureOptions.allowFling -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 gestureOptions.allowPan && isPolicyAllowed() -> Log.d(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
 
                 else -> {
@@ -69,8 +70,8 @@ class NotificationPermissionGate() {
                     resetState()
                     requestedThisSession = true
                     Log.d(
-                        StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                        StringCodec.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
@@ -83,7 +84,7 @@ class NotificationPermissionGate() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionChecker.hasPermission(
                 context,
-                StringCodec.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } else {
             true
@@ -95,16 +96,16 @@ class NotificationPermissionGate() {
      */
     fun initFirstRequest() {
         Log.d(
-            StringCodec.decode(byteArrayOf(), byteArrayOf()),
-            StringCodec.decode(byteArrayOf(), byteArrayOf()) + firstRequest
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + firstRequest
         )
         firstRequest
             ?: run {
-                val key = StringCodec.decode(byteArrayOf(), byteArrayOf())
-                firstRequest = SharedPref.getBoolean(key, false).not()
+                val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                firstRequest = PreferenceStore.getBoolean(key, false).not()
                     .apply {
                         if (this) {
-                            SharedPref.putBoolean(key, true)
+                            PreferenceStore.putBoolean(key, true)
                         }
                     }
             }

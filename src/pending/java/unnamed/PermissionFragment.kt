@@ -20,17 +20,17 @@ abstract class PermissionFragment(layoutId: Int) :
         ActivityResumeWatcher(
             requireActivity(),
             lifecycle,
-            onAllClosed = {
+            onResumed = {
                 Logger2.log(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
-                    dhc.a(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
-                EventBuilder.create(AdsCore, dhc.a(byteArrayOf(), byteArrayOf())).send()
+                EventBuilder.create(DelegatingAdsFacade.INSTANCE, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
             },
-            onCountZero = {
+            onError = {
                 Logger2.log(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
-                    dhc.a(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             }
         )
@@ -60,7 +60,7 @@ abstract class PermissionFragment(layoutId: Int) :
 
     override fun onResume() {
         super.onResume()
-        AdsCore.trackEvent(dhc.a(byteArrayOf(), byteArrayOf()), emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
         if (isTargetActivity()) {
             ForegroundTracker.setForeground(true)
         }
@@ -79,12 +79,12 @@ abstract class PermissionFragment(layoutId: Int) :
 
     private class PermissionCallback : PermissionListener {
         override fun onPermissionsDenied(permissions: List<String>, finish: Boolean) {
-            Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         override fun onPermissionsNeedSettings(permissions: List<String>, finish: Boolean) {
-            Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
-            Toaster.show(dhc.a(byteArrayOf(), byteArrayOf()))
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            AppContext.showToast(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -95,10 +95,10 @@ abstract class PermissionFragment(layoutId: Int) :
         if (!shouldRunService()) return
         requester.requestPermission(
             context = requireContext(),
-            isTargetActivity = isTargetActivity(),
-            config = createRequestConfig(),
-            onShowDialog = { showWeightPermissionDialog() },
-            onService = { syncForegroundService() }
+            isPrimary = isTargetActivity(),
+            gestureOptions = createRequestConfig(),
+            onRequested = { showWeightPermissionDialog() },
+            onGranted = { syncForegroundService() }
         )
     }
 
@@ -136,8 +136,8 @@ abstract class PermissionFragment(layoutId: Int) :
             popupController.unregisterCallbacks()
         }.onFailure { e ->
             Logger2.d(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf()) + e.message
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + e.message
             )
         }
     }
@@ -168,44 +168,44 @@ abstract class PermissionFragment(layoutId: Int) :
     protected open fun checkAndPrompt() {
         val ctx = context ?: return
         if (hasRequiredPermission()) {
-            if (!PreferenceStore.getBoolean(dhc.a(byteArrayOf(), byteArrayOf()), false)) {
-                AdsCore.trackEvent(dhc.a(byteArrayOf(), byteArrayOf()), emptyMap())
-                PreferenceStore.putBoolean(dhc.a(byteArrayOf(), byteArrayOf()), true)
+            if (!PreferenceStore.getBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), false)) {
+                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+                PreferenceStore.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
             }
         }
         if (!isReady()) {
             Logger2.log(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
         if (!isTargetActivity()) {
             Logger2.log(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
         if (RequestGate.isPending()) {
             Logger2.log(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             RequestGate.clear()
             return
         }
         if (!AdUtils.toggleTestMode()) {
             Logger2.log(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
         val isConsented = AdUtils.isAdAllowed(ctx)
         Logger2.log(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            dhc.a(byteArrayOf(), byteArrayOf()) + isConsented
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isConsented
         )
         if (isConsented && AdUtils.isPremiumActive()) {
             dismissDialog()
@@ -217,7 +217,7 @@ abstract class PermissionFragment(layoutId: Int) :
                 if (AdUtils.isAdAllowed(ctx)) {
                     dismissDialog()
                 } else {
-                    popupController.releaseDelayed()
+                    popupController.registerCallbacks()
                     newDialog.context?.let { AdUtils.setConsent(it, true) }
                 }
             }
@@ -241,7 +241,7 @@ abstract class PermissionFragment(layoutId: Int) :
         return if (Build.VERSION.SDK_INT >= 33) {
             val status = PermissionChecker.isGranted(
                 requireContext(),
-                dhc.a(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             status
         } else true
@@ -253,7 +253,7 @@ abstract class PermissionFragment(layoutId: Int) :
     open fun requestPermissions() {
         PermissionChecker
             .from(this)
-            .permission(dhc.a(byteArrayOf(), byteArrayOf()))
+            .permission(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             .listen(PermissionCallback())
     }
 
@@ -265,7 +265,7 @@ abstract class PermissionFragment(layoutId: Int) :
 
     protected open fun startServiceIfNotRunning() {
         activity?.let { activity ->
-            val manager = activity.getSystemService(dhc.a(byteArrayOf(), byteArrayOf())) as? ActivityManager
+            val manager = activity.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as? ActivityManager
             if (manager?.getRunningServices(Int.MAX_VALUE)?.any {
                     it.service.className == ForegroundNotificationService::class.java.name
                 } != true) {
@@ -292,36 +292,36 @@ abstract class PermissionFragment(layoutId: Int) :
     protected open fun showPermissionPrompt() {
         if (isTargetActivity()) {
 
-            AdsCore.trackEvent(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            DelegatingAdsFacade.INSTANCE.trackEvent(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             )
-            val adUnit = AdUnitSource.instance.currentId()
+            val adUnit = AdPlacement.HOME.getAdId()
             Logger2.d(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf()) + adUnit
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnit
             )
 
             val exception: Throwable? = runCatching {
                 val activeActivity = requireActivity()
                 if (activeActivity.isFinishing || activeActivity.isDestroyed) {
                     Logger2.d(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) + activeActivity + dhc.a(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + activeActivity + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     return
                 }
 
-                if (AdsCore.hasAd(adUnit)) {
+                if (DelegatingAdsFacade.INSTANCE.hasAd(adUnit)) {
                     Logger2.d(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        adUnit + dhc.a(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        adUnit + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
-                    AdsCore.presentAd(
-                        unitId = adUnit,
-                        activity = activeActivity,
-                        lifecycleOwner = activeActivity,
-                        callback = object : LifecycleCallbacks {
+                    DelegatingAdsFacade.INSTANCE.presentAd(
+                        adUnit,
+                        activeActivity,
+                        activeActivity,
+                        object : LifecycleCallbacks {
                             override fun onMessage(code: Int, message: String) {
                                 super.onMessage(code, message)
                                 onPermissionsDone()
@@ -334,23 +334,23 @@ abstract class PermissionFragment(layoutId: Int) :
                         })
                 } else {
                     Logger2.d(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        adUnit + dhc.a(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        adUnit + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     onPermissionsDone()
-                    AdsCore.show(activeActivity, adUnit, true)
+                    DelegatingAdsFacade.INSTANCE.requestAd(activeActivity, adUnit, true, null)
                 }
             }.exceptionOrNull()
 
             exception?.let {
                 Logger2.d(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
-                    dhc.a(byteArrayOf(), byteArrayOf()) + adUnit + dhc.a(byteArrayOf(), byteArrayOf()) + it
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnit + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + it
                 )
                 onPermissionsDone()
             }
         } else {
-            val key = dhc.a(byteArrayOf(), byteArrayOf())
+            val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val repository = BibleStateSource.stateFor(key)
             repository.observe(viewLifecycleOwner) {
                 onPermissionsDone()
@@ -369,13 +369,13 @@ abstract class PermissionFragment(layoutId: Int) :
         return PrefsStore.getRefreshTime()
     }
 
-    override fun getPosition(): String = dhc.a(byteArrayOf(), byteArrayOf())
+    override fun getPosition(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getEntrance(): String = this::class.java.simpleName
 
     override fun getOwnerLifecycle() = lifecycle
 
     companion object {
-        val TAG: String = dhc.a(byteArrayOf(), byteArrayOf())
+        val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

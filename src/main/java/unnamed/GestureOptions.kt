@@ -33,19 +33,19 @@ class GestureOptions(
     }
 
     override fun toString(): String = buildString {
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowPan)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowZoom)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowRotate)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowScroll)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowFling)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowDrag)
-        append(decode(byteArrayOf(), byteArrayOf()))
+        append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         append(allowTap)
         append(")")
     }
