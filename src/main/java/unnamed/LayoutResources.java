@@ -32,6 +32,9 @@ public abstract class LayoutResources {
    public static int custom_dialog = 2131558692;
    public static int kwai_network_activity_empty_shell = 2131558829;
    public static int kwai_network_default_empty = 2131558830;
+   public static int activity_mian = R.layout.activity_mian;
+   public static int common_dialog_checker_launcher = R.layout.common_dialog_checker_launcher;
+   public static int fragment_main_today = R.layout.fragment_main_today;
    public static int kwai_network_fragment_interstitial_kwai_ad = 2131558831;
    public static int kwai_network_fragment_interstitial_no_data = 2131558832;
    public static int kwai_network_fragment_reward_kwai_ad = 2131558833;
