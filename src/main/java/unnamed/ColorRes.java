@@ -174,4 +174,7 @@ public abstract class ColorRes {
     public static int workspace_accent_color_light = 2131101224;
     public static int workspace_text_color_dark = 2131101225;
     public static int workspace_text_color_light = 2131101226;
+    public static int color_bible_morning_gradient_btn_start = R.color.color_bible_morning_gradient_btn_start;
+    public static int color_bible_morning_gradient_btn_end = R.color.color_bible_morning_gradient_btn_end;
+    public static int color_bible_text_theme = R.color.color_bible_text_theme;
 }

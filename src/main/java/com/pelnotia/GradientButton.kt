@@ -65,7 +65,7 @@ class GradientButton @JvmOverloads constructor(
         // 解析属性
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, StyleableAttrs.GradientButton)
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             try {
                 startColor = ta.getColor(StyleableAttrs.GradientButton_gb_startColor, startColor)
                 endColor = ta.getColor(StyleableAttrs.GradientButton_gb_endColor, endColor)
@@ -154,7 +154,7 @@ class GradientButton @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         this.text = text
         textView.text = text
     }
@@ -187,7 +187,7 @@ class GradientButton @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // 绘制渐变背景
         // 使用 RoundRect 绘制
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         
         // 绘制背景
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
