@@ -29,21 +29,10 @@ public abstract class StyleableAttrs {
 
     /**
      * The order must stay aligned with the GradientButton_ indices, because styled-attribute
-     * values come back in array order.
+     * values come back in array order. The attrs' numbers are the ones aapt gives (it places attr first,
+     * so 0x7f04.... cannot be pinned).
      */
-    public static int[] GradientButton = {
-            0x7f0402ac,
-            0x7f0402ad,
-            0x7f0402ae,
-            0x7f0402af,
-            0x7f0402b0,
-            0x7f0402b1,
-            0x7f0402b2,
-            0x7f0402b3,
-            0x7f0402b4,
-            0x7f0402b5,
-            0x7f0402b6
-    };
+    public static int[] GradientButton = R.styleable.GradientButton;
     /**
      * The order matches the StrokeShadowTextView_ indices. For example, index 3 (shadowColor)
      * selects 0x7f04050e.

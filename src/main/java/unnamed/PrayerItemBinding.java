@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.pelnotia.GradientButton;
-import unnamed.PrayerTimesWidget;
 
 public class PrayerItemBinding extends ListItemBinding {
     public static final BindingBase.BindingComponentRef sIncludes = null;
@@ -21,15 +20,15 @@ public class PrayerItemBinding extends ListItemBinding {
     public final NestedScrollView scrollView;
 
     static {
-        sViewsWithIds.put(ViewIds.ivHeadBg, 1);
-        sViewsWithIds.put(ViewIds.clPrayer, 2);
-        sViewsWithIds.put(ViewIds.ivBack, 3);
-        sViewsWithIds.put(ViewIds.tvDaily, 4);
-        sViewsWithIds.put(ViewIds.tvDailySource, 5);
-        sViewsWithIds.put(ViewIds.guideHead, 6);
-        sViewsWithIds.put(ViewIds.tvPrayerContent, 7);
-        sViewsWithIds.put(ViewIds.btnPrayer, 8);
-        sViewsWithIds.put(ViewIds.flContainer, 9);
+        sViewsWithIds.put(ViewIds5.ivHeadBg, 1);
+        sViewsWithIds.put(ViewIds5.clPrayer, 2);
+        sViewsWithIds.put(ViewIds5.ivBack, 3);
+        sViewsWithIds.put(ViewIds5.tvDaily, 4);
+        sViewsWithIds.put(ViewIds5.tvDailySource, 5);
+        sViewsWithIds.put(ViewIds5.guideHead, 6);
+        sViewsWithIds.put(ViewIds5.tvPrayerContent, 7);
+        sViewsWithIds.put(ViewIds5.btnPrayer, 8);
+        sViewsWithIds.put(ViewIds5.flContainer, 9);
     }
 
     public PrayerItemBinding(BindingComponent bindingComponent, View root) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelnotia.GradientButton;
-import com.views.icons.IconView;
 
 public abstract class ListItemBinding extends BindingBase {
 
@@ -19,11 +18,11 @@ public abstract class ListItemBinding extends BindingBase {
    public final Space spacer;
    public final ImageView startImage;
    public final ImageView endImage;
-   public final IconView startIcon;
-   public final IconView endIcon;
+   public final PrayerTimesWidget startIcon;
+   public final PrayerTimesWidget endIcon;
    public final TextView titleText;
 
-   public ListItemBinding(Object bindingComponent, View root, int localFieldCount, GradientButton parentBinding, ConstraintLayout rootLayout, FrameLayout container, Space spacer, ImageView startImage, ImageView endImage, IconView startIcon, IconView endIcon, TextView titleText) {
+   public ListItemBinding(Object bindingComponent, View root, int localFieldCount, GradientButton parentBinding, ConstraintLayout rootLayout, FrameLayout container, Space spacer, ImageView startImage, ImageView endImage, PrayerTimesWidget startIcon, PrayerTimesWidget endIcon, TextView titleText) {
       super(bindingComponent, root, localFieldCount);
       this.parentBinding = parentBinding;
       this.rootLayout = rootLayout;
