@@ -312,7 +312,7 @@ public final class AdLoader2 implements AdManager {
 
         public static Map<String, Object> putEntry(String placement, Map<String, Object> params) {
             Map<String, Object> map = params != null ? params : new java.util.LinkedHashMap<>();
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), placement);
+            map.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), placement);
             return map;
         }
 
@@ -335,7 +335,7 @@ public final class AdLoader2 implements AdManager {
         @Override
         public void onAdded(BaseOverlay overlay) {
             super.onAdded(overlay);
-            if (overlay.getAdUnit().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (overlay.getAdUnit().equals(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                 task.run();
             }
         }
