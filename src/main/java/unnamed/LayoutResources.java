@@ -45,4 +45,11 @@ public abstract class LayoutResources {
    public static int select_dialog_multichoice_material = 2131559210;
    public static int select_dialog_singlechoice_material = 2131559211;
    public static int support_simple_spinner_dropdown_item = 2131559215;
+    // Prayer, devotion, mood and quiz screens: no number known, aapt's own.
+   public static int activity_bible_prayer = R.layout.activity_bible_prayer;
+   public static int activity_bible_prayer_result = R.layout.activity_bible_prayer_result;
+   public static int activity_bible_prepare_prayer = R.layout.activity_bible_prepare_prayer;
+   public static int activity_devotion = R.layout.activity_devotion;
+   public static int activity_mood_home = R.layout.activity_mood_home;
+   public static int activity_quiz = R.layout.activity_quiz;
 }

@@ -93,7 +93,7 @@ object ThemeManager {
         val scheduleEn = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
         val days = (0..6).map { i ->
             val dayCal = (startOfWeek.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, i) }
-            sdf.format(Date(dayCal.timeInMillis)) to scheduleEn[i]
+            DateFormatter.format(dayCal.timeInMillis, sdf.toPattern()) to scheduleEn[i]
         }
         val weekStartMillis = startOfWeek.timeInMillis
         val weekEndCal = (startOfWeek.clone() as Calendar).apply {

@@ -31,13 +31,13 @@ import unnamed.CheckinItem;
 import unnamed.CheckinItemsModel;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
-import unnamed.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.LayoutResources;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.Logger2;
 import unnamed.ResultAdapter;
-import unnamed.ResultBinding;
+import unnamed.CheckInBindingBase;
 import unnamed.ScreenTracker;
 import unnamed.SpacingItemDecoration;
 import unnamed.SuspendedResult;
@@ -105,7 +105,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
     public final void loadBannerAd() {
         DelegatingAdsFacade ads = DelegatingAdsFacade.INSTANCE;
         String placement = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        FrameLayout bannerContainer = ((ResultBinding) getBinding()).bannerContainer;
+        FrameLayout bannerContainer = ((CheckInBindingBase) getBinding()).bannerContainer;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         ads.showBanner(placement, bannerContainer, this, new BannerConfig(), new ResultCallback());
 
@@ -145,7 +145,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                     StateFlow state = BiblePrayerResultActivity.viewModelOf(BiblePrayerResultActivity.this).getState();
                     ResultListCollector collector = new ResultListCollector(BiblePrayerResultActivity.this, null);
                     this.label = 1;
-                    if (FlowKt.collect(state, collector, this) == coroutineSuspended) {
+                    if (FlowKt.collectLatest(state, collector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                 }
@@ -173,7 +173,7 @@ public final class BiblePrayerResultActivity extends BaseActivity {
                 BiblePrayerResultActivity biblePrayerResultActivity = this;
                 final int i = index;
                 // Delayed so the list has been laid out before selecting.
-                ((ResultBinding) getBinding()).recyclerView.postDelayed(new Runnable() {
+                ((CheckInBindingBase) getBinding()).recyclerView.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         BiblePrayerResultActivity.scrollTo(biblePrayerResultActivity, i);
@@ -192,11 +192,11 @@ public final class BiblePrayerResultActivity extends BaseActivity {
     }
 
     public final void setupViews() {
-        ImageView imageView = ((ResultBinding) getBinding()).backButton;
+        ImageView imageView = ((CheckInBindingBase) getBinding()).backButton;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         BiblePrayerResultActivity activity = this;
         AndroidHelpers.setDebouncedClickListener(imageView, view -> onBackClicked(activity, view));
-        RecyclerView recyclerView = ((ResultBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((CheckInBindingBase) getBinding()).recyclerView;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         recyclerView.setAdapter(getAdapter());
         Context context = recyclerView.getContext();

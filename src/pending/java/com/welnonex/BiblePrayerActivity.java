@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ActivityBiblePrayerBinding;
+import unnamed.BiblePrayerBinding;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
@@ -76,7 +76,7 @@ public final class BiblePrayerActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new PermissionRequestCoroutine(null), 3, null);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler());
-        LottieAnimationView animationView = ((ActivityBiblePrayerBinding) getBinding()).animationView;
+        LottieAnimationView animationView = ((BiblePrayerBinding) getBinding()).animationView;
         BiblePrayerActivity activity = this;
         playAndThen(animationView, 1, () -> launchNextScreen(activity));
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,

@@ -5,26 +5,26 @@ import com.app.callbacks.LifecycleCallbacks;
 public final class ResultCallback implements LifecycleCallbacks {
     @Override
     public void onCallbackReady() {
-        LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+        LifecycleCallbacks.super.onCallbackReady();
     }
 
     @Override
     public void onResumed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+        LifecycleCallbacks.super.onResumed();
     }
 
     @Override
     public void onPaused() {
-        LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+        LifecycleCallbacks.super.onPaused();
     }
 
     @Override
     public void onDestroyed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+        LifecycleCallbacks.super.onDestroyed();
     }
 
     @Override
     public void onMessage(int i, String str) {
-        LifecycleCallbacks.DefaultImpls.defaultOnMessage(this, i, str);
+        LifecycleCallbacks.super.onMessage(i, str);
     }
 }

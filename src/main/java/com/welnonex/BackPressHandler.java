@@ -1,8 +1,8 @@
 package com.welnonex;
 
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressHandler extends BackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public BackPressHandler() {
         super(true);
     }

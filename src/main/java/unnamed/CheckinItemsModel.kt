@@ -14,7 +14,7 @@ class CheckinItemsModel : BaseViewModel() {
     val state: StateFlow<List<CheckinItem>?>
         get() = _state
 
-    fun buildItems(range: WeekSchedule, nowText: String, list: List<UsageRecord>) {
+    fun buildItems(range: CheckinRange, nowText: String, list: List<UsageRecord>) {
         val items = range.days.map {
             CheckinItem().apply {
                 val hasCheckIn = list.firstOrNull { item->

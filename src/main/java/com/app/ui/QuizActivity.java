@@ -3,12 +3,12 @@ package com.app.ui;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.QuizLayoutIds;
+import unnamed.LayoutResources;
 
 public final class QuizActivity extends BaseActivity {
 
     public QuizActivity() {
-        super(QuizLayoutIds.activity_quiz);
+        super(LayoutResources.activity_quiz);
     }
 
     @Override
