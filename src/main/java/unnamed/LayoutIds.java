@@ -58,4 +58,16 @@ public abstract class LayoutIds {
     public static int select_dialog_multichoice_material = 2131559210;
     public static int select_dialog_singlechoice_material = 2131559211;
     public static int support_simple_spinner_dropdown_item = 2131559215;
+    public static int activity_common_setting_page = R.layout.activity_common_setting_page;
+    public static int activity_default_launcher_tips = R.layout.activity_default_launcher_tips;
+    public static int activity_language_arch = R.layout.activity_language_arch;
+    public static int common_dialog_checker_launcher = R.layout.common_dialog_checker_launcher;
+    public static int dialog_loading = R.layout.dialog_loading;
+    public static int dialog_request_permission = R.layout.dialog_request_permission;
+    public static int dialog_unlock_screen_news = R.layout.dialog_unlock_screen_news;
+    public static int dialog_unlock_screen_picture_card = R.layout.dialog_unlock_screen_picture_card;
+    public static int fragment_language_default = R.layout.fragment_language_default;
+    public static int item_latest_news = R.layout.item_latest_news;
+    public static int item_rv_language_select = R.layout.item_rv_language_select;
+    public static int w_title_bar = R.layout.w_title_bar;
 }

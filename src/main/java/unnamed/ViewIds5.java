@@ -486,4 +486,12 @@ public abstract class ViewIds5 {
     public static int vpRead = 2131364250;
 
     public static int whatsAppView = 2131364267;
+    public static int imageView = R.id.imageView;
+    public static int leftIcon = R.id.leftIcon;
+    public static int llTitle = R.id.llTitle;
+    public static int loading = R.id.loading;
+    public static int rightIcon = R.id.rightIcon;
+    public static int rvLanguage = R.id.rvLanguage;
+    public static int titleText = R.id.titleText;
+    public static int tvSave = R.id.tvSave;
 }

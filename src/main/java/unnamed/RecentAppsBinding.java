@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Mapper of a module the app's mappers depend on; its layouts are not part of this program. */
+public class RecentAppsBinding extends LibraryBinderMapper {
+}
