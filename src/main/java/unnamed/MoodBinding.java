@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ui.TitleBarView;
 
-public class MoodBinding extends l8 {
+public class MoodBinding extends MoodHomeBinding {
 
     public final ConstraintLayout root;
     public long mDirtyFlags;
@@ -33,12 +33,12 @@ public class MoodBinding extends l8 {
         mDirtyFlags = -1;
         root = (ConstraintLayout) os[0];
         root.setTag(null);
-        setRootView(view);
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
+    public void clearDirtyFlags() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -55,10 +55,10 @@ public class MoodBinding extends l8 {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 }
