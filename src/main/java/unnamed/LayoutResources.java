@@ -59,7 +59,6 @@ public abstract class LayoutResources {
     public static int activity_bible_setting_page = R.layout.activity_bible_setting_page;
     public static int activity_guide = R.layout.activity_guide;
     public static int activity_mark_as_read_complete = R.layout.activity_mark_as_read_complete;
-    public static int activity_mian = R.layout.activity_mian;
     public static int activity_push_loading = R.layout.activity_push_loading;
     public static int activity_share_verses = R.layout.activity_share_verses;
     public static int activity_sign_page = R.layout.activity_sign_page;
@@ -81,7 +80,6 @@ public abstract class LayoutResources {
     public static int fragment_main_bible_read = R.layout.fragment_main_bible_read;
     public static int fragment_main_bible_read_chapter = R.layout.fragment_main_bible_read_chapter;
     public static int fragment_main_new = R.layout.fragment_main_new;
-    public static int fragment_main_today = R.layout.fragment_main_today;
     public static int fragment_mood_feeling = R.layout.fragment_mood_feeling;
     public static int fragment_mood_select = R.layout.fragment_mood_select;
     public static int fragment_some_news = R.layout.fragment_some_news;
