@@ -11,7 +11,7 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -709198987
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     object Immediate : CacheDuration(0L) {
@@ -22,7 +22,7 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -1492508738
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     object OneHour : CacheDuration(TimeUnit.HOURS.toMillis(1L)) {
@@ -33,7 +33,7 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -364237531
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     object TenMinutes : CacheDuration(TimeUnit.MINUTES.toMillis(10L)) {
@@ -44,7 +44,7 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -1761280453
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     object FifteenMinutes : CacheDuration(TimeUnit.MINUTES.toMillis(15L)) {
@@ -55,7 +55,7 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -1761280448
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     object ThirtyMinutes : CacheDuration(TimeUnit.MINUTES.toMillis(30L)) {
@@ -66,6 +66,6 @@ sealed class CacheDuration(val millis: Long) {
 
         override fun hashCode(): Int = -1761280391
 
-        override fun toString(): String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }
