@@ -9,7 +9,7 @@ class BookItem(
     val path: String?,
     var content: String?,
 ) : Serializable {
-    var chapters: List<RecordPayload> = emptyList()
+    var chapters: List<RecordPayload>? = null
     var expanded: Boolean = false
 
     companion object {

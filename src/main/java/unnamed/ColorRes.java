@@ -174,4 +174,15 @@ public abstract class ColorRes {
     public static int workspace_accent_color_light = 2131101224;
     public static int workspace_text_color_dark = 2131101225;
     public static int workspace_text_color_light = 2131101226;
+    public static int color_ffd35a = R.color.color_ffd35a;
+    public static int color_fdeb92 = R.color.color_fdeb92;
+    public static int color_9efa82 = R.color.color_9efa82;
+    public static int color_9ce5ff = R.color.color_9ce5ff;
+    public static int color_f0fe8b = R.color.color_f0fe8b;
+    public static int color_8bfeeb = R.color.color_8bfeeb;
+    public static int color_f08bfe = R.color.color_f08bfe;
+    public static int color_fe8b8d = R.color.color_fe8b8d;
+    public static int color_9e5d32 = R.color.color_9e5d32;
+    public static int color_9e5d32_tr50 = R.color.color_9e5d32_tr50;
+    public static int color_222222_tr50 = R.color.color_222222_tr50;
 }

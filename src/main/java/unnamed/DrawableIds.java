@@ -143,4 +143,19 @@ public abstract class DrawableIds {
     public static int ic_bible_checkin = R.drawable.ic_bible_checkin;
     public static int ic_bible_no_checkin = R.drawable.ic_bible_no_checkin;
     public static int ic_bible_overtime_no_checkin = R.drawable.ic_bible_overtime_no_checkin;
+    public static int ic_read_play = R.drawable.ic_read_play;
+    public static int ic_play = R.drawable.ic_play;
+    public static int ic_pause = R.drawable.ic_pause;
+    public static int ic_delete_color = R.drawable.ic_delete_color;
+    public static int ic_bible_sort_up = R.drawable.ic_bible_sort_up;
+    public static int ic_bible_sort_down = R.drawable.ic_bible_sort_down;
+    public static int corner_82431a = R.drawable.corner_82431a;
+    public static int corner_fff4ed_to_fff0d6 = R.drawable.corner_fff4ed_to_fff0d6;
+    public static int corner_fdeb92_stroke_9e5d32 = R.drawable.corner_fdeb92_stroke_9e5d32;
+    public static int corner_9efa82_stroke_222222_tr10 = R.drawable.corner_9efa82_stroke_222222_tr10;
+    public static int corner_9ce5ff_stroke_222222_tr10 = R.drawable.corner_9ce5ff_stroke_222222_tr10;
+    public static int corner_f0fe8b_stroke_222222_tr10 = R.drawable.corner_f0fe8b_stroke_222222_tr10;
+    public static int corner_8bfeeb_stroke_222222_tr10 = R.drawable.corner_8bfeeb_stroke_222222_tr10;
+    public static int corner_f08bfe_stroke_222222_tr10 = R.drawable.corner_f08bfe_stroke_222222_tr10;
+    public static int corner_fe8b8d_stroke_222222_tr10 = R.drawable.corner_fe8b8d_stroke_222222_tr10;
 }

@@ -58,4 +58,5 @@ public abstract class LayoutIds {
     public static int select_dialog_multichoice_material = 2131559210;
     public static int select_dialog_singlechoice_material = 2131559211;
     public static int support_simple_spinner_dropdown_item = 2131559215;
+    public static int view_bible_player_controller = R.layout.view_bible_player_controller;
 }

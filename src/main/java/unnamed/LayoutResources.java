@@ -45,4 +45,15 @@ public abstract class LayoutResources {
    public static int select_dialog_multichoice_material = 2131559210;
    public static int select_dialog_singlechoice_material = 2131559211;
    public static int support_simple_spinner_dropdown_item = 2131559215;
+    public static int activity_bible_choose_book = R.layout.activity_bible_choose_book;
+    public static int activity_share_verses = R.layout.activity_share_verses;
+    public static int fragment_main_bible = R.layout.fragment_main_bible;
+    public static int fragment_main_bible_read = R.layout.fragment_main_bible_read;
+    public static int item_bible_choose_book = R.layout.item_bible_choose_book;
+    public static int item_bible_choose_book_chapter = R.layout.item_bible_choose_book_chapter;
+    public static int item_bible_mark_as_read = R.layout.item_bible_mark_as_read;
+    public static int item_bible_title = R.layout.item_bible_title;
+    public static int item_bible_verse = R.layout.item_bible_verse;
+    public static int view_bible_bottom_font_setting = R.layout.view_bible_bottom_font_setting;
+    public static int view_bible_bottom_operate_verse = R.layout.view_bible_bottom_operate_verse;
 }

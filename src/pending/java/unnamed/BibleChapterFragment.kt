@@ -24,7 +24,7 @@ class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bi
 
     var chapterId = 0L
     var verseIndex = 0
-    var verses: List<BibleVerseRecord>? = null
+    var verses: List<TimedRecord>? = null
 
 
     override fun initData() {
@@ -40,9 +40,9 @@ class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bi
                         withStateAtLeast(Lifecycle.State.RESUMED) { updateTitle() }
                     }
                 }
-                binding.chapterView.setIsReadComplete(RecordStoreGateway.findEntry(chapterId))
-                RecordStoreGateway.observeEntry(chapterId).collectLatest {
-                    binding.chapterView.applyHighlights(it, !VerseOperatePanel.isShowing())
+                binding.chapterView.setIsReadComplete(RecordStoreGateway.INSTANCE.findEntry(chapterId))
+                RecordStoreGateway.INSTANCE.observeEntry(chapterId).collectLatest {
+                    binding.chapterView.applyHighlights(it, !VerseOperatePanel.isPanelShowing())
                 }
             }
         }
@@ -85,7 +85,7 @@ class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bi
         verseIndex = index
         if (index == 0) {
             verses?.let { list ->
-                if (list.isNotEmpty() && !binding.chapterView.hasVerses()) {
+                if (list.isNotEmpty() && !binding.chapterView.hasVerses) {
                     binding.chapterView.setVerses(list)
                 }
             }

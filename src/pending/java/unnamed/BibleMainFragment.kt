@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.graphics.drawable.DrawableCompat
 
 import com.app.bible.BibleChooseBookActivity
 
-import unnamed.AudioPlayback.PlaybackState
+import unnamed.PlayerController.PlaybackState
 
 class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragment_main_bible) {
 
@@ -17,16 +18,16 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
     private var chapterListFragment: VerseOperatePanel? = null
     private var audioPlayer: FontSettingsPanel? = null
     private var bookmarkDialog: PlayerControllerDialog? = null
-    private var currentItem: TimedValue? = null
+    private var currentItem: RecordPayload? = null
     private var layoutMode: Int = 1
 
     fun onOpenDetailClick(view: View) {
         EventTracker.trackEvent(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         val intent = Bundle().apply {
-            putSerializable(dhc.a(byteArrayOf(), byteArrayOf()), currentItem)
+            putSerializable(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), currentItem)
         }
         context?.let {
             val intentToStart = Intent(it, BibleChooseBookActivity::class.java)
@@ -37,11 +38,11 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     fun onPlayToggleClick(view: View) {
         EventTracker.trackEvent(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         audioPlayer?.show()
-        if (VerseOperatePanel.isShowing()) {
+        if (VerseOperatePanel.isPanelShowing()) {
             chapterListFragment?.hidePanel()
             readerFragment?.refreshChildPages()
         }
@@ -49,16 +50,16 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     fun onPreviousClick(view: View) {
         EventTracker.trackEvent(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         readerFragment?.previousPage()
     }
 
     fun onNextClick(view: View) {
         EventTracker.trackEvent(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
         readerFragment?.nextPage()
     }
@@ -105,9 +106,9 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     }
 
-    fun onItemChanged(item: TimedValue) {
+    fun onItemChanged(item: RecordPayload) {
         currentItem = item
-        binding.chapterTitle.text = "${item.payload.title} ${item.flags + 1}"
+        binding.chapterTitle.text = "${item.payload.name} ${item.flags + 1}"
         if (MediaPlaybackController.isPlayerConnected) {
             MediaPlaybackController.playItem(item)
         }
@@ -115,7 +116,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     fun onChaptersLoaded(list: List<Any>) {
         chapterListFragment?.showVerses(list)
-        if (audioPlayer?.isVisible() == true) {
+        if (audioPlayer?.isVisible == true) {
             audioPlayer?.hide()
         }
     }
@@ -151,8 +152,8 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
             val drawables = chapterTitle.compoundDrawables
             drawables[2]?.let { drawable ->
-                val tintDrawable = e84.r(drawable)
-                e84.n(tintDrawable, theme.titleTextColor())
+                val tintDrawable = DrawableCompat.wrap(drawable)
+                DrawableCompat.setTint(tintDrawable, theme.titleTextColor())
                 chapterTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null)
             }
 
@@ -165,7 +166,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
         super.onViewReady()
         FontSettingsPanel
             .restoreSettings()
-        applyTheme(FontSettingsPanel.theme)
+        applyTheme(FontSettingsPanel.currentTheme)
         // Mode 2 shows the back button and shifts the title and content margins
         if (layoutMode == 2) {
             binding.backButton.visibility = 0
@@ -197,15 +198,15 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
             playButton.setDebouncedClickListener { onPlaybackIconClick(it) }
             backButton.setDebouncedClickListener { onBackClick(it) }
 
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
+            BibleStateSource.channel(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .j(viewLifecycleOwner) { item ->
                     onItemChanged(item)
                 }
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
+            BibleStateSource.channel(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .j(viewLifecycleOwner) { list ->
                     onChaptersLoaded(list)
                 }
-            BibleStateSource.channel(dhc.a(byteArrayOf(), byteArrayOf()))
+            BibleStateSource.channel(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .j(viewLifecycleOwner) { unit ->
                     onRefreshRequested(unit)
                 }
@@ -245,10 +246,10 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
         if (audioPlayer == null && parentFragment is HomeFragment) {
             audioPlayer = FontSettingsPanel(parentFragment.getRootLayout())
         }
-        audioPlayer?.setOnThemeChangedListener { theme ->
+        audioPlayer?.onThemeChangedListener = { theme ->
             onThemeSelected(theme)
         }
-        audioPlayer?.setOnFontSizeChangedListener {
+        audioPlayer?.onFontSizeChangedListener = {
             onPlayerStopped()
         }
     }
@@ -266,8 +267,8 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackEvent(dhc.a(byteArrayOf(), byteArrayOf()), emptyMap())
-        WidgetUpdater.refreshWidget(requireContext(), dhc.a(byteArrayOf(), byteArrayOf()))
+        EventTracker.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+        WidgetUpdater.refreshWidget(requireContext(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 
 }

@@ -100,7 +100,7 @@ internal class BiblePageFragment : BaseFragment<ViewPagerBinding>(LayoutResource
         override fun getItemCount(): Int = pageCount
 
         override fun createFragment(position: Int): Fragment {
-            return BibleChapterFragment.newInstance(
+            return BibleChapterFragment.create(
                 position + 1,
                 getBinding().viewPager.scrollState
             )

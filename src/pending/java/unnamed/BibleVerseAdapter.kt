@@ -82,7 +82,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
             val b = binding as GuideItemBinding?
             if (b != null) {
                 b.textView.text = (item.kind + 1).toString()
-                b.bottomBinding.text = TextFormatter.format(EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + item.label)
+                b.bottomBinding.text = TextFormatter.format(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.label)
 
                 val h = holder as? BibleVerseAdapter
                 if (h != null && h.selectedPositions.get(position)) {
@@ -93,11 +93,11 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
 
                 b.bottomBinding.setBackgroundColor(item.extra?.count ?: 0)
 
-                b.textView.setTextColor(FontSettingsPanel.theme.textColor)
-                b.bottomBinding.setTextColor(FontSettingsPanel.theme.textColor)
+                b.textView.setTextColor(FontSettingsPanel.currentTheme.textColor)
+                b.bottomBinding.setTextColor(FontSettingsPanel.currentTheme.textColor)
 
-                b.textView.textSize = FontSettingsPanel.fontSize.verseTextSize
-                b.bottomBinding.textSize = FontSettingsPanel.fontSize.verseTextSize
+                b.textView.textSize = FontSettingsPanel.currentFontSize.verseTextSize
+                b.bottomBinding.textSize = FontSettingsPanel.currentFontSize.verseTextSize
 
                 b.root.tag = item
 
@@ -119,9 +119,9 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
         ) {
             val b = binding as TitleBinding?
             if (b != null) {
-                b.textView.text = item.payload.book.name + " " + (item.payload.chapterIndex + 1)
-                b.textView.setTextColor(FontSettingsPanel.theme.textColor)
-                b.textView.textSize = FontSettingsPanel.fontSize.titleTextSize
+                b.textView.text = item.payload.payload.name + " " + (item.payload.flags + 1)
+                b.textView.setTextColor(FontSettingsPanel.currentTheme.textColor)
+                b.textView.textSize = FontSettingsPanel.currentFontSize.titleTextSize
             }
         }
     }
@@ -143,8 +143,8 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
             if (b != null) {
                 val chapterRead = (holder as BibleVerseAdapter).chapterRead
                 Logger2.d(
-                    EncodedStrings.decode(byteArrayOf(), byteArrayOf()),
-                    EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + chapterRead
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + chapterRead
                 )
 
                 b.textView.text = if (chapterRead) {
@@ -171,7 +171,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
 
     class MarkReadClickListener : WeakClickListener() {
         override fun onClick(v: View?) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(EncodedStrings.decode(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
             holderRef?.get()?.let { (it as BibleVerseAdapter).onMarkRead?.invoke() }
         }
     }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 
 class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
-    var selectedChapter: TimedValue? = null
+    var selectedChapter: RecordPayload? = null
 
-    var onChapterClick: ((Int) -> Unit)? = null
+    var onChapterClick: ((Long) -> Unit)? = null
 
     override fun getItemViewType(position: Int) = 0
 
@@ -22,11 +22,11 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
     )
 
 
-    class ChapterDiffCallback : DiffUtil.ItemCallback<TimedValue>() {
-        override fun areItemsTheSame(oldItem: TimedValue, newItem: TimedValue): Boolean =
+    class ChapterDiffCallback : DiffUtil.ItemCallback<RecordPayload>() {
+        override fun areItemsTheSame(oldItem: RecordPayload, newItem: RecordPayload): Boolean =
             oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: TimedValue, newItem: TimedValue): Boolean =
+        override fun areContentsTheSame(oldItem: RecordPayload, newItem: RecordPayload): Boolean =
             oldItem == newItem
     }
 
@@ -35,10 +35,10 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
     ) : BindingViewHolder(itemView) {
 
         override fun bind(data: Any, position: Int, adapter: TypedListAdapter) {
-            bindItem(data as TimedValue, position, adapter)
+            bindItem(data as RecordPayload, position, adapter)
         }
 
-        fun bindItem(chapter: TimedValue, position: Int, adapter: TypedListAdapter) {
+        fun bindItem(chapter: RecordPayload, position: Int, adapter: TypedListAdapter) {
             val dataBinding = binding as ItemBibleChooseBookChapterBinding?
             if (dataBinding != null) {
                 dataBinding.w.text = (chapter.flags + 1).toString()
@@ -58,7 +58,7 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
             View.OnClickListener { view -> onItemClick(this@ChapterAdapter, view) }
 
         private fun onItemClick(adapter: ChapterAdapter, view: View) {
-            val data = view.tag as TimedValue
+            val data = view.tag as RecordPayload
             adapter.onChapterClick?.invoke(data.primaryId)
         }
     }

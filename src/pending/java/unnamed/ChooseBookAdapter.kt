@@ -17,7 +17,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
     var selectedId: Long? = null
     var selectedBook: RecordPayload? = null
     var onItemClick: ((Int, BookItem) -> Unit)? = null
-    var chapterListener: ((RecordPayload) -> Unit)? = null
+    var chapterListener: ((Long) -> Unit)? = null
     var ascending = false
         private set
     var onListUpdated: (() -> Unit)? = null
@@ -48,7 +48,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
         ) {
             adapter.submitList(list) {
                 if (selectedIdAtSortTime != null) {
-                    val newPos = list.indexOfFirst { it.i() == selectedIdAtSortTime }
+                    val newPos = list.indexOfFirst { it.id == selectedIdAtSortTime }
                     if (newPos != -1) {
                         adapter.notifyItemChanged(newPos)
                         adapter.onPositionChanged?.invoke(newPos)
@@ -71,20 +71,20 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
             binding: ChooseBookBinding?
         ) {
             val book = getBookAt(adapter, position) ?: return
-            book.l(!book.h())
-            if (adapter.selectedId != null && book.i() != adapter.selectedId) {
-                val prevPos = adapter.currentList.indexOfFirst { it.i() == adapter.selectedId }
+            book.expanded = !book.expanded
+            if (adapter.selectedId != null && book.id != adapter.selectedId) {
+                val prevPos = adapter.currentList.indexOfFirst { it.id == adapter.selectedId }
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), prevPos.toString())
                 if (prevPos != -1) {
-                    adapter.currentList[prevPos].l(false)
+                    adapter.currentList[prevPos].expanded = false
                     adapter.notifyItemChanged(prevPos)
                 }
             }
-            adapter.selectedId = if (book.h()) book.i() else null
-            if (book.g() == null) {
+            adapter.selectedId = if (book.expanded) book.id else null
+            if (book.chapters == null) {
                 adapter.onItemClick?.invoke(position, book)
             } else if (binding != null) {
-                val isCurrentSelected = book.i() == adapter.selectedId
+                val isCurrentSelected = book.id == adapter.selectedId
                 binding.x.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
                 binding.y.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
             }
@@ -167,15 +167,15 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
 
         fun bindBook(item: BookItem, position: Int, adapter: TypedListAdapter<*>) {
             (binding as? ChooseBookBinding)?.apply {
-                w.text = item.j()
+                w.text = item.name
 
-                val colorRes = selectedBook?.takeIf { item.i() == it.secondaryId }
+                val colorRes = selectedBook?.takeIf { item.id == it.secondaryId }
                     ?.let { ColorRes.color_9e5d32 }
                     ?: ColorRes.color_222222_tr50
                 w.setTextColor(ContextColors2.getColor(context, colorRes))
 
                 val sel = selectedId
-                if (item.g() != null && sel != null && item.i() == sel) {
+                if (item.chapters != null && sel != null && item.id == sel) {
                     x.visibility = View.VISIBLE
                     y.visibility = View.VISIBLE
                 } else {
@@ -183,7 +183,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
                     y.visibility = View.GONE
                 }
 
-                chapterAdapter.submitList(item.g())
+                chapterAdapter.submitList(item.chapters)
                 w.tag = position
                 w.setOnClickListener(clickListener)
             }

@@ -101,8 +101,8 @@ internal class FontSettingsPanel(private val parentView: View) {
         closeView = panelView.findViewById<TextView>(ViewIds5.closeView)
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        val params = ConstraintLayout.b(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.l = 0
+        val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.bottomToBottom = 0
         val negMargin = -AppContext.dpToPx(1f)
         params.setMarginStart(negMargin)
         params.setMarginEnd(negMargin)
@@ -114,15 +114,15 @@ internal class FontSettingsPanel(private val parentView: View) {
 
         seekBar.setProgress(currentFontSize.scale)
 
-        seekBar.setOnProgressChangedListener(object : BubbleSeekBar.k {
-            override fun a(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+        seekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 onProgressChanged(progressFloat)
             }
 
-            override fun b(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            override fun getProgressOnFinally(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
             }
 
-            override fun c(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(seekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
             }
         })
 

@@ -23,7 +23,7 @@ class PlayerControllerDialog : DialogFragment() {
     private var speedPanel: SpeedPanel? = null
     private var timerPanel: TimerPanel? = null
 
-    private var callback: TimedValue? = null
+    private var callback: RecordPayload? = null
 
     // A panel that slides in from and out to the bottom of the dialog.
     private abstract class BaseControlPanel {
@@ -132,8 +132,8 @@ class PlayerControllerDialog : DialogFragment() {
         }
 
         private fun onPlayPauseClick(view: View) {
-            EventReporter2.logError(
-                    if (MediaPlaybackController.isPlayerConnected()) XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) else XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            EventReporter2.instance.logError(
+                    if (MediaPlaybackController.isPlayerConnected) XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) else XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             MediaPlaybackController.resumeOrPlay()
         }
@@ -205,7 +205,7 @@ class PlayerControllerDialog : DialogFragment() {
 
         private fun onVoiceChanged(group: RadioGroup, checkedId: Int) {
             val wifiOnly = checkedId != ViewIds5.maleButton
-            EventReporter2.logEvent(
+            EventReporter2.instance.logEvent(
                     if (wifiOnly) XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) else XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             MediaPlaybackController.setWifiOnly(wifiOnly)
@@ -401,7 +401,7 @@ class PlayerControllerDialog : DialogFragment() {
     }
 
     private fun bindPanels() {
-        EventReporter2.flushPending()
+        EventReporter2.instance.flushPending()
         setDebouncedClickListener(requireBinding.root, { dismissOnClick(it) })
         this.playerPanel = PlayerPanel(requireBinding.playerPanel)
         this.voicePanel = VoicePanel(requireBinding.voicePanel)
@@ -416,7 +416,7 @@ class PlayerControllerDialog : DialogFragment() {
         }
     }
 
-    fun setCallback(value: TimedValue?) {
+    fun setCallback(value: RecordPayload?) {
         callback = value
     }
 }

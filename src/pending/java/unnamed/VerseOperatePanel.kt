@@ -49,7 +49,7 @@ class VerseOperatePanel(
         clearVerses()
     }
     private val deleteParams by lazy {
-        val size = 34f.dpToPx()
+        val size = dpToPx(34f)
         LinearLayout.LayoutParams(size, size)
     }
 
@@ -66,7 +66,7 @@ class VerseOperatePanel(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            marginStart = -(1f.dpToPx())
+            marginStart = -dpToPx(1f)
             marginEnd = marginStart
             bottomMargin = marginStart
         }
@@ -78,7 +78,7 @@ class VerseOperatePanel(
             initDeleteIcons()
         }
 
-        val itemPadding = (parentView.context.getScreenWidth() - 270f.dpToPx()) / 6
+        val itemPadding = (WindowUtils.getScreenWidth(parentView.context) - dpToPx(270f)) / 6
         colorLayout.setChildSpacing(itemPadding)
 
 
@@ -117,7 +117,7 @@ class VerseOperatePanel(
         shareView.setDebouncedClickListener { onShareClick(it) }
         closeView.setDebouncedClickListener { onCloseClick(it) }
 
-        applyTheme(ThemeManager.current())
+        applyTheme(FontSettingsPanel.currentTheme)
     }
 
     private fun onColor1Click(view: View) = applyColor(view.tag as Int, 1)
@@ -231,19 +231,19 @@ class VerseOperatePanel(
 
         val sb = StringBuilder()
         sb.append(
-            firstTd.chapter.book.name
+            firstTd.payload.payload.name
         ).append(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        ).append(firstTd.chapter.index + 1).append(
+        ).append(firstTd.payload.flags + 1).append(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
         // More than two consecutive verses are shown as a range
         var isContinuous = false
-        if (list.size > 2 && list.last().verseIndex - list.first().verseIndex + 1 == list.size) {
-            sb.append(list.first().verseIndex + 1).append(
+        if (list.size > 2 && list.last().kind - list.first().kind + 1 == list.size) {
+            sb.append(list.first().kind + 1).append(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            ).append(list.last().verseIndex + 1)
+            ).append(list.last().kind + 1)
             isContinuous = true
         }
         list.forEachIndexed { index, verse ->
@@ -251,13 +251,13 @@ class VerseOperatePanel(
                 if (index != 0) sb.append(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
-                sb.append(verse.verseIndex + 1)
+                sb.append(verse.kind + 1)
             }
 
-            val barrage = verse.highlight
-            if (barrage != null && barrage.color != 0) {
-                if (!colorList.contains(barrage.color)) {
-                    colorList.add(barrage.color)
+            val barrage = verse.extra
+            if (barrage != null && barrage.count != 0) {
+                if (!colorList.contains(barrage.count)) {
+                    colorList.add(barrage.count)
                 }
             }
         }
@@ -285,33 +285,33 @@ class VerseOperatePanel(
             launch(Dispatchers.IO) {
                 delay(50)
                 val updates = list?.map { verse ->
-                    verse.highlight?.also { it.color = colorValue } ?: run {
+                    verse.extra?.also { it.count = colorValue } ?: run {
                         // The three texts of a new record are loaded in parallel
                         val textOne = async {
                             LibraryRepository.readPage(
-                                verse.verseId,
+                                verse.startTime,
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                            )?.text.orEmpty()
+                            )?.label.orEmpty()
                         }
                         val textTwo = async {
                             LibraryRepository.readPage(
-                                verse.verseId,
+                                verse.startTime,
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                            )?.text.orEmpty()
+                            )?.label.orEmpty()
                         }
                         val textThree = async {
                             LibraryRepository.readPage(
-                                verse.verseId,
+                                verse.startTime,
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                            )?.text.orEmpty()
+                            )?.label.orEmpty()
                         }
                         ProgressRecord(
-                            0L, verse.chapterId, verse.verseId,
+                            0L, verse.endTime, verse.startTime,
                             colorValue, textOne.await(), textTwo.await(), textThree.await()
                         )
                     }
                 }
-                RecordStoreGateway.sortRecords(updates ?: emptyList())
+                RecordStoreGateway.INSTANCE.sortRecords(updates ?: emptyList())
             }
             hidePanel()
             DelegatingAdsFacade.INSTANCE.trackEvent(
@@ -332,13 +332,13 @@ class VerseOperatePanel(
         scopeProvider.lifecycleScope.launch {
             val updates = mutableListOf<ProgressRecord>()
             verses?.forEach { verse ->
-                val barrage = verse.highlight
-                if (barrage != null && barrage.color == colorValue) {
-                    barrage.color = 0
+                val barrage = verse.extra
+                if (barrage != null && barrage.count == colorValue) {
+                    barrage.count = 0
                     updates.add(barrage)
                 }
             }
-            RecordStoreGateway.sortRecords(updates)
+            RecordStoreGateway.INSTANCE.sortRecords(updates)
             (view.parent as? ViewGroup)?.removeView(view)
         }
     }
@@ -361,35 +361,35 @@ class VerseOperatePanel(
         val contentSb = StringBuilder()
         val titleSb = StringBuilder()
 
-        titleSb.append(list[0].chapter.book.name).append(
+        titleSb.append(list[0].payload.payload.name).append(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        ).append(list[0].chapter.index + 1).append(
+        ).append(list[0].payload.flags + 1).append(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
         var isContinuous = false
-        if (list.size > 2 && list.last().verseIndex - list.first().verseIndex + 1 == list.size) {
-            titleSb.append(list.first().verseIndex + 1).append(
+        if (list.size > 2 && list.last().kind - list.first().kind + 1 == list.size) {
+            titleSb.append(list.first().kind + 1).append(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            ).append(list.last().verseIndex + 1)
+            ).append(list.last().kind + 1)
             isContinuous = true
         }
         list.forEachIndexed { index, verse ->
             if (index > 0) contentSb.append(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
-            contentSb.append(verse.verseIndex + 1)
+            contentSb.append(verse.kind + 1)
                 .append(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
-                .append(verse.text)
+                .append(verse.label)
             if (!isContinuous) {
                 if (index != 0) {
                     titleSb.append(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                 }
-                titleSb.append(verse.verseIndex + 1)
+                titleSb.append(verse.kind + 1)
             }
         }
 
@@ -405,15 +405,15 @@ class VerseOperatePanel(
         val contentSb = StringBuilder()
         val titleSb = StringBuilder()
 
-        titleSb.append(list[0].chapter.book.name).append(
+        titleSb.append(list[0].payload.payload.name).append(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        ).append(list[0].chapter.index + 1)
+        ).append(list[0].payload.flags + 1)
         list.forEachIndexed { index, verse ->
             if (index > 0) contentSb.append(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             contentSb.append(
-                verse.text
+                verse.label
             )
         }
 

@@ -23,7 +23,7 @@ import unnamed.Logger2
 import unnamed.NoteShareData
 import unnamed.StringResourceIds
 import unnamed.TextFormatter
-import unnamed.dhc
+import unnamed.XorCipher
 import unnamed.setDebouncedClickListener
 
 /**
@@ -36,11 +36,11 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
 
     companion object {
         @JvmField
-        val shareKey: String = dhc.a(byteArrayOf(), byteArrayOf())
+        val shareKey: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         fun start(context: Context, shareData: NoteShareData?) {
             shareData ?: return
             val bundle = Bundle()
-            val key = dhc.a(byteArrayOf(), byteArrayOf())
+            val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             bundle.putSerializable(key, shareData)
             val intent = Intent(context, ShareVersesActivity::class.java)
             intent.putExtras(bundle)
@@ -49,8 +49,8 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        authority = dhc.a(byteArrayOf(), byteArrayOf()) + packageName + dhc.a(byteArrayOf(), byteArrayOf())
-        val shareData = intent?.getSerializableExtra(dhc.a(byteArrayOf(), byteArrayOf())) as? NoteShareData ?:
+        authority = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + packageName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        val shareData = intent?.getSerializableExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as? NoteShareData ?:
         run { finish(); return }
 
         binding().titleView.text = shareData.title
@@ -58,11 +58,11 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
         binding().neutralButton.text = shareData.text
 
         binding().closeButton.setDebouncedClickListener {
-            shareToApp(dhc.a(byteArrayOf(), byteArrayOf()), binding().closeButton.text.toString(), true)
+            shareToApp(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), binding().closeButton.text.toString(), true)
         }
 
         binding().messageView.setDebouncedClickListener {
-            shareToApp(dhc.a(byteArrayOf(), byteArrayOf()), binding().messageView.text.toString(), true)
+            shareToApp(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), binding().messageView.text.toString(), true)
         }
 
         binding().positiveButton.setDebouncedClickListener {
@@ -99,19 +99,19 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
      */
     private fun saveBitmapToFile(bitmap: Bitmap): File? {
         return try {
-            val dir = File(filesDir, dhc.a(byteArrayOf(), byteArrayOf()))
+            val dir = File(filesDir, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             if (!dir.exists()) {
                 dir.mkdirs()
             }
 
-            val file = File(dir, dhc.a(byteArrayOf(), byteArrayOf()))
+            val file = File(dir, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             FileOutputStream(file).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
             }
             file
         } catch (e: IOException) {
-            Logger2.e(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()), e)
+            Logger2.e(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), e)
             null
         }
     }
@@ -149,10 +149,10 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
                 imageFile
             )
             val shareIntent = Intent()
-            shareIntent.action = dhc.a(byteArrayOf(), byteArrayOf())
+            shareIntent.action = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            shareIntent.type = dhc.a(byteArrayOf(), byteArrayOf())
-            shareIntent.putExtra(dhc.a(byteArrayOf(), byteArrayOf()), contentUri)
+            shareIntent.type = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            shareIntent.putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), contentUri)
             startActivity(shareIntent)
         }.onFailure {
             it.printStackTrace()
@@ -170,9 +170,9 @@ class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResou
     ) {
         if (imageFile != null && imageFile.exists()) {
             val uri = FileProvider.getUriForFile(this, authority, imageFile)
-            val intent = Intent(dhc.a(byteArrayOf(), byteArrayOf()))
-            intent.type = dhc.a(byteArrayOf(), byteArrayOf())
-            intent.putExtra(dhc.a(byteArrayOf(), byteArrayOf()), uri)
+            val intent = Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            intent.type = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            intent.putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), uri)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.`package` = packageName
             if (withQrCode) {

@@ -11,7 +11,7 @@ import unnamed.ActivityTracker
 import unnamed.AdUtils
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
-import unnamed.ChapterReadRecord
+import unnamed.RecordEntry
 import unnamed.LifecycleOwners
 import unnamed.Logger2
 import unnamed.ProgressRecord
@@ -40,15 +40,15 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         get() = versesAdapter.itemCount > 0
 
     fun clearVerses() {
-        versesAdapter.selection.clear()
+        versesAdapter.selectedPositions.clear()
         versesAdapter.notifyDataSetChanged()
     }
 
     fun resetVerses() {
-        if (versesAdapter.hasSelection) {
-            versesAdapter.selection.clear()
+        if (versesAdapter.hasSelection()) {
+            versesAdapter.selectedPositions.clear()
             versesAdapter.notifyDataSetChanged()
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).p(Unit)
         }
     }
 
@@ -68,20 +68,20 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        if (clearSelection && versesAdapter.hasSelection) {
-            versesAdapter.selection.clear()
+        if (clearSelection && versesAdapter.hasSelection()) {
+            versesAdapter.selectedPositions.clear()
         }
         versesAdapter.notifyDataSetChanged()
     }
 
-    fun setIsReadComplete(v: ChapterReadRecord?) {
-        Logger2.d(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + v)
+    fun setIsReadComplete(v: RecordEntry?) {
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + v)
 
         this.readComplete = v != null
 
-        Logger2.d(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + this.readComplete)
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + this.readComplete)
 
-        versesAdapter.setReadComplete(readComplete)
+        versesAdapter.chapterRead = readComplete
         val size = versesAdapter.currentList.size
         if (size > 0) {
             versesAdapter.notifyItemChanged(size - 1)
@@ -93,9 +93,9 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (verses.isNotEmpty()) {
             chapterId = verses[0].endTime
             val updated = ArrayList<Any>()
-            updated.add(verses[0].copy(kind = 2))
+            updated.add(verses[0].copy(count = 2))
             updated.addAll(verses)
-            updated.add(verses[0].copy(kind = 1))
+            updated.add(verses[0].copy(count = 1))
             versesAdapter.submitList(updated)
         }
     }
@@ -116,7 +116,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // already completed: only emit the event
         if (view.readComplete) {
-            BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+            BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).p(Unit)
             return
         }
 
@@ -127,10 +127,10 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         scope.launch {
 
             // create read record for this chapter
-            val v = ChapterReadRecord(0L, view.chapterId)
+            val v = RecordEntry(view.chapterId, System.currentTimeMillis())
 
             // save to datastore
-            RecordStoreGateway.save(v)
+            RecordStoreGateway.INSTANCE.getRecordTimestamp(v)
 
             // update ui state with new read record
             view.setIsReadComplete(v)
@@ -166,7 +166,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
             val activity = ActivityTracker.getInstance().getTopActivity()
 
             if (activity != null) {
-                AdUtils.showInterstitial(activity, XorCipher.decrypt(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
+                AdUtils.showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
             }
         }
 
@@ -174,10 +174,10 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
          * emits current selection state (selected verses, or Unit if none) to bible state source
          */
         private fun publishVerses(view: VerseListView) {
-            if (view.versesAdapter.hasSelection) {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(view.versesAdapter.selectedItems)
+            if (view.versesAdapter.hasSelection()) {
+                BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).p(view.versesAdapter.getSelectedItems())
             } else {
-                BibleStateSource.getState(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).p(Unit)
+                BibleStateSource.getState(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).p(Unit)
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowUtils {
     @JvmStatic
@@ -40,9 +41,9 @@ object WindowUtils {
         window: Window,
         isLight: Boolean,
     ) {
-        WindowBarController(window, window.decorView).apply {
-            setLightStatusBars(isLight)
-            setLightNavigationBars(isLight)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightStatusBars = isLight
+            isAppearanceLightNavigationBars = isLight
         }
     }
 }
