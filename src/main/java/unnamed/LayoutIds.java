@@ -72,4 +72,5 @@ public abstract class LayoutIds {
     public static int item_latest_news = R.layout.item_latest_news;
     public static int item_rv_language_select = R.layout.item_rv_language_select;
     public static int w_title_bar = R.layout.w_title_bar;
+    public static int view_bible_player_controller = R.layout.view_bible_player_controller;
 }

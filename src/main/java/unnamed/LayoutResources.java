@@ -107,4 +107,6 @@ public abstract class LayoutResources {
     public static int view_bible_player_controller_reciter = R.layout.view_bible_player_controller_reciter;
     public static int view_bible_player_controller_speed = R.layout.view_bible_player_controller_speed;
     public static int view_bible_player_controller_time = R.layout.view_bible_player_controller_time;
+    public static int view_bible_bottom_font_setting = R.layout.view_bible_bottom_font_setting;
+    public static int view_bible_bottom_operate_verse = R.layout.view_bible_bottom_operate_verse;
 }

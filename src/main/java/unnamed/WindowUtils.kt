@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowUtils {
     @JvmStatic
