@@ -106,12 +106,6 @@ fun getColor(colorResId: Int): Int = AppContext.getColor(colorResId)
 
 fun showToast(text: String) = AppContext.showToast(text)
 
-/** Puts the text on the clipboard as plain text. */
-fun copyToClipboard(text: String) {
-    val clipboard = AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-}
-
 fun registerReceiverSafely(
     context: Context,
     receiver: BroadcastReceiver,

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.core.view.WindowInsetsControllerCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
