@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.core.view.WindowInsetsControllerCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
@@ -8,6 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowUtils {
     @JvmStatic
@@ -42,8 +42,8 @@ object WindowUtils {
         isLight: Boolean,
     ) {
         WindowInsetsControllerCompat(window, window.decorView).apply {
-            setAppearanceLightStatusBars(isLight)
-            setAppearanceLightNavigationBars(isLight)
+            isAppearanceLightStatusBars = isLight
+            isAppearanceLightNavigationBars = isLight
         }
     }
 }
