@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -18,6 +19,8 @@ object PermissionChecker {
     fun hasPermission(context: Context, permission: String): Boolean = isGranted(context, permission)
 
     fun from(fragment: Fragment): Request = Request(fragment)
+
+    fun with(activity: ComponentActivity): ActivityRequest = ActivityRequest(activity)
 
     class Request(private val fragment: Fragment) {
         private val permissions = mutableListOf<String>()
@@ -39,6 +42,30 @@ object PermissionChecker {
                     denied.any { !activity.shouldShowRequestPermissionRationale(it) } ->
                         listener.onPermissionsNeedSettings(denied, true)
                     else -> listener.onPermissionsDenied(denied, true)
+                }
+            }
+            launcher.launch(permissions.toTypedArray())
+        }
+    }
+
+    class ActivityRequest(private val activity: ComponentActivity) {
+        private val permissions = mutableListOf<String>()
+
+        fun permission(permission: String): ActivityRequest = apply { permissions.add(permission) }
+
+        /** Asks for the permissions; onDenied says whether the system will not ask again. */
+        fun request(callback: PermissionCallback) {
+            lateinit var launcher: ActivityResultLauncher<Array<String>>
+            launcher = activity.activityResultRegistry.register(
+                "permission#" + requestCount.incrementAndGet(),
+                ActivityResultContracts.RequestMultiplePermissions()
+            ) { result ->
+                launcher.unregister()
+                val denied = result.filterValues { !it }.keys.toMutableList()
+                if (denied.isEmpty()) {
+                    callback.onGranted(permissions, true)
+                } else {
+                    callback.onDenied(denied, denied.any { !activity.shouldShowRequestPermissionRationale(it) })
                 }
             }
             launcher.launch(permissions.toTypedArray())

@@ -19,7 +19,7 @@ import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.PermissionChecker;
 import unnamed.PermissionDialog;
-import unnamed.PermissionListener;
+import unnamed.PermissionCallback;
 import unnamed.PreviewZoomController;
 import unnamed.ScanResult;
 import unnamed.SeekBarController;
@@ -88,7 +88,7 @@ public final class MagnifierActivity extends CameraActivity {
     public final void requestCameraPermission() {
         PermissionChecker.with(this)
                 .permission(XorCipher.decodeToString(new byte[0], new byte[0]))
-                .request(new PermissionListener() {
+                .request(new PermissionCallback() {
                     @Override
                     public void onGranted(List permissions, boolean allGranted) {
                         XorCipher.decodeToString(new byte[0], new byte[0]);
