@@ -2,8 +2,6 @@
 
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
@@ -105,12 +103,6 @@ fun getString(resId: Int): String = AppContext.getString(resId)
 fun getColor(colorResId: Int): Int = AppContext.getColor(colorResId)
 
 fun showToast(text: String) = AppContext.showToast(text)
-
-/** Puts the text on the clipboard as plain text. */
-fun copyToClipboard(text: String) {
-    val clipboard = AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-}
 
 fun registerReceiverSafely(
     context: Context,
