@@ -351,7 +351,7 @@ abstract class PermissionFragment(layoutId: Int) :
             }
         } else {
             val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            val repository = BibleStateSource.stateFor(key)
+            val repository = BibleStateSource.getLiveData<Any?>(key)
             repository.observe(viewLifecycleOwner) {
                 onPermissionsDone()
             }
