@@ -2,8 +2,6 @@
 
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope

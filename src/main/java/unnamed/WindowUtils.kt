@@ -42,8 +42,8 @@ object WindowUtils {
         isLight: Boolean,
     ) {
         WindowInsetsControllerCompat(window, window.decorView).apply {
-            setAppearanceLightStatusBars(isLight)
-            setAppearanceLightNavigationBars(isLight)
+            isAppearanceLightStatusBars = isLight
+            isAppearanceLightNavigationBars = isLight
         }
     }
 }
