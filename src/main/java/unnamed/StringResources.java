@@ -542,4 +542,17 @@ public abstract class StringResources {
      * but the class declares 465 fields, so 1142 identifiers in that range have no field here.
      */
     public static int x_by_y = 2131887687;
+
+    // The launcher prompt's and the notification prompt's texts (no first-commit numbers: the generated ids)
+    public static int notification_weight = R.string.notification_weight;
+
+    public static int notification_weight_permission_desc = R.string.notification_weight_permission_desc;
+
+    public static int zb_launcher_ok = R.string.zb_launcher_ok;
+
+    public static int zb_select_app_name = R.string.zb_select_app_name;
+
+    public static int zb_set_theme = R.string.zb_set_theme;
+
+    public static int zb_work_best_when_set_as_default = R.string.zb_work_best_when_set_as_default;
 }

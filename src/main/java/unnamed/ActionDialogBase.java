@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +33,9 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     
     @Override
     public void initDialog() {
-        AdsFacade facade = AdsFacade.INSTANCE;
+        DelegatingAdsFacade facade = DelegatingAdsFacade.INSTANCE;
         facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.emptyMap());
-        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
+        EventBuilder.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
         
         setupViews();
         
@@ -56,9 +57,9 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     
     public static final Unit onPositiveClick(ActionDialogBase dialog, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        AdsFacade facade = AdsFacade.INSTANCE;
-        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
-                .withValue(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
+        DelegatingAdsFacade facade = DelegatingAdsFacade.INSTANCE;
+        EventBuilder.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
+                .label(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
         facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.mapOf(
                 TuplesKt.to(
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})
@@ -75,9 +76,9 @@ public abstract class ActionDialogBase extends BaseDialogFragment {
     public static final Unit onNegativeClick(ActionDialogBase dialog, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         dialog.dismissAllowingStateLoss();
-        AdsFacade facade = AdsFacade.INSTANCE;
-        DiscoverExtEvent.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
-                .withValue(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
+        DelegatingAdsFacade facade = DelegatingAdsFacade.INSTANCE;
+        EventBuilder.create(facade, XorCipher.decodeToString(new byte[]{}, new byte[]{}))
+                .label(XorCipher.decodeToString(new byte[]{}, new byte[]{})).send();
         facade.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), MapsKt.mapOf(
                 TuplesKt.to(
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})

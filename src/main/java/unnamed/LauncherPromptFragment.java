@@ -9,19 +9,19 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheckerLauncherBinding> {
+public final class LauncherPromptFragment extends ActionDialogBase {
     public LauncherPromptFragment() {
-        super(AppLayouts.common_dialog_checker_launcher);
+        super(LayoutResources.common_dialog_checker_launcher);
     }
 
     @Override
     public View getNegativeButton() {
-        return getBinding().negativeButton;
+        return ((TwButtonCheckerLauncherBinding) getBinding()).negativeButton;
     }
 
     @Override
     public View getPositiveButton() {
-        return getBinding().positiveButton;
+        return ((TwButtonCheckerLauncherBinding) getBinding()).positiveButton;
     }
 
     @Override
@@ -53,24 +53,24 @@ public final class LauncherPromptFragment extends ActionDialogBase<TwButtonCheck
             nameResult = "";
         }
         if (icon != null) {
-            getBinding().appIcon.setImageDrawable(icon);
+            ((TwButtonCheckerLauncherBinding) getBinding()).appIcon.setImageDrawable(icon);
         }
-        TextView hintView = getBinding().defaultHintText;
+        TextView hintView = ((TwButtonCheckerLauncherBinding) getBinding()).defaultHintText;
         String hintTemplate = getString(StringResources.zb_work_best_when_set_as_default);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object[] hintArgs = {(String) nameResult};
         String hint = String.format(hintTemplate, Arrays.copyOf(hintArgs, hintArgs.length));
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         hintView.setText(hint);
-        TextView selectAppView = getBinding().selectAppText;
+        TextView selectAppView = ((TwButtonCheckerLauncherBinding) getBinding()).selectAppText;
         String selectAppTemplate = getString(StringResources.zb_select_app_name);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Object[] selectAppArgs = {(String) nameResult};
         String selectApp = String.format(selectAppTemplate, Arrays.copyOf(selectAppArgs, selectAppArgs.length));
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         selectAppView.setText(selectApp);
-        getBinding().setThemeText.setText(getString(StringResources.zb_set_theme));
-        TextView okView = getBinding().positiveButton;
+        ((TwButtonCheckerLauncherBinding) getBinding()).setThemeText.setText(getString(StringResources.zb_set_theme));
+        TextView okView = ((TwButtonCheckerLauncherBinding) getBinding()).positiveButton;
         String okLabel = getString(StringResources.zb_launcher_ok);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Locale locale = Locale.getDefault();
