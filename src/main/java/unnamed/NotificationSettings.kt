@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 
-/** Opens the system's notification settings of this app; the resume on return is not prompted again. */
+/** Opens the system's notification settings of this app. */
 fun openNotificationSettings(context: Context) {
     val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    RequestGate.mark()
     context.startActivity(intent)
 }

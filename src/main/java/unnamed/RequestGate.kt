@@ -1,24 +1,20 @@
 package unnamed
 
 /**
- * Marks that the app sent the user to the system's notification settings, so that the resume on the way
- * back doesn't prompt again.
+ * Armed when a screen has just run its load-time prompts (the interstitial, the notification settings), so
+ * that the resume which follows doesn't stack the launcher prompt on them; that resume clears it.
  */
 object RequestGate {
     @Volatile
     private var pending = false
 
-    fun mark() {
+    fun reset() {
         pending = true
     }
 
     fun isPending(): Boolean = pending
 
     fun clear() {
-        pending = false
-    }
-
-    fun reset() {
         pending = false
     }
 }

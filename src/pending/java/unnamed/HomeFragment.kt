@@ -32,7 +32,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     fun getRootLayout(): ViewGroup {
         val b2 = getBinding() as BaseBinding
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        return b2.contentLayout
+        return b2.rootLayout
     }
 
     override fun getTargetActivityClass(): Class<*> {
@@ -235,6 +235,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
 
     override fun onResume() {
         super.onResume()
+        tabViews?.getOrNull(pendingPosition)?.let { it.performClick(); pendingPosition = -1 }
         val context = context
         val notificationsEnabled = if (context != null) UiHelpersKt.areNotificationsEnabled(context) else false
         if (notificationsEnabled) {
@@ -278,7 +279,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                     }
                 }
             }
-            if (!isServiceRunning && AppSettings.getInstance().isServiceEnabled()) {
+            if (!isServiceRunning && AppSettings.instance.isForeground()) {
                 ContextColors2.startForegroundService(
                     activity,
                     Intent(activity, RedPointNotification::class.java)
@@ -399,7 +400,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                             )
                         )
                         this.onPermissionsDone()
-                        DelegatingAdsFacade.INSTANCE.loadAd(activity, adId, true)
+                        DelegatingAdsFacade.INSTANCE.requestAd(activity, adId, true, null)
                     }
                 } else {
                     Logger2.d(

@@ -42,6 +42,11 @@ abstract class PermissionFragment(layoutId: Int) :
         RequestGate.reset()
     }
 
+    override fun onViewReady() {
+        super.onViewReady()
+        loadContent()
+    }
+
     override fun onDestroy() {
         dismissDialog()
         val ctx = activity
@@ -60,7 +65,7 @@ abstract class PermissionFragment(layoutId: Int) :
 
     override fun onResume() {
         super.onResume()
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, Any>())
         if (isTargetActivity()) {
             ForegroundTracker.setForeground(true)
         }
@@ -169,7 +174,7 @@ abstract class PermissionFragment(layoutId: Int) :
         val ctx = context ?: return
         if (hasRequiredPermission()) {
             if (!PreferenceStore.getBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), false)) {
-                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, Any>())
                 PreferenceStore.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
             }
         }
@@ -351,7 +356,7 @@ abstract class PermissionFragment(layoutId: Int) :
             }
         } else {
             val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            val repository = BibleStateSource.stateFor(key)
+            val repository = BibleStateSource.getLiveData<Any?>(key)
             repository.observe(viewLifecycleOwner) {
                 onPermissionsDone()
             }

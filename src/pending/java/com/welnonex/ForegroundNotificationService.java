@@ -15,18 +15,18 @@ public final class ForegroundNotificationService extends KeepAliveService {
         return this.buildCustomNotification(
                 PendingIntent.getActivity(
                     this, 
-                    TypeCode.Idle.INSTANCE.getCode(), 
-                    new Intent(this, ServiceClassProvider.class).setAction(TypeCode.Idle.INSTANCE.getLabel()).setFlags(268435456), 
+                    TypeCode.Code1.INSTANCE.getCode(), 
+                    new Intent(this, ServiceClassProvider.class).setAction(TypeCode.Code1.INSTANCE.getLabel()).setFlags(268435456), 
                     335544320), 
                 PendingIntent.getActivity(
                     this, 
-                    TypeCode.Paused.INSTANCE.getCode(), 
-                    new Intent(this, ServiceClassProvider.class).setAction(TypeCode.Paused.INSTANCE.getLabel()).setFlags(268435456), 
+                    TypeCode.Code2.INSTANCE.getCode(), 
+                    new Intent(this, ServiceClassProvider.class).setAction(TypeCode.Code2.INSTANCE.getLabel()).setFlags(268435456), 
                     335544320), 
                 PendingIntent.getService(
                     this, 
-                    TypeCode.Loading.INSTANCE.getCode(), 
-                    new Intent(this, ForegroundNotificationService.class).setAction(TypeCode.Loading.INSTANCE.getLabel()), 
+                    TypeCode.Code3.INSTANCE.getCode(), 
+                    new Intent(this, ForegroundNotificationService.class).setAction(TypeCode.Code3.INSTANCE.getLabel()), 
                     201326592));
     }
 }
