@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-public final class MessageRenderInfo implements MessageRenderer {
+public final class MessageRenderInfo implements AdHost {
     public final ViewGroup messageView;
     public final LifecycleHost owner;
     public MessageRenderInfo(LifecycleHost owner, ViewGroup messageView) {
@@ -46,11 +46,11 @@ public final class MessageRenderInfo implements MessageRenderer {
                     return render;
                 }
 
-                return new DefaultRender();
+                return new AdMessageView();
             }
         }
 
-        return new DefaultRender();
+        return new AdMessageView();
     }
 
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle;
 
 public abstract class RefreshObserver implements BaseLifecycleObserver {
    public RefreshTask task;
-   public final RefreshOwner owner;
+   public final AdHost owner;
    public final long refreshTime;
    public long lastRefreshTime;
 
-   public RefreshObserver(RefreshOwner owner) {
+   public RefreshObserver(AdHost owner) {
       XorCipher.decodeToString(new byte[]{}, new byte[]{});
       this.owner = owner;
       this.refreshTime = owner.getRefreshTime();
@@ -20,7 +20,7 @@ public abstract class RefreshObserver implements BaseLifecycleObserver {
       return this;
    }
 
-   public final RefreshOwner getOwner() {
+   public final AdHost getOwner() {
       return this.owner;
    }
 
