@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.app.callbacks.LifecycleCallbacks;
 
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,4 +37,72 @@ public interface AdManager {
     void showAd(Context context, String placement, Map<String, String> params, RequestCallback callback);
 
     void showBanner(String placement, ViewGroup container, LifecycleOwner owner, AdDisplayOptions options, LifecycleCallbacks callback);
+
+    // The ad core's state, set up by AppCoordinator from the app's RequestConfig.
+
+    static void initialize(Application application) {
+        Core.appContext = application.getApplicationContext();
+    }
+
+    static Context appContext() {
+        return Core.appContext;
+    }
+
+    static Handler handler() {
+        return Core.HANDLER;
+    }
+
+    static void setLogger(EventSender logger) {
+        Core.logger = logger;
+    }
+
+    /** The app's event sender, or the facade's tracker when the app set none. */
+    static EventSender logger() {
+        EventSender logger = Core.logger;
+        return logger != null ? logger : DelegatingAdsFacade.INSTANCE::trackEvent;
+    }
+
+    static void setTransport(Transport transport) {
+        Core.transport = transport;
+    }
+
+    static Transport transport() {
+        Transport transport = Core.transport;
+        return transport != null ? transport : Transport.Unlimited.INSTANCE;
+    }
+
+    static void setRequestInterceptor(ValueProvider interceptor) {
+        Core.requestInterceptor = interceptor;
+    }
+
+    static void setResponseInterceptor(ValueProvider interceptor) {
+        Core.responseInterceptor = interceptor;
+    }
+
+    static void setDefaultSink(Sink sink) {
+        Core.defaultSink = sink;
+    }
+
+    static CopyOnWriteArrayList<AdFilter> primaryListeners() {
+        return Core.PRIMARY;
+    }
+
+    static CopyOnWriteArrayList<AdFilter> secondaryListeners() {
+        return Core.SECONDARY;
+    }
+
+    final class Core {
+        static final Handler HANDLER = new Handler(Looper.getMainLooper());
+        static final CopyOnWriteArrayList<AdFilter> PRIMARY = new CopyOnWriteArrayList<>();
+        static final CopyOnWriteArrayList<AdFilter> SECONDARY = new CopyOnWriteArrayList<>();
+        static Context appContext;
+        static EventSender logger;
+        static Transport transport;
+        static ValueProvider requestInterceptor;
+        static ValueProvider responseInterceptor;
+        static Sink defaultSink;
+
+        private Core() {
+        }
+    }
 }

@@ -429,16 +429,16 @@ object AppCoordinator {
         }
 
         try {
-            session?.fetchToken()?.onSuccess { token ->
+            session?.getDefaultToken()?.onSuccess { token ->
                 FeatureFlags.instance.updateToken(token)
             }
 
             val flags = FeatureFlags
             val isValid = flags.instance.currentVersion()
             val shouldSkipUpdate = flags.instance.isCurrentVersion(isValid)
-            val payload = ConfigRequest(!shouldSkipUpdate)
+            val payload = TokenRequest(!shouldSkipUpdate)
 
-            val result = session?.fetchConfig(payload)
+            val result = session?.loadDecryptedToken(payload)
 
             when {
                 result == null -> {

@@ -74,31 +74,31 @@ public final class RequestConfig {
         }
 
         public final Builder setResponseInterceptor(ValueProvider provider) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             this.result.setResponseInterceptor(provider);
             return this;
         }
 
         public final Builder setRequestInterceptor(ValueProvider provider) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             this.result.setRequestInterceptor(provider);
             return this;
         }
 
         public final Builder setLogger(EventSender ex) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setLogger(this.result, ex);
             return this;
         }
 
         public final Builder setHeaders(Map headers) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setHeaders(this.result, headers);
             return this;
         }
 
         public final Builder setTransport(Transport rk) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setTransport(this.result, rk);
             return this;
         }

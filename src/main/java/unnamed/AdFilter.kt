@@ -1,0 +1,4 @@
+package unnamed
+
+/** A check the app adds to the ad core before a placement loads or shows. */
+interface AdFilter
