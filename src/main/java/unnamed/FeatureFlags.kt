@@ -21,4 +21,30 @@ interface FeatureFlags {
 
     /** Whether the app may act on [activity] coming to the front. */
     fun isAllowedFor(activity: Activity): Boolean
+
+    companion object {
+        /** The ad core's token, and the app version its config was fetched under. */
+        @JvmStatic
+        val instance: ConfigToken get() = ConfigToken
+    }
+
+    object ConfigToken {
+        private const val KEY_TOKEN = "ad_config_token"
+        private const val KEY_VERSION = "ad_config_version"
+
+        fun updateToken(token: String) {
+            PreferenceStore.putString(KEY_TOKEN, token)
+            PreferenceStore.putString(KEY_VERSION, currentVersion())
+        }
+
+        /** The app's version code. */
+        fun currentVersion(): String {
+            val context = AdManager.appContext() ?: return ""
+            val info = context.packageManager.getPackageInfo(context.packageName, 0)
+            return PackageInfoCompat.getLongVersionCode(info).toString()
+        }
+
+        /** Whether the token was stored under [version]. */
+        fun isCurrentVersion(version: String): Boolean = PreferenceStore.getString(KEY_VERSION, null) == version
+    }
 }

@@ -11,7 +11,7 @@ public final class RequestConfig {
     public Transport transport;
     public ValueProvider requestInterceptor;
     public ValueProvider responseInterceptor;
-    public Map headers = MapsKt.emptyMap();
+    public Map<String, Object> headers = MapsKt.emptyMap();
 
     public static final void setConfig(RequestConfig instance, TokenSource pr) {
         instance.config = pr;
@@ -53,7 +53,7 @@ public final class RequestConfig {
         return this.logger;
     }
 
-    public final Map getHeaders() {
+    public final Map<String, Object> getHeaders() {
         return this.headers;
     }
 
