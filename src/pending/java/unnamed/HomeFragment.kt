@@ -32,7 +32,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     fun getRootLayout(): ViewGroup {
         val b2 = getBinding() as BaseBinding
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        return b2.contentLayout
+        return b2.rootLayout
     }
 
     override fun getTargetActivityClass(): Class<*> {
@@ -141,7 +141,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
         val tabVisibility = this.initialTab == 1
         b18.tabBar.setVisibility(if (tabVisibility) View.VISIBLE else View.GONE)
 
-        val liveData = BibleStateSource.getLiveData(
+        val liveData = BibleStateSource.getLiveData<String?>(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         liveData.observe(this.viewLifecycleOwner) { tab ->
@@ -222,7 +222,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 if (data != null) {
                     val charSequence =
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-                    BibleStateSource.getLiveData(charSequence.toString()).postValue(data.endTime)
+                    BibleStateSource.getLiveData<Any?>(charSequence.toString()).postValue(data.endTime)
                     (getBinding() as BaseBinding).tabBible.performClick()
                 }
             }
@@ -235,6 +235,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
 
     override fun onResume() {
         super.onResume()
+        tabViews?.getOrNull(pendingPosition)?.let { it.performClick(); pendingPosition = -1 }
         val context = context
         val notificationsEnabled = if (context != null) UiHelpersKt.areNotificationsEnabled(context) else false
         if (notificationsEnabled) {
@@ -278,7 +279,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                     }
                 }
             }
-            if (!isServiceRunning && AppSettings.getInstance().isServiceEnabled()) {
+            if (!isServiceRunning && AppSettings.instance.isForeground()) {
                 ContextColors2.startForegroundService(
                     activity,
                     Intent(activity, RedPointNotification::class.java)
@@ -399,7 +400,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                             )
                         )
                         this.onPermissionsDone()
-                        DelegatingAdsFacade.INSTANCE.loadAd(activity, adId, true)
+                        DelegatingAdsFacade.INSTANCE.requestAd(activity, adId, true, null)
                     }
                 } else {
                     Logger2.d(
@@ -433,7 +434,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
             }
         } else {
             val tab = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-            val liveData = BibleStateSource.getLiveData(tab)
+            val liveData = BibleStateSource.getLiveData<Boolean?>(tab)
             liveData.observe(this.viewLifecycleOwner) { state ->
                 this.onServiceStateChanged(
                     state

@@ -18,9 +18,9 @@ import kotlin.Unit;
 import unnamed.AdDisplayOptions;
 import unnamed.AdHost;
 import unnamed.AndroidHelpers;
-import unnamed.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.ClipboardUtils;
+import unnamed.ClipboardUtilsKt;
 import unnamed.DelegatingAdsFacade;
 import unnamed.EventBuilder;
 import unnamed.IntentHelper;
@@ -47,7 +47,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        EventBuilder.of(DelegatingAdsFacade.INSTANCE,
+        EventBuilder.create(DelegatingAdsFacade.INSTANCE,
                 XorCipher.decodeToString(new byte[]{},
                 new byte[]{})).send();
         TitleBarView titleBarView = ((ScanResultBinding) getBinding()).titleBar.setLeftIconClickListener(() -> onBackClicked(this));
@@ -96,7 +96,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
                 new byte[]{});
         AndroidHelpers.setDebouncedClickListener(share, clicked -> onShareClicked(this, clicked));
         getScanAnimator().getAnimatorSet().start();
-        getOnBackPressedDispatcher().addCallback(new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 closeScreen(ScanResultActivity.this);
@@ -129,7 +129,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         StoredRecord storedRecord = activity.getResultData();
         if (storedRecord != null) {
-            ClipboardUtils.copyToClipboard(storedRecord.getName());
+            ClipboardUtilsKt.copyToClipboard(storedRecord.getName());
             ToastUtils.show(activity.getString(StringIds.fs_copy_success));
         }
         return Unit.INSTANCE;
