@@ -20,7 +20,7 @@ import unnamed.AdMessageView;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingAdsFacade;
-import unnamed.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.ImageLoader2;
 import unnamed.LayoutResources;
 import unnamed.ListItemBinding;
@@ -91,7 +91,7 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
                     new StartNextCoroutine(this, null), 3, null);
             return Unit.INSTANCE;
         });
-        StateHolder.State value = (StateHolder.State) StateHolder.State.flow().getValue();
+        StateHolder.State value = (StateHolder.State) StateHolder.INSTANCE.getState().getValue();
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new CollectPrimaryCoroutine(null), 3, null);
         adsFacade.showBanner(XorCipher.decodeToString(new byte[0], new byte[0]),
@@ -127,10 +127,10 @@ public final class PrepareBiblePrayerActivity extends BaseActivity {
             switch (label) {
                 case 0:
                     ResultKt.throwOnFailure($result);
-                    MutableStateFlow primaryFlow = ThemeManager.INSTANCE.getPrimaryFlow();
+                    MutableStateFlow primaryFlow = ThemeManager.INSTANCE.getPrimary();
                     LoadPrayerCoroutine collector = new LoadPrayerCoroutine(PrepareBiblePrayerActivity.this, null);
                     label = 1;
-                    if (FlowKt.reduceOrNull(primaryFlow, collector, this) == COROUTINE_SUSPENDED)
+                    if (FlowKt.collectLatest(primaryFlow, collector, this) == COROUTINE_SUSPENDED)
                         return COROUTINE_SUSPENDED;
                     return Unit.INSTANCE;
                 case 1:

@@ -8,26 +8,26 @@ public final class NoOpAdCallback implements LifecycleCallbacks {
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onCallbackReady() {
-        LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+        LifecycleCallbacks.super.onCallbackReady();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onDestroyed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+        LifecycleCallbacks.super.onDestroyed();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onPaused() {
-        LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+        LifecycleCallbacks.super.onPaused();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onResumed() {
-        LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+        LifecycleCallbacks.super.onResumed();
     }
 
     @Override // com.app.callbacks.LifecycleCallbacks
     public void onMessage(int errorCode, String message) {
-        LifecycleCallbacks.DefaultImpls.defaultOnMessage(this, errorCode, message);
+        LifecycleCallbacks.super.onMessage(errorCode, message);
     }
 }
