@@ -23,6 +23,11 @@ import com.welnonex.PrepareBiblePrayerActivity;
 import unnamed.PrayerTimesWidget;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +66,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onSettingsClick(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) SettingsActivity2.class));
@@ -71,7 +76,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit onMoodClick(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context context = todayFragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, (Class<?>) MoodHomeActivity.class));
@@ -100,7 +105,7 @@ public final class TodayFragment extends BaseFragment {
 
     public static final Unit startPrayer(TodayFragment todayFragment, View it) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))));
         Context requireContext = todayFragment.requireContext();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         requireContext.startActivity(new Intent(requireContext, (Class<?>) PrepareBiblePrayerActivity.class));
@@ -173,7 +178,7 @@ public final class TodayFragment extends BaseFragment {
         String adPlacement = XorCipher.decodeToString(new byte[]{}, new byte[]{});
         FrameLayout adContainer = ((TodayBinding) getBinding()).adContainer;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        adsFacade.loadAd(adPlacement, adContainer, getViewLifecycleOwner(), new AdRequest2(), new TodayAdCallback());
+        adsFacade.showBanner(adPlacement, adContainer, getViewLifecycleOwner(), new AdMessageView(), new TodayAdCallback());
     }
 
     @Override
@@ -194,7 +199,7 @@ public final class TodayFragment extends BaseFragment {
         ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.reset();
         themeManager.refresh();
-        DelegatingAdsFacade.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
@@ -203,27 +208,27 @@ public final class TodayFragment extends BaseFragment {
         final class CollectVerseBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public final Object invoke(ScopeHandle scope, ContinuationHandle continuation) {
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
                 return ((CollectVerseBlock) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((ScopeHandle) scope, (ContinuationHandle) continuation);
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
-            public CollectVerseBlock(ContinuationHandle continuation) {
+            public CollectVerseBlock(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+            public final Continuation create(Object value, Continuation continuation) {
                 return new CollectVerseBlock(continuation);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = SuspendMarker.get();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
@@ -232,10 +237,10 @@ public final class TodayFragment extends BaseFragment {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    ValueFlow flow = ThemeManager.INSTANCE.verseFlow();
+                    Flow flow = ThemeManager.INSTANCE.getPrimary();
                     TodayTimesCollector collector = new TodayTimesCollector(TodayFragment.this, null);
                     label = 1;
-                    if (FlowCollectors.collect(flow, collector, this) == suspended) {
+                    if (FlowKt.collectLatest(flow, collector, this) == suspended) {
                         return suspended;
                     }
                 }

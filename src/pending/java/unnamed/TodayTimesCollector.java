@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class TodayTimesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -10,18 +12,18 @@ public final class TodayTimesCollector extends SuspendLambda implements Function
     public int label;
     public final TodayFragment this$0;
 
-    public TodayTimesCollector(TodayFragment todayFragment, ContinuationHandle continuation) {
+    public TodayTimesCollector(TodayFragment todayFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = todayFragment;
     }
 
-    public final Object invoke(VerseOfDay verseOfDay, ContinuationHandle continuation) {
+    public final Object invoke(VerseOfDay verseOfDay, Continuation continuation) {
         return ((TodayTimesCollector) create(verseOfDay, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker.get();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
@@ -35,7 +37,7 @@ public final class TodayTimesCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TodayTimesCollector todayTimesCollector = new TodayTimesCollector(this.this$0, continuation);
         todayTimesCollector.L$0 = obj;
         return todayTimesCollector;
@@ -43,6 +45,6 @@ public final class TodayTimesCollector extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object verseOfDay, Object continuation) {
-        return invoke((VerseOfDay) verseOfDay, (ContinuationHandle) continuation);
+        return invoke((VerseOfDay) verseOfDay, (Continuation) continuation);
     }
 }
