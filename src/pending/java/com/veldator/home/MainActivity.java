@@ -11,7 +11,7 @@ import unnamed.HomeLaunchHook;
 import unnamed.LazyValue;
 import unnamed.LayoutResources;
 import unnamed.Logger2;
-import unnamed.ActivityMianBinding;
+import unnamed.FrameLayoutBinding;
 import unnamed.LazyFactory;
 import unnamed.BaseActivity;
 import unnamed.HomeFragment;
@@ -36,7 +36,7 @@ public final class MainActivity extends BaseActivity {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         HomeFragment homeFragment = this.getMainFragment();
-        int containerId = ((ActivityMianBinding) this.getBinding()).frameLayout.getId();
+        int containerId = ((FrameLayoutBinding) this.getBinding()).frameLayout.getId();
         String hhh = HomeFragment.class.getSimpleName();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.replaceFragment(fragmentManager, homeFragment, containerId, hhh);
