@@ -13,7 +13,7 @@ public abstract class RootViewBinding extends BindingBase {
         this(component, root, BindingBase.mapBindings(component, root, 1, null, null));
     }
 
-    private RootViewBinding(BindingComponent component, View root, Object[] bindings) {
+    protected RootViewBinding(BindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
@@ -9,14 +11,14 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
     public final BindingBase binding;
 
     public BindingViewHolder(View view) {
-        StringCodec.decode(new byte[]{}, new byte[]{});
         super(view);
-        binding = BindingFactory.create(view);
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        binding = DataBindingUtil.bind(view);
     }
 
 
     public final BindingBase getBinding() {
         return binding;
     }
-    public abstract void bind(Object value, int position, HolderAdapter adapter);
+    public abstract void bind(Object value, int position, TypedListAdapter<?> adapter);
 }

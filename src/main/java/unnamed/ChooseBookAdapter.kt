@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +69,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
         private fun toggleExpanded(
             adapter: ChooseBookAdapter,
             position: Int,
-            binding: ChooseBookBinding?
+            binding: ChooseBookItemBinding?
         ) {
             val book = getBookAt(adapter, position) ?: return
             book.expanded = !book.expanded
@@ -85,8 +86,8 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
                 adapter.onItemClick?.invoke(position, book)
             } else if (binding != null) {
                 val isCurrentSelected = book.id == adapter.selectedId
-                binding.x.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
-                binding.y.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
+                binding.bar.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
+                binding.chaptersRvView.visibility = if (isCurrentSelected) View.VISIBLE else View.GONE
             }
             if (adapter.selectedId != null) {
                 adapter.onBookClick?.invoke(position)
@@ -145,12 +146,12 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
 
         private val clickListener = View.OnClickListener { v ->
             val position = v.tag as Int
-            toggleExpanded(this@ChooseBookAdapter, position, binding as? ChooseBookBinding)
+            toggleExpanded(this@ChooseBookAdapter, position, binding as? ChooseBookItemBinding)
         }
 
         init {
-            (binding as? ChooseBookBinding)?.y?.setRecycledViewPool(sharedPool)
-            (binding as? ChooseBookBinding)?.y?.layoutManager = GridLayoutManager(context, 8)
+            (binding as? ChooseBookItemBinding)?.chaptersRvView?.setRecycledViewPool(sharedPool)
+            (binding as? ChooseBookItemBinding)?.chaptersRvView?.layoutManager = GridLayoutManager(context, 8)
 
             val screenWidth = WindowUtils.getScreenWidth(context)
             val spacing = if (screenWidth > 0) {
@@ -159,33 +160,33 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
                 AppContext.dpToPx(20f)
             }
 
-            (binding as? ChooseBookBinding)?.y?.addItemDecoration(
+            (binding as? ChooseBookItemBinding)?.chaptersRvView?.addItemDecoration(
                 GridSpacingDecoration(8, spacing, 0, false)
             )
-            (binding as? ChooseBookBinding)?.y?.adapter = chapterAdapter
+            (binding as? ChooseBookItemBinding)?.chaptersRvView?.adapter = chapterAdapter
         }
 
         fun bindBook(item: BookItem, position: Int, adapter: TypedListAdapter<*>) {
-            (binding as? ChooseBookBinding)?.apply {
-                w.text = item.name
+            (binding as? ChooseBookItemBinding)?.apply {
+                bookNameView.text = item.name
 
                 val colorRes = selectedBook?.takeIf { item.id == it.secondaryId }
                     ?.let { ColorRes.color_9e5d32 }
                     ?: ColorRes.color_222222_tr50
-                w.setTextColor(ContextColors2.getColor(context, colorRes))
+                bookNameView.setTextColor(ContextColors2.getColor(context, colorRes))
 
                 val sel = selectedId
                 if (item.chapters != null && sel != null && item.id == sel) {
-                    x.visibility = View.VISIBLE
-                    y.visibility = View.VISIBLE
+                    bar.visibility = View.VISIBLE
+                    chaptersRvView.visibility = View.VISIBLE
                 } else {
-                    x.visibility = View.GONE
-                    y.visibility = View.GONE
+                    bar.visibility = View.GONE
+                    chaptersRvView.visibility = View.GONE
                 }
 
                 chapterAdapter.submitList(item.chapters)
-                w.tag = position
-                w.setOnClickListener(clickListener)
+                bookNameView.tag = position
+                bookNameView.setOnClickListener(clickListener)
             }
         }
 
@@ -207,8 +208,9 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseBookViewHolder {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutResources.item_bible_choose_book, parent, false)
+        val view = DataBindingUtil.inflate<BindingBase>(
+            LayoutInflater.from(parent.context), LayoutResources.item_bible_choose_book, parent, false
+        ).root
         return ChooseBookViewHolder(view, parent.context)
     }
 }

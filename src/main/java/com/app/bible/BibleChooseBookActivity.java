@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ActivityBibleChooseBookBinding;
+import unnamed.ChooseBookBinding;
 import unnamed.AppContext;
 import unnamed.BaseActivity;
 import unnamed.BibleStateSource;
@@ -28,6 +28,7 @@ import unnamed.BookItem;
 import unnamed.ChooseBookAdapter;
 import unnamed.DelegatingAdsFacade;
 import unnamed.DrawableIds;
+import unnamed.DrawableRes;
 import unnamed.LayoutResources;
 import unnamed.LibraryRepository;
 import unnamed.Logger2;
@@ -51,8 +52,8 @@ public final class BibleChooseBookActivity extends BaseActivity {
     }
 
     public final void updateSortIcon() {
-        int iconRes = bookAdapter.isAscending() ? DrawableIds.ic_bible_sort_up : DrawableIds.ic_bible_sort_down;
-        ((ActivityBibleChooseBookBinding) getBinding()).titleBar.setRightIconResource(iconRes);
+        int iconRes = bookAdapter.getAscending() ? DrawableIds.ic_bible_sort_up : DrawableIds.ic_bible_sort_down;
+        ((ChooseBookBinding) getBinding()).titleBar.setRightIconResource(iconRes);
     }
 
     @Override
@@ -60,9 +61,9 @@ public final class BibleChooseBookActivity extends BaseActivity {
         Intent intent =  getIntent();
         currentBook = (RecordPayload) (intent != null
                 ? intent.getSerializableExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{})) : null);
-        ActivityBibleChooseBookBinding binding = (ActivityBibleChooseBookBinding) getBinding();
+        ChooseBookBinding binding = (ChooseBookBinding) getBinding();
         binding.titleBar.setTitle(getString(StringResourceIds.tb_choose_a_book))
-                .setLeftIconResource(DrawableIds.ic_back_black)
+                .setLeftIconResource(DrawableRes.ic_back_black)
                 .setLeftIconLongClickListener(() -> {
                     this.finish();
                     return Unit.INSTANCE;
@@ -74,7 +75,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
         updateSortIcon();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(this, 0, 24, false, 8, null));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(this, 0, 24, false));
 
         bookAdapter.setSelectedBook(currentBook);
         binding.recyclerView.setAdapter(bookAdapter);
@@ -104,18 +105,18 @@ public final class BibleChooseBookActivity extends BaseActivity {
         });
 
         bookAdapter.setOnListUpdated(() -> {
-            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.scrollToPosition(0);
+            ((ChooseBookBinding) getBinding()).recyclerView.scrollToPosition(0);
             return Unit.INSTANCE;
         });
 
         bookAdapter.setOnPositionChanged((position) -> {
-            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.scrollToPosition(position);
+            ((ChooseBookBinding) getBinding()).recyclerView.scrollToPosition(position);
             return Unit.INSTANCE;
         });
 
         bookAdapter.setOnListReady(() -> {
-            ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.post(()->{
-                RecyclerView.LayoutManager lm = ((ActivityBibleChooseBookBinding) getBinding()).recyclerView.getLayoutManager();
+            ((ChooseBookBinding) getBinding()).recyclerView.post(()->{
+                RecyclerView.LayoutManager lm = ((ChooseBookBinding) getBinding()).recyclerView.getLayoutManager();
                 if (lm instanceof LinearLayoutManager){
                     int firstVisible = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     int lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
@@ -132,7 +133,7 @@ public final class BibleChooseBookActivity extends BaseActivity {
 
         bookAdapter.setOnBookClick((pos) -> {
             try {
-                RecyclerView recyclerView = ((ActivityBibleChooseBookBinding) getBinding()).recyclerView;
+                RecyclerView recyclerView = ((ChooseBookBinding) getBinding()).recyclerView;
                 recyclerView.post(()->{
                     smoothScrollAndLocate(recyclerView,pos);
                 });

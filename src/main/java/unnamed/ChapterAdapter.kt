@@ -4,9 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 
-class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
+class ChapterAdapter : TypedListAdapter<RecordPayload>(ChapterDiffCallback()) {
     var selectedChapter: RecordPayload? = null
 
     var onChapterClick: ((Long) -> Unit)? = null
@@ -16,9 +18,9 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): BindingViewHolder = ChapterViewHolder(
-        LayoutInflater.from(parent.context).inflate(
-            LayoutResources.item_bible_choose_book_chapter, parent, false
-        ), parent.context
+        DataBindingUtil.inflate<BindingBase>(
+            LayoutInflater.from(parent.context), LayoutResources.item_bible_choose_book_chapter, parent, false
+        ).root, parent.context
     )
 
 
@@ -34,23 +36,23 @@ class ChapterAdapter : TypedListAdapter(ChapterDiffCallback()) {
         itemView: View, val context: Context
     ) : BindingViewHolder(itemView) {
 
-        override fun bind(data: Any, position: Int, adapter: TypedListAdapter) {
+        override fun bind(data: Any, position: Int, adapter: TypedListAdapter<*>) {
             bindItem(data as RecordPayload, position, adapter)
         }
 
-        fun bindItem(chapter: RecordPayload, position: Int, adapter: TypedListAdapter) {
+        fun bindItem(chapter: RecordPayload, position: Int, adapter: TypedListAdapter<*>) {
             val dataBinding = binding as ItemBibleChooseBookChapterBinding?
             if (dataBinding != null) {
-                dataBinding.w.text = (chapter.flags + 1).toString()
+                dataBinding.textView.text = (chapter.flags + 1).toString()
                 if (selectedChapter?.primaryId == chapter.primaryId) {
-                    dataBinding.w.setBackgroundResource(DrawableIds.corner_82431a)
-                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorResources.color_white))
+                    dataBinding.textView.setBackgroundResource(DrawableIds.corner_82431a)
+                    dataBinding.textView.setTextColor(ContextCompat.getColor(context, ColorResources.color_white))
                 } else {
-                    dataBinding.w.setBackgroundResource(DrawableIds.corner_fff4ed_to_fff0d6)
-                    dataBinding.w.setTextColor(ContextCompat.getColor(context, ColorRes.color_9e5d32_tr50))
+                    dataBinding.textView.setBackgroundResource(DrawableIds.corner_fff4ed_to_fff0d6)
+                    dataBinding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.color_9e5d32_tr50))
                 }
-                dataBinding.w.tag = chapter
-                dataBinding.w.setOnClickListener(clickListener)
+                dataBinding.textView.tag = chapter
+                dataBinding.textView.setOnClickListener(clickListener)
             }
         }
 

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class TypedListAdapter extends ListAdapter {
+public abstract class TypedListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
 
     /**
      * Constructor used to supply the diff callback to the underlying {@link ListAdapter}.
      */
-    public TypedListAdapter(DiffUtil.ItemCallback diffCallback) {
+    public TypedListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
