@@ -27,18 +27,18 @@ class VerseOperatePanel(
     private val panel: View = LayoutInflater.from(parentView.context)
         .inflate(LayoutResources.view_bible_bottom_operate_verse, parentView as ViewGroup, false)
 
-    private val titleView: TextView = panel.findViewById(ViewIds5.bgTitleView)
-    private val colorLayout: FlowLayout = panel.findViewById(ViewIds5.colorLayout)
-    private val color1View: ImageView = panel.findViewById(ViewIds5.color1View)
-    private val color2View: ImageView = panel.findViewById(ViewIds5.color2View)
-    private val color3View: ImageView = panel.findViewById(ViewIds5.color3View)
-    private val color4View: ImageView = panel.findViewById(ViewIds5.color4View)
-    private val color5View: ImageView = panel.findViewById(ViewIds5.color5View)
-    private val color6View: ImageView = panel.findViewById(ViewIds5.color6View)
-    private val color7View: ImageView = panel.findViewById(ViewIds5.color7View)
-    private val copyView: TextView = panel.findViewById(ViewIds5.copyView)
-    private val shareView: TextView = panel.findViewById(ViewIds5.shareView)
-    private val closeView: TextView = panel.findViewById(ViewIds5.closeView)
+    private val titleView: TextView = panel.findViewById(ViewIds5.bgTitleView)!!
+    private val colorLayout: FlowLayout = panel.findViewById(ViewIds5.colorLayout)!!
+    private val color1View: ImageView = panel.findViewById(ViewIds5.color1View)!!
+    private val color2View: ImageView = panel.findViewById(ViewIds5.color2View)!!
+    private val color3View: ImageView = panel.findViewById(ViewIds5.color3View)!!
+    private val color4View: ImageView = panel.findViewById(ViewIds5.color4View)!!
+    private val color5View: ImageView = panel.findViewById(ViewIds5.color5View)!!
+    private val color6View: ImageView = panel.findViewById(ViewIds5.color6View)!!
+    private val color7View: ImageView = panel.findViewById(ViewIds5.color7View)!!
+    private val copyView: TextView = panel.findViewById(ViewIds5.copyView)!!
+    private val shareView: TextView = panel.findViewById(ViewIds5.shareView)!!
+    private val closeView: TextView = panel.findViewById(ViewIds5.closeView)!!
 
     private val colorBackgrounds = SparseIntArray()
     private var verses: List<TimedRecord>? = null
@@ -136,7 +136,7 @@ class VerseOperatePanel(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         )
-        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
         copyVerses()
         hidePanel()
     }
@@ -181,7 +181,7 @@ class VerseOperatePanel(
 
     private fun createDeleteIcon(): ImageView {
         return ImageView(parentView.context).apply {
-            layoutParams = getDeleteParams()
+            layoutParams = deleteParams
             scaleType = ImageView.ScaleType.CENTER
             setImageResource(DrawableIds.ic_delete_color)
         }
@@ -193,13 +193,9 @@ class VerseOperatePanel(
         }
     }
 
-    private fun getDeleteParams(): LinearLayout.LayoutParams {
-        return deleteParams
-    }
-
     fun showVerses(list: List<TimedRecord>) {
         if (!panelShowing) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
         }
         panelShowing = true
         verses = list
@@ -311,7 +307,7 @@ class VerseOperatePanel(
                         )
                     }
                 }
-                RecordStoreGateway.INSTANCE.sortRecords(updates ?: emptyList())
+                RecordStoreGateway.INSTANCE.sortRecords(updates ?: emptyList<ProgressRecord>())
             }
             hidePanel()
             DelegatingAdsFacade.INSTANCE.trackEvent(

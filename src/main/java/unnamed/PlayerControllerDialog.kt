@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 
 class PlayerControllerDialog : DialogFragment() {
 
-    private var binding: PlayerControllerBinding? = null
+    private var binding: ViewBiblePlayerControllerBinding? = null
 
-    private val requireBinding: PlayerControllerBinding
+    private val requireBinding: ViewBiblePlayerControllerBinding
         get() = checkNotNull(binding)
 
     private var playerPanel: PlayerPanel? = null
@@ -70,7 +70,7 @@ class PlayerControllerDialog : DialogFragment() {
     }
 
     private inner class PlayerPanel(
-            private val binding: PlayerPanelBinding
+            private val binding: PlayerControllerMainBinding
     ) : BaseControlPanel() {
 
         private var seeking = false
@@ -181,7 +181,7 @@ class PlayerControllerDialog : DialogFragment() {
     }
 
     private inner class VoicePanel(
-            private val binding: VoicePanelBinding
+            private val binding: PlayerControllerReciterBinding
     ) : BaseControlPanel() {
 
         init {
@@ -223,13 +223,13 @@ class PlayerControllerDialog : DialogFragment() {
     }
 
     private inner class SpeedPanel(
-            private val binding: SpeedPanelBinding
+            private val binding: SpeedDialogBinding
     ) : BaseControlPanel() {
 
         init {
             setView(binding.root)
             setDebouncedClickListener(this.binding.root, { ignoreClick(it) })
-            setDebouncedClickListener(this.binding.closeButton, { onCloseClick(it) })
+            setDebouncedClickListener(this.binding.speedCloseView, { onCloseClick(it) })
 
             when (MediaPlaybackController.getRepeatMode()) {
                 PlayerController.PlaybackSpeed.SpeedHalf -> this.binding.speed05Button
@@ -239,7 +239,7 @@ class PlayerControllerDialog : DialogFragment() {
                 PlayerController.PlaybackSpeed.SpeedNormal -> this.binding.speed1Button
                 PlayerController.PlaybackSpeed.SpeedDouble -> this.binding.speed2Button
             }.setChecked(true)
-            this.binding.speedGroup.setOnCheckedChangeListener { group, checkedId -> onSpeedChanged(group, checkedId) }
+            this.binding.speedGroupView.setOnCheckedChangeListener { group, checkedId -> onSpeedChanged(group, checkedId) }
         }
 
         private fun ignoreClick(view: View) {}
@@ -273,7 +273,7 @@ class PlayerControllerDialog : DialogFragment() {
     }
 
     private inner class TimerPanel(
-            private val binding: TimerPanelBinding
+            private val binding: PlayerControllerTimeBinding
     ) : BaseControlPanel() {
 
         init {
@@ -353,7 +353,7 @@ class PlayerControllerDialog : DialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        this.binding = DataBindingUtil.inflate<PlayerControllerBinding>(inflater, LayoutIds.view_bible_player_controller, container, false)
+        this.binding = DataBindingUtil.inflate<ViewBiblePlayerControllerBinding>(inflater, LayoutIds.view_bible_player_controller, container, false)
         return requireBinding.root
     }
 

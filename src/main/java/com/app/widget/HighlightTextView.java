@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.graphics.ColorUtils;
 
-import unnamed.UiHelpersKt;
 
 public class HighlightTextView extends AppCompatTextView {
     private int highlightColor;
@@ -30,7 +30,7 @@ public class HighlightTextView extends AppCompatTextView {
 
     public void setCustomHighlightColor(@ColorInt int color) {
         if (color !=0){
-            highlightColor = UiHelpersKt.withAlpha(1f, color);
+            highlightColor = ColorUtils.setAlphaComponent(color, 255);
         }
         else{
             highlightColor = color;

@@ -71,34 +71,34 @@ internal class FontSettingsPanel(private val parentView: View) {
         )
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        fontTitleView = panelView.findViewById<TextView>(ViewIds5.fontTitleView)
+        fontTitleView = panelView.findViewById<TextView>(ViewIds5.fontTitleView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        fontSizeLayout = panelView.findViewById<View>(ViewIds5.fontSizeLayout)
+        fontSizeLayout = panelView.findViewById<View>(ViewIds5.fontSizeLayout)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        seekBar = panelView.findViewById<BubbleSeekBar>(ViewIds5.seekBar)
+        seekBar = panelView.findViewById<BubbleSeekBar>(ViewIds5.seekBar)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        fontSmallView = panelView.findViewById<TextView>(ViewIds5.fontSmallView)
+        fontSmallView = panelView.findViewById<TextView>(ViewIds5.fontSmallView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        fontBigView = panelView.findViewById<TextView>(ViewIds5.fontBigView)
+        fontBigView = panelView.findViewById<TextView>(ViewIds5.fontBigView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        bgTitleView = panelView.findViewById<TextView>(ViewIds5.bgTitleView)
+        bgTitleView = panelView.findViewById<TextView>(ViewIds5.bgTitleView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        lightThemeView = panelView.findViewById<TextView>(ViewIds5.lightThemeView)
+        lightThemeView = panelView.findViewById<TextView>(ViewIds5.lightThemeView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        eyeCareThemeView = panelView.findViewById<TextView>(ViewIds5.eyeCareThemeView)
+        eyeCareThemeView = panelView.findViewById<TextView>(ViewIds5.eyeCareThemeView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        nightThemeView = panelView.findViewById<TextView>(ViewIds5.nightThemeView)
+        nightThemeView = panelView.findViewById<TextView>(ViewIds5.nightThemeView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        closeView = panelView.findViewById<TextView>(ViewIds5.closeView)
+        closeView = panelView.findViewById<TextView>(ViewIds5.closeView)!!
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -225,7 +225,7 @@ internal class FontSettingsPanel(private val parentView: View) {
         if (!visible) {
             DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                emptyMap(),
+                emptyMap<String, String>(),
             )
         }
         visible = true

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.ActivityShareVersesBinding
+import unnamed.ShareVersesBinding
 import unnamed.AppContext
 import unnamed.BaseActivity
 import unnamed.LayoutResources
@@ -29,7 +29,7 @@ import unnamed.setDebouncedClickListener
 /**
  * 用于分发经文
  */
-class ShareVersesActivity : BaseActivity<ActivityShareVersesBinding>(LayoutResources.activity_share_verses) {
+class ShareVersesActivity : BaseActivity<ShareVersesBinding>(LayoutResources.activity_share_verses) {
 
     private var authority = ""
     private var imageFile: File? = null

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.util.forEach
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 
 import java.lang.ref.WeakReference
@@ -117,7 +118,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
             position: Int,
             holder: (TypedListAdapter<*>)
         ) {
-            val b = binding as TitleBinding?
+            val b = binding as BibleTitleBinding?
             if (b != null) {
                 b.textView.text = item.payload.payload.name + " " + (item.payload.flags + 1)
                 b.textView.setTextColor(FontSettingsPanel.currentTheme.textColor)
@@ -139,7 +140,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
             position: Int,
             holder: (TypedListAdapter<*>)
         ) {
-            val b = binding as MarkReadBinding?
+            val b = binding as MarkAsReadItemBinding?
             if (b != null) {
                 val chapterRead = (holder as BibleVerseAdapter).chapterRead
                 Logger2.d(
@@ -159,7 +160,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
         }
     }
 
-    companion object
+    companion object {}
 
     abstract class WeakClickListener : View.OnClickListener {
         var holderRef: WeakReference<TypedListAdapter<*>>? = null
@@ -171,7 +172,7 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
 
     class MarkReadClickListener : WeakClickListener() {
         override fun onClick(v: View?) {
-            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
             holderRef?.get()?.let { (it as BibleVerseAdapter).onMarkRead?.invoke() }
         }
     }
@@ -179,20 +180,23 @@ class BibleVerseAdapter : TypedListAdapter<TimedRecord>(BibleVerseAdapter.VerseD
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             DYNAMIC_TYPE_MARK_BUTTON -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutResources.item_bible_mark_as_read, parent, false)
+                val view = DataBindingUtil.inflate<BindingBase>(
+                    LayoutInflater.from(parent.context), LayoutResources.item_bible_mark_as_read, parent, false
+                ).root
                 VerseMarkHolder(view)
             }
 
             DYNAMIC_TYPE_TITLE -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutResources.item_bible_title, parent, false)
+                val view = DataBindingUtil.inflate<BindingBase>(
+                    LayoutInflater.from(parent.context), LayoutResources.item_bible_title, parent, false
+                ).root
                 TitleHolder(view)
             }
 
             else -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(LayoutResources.item_bible_verse, parent, false)
+                val view = DataBindingUtil.inflate<BindingBase>(
+                    LayoutInflater.from(parent.context), LayoutResources.item_bible_verse, parent, false
+                ).root
                 VerseHolder(view, parent.context)
             }
         }
