@@ -1,4 +1,6 @@
 package unnamed
 
 /** A check the app adds to the ad core before a placement loads or shows. */
-interface AdFilter
+interface AdFilter {
+    fun check(label: LabelInfo2): AdFilterResult
+}

@@ -16,6 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /** What the ads facade forwards to: placement checks, loads, shows and banners. */
 public interface AdManager {
@@ -77,6 +79,24 @@ public interface AdManager {
 
     static void setResponseInterceptor(ValueProvider interceptor) {
         Core.responseInterceptor = interceptor;
+    }
+
+    static ValueProvider requestInterceptor() {
+        return Core.requestInterceptor;
+    }
+
+    static ValueProvider responseInterceptor() {
+        return Core.responseInterceptor;
+    }
+
+    /** Where the ad core does its background work. */
+    static CoroutineDispatcher dispatcher() {
+        return Dispatchers.getDefault();
+    }
+
+    /** The analytics key of an ad unit under its config name. */
+    static String buildKey(String name, String id) {
+        return name + "/" + id;
     }
 
     static void setDefaultSink(Sink sink) {

@@ -177,7 +177,7 @@ object UsageStatsStore {
         override fun initialValue() = SimpleDateFormat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
     }
 
-    private fun getCurrentDate(): String {
+    internal fun getCurrentDate(): String {
         return dateFormat.get()!!.format(Date())
     }
 

@@ -1,0 +1,19 @@
+package unnamed
+
+/** One ad unit of a placement as the remote config lists it: its id, its ad type, its network and the caller's extras. */
+open class AdConfig2(val id: String, val adapterName: String) {
+    open val name: String get() = id
+    open val providerType: String get() = ""
+    var adapterVersion: String = ""
+    var adapterClassName: String = ""
+    var title: String = ""
+    var subtitle: String = ""
+    var description: String = ""
+    var position: Int = 0
+    var runnerTag: String = ""
+    val params = HashMap<String, Any?>()
+
+    fun applyParams(extra: Map<*, *>?) {
+        extra?.forEach { (key, value) -> params[key.toString()] = value }
+    }
+}

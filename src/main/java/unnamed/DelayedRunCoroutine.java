@@ -1,0 +1,68 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Runnable $action;
+    public final String $adId;
+    public int label;
+
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
+        return ((DelayedRunCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    /** Runs the task once the ad core is ready, without counting it as pending. */
+    public DelayedRunCoroutine(Runnable runnable, Continuation continuation) {
+        this(null, runnable, continuation);
+    }
+
+    public DelayedRunCoroutine(String str, Runnable runnable, Continuation continuation) {
+        super(2, continuation);
+        this.$adId = str;
+        this.$action = runnable;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new DelayedRunCoroutine(this.$adId, this.$action, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int state = this.label;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // The id counts as pending while waiting on the policy.
+            if (this.$adId != null) {
+                CounterRegistry.instance.increment(this.$adId);
+            }
+            AppCoordinator policy = AppCoordinator.INSTANCE;
+            this.label = 1;
+            if (policy.retryLoop(10000L, this) == suspended) {
+                return suspended;
+            }
+        }
+        if (this.$adId != null) {
+            CounterRegistry.instance.decrement(this.$adId);
+        }
+        this.$action.run();
+        return Unit.INSTANCE;
+    }
+}
