@@ -269,7 +269,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 val collection = runningServices
 
-                if (!(collection is Collection && collection.isEmpty())) {
+                if (!(collection is Collection<*> && collection.isEmpty())) {
                     val iterator = collection.iterator()
                     while (iterator.hasNext()) {
                         if ((iterator.next() as ActivityManager.RunningServiceInfo).service.className == RedPointNotification::class.java.name) {
@@ -289,7 +289,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     }
 
     override fun stopService() {
-        val shouldDisableAds = context?.let { AdUtils.isAdAllowed(it) } ?: true
+        val shouldDisableAds = context?.let { isAdAllowed(it) } ?: true
         if (!shouldDisableAds && isTargetActivity()) {
             val activity = activity
             if (activity != null) {

@@ -50,7 +50,7 @@ abstract class PermissionFragment(layoutId: Int) :
     override fun onDestroy() {
         dismissDialog()
         val ctx = activity
-        if (ctx != null && !AdUtils.isAdAllowed(ctx)) {
+        if (ctx != null && !isAdAllowed(ctx)) {
             stopService()
         }
         super.onDestroy()
@@ -200,30 +200,30 @@ abstract class PermissionFragment(layoutId: Int) :
             RequestGate.clear()
             return
         }
-        if (!AdUtils.toggleTestMode()) {
+        if (!toggleTestMode()) {
             Logger2.log(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
-        val isConsented = AdUtils.isAdAllowed(ctx)
+        val isConsented = isAdAllowed(ctx)
         Logger2.log(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isConsented
         )
-        if (isConsented && AdUtils.isPremiumActive()) {
+        if (isConsented && isPremiumActive()) {
             dismissDialog()
             return
         }
         if (dialogShowing.compareAndSet(false, true)) {
             val newDialog = createDialog() ?: return
             newDialog.setOnPositiveListener {
-                if (AdUtils.isAdAllowed(ctx)) {
+                if (isAdAllowed(ctx)) {
                     dismissDialog()
                 } else {
                     popupController.registerCallbacks()
-                    newDialog.context?.let { AdUtils.setConsent(it, true) }
+                    newDialog.context?.let { setConsent(it, true) }
                 }
             }
             newDialog.setOnNegativeListener {

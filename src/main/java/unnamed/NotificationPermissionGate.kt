@@ -112,10 +112,10 @@ class NotificationPermissionGate() {
     }
 
     fun isPolicyAllowed(): Boolean {
-        return AdUtils.isShownToday()
+        return isShownToday()
     }
 
     fun resetState() {
-        AdUtils.markShownToday()
+        markShownToday()
     }
 }

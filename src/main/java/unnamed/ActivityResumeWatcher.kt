@@ -47,7 +47,7 @@ class ActivityResumeWatcher(
 
                 override fun onActivityResumed(activity: Activity) {
                     service?.let { featureFlags ->
-                        if (featureFlags.isAllowedFor(activity) && AdUtils.isAdAllowed(context)) {
+                        if (featureFlags.isAllowedFor(activity) && isAdAllowed(context)) {
                             Logger2.d(
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
