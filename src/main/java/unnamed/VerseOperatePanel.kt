@@ -162,7 +162,7 @@ class VerseOperatePanel(
         removeColorHighlight(view, colorValue)
     }
 
-    private fun applyTheme(theme: ThemeColors) {
+    fun applyTheme(theme: ThemeColors) {
         panel.setBackgroundResource(theme.panelBackground)
         titleView.setTextColor(theme.titleTextColor)
         closeView.setTextColor(theme.closeTextColor)

@@ -7,10 +7,10 @@ import com.w.store.RecordStoreGateway
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class BibleChapterFragment : BaseFragment<BindingBase>(R.layout.fragment_main_bible_read_chapter) {
+class BibleChapterFragment : BaseFragment<BindingBase>(LayoutResources.fragment_main_bible_read_chapter) {
 
-    private val binding: FragmentMainBibleReadChapterBinding
-        get() = requireBinding() as FragmentMainBibleReadChapterBinding
+    private val binding: BibleReadChapterBinding
+        get() = requireBinding() as BibleReadChapterBinding
 
     companion object {
         fun create(chapterId: Int, verseIndex: Int): BibleChapterFragment {

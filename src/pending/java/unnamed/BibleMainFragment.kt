@@ -12,7 +12,7 @@ import com.app.bible.BibleChooseBookActivity
 
 import unnamed.PlayerController.PlaybackState
 
-class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragment_main_bible) {
+class BibleMainFragment : BaseFragment<BibleBinding>(LayoutResources.fragment_main_bible) {
 
     private var readerFragment: BiblePageFragment? = null
     private var chapterListFragment: VerseOperatePanel? = null
@@ -22,7 +22,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
     private var layoutMode: Int = 1
 
     fun onOpenDetailClick(view: View) {
-        EventTracker.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -37,7 +37,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
     }
 
     fun onPlayToggleClick(view: View) {
-        EventTracker.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -49,7 +49,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
     }
 
     fun onPreviousClick(view: View) {
-        EventTracker.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -57,7 +57,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
     }
 
     fun onNextClick(view: View) {
-        EventTracker.trackEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         )
@@ -114,7 +114,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
         }
     }
 
-    fun onChaptersLoaded(list: List<Any>) {
+    fun onChaptersLoaded(list: List<TimedRecord>) {
         chapterListFragment?.showVerses(list)
         if (audioPlayer?.isVisible == true) {
             audioPlayer?.hide()
@@ -198,11 +198,11 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
             playButton.setDebouncedClickListener { onPlaybackIconClick(it) }
             backButton.setDebouncedClickListener { onBackClick(it) }
 
-            BibleStateSource.getLiveData<TimedValue>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            BibleStateSource.getLiveData<RecordPayload>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .observe(viewLifecycleOwner) { item ->
                     onItemChanged(item)
                 }
-            BibleStateSource.getLiveData<List<Any>>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            BibleStateSource.getLiveData<List<TimedRecord>>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .observe(viewLifecycleOwner) { list ->
                     onChaptersLoaded(list)
                 }
@@ -267,7 +267,7 @@ class BibleMainFragment : BaseFragment<BibleMainBinding>(LayoutResources.fragmen
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, String>())
         WidgetUpdater.refreshWidget(requireContext(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 

@@ -24,7 +24,7 @@ internal class BiblePageFragment : BaseFragment<ViewPagerBinding>(LayoutResource
 
             override fun onPageSelected(position: Int) {
                 if (initialPageSeen.compareAndSet(false, true)) return
-                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyList())
+                DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, String>())
             }
         })
 

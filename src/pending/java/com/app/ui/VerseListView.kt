@@ -11,7 +11,6 @@ import unnamed.ActivityTracker
 import unnamed.AdUtils
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
-import unnamed.ChapterReadRecord
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.RecordEntry
 import unnamed.Logger2
@@ -93,7 +92,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         setupCallbacks()
         if (verses.isNotEmpty()) {
             chapterId = verses[0].endTime
-            val updated = ArrayList<Any>()
+            val updated = ArrayList<TimedRecord>()
             updated.add(verses[0].copy(count = 2))
             updated.addAll(verses)
             updated.add(verses[0].copy(count = 1))
