@@ -11,7 +11,7 @@ public final class RequestConfig {
     public Transport transport;
     public ValueProvider requestInterceptor;
     public ValueProvider responseInterceptor;
-    public Map headers = MapsKt.emptyMap();
+    public Map<String, Object> headers = MapsKt.emptyMap();
 
     public static final void setConfig(RequestConfig instance, TokenSource pr) {
         instance.config = pr;
@@ -53,7 +53,7 @@ public final class RequestConfig {
         return this.logger;
     }
 
-    public final Map getHeaders() {
+    public final Map<String, Object> getHeaders() {
         return this.headers;
     }
 
@@ -74,31 +74,31 @@ public final class RequestConfig {
         }
 
         public final Builder setResponseInterceptor(ValueProvider provider) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             this.result.setResponseInterceptor(provider);
             return this;
         }
 
         public final Builder setRequestInterceptor(ValueProvider provider) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             this.result.setRequestInterceptor(provider);
             return this;
         }
 
         public final Builder setLogger(EventSender ex) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setLogger(this.result, ex);
             return this;
         }
 
         public final Builder setHeaders(Map headers) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setHeaders(this.result, headers);
             return this;
         }
 
         public final Builder setTransport(Transport rk) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.decodeToString(new byte[]{}, new byte[]{});
             RequestConfig.setTransport(this.result, rk);
             return this;
         }
