@@ -143,4 +143,38 @@ class BibleScreensTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds5.reciterController)!!.visibility)
         assertEquals(View.GONE, root.findViewById<View>(ViewIds5.mainController)!!.visibility)
     }
+
+    /** The Bible's pages come from its book count; when the Bible can't be read the pager stays empty. */
+    @Test
+    fun biblePagesStayEmptyWhenTheBibleCannotBeRead() {
+        val (activity, parent) = host()
+        parent.id = View.generateViewId()
+        val pages = BiblePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(parent.id, pages).commitNow()
+        idle()
+        assertEquals(0, pages.requireBinding().viewPager.adapter!!.itemCount)
+    }
+
+    /** A chapter's verse list shows its heading, each verse with its number, and the mark-as-read row. */
+    @Test
+    fun chapterListShowsHeadingVersesAndMarkRow() {
+        val (activity, parent) = host()
+        val list = com.app.ui.VerseListView(activity)
+        parent.addView(list, ConstraintLayout.LayoutParams(-1, -1))
+        list.setVerses(listOf(verse, verse.copy(startTime = 11L, kind = 1, label = "And the earth")))
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val texts = (0 until list.versesAdapter.itemCount).map { p ->
+            val b = (list.findViewHolderForAdapterPosition(p) as BindingViewHolder).binding
+            when (b) {
+                is BibleTitleBinding -> b.textView.text.toString()
+                is GuideItemBinding -> b.textView.text.toString() + " " + b.bottomBinding.text
+                is MarkAsReadItemBinding -> b.textView.text.toString()
+                else -> b.toString()
+            }
+        }
+        assertEquals(listOf("Genesis 2", "1 In the beginning", "2 And the earth", activity.getString(StringResourceIds.tb_mark_as_read)), texts)
+        assertEquals(2L, list.chapterId)
+    }
 }

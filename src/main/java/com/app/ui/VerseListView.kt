@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ActivityTracker
-import unnamed.AdUtils
+import unnamed.showInterstitial
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -166,7 +166,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
             val activity = ActivityTracker.instance.getTopActivity()
 
             if (activity != null) {
-                AdUtils.showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
+                showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
             }
         }
 
