@@ -8,10 +8,9 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ActivityTracker
-import unnamed.AdUtils
+import unnamed.showInterstitial
 import unnamed.BibleStateSource
 import unnamed.BibleVerseAdapter
-import unnamed.ChapterReadRecord
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.RecordEntry
 import unnamed.Logger2
@@ -93,7 +92,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
         setupCallbacks()
         if (verses.isNotEmpty()) {
             chapterId = verses[0].endTime
-            val updated = ArrayList<Any>()
+            val updated = ArrayList<TimedRecord>()
             updated.add(verses[0].copy(count = 2))
             updated.addAll(verses)
             updated.add(verses[0].copy(count = 1))
@@ -167,7 +166,7 @@ class VerseListView @JvmOverloads constructor(context: Context, attrs: Attribute
             val activity = ActivityTracker.instance.getTopActivity()
 
             if (activity != null) {
-                AdUtils.showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
+                showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) { view.completeReadingFlow(view) }
             }
         }
 
