@@ -184,7 +184,7 @@ public final class AdLoader3 extends AdProvider2 {
 
     // Persistent request counter, starting above 20000
     private final int nextRequestId() {
-        MMKV store = UsageStatsStore.INSTANCE.mmkvInstance();
+        MMKV store = CounterStore.INSTANCE.getStore();
         int i;
         synchronized (this) {
             String decode = XorCipher.decodeToString(new byte[]{}, new byte[]{});

@@ -37,7 +37,7 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
 
     fun setTag(value: String) { tag = value }
 
-    fun start(context: Context, params: Map<String, Any?>) {
+    fun start(context: Context, params: Map<String, Any?>?) {
         if (!started.compareAndSet(false, true)) {
             Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), "$logTag${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}"); return
         }
@@ -172,9 +172,8 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
 
                         setEventListener(resumeOnceListener)
 
-                        register()
                         prepare(context)
-                    }
+                    } ?: continuation.resume(null)
                 }
             }
         }
@@ -246,7 +245,7 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
         else -> LoadState.IDLE
     }
 
-    private suspend fun fetchWithRetries(config: AdConfig2, params: Map<String, Any?>, context: Context): Result<BaseOverlay?> {
+    private suspend fun fetchWithRetries(config: AdConfig2, params: Map<String, Any?>?, context: Context): Result<BaseOverlay?> {
         config.applyParams(params)
 
         return fetchData(config, context)

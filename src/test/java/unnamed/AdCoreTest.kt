@@ -1,0 +1,70 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.app.callbacks.LifecycleCallbacks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A banner request from a screen, through the facade the start assembles, down the ad core's load chain and back. */
+@RunWith(RobolectricTestRunner::class)
+class AdCoreTest {
+
+    /** The remote config lists [key] with one ad unit; the network has answered ready. */
+    private fun configure(key: String) {
+        val section = ConfigStore.Section(key, "").apply {
+            items = listOf(ConfigStore.Resource(key + "_unit", ""))
+        }
+        ConfigStore.update(ConfigStore.Header("", "app", "sdk"), listOf(section), "", "")
+        AppCoordinator.markFailed()
+    }
+
+    private fun showBanner(key: String): List<Pair<Int, String>> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val messages = mutableListOf<Pair<Int, String>>()
+        DelegatingAdsFacade.INSTANCE.showBanner(key, FrameLayout(activity), activity, null, object : LifecycleCallbacks {
+            override fun onMessage(code: Int, message: String) {
+                messages += code to message
+            }
+        })
+        val end = System.currentTimeMillis() + 5_000
+        while (messages.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return messages
+    }
+
+    @Test
+    fun aPlacementTheConfigDoesNotListFails() {
+        configure("listed")
+        assertEquals(1, showBanner("unlisted").size)
+    }
+
+    @Test
+    fun aPlacementAnAppFilterBlocksFailsWithTheFiltersReason() {
+        configure("blocked")
+        val filter = object : AdFilter {
+            override fun check(label: LabelInfo2) = AdFilterResult(label.title == "blocked", "quiet hours")
+        }
+        AppCoordinator.addPrimaryListener(filter)
+        try {
+            assertEquals(listOf(-1 to "quiet hours"), showBanner("blocked"))
+        } finally {
+            AdManager.primaryListeners().remove(filter)
+        }
+    }
+
+    @Test
+    fun aPlacementWhoseNetworkMakesNoAdFailsAndFreesTheKey() {
+        configure("slow")
+        assertEquals(1, showBanner("slow").size)
+        assertFalse(SyncTracker.isRunning("slow"))
+    }
+}
