@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.PermissionHelper
+import androidx.core.app.ActivityCompat
 import unnamed.XorCipher
 
 /**
@@ -37,7 +37,7 @@ class PermissionActivity : AppCompatActivity() {
             pendingCallback = onResult
 
             val intent = Intent(context, PermissionActivity::class.java).apply {
-                putExtra(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), permissions)
+                putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), permissions)
 
                 // required when context is not an Activity
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -48,12 +48,12 @@ class PermissionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val perms = intent.getStringArrayExtra(XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        val perms = intent.getStringArrayExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         if (perms == null) {
             finish()
             return
         }
-        PermissionHelper.requestPermissions(this, perms, 1)
+        ActivityCompat.requestPermissions(this, perms, 1)
     }
 
     @Deprecated("Deprecated in Java")
@@ -70,7 +70,7 @@ class PermissionActivity : AppCompatActivity() {
 
         val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         val permanentlyDenied = !allGranted && permissions.any { p ->
-            !PermissionHelper.shouldShowRationale(this, p)
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, p)
         }
 
         pendingCallback?.invoke(allGranted, permanentlyDenied)

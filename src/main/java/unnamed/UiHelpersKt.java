@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.NotificationManager;
@@ -8,7 +9,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 
-import com.hdp.permission.PermissionRequester;
+import com.app.ui.PermissionActivity;
 import com.pelnotia.GradientButton;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public abstract class UiHelpersKt {
 
     public static final boolean areNotificationsEnabled(Context context) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        return PermissionHelper.isGranted(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        return PermissionChecker.INSTANCE.isGranted(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
     }
 
     public static final boolean isFeatureEnabled() {
@@ -62,7 +63,7 @@ public abstract class UiHelpersKt {
         }
         if (Build.VERSION.SDK_INT >= 33) {
             NotificationPermissionTracker.INSTANCE.recordRetryShown();
-            PermissionRequester.INSTANCE.request(context, new String[]{}, (granted, deniedPermanently) -> onPermissionResult(function0, function2, (boolean) granted, (boolean) deniedPermanently));
+            PermissionActivity.Companion.start(context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, (granted, deniedPermanently) -> onPermissionResult(function0, function2, (boolean) granted, (boolean) deniedPermanently));
             return;
         }
         Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -149,12 +150,12 @@ public abstract class UiHelpersKt {
     public static final void applyStateColors(GradientButton button, boolean active) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (active) {
-            button.setTextColor(ContextColors.getColor(button.getContext(), android.R.color.white));
-            button.setColors(ContextColors.getColor(button.getContext(), R.color.color_ffff950a), ContextColors.getColor(button.getContext(), R.color.color_ffff950a));
+            button.setTextColor(ContextColors2.getColor(button.getContext(), android.R.color.white));
+            button.setColors(ContextColors2.getColor(button.getContext(), R.color.color_ffff950a), ContextColors2.getColor(button.getContext(), R.color.color_ffff950a));
             return;
         }
-        button.setTextColor(ContextColors.getColor(button.getContext(), android.R.color.white));
-        button.setColors(ContextColors.getColor(button.getContext(), R.color.color_ffa800e0), ContextColors.getColor(button.getContext(), R.color.color_ffa800e0));
+        button.setTextColor(ContextColors2.getColor(button.getContext(), android.R.color.white));
+        button.setColors(ContextColors2.getColor(button.getContext(), R.color.color_ffa800e0), ContextColors2.getColor(button.getContext(), R.color.color_ffa800e0));
     }
 
 }
