@@ -14,7 +14,7 @@ import com.pelnotia.GradientButton;
 import unnamed.PrayerTimesWidget;
 
 // 日常祈祷
-public class PrayerFragmentBinding extends PrayerLayoutBinding {
+public class PrayerFragmentBinding extends ActivityDevotionBinding {
     public static final BindingBase.BindingComponentRef INCLUDES = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -124,7 +124,7 @@ public final class DevotionActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-        delegatingAdsFacade.observePageView(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.emptyMap());
+        delegatingAdsFacade.trackEvent(XorCipher.decodeToString(new byte[0], new byte[0]), MapsKt.emptyMap());
         final class InitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
@@ -184,27 +184,27 @@ public final class DevotionActivity extends BaseActivity {
         delegatingAdsFacade.showBanner(decodeToString, frameLayout, this, new AdMessageView(), new LifecycleCallbacks() {
             @Override
             public void onCallbackReady() {
-                LifecycleCallbacks.DefaultImpls.defaultOnCallbackReady(this);
+                LifecycleCallbacks.super.onCallbackReady();
             }
 
             @Override
             public void onMessage(int i, String str) {
-                LifecycleCallbacks.DefaultImpls.defaultOnMessage(this, i, str);
+                LifecycleCallbacks.super.onMessage(i, str);
             }
 
             @Override
             public void onResumed() {
-                LifecycleCallbacks.DefaultImpls.defaultOnResumed(this);
+                LifecycleCallbacks.super.onResumed();
             }
 
             @Override
             public void onPaused() {
-                LifecycleCallbacks.DefaultImpls.defaultOnPaused(this);
+                LifecycleCallbacks.super.onPaused();
             }
 
             @Override
             public void onDestroyed() {
-                LifecycleCallbacks.DefaultImpls.defaultOnDestroyed(this);
+                LifecycleCallbacks.super.onDestroyed();
             }
         });
     }
