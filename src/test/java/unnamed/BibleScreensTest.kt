@@ -151,7 +151,12 @@ class BibleScreensTest {
         parent.id = View.generateViewId()
         val pages = BiblePageFragment()
         activity.supportFragmentManager.beginTransaction().add(parent.id, pages).commitNow()
-        idle()
+        // the book count is read off the main thread: wait for its answer
+        val deadline = System.currentTimeMillis() + 5_000
+        while (pages.requireBinding().viewPager.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
         assertEquals(0, pages.requireBinding().viewPager.adapter!!.itemCount)
     }
 
