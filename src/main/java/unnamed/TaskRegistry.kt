@@ -31,10 +31,10 @@ object TaskRegistry {
             loaded.add(overlay)
         }
 
-        /** A loaded overlay not shown or destroyed yet. */
+        /** A loaded overlay not put on screen, shown or destroyed yet. */
         @Synchronized
         fun getCachedAdapter(): BaseOverlay? {
-            loaded.removeAll { it.isShown || it.isDestroyed || !it.isAvailable }
+            loaded.removeAll { it.started.get() || it.isShown || it.isDestroyed || !it.isAvailable }
             return loaded.firstOrNull()
         }
 
