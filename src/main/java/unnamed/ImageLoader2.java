@@ -28,13 +28,21 @@ public final class ImageLoader2 {
 
     public final class Request {
         private final Object source;
+        private BaseBuilder options;
 
         Request(Object source) {
             this.source = source;
         }
 
+        /** Options for this load: its transformations shape the target view. */
+        public Request apply(BaseBuilder options) {
+            this.options = options;
+            return this;
+        }
+
         /** Shows the source in target; a null or unknown source clears it. */
         public void into(ImageView target) {
+            if (options != null) options.applyTo(target);
             if (source instanceof Integer) {
                 target.setImageResource((Integer) source);
             } else if (source instanceof Drawable) {

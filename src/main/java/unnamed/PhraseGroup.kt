@@ -20,4 +20,8 @@ data class PhraseGroup(
             byteArrayOf(),
             byteArrayOf()
         ) + tag + ")"
+
+    /** One entry of the group: the verse locator ("Book chapter:verse") the mood page loads. */
+    @Serializable
+    data class Item(val value: String? = null)
 }

@@ -7,24 +7,24 @@ import unnamed.BaseActivity
 import unnamed.BindingBase
 import unnamed.BibleStateSource
 import unnamed.DelegatingAdsFacade
-import unnamed.HomeFragment
 import unnamed.LayoutResources
 import unnamed.MoodFeelingFragment
+import unnamed.MoodSelectFragment
 import unnamed.MoodHomeBinding
 import unnamed.PageListViewModel
 import unnamed.XorCipher
 
 class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood_home) {
 
-    val primaryFragment: HomeFragment by lazy { createPrimaryFragment() }
+    val primaryFragment: MoodSelectFragment by lazy { createPrimaryFragment() }
     val secondaryFragment: MoodFeelingFragment by lazy { createSecondaryFragment() }
     val viewModel by lazy { createViewModel(this) }
 
-    /** 0 while the home fragment is shown, 1 while the mood fragment is shown */
+    /** 0 while the mood picker is shown, 1 while the mood fragment is shown */
     var currentPage = 0
 
     companion object {
-        private fun createPrimaryFragment(): HomeFragment = HomeFragment()
+        private fun createPrimaryFragment(): MoodSelectFragment = MoodSelectFragment()
         private fun createSecondaryFragment(): MoodFeelingFragment = MoodFeelingFragment()
         private fun createViewModel(activity: MoodHomeActivity) =
             ViewModelProvider(activity)[PageListViewModel::class.java]
@@ -35,16 +35,16 @@ class MoodHomeActivity : BaseActivity<BindingBase>(LayoutResources.activity_mood
         showFragment()
 
         BibleStateSource.getLiveData<Unit>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(this) { onNavigate(this, it) }
-        (binding as MoodHomeBinding).toolbar.setOnBackClick { finishWithResult(this) }
+        (binding as MoodHomeBinding).toolbar.setLeftIconClickListener { finishWithResult(this) }
     }
 
     fun showFragment() {
         if (viewModel.isCacheExpired()) {
             currentPage = 0
-            AndroidHelpers.replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, primaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         } else {
             currentPage = 1
-            AndroidHelpers.replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            replaceFragment(supportFragmentManager, secondaryFragment, (binding as MoodHomeBinding).fragmentContainer.id, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 

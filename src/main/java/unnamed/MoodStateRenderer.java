@@ -3,8 +3,11 @@ package unnamed;
 import android.widget.TextView;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class MoodStateRenderer implements Emitter {
+public final class MoodStateRenderer implements FlowCollector {
     public final MoodFeelingFragment fragment;
 
     public MoodStateRenderer(MoodFeelingFragment fragment) {
@@ -22,7 +25,7 @@ public final class MoodStateRenderer implements Emitter {
         textView.setText(charSequence == null ? "" : charSequence);
         MoodFeelingFragment.getBinding(this.fragment).moodImage.setImageResource(state.getImageRes());
         MoodFeelingFragment.getBinding(this.fragment).moodInput.setText(state.getNote());
-        ImageLoaders.with(MoodFeelingFragment.getBinding(this.fragment).backgroundImage).load(Boxing.boxInt(state.getImageUrl())).apply(new ImageRequestBuilder().withTransformations(new ImageTransform(), new IntegerTransform(16))).into(MoodFeelingFragment.getBinding(this.fragment).backgroundImage);
+        ImageLoader2.with(MoodFeelingFragment.getBinding(this.fragment).backgroundImage).load(Boxing.boxInt(state.getImageUrl())).apply(new ImageRequestBuilder().withTransformations(new CenterCropTransform(), new IntegerTransform(16))).into(MoodFeelingFragment.getBinding(this.fragment).backgroundImage);
         return Unit.INSTANCE;
     }
 

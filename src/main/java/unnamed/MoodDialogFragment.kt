@@ -80,10 +80,10 @@ class MoodDialogFragment : BaseDialogFragment(R.layout.dialog_change_mood_fragme
     override fun onViewCreated() {
         val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-        DelegatingAdsFacade.INSTANCE.trackEvent(tag, emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(tag, emptyMap<String, String>())
 
-        (binding as FragmentMoodBinding).closeButton.setDebouncedClickListener(onCloseClick)
-        (binding as FragmentMoodBinding).moodOptions.apply {
+        (binding as ChangeMoodBinding).closeButton.setDebouncedClickListener(onCloseClick)
+        (binding as ChangeMoodBinding).moodOptions.apply {
             happyItem.setDebouncedClickListener(onHappyClick)
             sadItem.setDebouncedClickListener(onSadClick)
             lifeItem.setDebouncedClickListener(onLifeClick)

@@ -25,7 +25,7 @@ class PageListViewModel() : ViewModel() {
 
     fun getCacheTime(): Long = PreferenceStore.getLong(KEY_CACHE_TIME, -1L)
 
-    fun getCachedValue(): String? = PreferenceStore.getString(KEY_CACHED_VALUE, "")
+    fun getCachedValue(): String? = PreferenceStore.getString(KEY_CACHED_KEY, "")
 
     fun getCachedPayload(): String? = PreferenceStore.getString(KEY_CACHED_PAYLOAD, "")
 
@@ -51,12 +51,12 @@ class PageListViewModel() : ViewModel() {
                     return@withContext null
                 }
                 val category = if (type != null) {
-                    list.find { it.name == type }
+                    list.find { it.title == type }
                 } else {
                     list.random()
                 } ?: return@withContext null
 
-                val group = category.groups.randomOrNull() ?: return@withContext null
+                val group = category.items.randomOrNull() ?: return@withContext null
                 val item = group.items.randomOrNull() ?: return@withContext null
                 val pageId = item.value ?: return@withContext null
                 group.label to pageId
@@ -72,8 +72,8 @@ class PageListViewModel() : ViewModel() {
                     val data = result.getOrNull()
                     Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + data)
                     if (data != null) {
-                        val icon = Mood.helper.iconOf(getCachedPayload())
-                        val color = Mood.helper.colorOf(getCachedPayload())
+                        val icon = Mood.RESOURCE_HELPER.getIconRes(getCachedPayload())
+                        val color = Mood.RESOURCE_HELPER.getColorRes(getCachedPayload())
                         _errorMessage.value = MoodState(icon, color, key, label, value, data.label)
                     }
                     delay(2000L)
@@ -90,7 +90,7 @@ class PageListViewModel() : ViewModel() {
         }
         _emptyState.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            val context = AppContext.get()
+            val context = AppContext.getAppContext()
             val rawId = RawResourceIds.qutoes
             val result = runCatching {
                 val rawText = RawResourceReader.readRawResource(context!!, rawId)

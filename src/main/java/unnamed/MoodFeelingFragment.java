@@ -12,7 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -121,10 +125,10 @@ public final class MoodFeelingFragment extends BaseFragment {
                     ResultKt.throwOnFailure(p0);
                 } else {
                     ResultKt.throwOnFailure(p0);
-                    ObservedFlow emptyFlow = MoodFeelingFragment.viewModelOf(fragment).getEmptyFlow();
+                    StateFlow emptyFlow = MoodFeelingFragment.viewModelOf(fragment).getEmptyStateFlow();
                     SubmitStateHandler handler = new SubmitStateHandler(fragment, null);
                     label = 1;
-                    Object result = FlowOperators.collectLatest(emptyFlow, handler, this);
+                    Object result = FlowKt.collectLatest(emptyFlow, handler, this);
                     if (result == head) {
                         return head;
                     }
@@ -163,10 +167,10 @@ public final class MoodFeelingFragment extends BaseFragment {
                     ResultKt.throwOnFailure(p0);
                 } else {
                     ResultKt.throwOnFailure(p0);
-                    ObservedFlow loadingFlow = MoodFeelingFragment.viewModelOf(fragment).getLoadingFlow();
+                    StateFlow loadingFlow = MoodFeelingFragment.viewModelOf(fragment).getLoadingStateFlow();
                     LoadingAnimator animator = new LoadingAnimator(fragment, null);
                     label = 1;
-                    Object result = FlowOperators.collectLatest(loadingFlow, animator, this);
+                    Object result = FlowKt.collectLatest(loadingFlow, animator, this);
                     if (result == head) {
                         return head;
                     }
@@ -205,7 +209,7 @@ public final class MoodFeelingFragment extends BaseFragment {
                     ResultKt.throwOnFailure(p0);
                 } else {
                     ResultKt.throwOnFailure(p0);
-                    CollectableFlow moodFlow = MoodFeelingFragment.viewModelOf(fragment).getErrorFlow();
+                    StateFlow moodFlow = MoodFeelingFragment.viewModelOf(fragment).getErrorMessageFlow();
                     MoodStateRenderer renderer = new MoodStateRenderer(fragment);
                     label = 1;
                     if (moodFlow.collect(renderer, this) == head) {
@@ -213,7 +217,7 @@ public final class MoodFeelingFragment extends BaseFragment {
                     }
                 }
                 // collecting never completes normally
-                throw new CollectionAbortException();
+                throw new kotlin.KotlinNothingValueException();
             }
         }
         LifecycleOwner viewLifecycleOwner3 = this.getViewLifecycleOwner();

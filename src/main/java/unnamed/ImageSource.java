@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a loaded image came from. */
+public enum ImageSource {
+    MEMORY
+}
