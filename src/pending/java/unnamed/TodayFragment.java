@@ -264,7 +264,7 @@ public final class TodayFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         ((TodayBinding) getBinding()).moodIcon
-                .setImageResource(Mood.Companion.iconResFor(PreferenceStore.INSTANCE.getString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "")));
+                .setImageResource(Mood.RESOURCE_HELPER.getIconRes(PreferenceStore.INSTANCE.getString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "")));
         Context context = getContext();
         if (context != null) {
             AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
