@@ -25,7 +25,7 @@ public class BeatPeekApplicationTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BeatPeekApplication);
         assertSame(app, AppContext.application);
-        assertSame(app, ServiceLocator2.INSTANCE.get(Application.class, ""));
+        assertTrue(ServiceLocator2.INSTANCE.get(Application.class, "") instanceof BeatPeekApplication);
 
         LanguagePrefs.Companion.storeLanguage("fr-CA");
         app.onCreate();

@@ -18,6 +18,9 @@ class MoodHomeActivityTest {
     // (a Long) share one preference key, and the mood page's read of the pick stops with ClassCastException.
     @Test
     fun opensOnTheMoodPickerWhileNoMoodIsPickedToday() {
+        // nothing picked yet: the start's own writes under the shared "" key are cleared
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
         val activity = Robolectric.buildActivity(MoodHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
