@@ -7,15 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.PendingResult;
+import kotlinx.coroutines.CompletableDeferred;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
 public final class AwaitResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final PendingResult deferred;
+    public final CompletableDeferred deferred;
 
-    public AwaitResultJob(PendingResult deferred, Continuation continuation) {
+    public AwaitResultJob(CompletableDeferred deferred, Continuation continuation) {
         super(2, continuation);
         this.deferred = deferred;
     }

@@ -17,27 +17,27 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ActivityRef;
 import unnamed.AdLoader2;
 import unnamed.AppViewModel;
-import unnamed.Callback3;
+import kotlinx.coroutines.Job;
 import unnamed.CoroutineLauncher;
-import unnamed.Deferreds;
-import unnamed.EventFlow;
-import unnamed.Flows;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.Interpolators2;
-import unnamed.LifecycleHost;
-import unnamed.PendingResult;
-import unnamed.SuspendFrame;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import unnamed.ActivityProvider;
 import unnamed.SuspendedResult;
-import unnamed.Timeouts;
+import kotlinx.coroutines.TimeoutKt;
 import unnamed.XorCipher;
 
 public final class ConsentViewModel extends AppViewModel {
     public final Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-    public final EventFlow events = Flows.asFlow(this.channel);
+    public final Flow events = FlowKt.receiveAsFlow(this.channel);
 
-    final class AwaitConsentContinuation extends SuspendFrame {
+    final class AwaitConsentContinuation extends ContinuationImpl {
         public Object job;
         public Object result;
         public int label;
@@ -67,18 +67,18 @@ public final class ConsentViewModel extends AppViewModel {
         return consentViewModel.channel;
     }
 
-    public static final Unit completeWithTrue(PendingResult pending) {
+    public static final Unit completeWithTrue(CompletableDeferred pending) {
         pending.complete(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
-    public static final Unit completeWithFalse(PendingResult pending) {
+    public static final Unit completeWithFalse(CompletableDeferred pending) {
         pending.complete(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
-    public static final Unit cancelJob(Callback3 job, Throwable cause) {
-        Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+    public static final Unit cancelJob(Job job, Throwable cause) {
+        job.cancel(null);
         return Unit.INSTANCE;
     }
 
@@ -100,34 +100,34 @@ public final class ConsentViewModel extends AppViewModel {
             Object obj = awaitConsentContinuation.result;
             Object suspended = SuspendedResult.getCOROUTINE_SUSPENDED();
             int i2 = awaitConsentContinuation.label;
-            Callback3 job;
+            Job job;
             if (i2 != 0) {
                 if (i2 != 1) {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
-                job = (Callback3) awaitConsentContinuation.job;
+                job = (Job) awaitConsentContinuation.job;
                 try {
                     ResultKt.throwOnFailure(obj);
                 } catch (Throwable th) {
-                    Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel(null);
                     throw th;
                 }
             } else {
                 ResultKt.throwOnFailure(obj);
-                PendingResult pending = Deferreds.create(null, 1, null);
+                CompletableDeferred pending = CompletableDeferredKt.CompletableDeferred((Job) null);
                 job = launchAsync(str, () -> completeWithTrue(pending), () -> completeWithFalse(pending));
-                Callback3 launchedJob = job;
-                pending.onCompletion(cause -> cancelJob(launchedJob, cause));
+                Job launchedJob = job;
+                pending.invokeOnCompletion(cause -> cancelJob(launchedJob, cause));
                 try {
                     AwaitResultJob awaitResultJob = new AwaitResultJob(pending, null);
                     awaitConsentContinuation.job = job;
                     awaitConsentContinuation.label = 1;
-                    obj = Timeouts.withTimeout(j, awaitResultJob, awaitConsentContinuation);
+                    obj = TimeoutKt.withTimeout(j, awaitResultJob, awaitConsentContinuation);
                     if (obj == suspended) {
                         return suspended;
                     }
                 } catch (Throwable th) {
-                    Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel(null);
                     throw th;
                 }
             }
@@ -135,17 +135,17 @@ public final class ConsentViewModel extends AppViewModel {
             try {
                 booleanValue = (Boolean) obj;
             } catch (Throwable th) {
-                Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel(null);
                 throw th;
             }
-            Callback3.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
             return Boxing.boxBoolean(booleanValue);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public final EventFlow getEvents() {
+    public final Flow getEvents() {
         return this.events;
     }
 
@@ -157,10 +157,10 @@ public final class ConsentViewModel extends AppViewModel {
     public final void loadAd(String str, Activity activity) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        AdLoader2.INSTANCE.loadAd(str, null, new ActivityRef(activity), activity instanceof LifecycleHost ? (LifecycleHost) activity : null, null, null, new AdLoadListener(str, this), true);
+        AdLoader2.loadAd(str, null, new ActivityProvider(activity), activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null, null, null, new AdLoadListener(str, this), true);
     }
 
-    public final Callback3 launchAsync(String str, Function0 function0, Function0 function02) {
+    public final Job launchAsync(String str, Function0 function0, Function0 function02) {
         return CoroutineLauncher.launch(CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), JobKt.Job(null)), null, null, new CheckOrRequestJob(str, function0, this, function02, null), 3, null);
     }
 

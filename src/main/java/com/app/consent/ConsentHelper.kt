@@ -59,7 +59,7 @@ class ConsentHelper {
             listener?.accept(true)
         }
 
-        override fun onFailed(overlay: BaseOverlay?, error: TextPair?) {
+        override fun onFailed(overlay: BaseOverlay?, error: TextPair) {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             listener?.accept(false)
         }

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Logger2;
-import unnamed.Outcome;
 import unnamed.SuspendedResult;
 import unnamed.XorCipher;
 
@@ -82,7 +81,7 @@ public final class CheckAndEmitJob extends SuspendLambda implements Function2<Ob
                         ConsentViewModel consentViewModel = this.viewModel;
                         long j = this.timeoutMillis;
                         try {
-                            Outcome.Companion companion = Outcome.Companion;
+                            kotlin.Result.Companion companion = kotlin.Result.Companion;
                             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + str + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                             this.label = 1;
                             obj = ConsentViewModel.awaitCheck(consentViewModel, str, j, this);
@@ -101,7 +100,7 @@ public final class CheckAndEmitJob extends SuspendLambda implements Function2<Ob
                         th = t;
                     }
                 }
-                Outcome.Companion companion2 = Outcome.Companion;
+                kotlin.Result.Companion companion2 = kotlin.Result.Companion;
                 outcome = ResultBox.wrap(ResultKt.createFailure(th));
             }
             ConsentViewModel consentViewModel2 = this.viewModel;

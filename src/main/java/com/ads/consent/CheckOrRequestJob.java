@@ -52,7 +52,7 @@ public final class CheckOrRequestJob extends SuspendLambda implements Function2<
         if (appCoordinator.isBlocked(this.adUnit)) {
             this.onSuccess.invoke();
         } else {
-            appCoordinator.displayAd(this.viewModel.getApp(), this.adUnit, null, new ResultCallback(this.onFailure, this.onSuccess));
+            appCoordinator.displayAd(this.viewModel.getApplication(), this.adUnit, null, new ResultCallback(this.onFailure, this.onSuccess));
         }
         return Unit.INSTANCE;
     }
