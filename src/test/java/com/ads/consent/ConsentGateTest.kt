@@ -1,0 +1,59 @@
+package com.ads.consent
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import com.x.result.ResultState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdFilter
+import unnamed.AdFilterResult
+import unnamed.AdManager
+import unnamed.AppCoordinator
+import unnamed.ConfigStore
+import unnamed.LabelInfo2
+
+/** The consent gate a loading screen runs: it asks the ad core for the placement and emits what came of it. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentGateTest {
+
+    private fun configure(key: String) {
+        val section = ConfigStore.Section(key, "").apply {
+            items = listOf(ConfigStore.Resource(key + "_unit", ""))
+        }
+        ConfigStore.update(ConfigStore.Header("", "app", "sdk"), listOf(section), "", "")
+        AppCoordinator.markFailed()
+    }
+
+    private fun check(key: String, timeoutMillis: Long = 5_000): ResultState? {
+        val model = ConsentViewModel(RuntimeEnvironment.getApplication())
+        var result: ResultState? = null
+        model.viewModelScope.launch { result = model.events.first() as ResultState }
+        model.launchCheck(key, timeoutMillis)
+        val end = System.currentTimeMillis() + timeoutMillis + 2_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result
+    }
+
+    @Test
+    fun aPlacementAnAppFilterBlocksEmitsFalse() {
+        configure("blocked")
+        val filter = object : AdFilter {
+            override fun check(label: LabelInfo2) = AdFilterResult(label.title == "blocked", "quiet hours")
+        }
+        AppCoordinator.addPrimaryListener(filter)
+        try {
+            assertEquals(ResultState.Flagged(false), check("blocked"))
+        } finally {
+            AdManager.primaryListeners().remove(filter)
+        }
+    }
+}
