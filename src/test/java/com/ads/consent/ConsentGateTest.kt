@@ -2,6 +2,7 @@ package com.ads.consent
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import com.app.consent.ConsentHelper
 import com.x.result.ResultState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -43,17 +44,44 @@ class ConsentGateTest {
         return result
     }
 
-    @Test
-    fun aPlacementAnAppFilterBlocksEmitsFalse() {
+    /** Runs [block] with an app filter that blocks the placement "blocked"; answers the placements it was asked about. */
+    private fun withFilter(block: () -> Unit): List<String> {
         configure("blocked")
+        val asked = mutableListOf<String>()
         val filter = object : AdFilter {
-            override fun check(label: LabelInfo2) = AdFilterResult(label.title == "blocked", "quiet hours")
+            override fun check(label: LabelInfo2): AdFilterResult {
+                asked += label.title
+                return AdFilterResult(label.title == "blocked", "quiet hours")
+            }
         }
         AppCoordinator.addPrimaryListener(filter)
         try {
-            assertEquals(ResultState.Flagged(false), check("blocked"))
+            block()
         } finally {
             AdManager.primaryListeners().remove(filter)
         }
+        return asked
+    }
+
+    @Test
+    fun aPlacementAnAppFilterBlocksEmitsFalse() {
+        var result: ResultState? = null
+        val asked = withFilter { result = check("blocked") }
+        assertEquals(ResultState.Flagged(false), result)
+        assertEquals(listOf("blocked"), asked)
+    }
+
+    @Test
+    fun theHelpersRequestForABlockedPlacementAnswersFalse() {
+        val answers = mutableListOf<Boolean>()
+        withFilter {
+            ConsentHelper.instance.requestConsent(RuntimeEnvironment.getApplication(), "blocked") { answers += it }
+            val end = System.currentTimeMillis() + 5_000
+            while (answers.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        assertEquals(listOf(false), answers)
     }
 }
