@@ -18,24 +18,19 @@ class AppLovinAppOpenAdAdapter(
         val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override val adUnit: String
-        get() {
+    override fun getAdUnit(): String {
             return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
-    override val placement: String
-        get() {
+    override fun getPlacement(): String {
             return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
-    override val slotType: String
-        get() = (data as? MaxAd)?.networkName ?: ""
+    override fun getSlotType(): String = (data as? MaxAd)?.networkName ?: ""
 
-    override val slotId: String
-        get() = (data as? MaxAd)?.networkName ?: ""
+    override fun getSlotId(): String = (data as? MaxAd)?.networkName ?: ""
 
-    override val isAvailable: Boolean
-        get()  {
+    override fun isAvailable(): Boolean {
             return appOpenAd?.isReady == true
         }
 
@@ -62,8 +57,8 @@ class AppLovinAppOpenAdAdapter(
                     )
                     data = ad
 
-                    reportRevenue(ad.revenue * 1000)
-                    invokeLoaded()
+                    setScale(ad.revenue * 1000)
+                    dismiss()
                 }
 
                 override fun onAdDisplayed(ad: MaxAd) {
@@ -73,8 +68,8 @@ class AppLovinAppOpenAdAdapter(
                     )
                     data = ad
 
-                    reportRevenue(ad.revenue * 1000)
-                    invokeDisplayed()
+                    setScale(ad.revenue * 1000)
+                    show()
                 }
 
                 override fun onAdClicked(ad: MaxAd) {
@@ -132,7 +127,7 @@ class AppLovinAppOpenAdAdapter(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             }
-            !isAvailable -> TextPair(
+            !isAvailable() -> TextPair(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )

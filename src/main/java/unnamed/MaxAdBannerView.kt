@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import kotlin.math.roundToInt
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
@@ -24,7 +25,7 @@ internal class MaxAdBannerView(config : AdConfig2) : BaseOverlay(config) {
 
         when {
             adView == null -> {
-                AppLog.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
                 notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
             }
@@ -43,9 +44,9 @@ internal class MaxAdBannerView(config : AdConfig2) : BaseOverlay(config) {
         }
     }
 
-    override fun getSlotType(): String = (data() as? MaxAd)?.networkName ?: ""
+    override fun getSlotType(): String = (getData() as? MaxAd)?.networkName ?: ""
     override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-    override fun getSlotId(): String = (data() as? MaxAd)?.networkName ?: ""
+    override fun getSlotId(): String = (getData() as? MaxAd)?.networkName ?: ""
     override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun isAvailable(): Boolean = adView != null && adReady
@@ -56,47 +57,47 @@ internal class MaxAdBannerView(config : AdConfig2) : BaseOverlay(config) {
         MaxAdView(audience).also {
             it.setListener(object : MaxAdViewAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + audience + "]")
-                    setAd(ad)
-                    setRevenue(ad.revenue * 1000)
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + audience + "]")
+                    setData(ad)
+                    setScale(ad.revenue * 1000)
                     adReady = true
 
-                    notifyLoaded()
+                    dismiss()
                 }
 
                 override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                    AppLog.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId + " " + error)
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adUnitId + " " + error)
                     dismissWithError(TextPair(error.code.toString(), error.message))
                 }
 
                 override fun onAdDisplayed(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                    setAd(ad)
-                    setRevenue(ad.revenue * 1000)
-                    notifyDisplayed()
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    setData(ad)
+                    setScale(ad.revenue * 1000)
+                    show()
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                    AppLog.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ad + " " + error)
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ad + " " + error)
                     notifyFailed(TextPair(error.code.toString(), error.message))
                 }
 
                 override fun onAdClicked(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     notifyShown()
                 }
 
                 override fun onAdHidden(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     markShown()
                 }
 
                 override fun onAdExpanded(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdCollapsed(ad: MaxAd) {
-                    AppLog.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
             })
 
@@ -104,7 +105,7 @@ internal class MaxAdBannerView(config : AdConfig2) : BaseOverlay(config) {
             // 50 dp
             it.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                MathUtils.roundToInt(50 * displayMetrics.density)
+                (50 * displayMetrics.density).roundToInt()
             )
             adView = it
 

@@ -75,7 +75,7 @@ public final class AppLovinAdapter extends AbstractTracker {
     @Override
     public BaseOverlay fetchPromo(AdConfig2 config) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        return new MaxInterstitialAdapter(config);
+        return new RewardedAdapter(config);
     }
 
     @Override

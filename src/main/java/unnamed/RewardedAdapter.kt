@@ -73,16 +73,16 @@ class RewardedAdapter(config: AdConfig2) : BaseOverlay(config) {
             override fun onAdLoaded(maxAd: MaxAd) {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                storeAd(maxAd)
-                trackRevenue(maxAd.revenue * 1000)
-                notifyLoaded()
+                setData(maxAd)
+                setScale(maxAd.revenue * 1000)
+                dismiss()
             }
             override fun onAdDisplayed(maxAd: MaxAd) {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                storeAd(maxAd)
-                trackRevenue(maxAd.revenue * 1000)
-                notifyDisplayed()
+                setData(maxAd)
+                setScale(maxAd.revenue * 1000)
+                show()
             }
             override fun onAdClicked(maxAd: MaxAd) {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())

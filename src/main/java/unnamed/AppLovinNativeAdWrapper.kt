@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 
 class AppLovinNativeAdWrapper(
-    context: AdAdapterContext
+    context: AdConfig2
 ) : BaseOverlay(context) {
 
     companion object {
@@ -37,10 +37,10 @@ class AppLovinNativeAdWrapper(
                 super.onNativeAdLoaded(nativeAdView, ad)
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 nativeAd = ad
-                publishAd(ad)
+                setData(ad)
                 // revenue per thousand impressions
-                reportRevenue(ad.revenue * 1000)
-                invokeLoadedCallback()
+                setScale(ad.revenue * 1000)
+                dismiss()
             }
 
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -73,9 +73,9 @@ class AppLovinNativeAdWrapper(
         applovin.setRevenueListener { ad ->
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-            publishAd(ad)
-            reportRevenue(ad.revenue * 1000)
-            invokeRevenueCallback()
+            setData(ad)
+            setScale(ad.revenue * 1000)
+            show()
 
             cancel()
         }
@@ -88,10 +88,10 @@ class AppLovinNativeAdWrapper(
 
     override fun onCreateView(context: Context, container: ViewGroup) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        onCreateView(context, container, null)
+        prepareView(context, container, null)
     }
 
-    override fun onCreateView(context: Context, container: ViewGroup, viewSetting: AdDisplayOptions?) {
+    override fun prepareView(context: Context, container: ViewGroup, viewSetting: AdDisplayOptions?) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val loader = this.nativeAdLoader
         onCreated()

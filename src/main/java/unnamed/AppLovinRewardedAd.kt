@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 
-class AppLovinRewardedAd(adapterContext: AdAdapterContext) : BaseOverlay(adapterContext) {
+class AppLovinRewardedAd(adapterContext: AdConfig2) : BaseOverlay(adapterContext) {
 
     companion object {
         val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
@@ -58,7 +58,7 @@ class AppLovinRewardedAd(adapterContext: AdAdapterContext) : BaseOverlay(adapter
 
             override fun onUserRewarded(maxAd: MaxAd, maxReward: MaxReward) {
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                notifyRewarded()
+                notifyHidden()
             }
         })
         

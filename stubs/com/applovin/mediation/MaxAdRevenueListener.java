@@ -1,0 +1,7 @@
+// Stands in for the AppLovin MAX SDK (com.applovin:applovin-sdk), which no configured registry serves: only the
+// members the app calls. Every load is answered through the listener the app hands in, on the main thread.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
