@@ -16,12 +16,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdCoreTest {
 
-    /** The remote config lists [key] with one ad unit; the network has answered ready. */
-    private fun configure(key: String) {
+    /** The remote config lists [key] with one ad unit on [network]; the network has answered ready. */
+    private fun configure(key: String, network: String = "") {
         val section = ConfigStore.Section(key, "").apply {
             items = listOf(ConfigStore.Resource(key + "_unit", ""))
         }
-        ConfigStore.update(ConfigStore.Header("", "app", "sdk"), listOf(section), "", "")
+        ConfigStore.update(ConfigStore.Header(network, "app", "sdk"), listOf(section), "", "")
+        AppCoordinator.checkReady() // as when the config arrives: the header's network is set up
         AppCoordinator.markFailed()
     }
 
@@ -63,7 +64,7 @@ class AdCoreTest {
 
     @Test
     fun aPlacementWhoseNetworkMakesNoAdFailsAndFreesTheKey() {
-        configure("slow")
+        configure("slow", network = "a network the build lacks")
         assertEquals(1, showBanner("slow").size)
         assertFalse(SyncTracker.isRunning("slow"))
     }

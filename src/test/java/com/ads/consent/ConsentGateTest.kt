@@ -28,6 +28,7 @@ class ConsentGateTest {
             items = listOf(ConfigStore.Resource(key + "_unit", ""))
         }
         ConfigStore.update(ConfigStore.Header("", "app", "sdk"), listOf(section), "", "")
+        AppCoordinator.checkReady() // as when the config arrives: the header's network is set up
         AppCoordinator.markFailed()
     }
 
@@ -61,6 +62,12 @@ class ConsentGateTest {
             AdManager.primaryListeners().remove(filter)
         }
         return asked
+    }
+
+    @Test
+    fun aPlacementTheNetworkFillsEmitsTrue() {
+        configure("allowed")
+        assertEquals(ResultState.Flagged(true), check("allowed"))
     }
 
     @Test
