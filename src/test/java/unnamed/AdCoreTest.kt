@@ -26,12 +26,16 @@ class AdCoreTest {
         AppCoordinator.markFailed()
     }
 
-    private fun showBanner(key: String): List<Pair<Int, String>> {
+    private fun showBanner(key: String, container: FrameLayout? = null): List<Pair<Int, String>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val messages = mutableListOf<Pair<Int, String>>()
-        DelegatingAdsFacade.INSTANCE.showBanner(key, FrameLayout(activity), activity, null, object : LifecycleCallbacks {
+        DelegatingAdsFacade.INSTANCE.showBanner(key, container ?: FrameLayout(activity), activity, null, object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
                 messages += code to message
+            }
+
+            override fun onResumed() {
+                messages += 0 to "shown"
             }
         })
         val end = System.currentTimeMillis() + 5_000
@@ -67,5 +71,14 @@ class AdCoreTest {
         configure("slow", network = "a network the build lacks")
         assertEquals(1, showBanner("slow").size)
         assertFalse(SyncTracker.isRunning("slow"))
+    }
+
+    @Test
+    fun aPlacementTheNetworkFillsShowsInItsContainer() {
+        configure("home")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        assertEquals(listOf(0 to "shown"), showBanner("home", container))
+        assertEquals(1, container.childCount)
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for Tencent MMKV (com.tencent:mmkv): the real library maps its store through a native
 // library that does not load under Robolectric. This keeps each MMKV id as a key-value file of the
 // app (SharedPreferences under the root dir's name), with only the members the app calls.
+// A value stored under the key in another type reads as the default (hidden keys share one key; MMKV does not throw).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -46,7 +47,8 @@ public final class MMKV {
     }
 
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     public boolean putInt(String key, int value) {
@@ -55,7 +57,8 @@ public final class MMKV {
     }
 
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 
     public boolean putLong(String key, long value) {
@@ -64,7 +67,8 @@ public final class MMKV {
     }
 
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public boolean putString(String key, String value) {
