@@ -1,4 +1,6 @@
-package com.app.ui;
+package unnamed;
+
+import com.app.ui.QuizActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,6 @@
-package com.app.ui
+package unnamed
+
+import com.app.ui.MoodHomeActivity
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -8,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.MoodSelectFragment
-import unnamed.ShareBindingBase
 
 @RunWith(RobolectricTestRunner::class)
 class MoodHomeActivityTest {
