@@ -115,6 +115,7 @@ object ThemeManager {
 
     fun register(context: Context) {
         WidgetUpdater.register(context)
+        refresh()
     }
 
     fun unregister(context: Context) {

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ListItemBinding
 import unnamed.ThemeManager
@@ -25,8 +26,10 @@ class PrepareBiblePrayerActivityTest {
 
     @Test
     fun showsTheDaysPrayerAndItsButtonOpensThePrayer() {
+        // the Today tab registers ThemeManager, which loads the day's verse and prayer
         ThemeManager.reset()
-        ThemeManager.refresh()
+        ThemeManager.primary.value = null
+        ThemeManager.register(RuntimeEnvironment.getApplication())
         idle()
         val prepare = Robolectric.buildActivity(PrepareBiblePrayerActivity::class.java).setup().get()
         idle()
