@@ -18,6 +18,7 @@ class MoodHomeActivityTest {
     // (a Long) share one preference key, and the mood page's read of the pick stops with ClassCastException.
     @Test
     fun opensOnTheMoodPickerWhileNoMoodIsPickedToday() {
+        PreferenceStore.putLong(PageListViewModel.KEY_CACHE_TIME, -1L)
         // nothing picked yet: the start's own writes under the shared "" key are cleared
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
