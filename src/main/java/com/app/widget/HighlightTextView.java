@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.graphics.ColorUtils;
+import unnamed.UiHelpersKt;
 
 
 public class HighlightTextView extends AppCompatTextView {
@@ -30,7 +30,7 @@ public class HighlightTextView extends AppCompatTextView {
 
     public void setCustomHighlightColor(@ColorInt int color) {
         if (color !=0){
-            highlightColor = ColorUtils.setAlphaComponent(color, 255);
+            highlightColor = UiHelpersKt.withAlpha(1f, color);
         }
         else{
             highlightColor = color;
