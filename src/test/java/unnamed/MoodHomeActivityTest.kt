@@ -15,10 +15,9 @@ import org.robolectric.Shadows.shadowOf
 class MoodHomeActivityTest {
 
     // Picking a mood is not driven here: with the hidden keys all "", today's pick (a String) and its time
-    // (a Long) share one preference key, and the mood page's read of the pick stops with ClassCastException.
+    // (a Long) share one preference key, so the mood page reads the pick back as the default ("take a look").
     @Test
     fun opensOnTheMoodPickerWhileNoMoodIsPickedToday() {
-        PreferenceStore.putLong(PageListViewModel.KEY_CACHE_TIME, -1L)
         // nothing picked yet: the start's own writes under the shared "" key are cleared
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
