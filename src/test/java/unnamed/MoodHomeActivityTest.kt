@@ -18,9 +18,8 @@ class MoodHomeActivityTest {
     // (a Long) share one preference key, so the mood page reads the pick back as the default ("take a look").
     @Test
     fun opensOnTheMoodPickerWhileNoMoodIsPickedToday() {
-        // nothing picked yet: the start's own writes under the shared "" key are cleared
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
+        // nothing picked yet, written through the store the screen reads (it outlives each test's app)
+        PreferenceStore.putLong(PageListViewModel.KEY_CACHE_TIME, -1L)
         val activity = Robolectric.buildActivity(MoodHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
