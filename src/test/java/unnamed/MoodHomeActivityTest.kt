@@ -1,4 +1,6 @@
-package com.app.ui
+package unnamed
+
+import com.app.ui.MoodHomeActivity
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -8,19 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.MoodSelectFragment
-import unnamed.ShareBindingBase
 
 @RunWith(RobolectricTestRunner::class)
 class MoodHomeActivityTest {
 
     // Picking a mood is not driven here: with the hidden keys all "", today's pick (a String) and its time
-    // (a Long) share one preference key, and the mood page's read of the pick stops with ClassCastException.
+    // (a Long) share one preference key, so the mood page reads the pick back as the default ("take a look").
     @Test
     fun opensOnTheMoodPickerWhileNoMoodIsPickedToday() {
-        // nothing picked yet: the start's own writes under the shared "" key are cleared
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
+        // nothing picked yet, written through the store the screen reads (it outlives each test's app)
+        PreferenceStore.putLong(PageListViewModel.KEY_CACHE_TIME, -1L)
         val activity = Robolectric.buildActivity(MoodHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
