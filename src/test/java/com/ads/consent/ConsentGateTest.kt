@@ -1,6 +1,7 @@
 package com.ads.consent
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import com.app.consent.ConsentHelper
 import com.x.result.ResultState
@@ -9,6 +10,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +34,14 @@ class ConsentGateTest {
         AppCoordinator.markFailed()
     }
 
-    private fun check(key: String, timeoutMillis: Long = 5_000): ResultState? {
+    private fun check(key: String, timeoutMillis: Long = 5_000) =
+        emitted(timeoutMillis) { launchCheck(key, timeoutMillis) }
+
+    private fun emitted(timeoutMillis: Long = 5_000, start: ConsentViewModel.() -> Unit): ResultState? {
         val model = ConsentViewModel(RuntimeEnvironment.getApplication())
         var result: ResultState? = null
         model.viewModelScope.launch { result = model.events.first() as ResultState }
-        model.launchCheck(key, timeoutMillis)
+        model.start()
         val end = System.currentTimeMillis() + timeoutMillis + 2_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -90,5 +95,12 @@ class ConsentGateTest {
             }
         }
         assertEquals(listOf(false), answers)
+    }
+
+    @Test
+    fun anAdThatCannotBeShownEndsTheGate() {
+        configure("listed")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertEquals(ResultState.Empty, emitted { loadAd("unlisted", activity) })
     }
 }
