@@ -185,6 +185,8 @@ public abstract class ColorRes {
     public static int color_8bfeeb = R.color.color_8bfeeb;
     public static int color_f08bfe = R.color.color_f08bfe;
     public static int color_fe8b8d = R.color.color_fe8b8d;
+    public static int color_ffd71212 = R.color.color_ffd71212;
+    public static int color_ff0069d2 = R.color.color_ff0069d2;
     public static int color_9e5d32 = R.color.color_9e5d32;
     public static int color_9e5d32_tr50 = R.color.color_9e5d32_tr50;
     public static int color_222222_tr50 = R.color.color_222222_tr50;

@@ -71,6 +71,9 @@ public abstract class LayoutIds {
     public static int fragment_language_default = R.layout.fragment_language_default;
     public static int item_latest_news = R.layout.item_latest_news;
     public static int item_rv_language_select = R.layout.item_rv_language_select;
+    public static int item_rv_bible_setting_page = R.layout.item_rv_bible_setting_page;
+    public static int item_rv_bible_setting_sign = R.layout.item_rv_bible_setting_sign;
+    public static int item_alarm_setting = R.layout.item_alarm_setting;
     public static int w_title_bar = R.layout.w_title_bar;
     public static int view_bible_player_controller = R.layout.view_bible_player_controller;
 }

@@ -544,6 +544,8 @@ public abstract class StringResources {
     public static int x_by_y = 2131887687;
 
     // The launcher prompt's and the notification prompt's texts (no first-commit numbers: the generated ids)
+    public static int setting_thank_rate = R.string.setting_thank_rate;
+
     public static int notification_weight = R.string.notification_weight;
 
     public static int notification_weight_permission_desc = R.string.notification_weight_permission_desc;

@@ -22,7 +22,7 @@ import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
-import unnamed.LayoutResourceIds;
+import unnamed.LayoutResources;
 import unnamed.Logger2;
 import unnamed.SignInRepository;
 import unnamed.SuspendedResult;
@@ -33,12 +33,12 @@ public final class SignInActivity extends BaseActivity {
     public final String logTag = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     public SignInActivity() {
-        super(LayoutResourceIds.activity_sign_page);
+        super(LayoutResources.activity_sign_page);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((ViewBindingHolder) getViewBinding()).actionBar.setOnBackClickListener(new Function0() {
+        ((ViewBindingHolder) getViewBinding()).actionBar.setLeftIconClickListener(new Function0() {
             @Override
             public final Object invoke() {
                 return SignInActivity.closeScreen(SignInActivity.this);

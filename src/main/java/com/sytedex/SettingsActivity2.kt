@@ -9,8 +9,8 @@ import com.prinevik.SignInActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlinx.coroutines.launch
-import unnamed.ActivityBibleSettingPageBinding
-import unnamed.AdProvider
+import unnamed.PrayerSettingBinding
+import unnamed.RateProvider
 import unnamed.AppContext
 import unnamed.StringResources
 import unnamed.BaseActivity
@@ -23,19 +23,19 @@ import unnamed.LayoutResources
 import unnamed.Logger2
 import unnamed.ServiceLocator2
 import unnamed.SettingItem
-import unnamed.SignInManager
+import unnamed.SignInRepository
 import unnamed.SpacingItemDecoration
 import unnamed.StringResourceIds
 import unnamed.XorCipher
 
 class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bible_setting_page), OnItemClickListener {
     private val adapter: BibleSettingAdapter by lazy { createAdapter(this) }
-    private val rateHelper: AdProvider? by lazy { createRateHelper() }
+    private val rateHelper: RateProvider? by lazy { createRateHelper() }
 
     override fun initView(savedInstanceState: Bundle?) {
         DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            mapOf()
+            mapOf<String, String>()
         )
         setupToolbar()
         setupRecyclerView()
@@ -46,11 +46,11 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
     }
 
     fun requestRate() {
-        if (peekRateHelper(this)!!.hasRated()) {
+        if (peekRateHelper(this)!!.isReady()) {
             AppContext.showToast(getString(StringResources.setting_thank_rate))
         } else {
             lifecycleScope.launch {
-                peekRateHelper(this@SettingsActivity2)!!.rateFlow(
+                peekRateHelper(this@SettingsActivity2)!!.showAd(
                     this@SettingsActivity2,
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 ).collect(LoggingCollector)
@@ -59,15 +59,15 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
     }
 
     fun createSettingItems(): MutableList<SettingItem> = mutableListOf<SettingItem>().also { list ->
-        list.add(SettingItem(iconFlag = 0, type = 1, title = getString(StringResourceIds.tb_splash_desc_privacy), onClick = {
+        list.add(SettingItem(iconRes = 0, type = 1, title = getString(StringResourceIds.tb_splash_desc_privacy), onClick = {
             onPrivacyClicked(this)
         }))
         if (shouldShowRateItem()) {
-            list.add(SettingItem(iconFlag = 0, type = 4, title = getString(StringResourceIds.tb_setting_rate_us), onClick = {
+            list.add(SettingItem(iconRes = 0, type = 4, title = getString(StringResourceIds.tb_setting_rate_us), onClick = {
                 onRateClicked(this)
             }))
         }
-        list.add(SettingItem(type = 3, iconFlag = DrawableIds.ic_google_sign, title = getSignInTitle(), onClick = {
+        list.add(SettingItem(type = 3, iconRes = DrawableIds.ic_google_sign, title = getSignInTitle(), onClick = {
             openSecondaryPage(this)
         }))
     }
@@ -101,28 +101,28 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         }
     }
 
-    fun getSignInTitle(): String = if (SignInManager.isSignedIn()) {
+    fun getSignInTitle(): String = if (SignInRepository.isSignedIn()) {
         getString(StringResourceIds.tb_sign_out_with_google)
     } else {
         getString(StringResourceIds.tb_sign_in_with_google)
     }
 
     private fun setupRecyclerView() {
-        val recycler = (binding as ActivityBibleSettingPageBinding).recyclerView
+        val recycler = (binding as PrayerSettingBinding).recyclerView
         recycler.adapter = adapter
         recycler.layoutManager = GridLayoutManager(recycler.context, 1)
         recycler.addItemDecoration(SpacingItemDecoration(recycler.context, 0, 16))
     }
 
     private fun observeSignInState() {
-        SignInManager.addListener(this)
+        SignInRepository.addListener(this)
         lifecycleScope.launch {
-            SignInManager.signInStates().collect(SignInStateCollector(this@SettingsActivity2))
+            SignInRepository.observeSignInEvents().collect(SignInStateCollector(this@SettingsActivity2))
         }
     }
 
     private fun setupToolbar() {
-        (binding as ActivityBibleSettingPageBinding).titleBar.setTitle(
+        (binding as PrayerSettingBinding).titleBar.setTitle(
             getString(StringResourceIds.tb_setting)
         ).setLeftIconClickListener {
             onBackClicked(this)
@@ -173,6 +173,6 @@ class SettingsActivity2 : BaseActivity<BindingBase>(LayoutResources.activity_bib
         fun createAdapter(activity: SettingsActivity2) = BibleSettingAdapter()
             .also { it.attach(activity) }
 
-        fun createRateHelper() = ServiceLocator2.get(AdProvider::class.java)
+        fun createRateHelper() = ServiceLocator2.get(RateProvider::class.java)
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class BibleSettingAdapter extends MultiItemAdapter {
+public final class BibleSettingAdapter extends MultiItemAdapter<SettingItem> {
 
     public BibleSettingAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemType(1, LayoutIds.item_rv_bible_setting_page);
         addItemType(4, LayoutIds.item_rv_bible_setting_page);
         addItemType(2, LayoutIds.item_alarm_setting);
@@ -63,7 +63,7 @@ public final class BibleSettingAdapter extends MultiItemAdapter {
     }
 
     @Override // unnamed.MultiItemAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object item) {
-        convertItem(baseViewHolder, (SettingItem) item);
+    public void convert(BaseViewHolder baseViewHolder, SettingItem item) {
+        convertItem(baseViewHolder, item);
     }
 }

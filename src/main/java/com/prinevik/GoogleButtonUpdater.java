@@ -54,17 +54,17 @@ public final class GoogleButtonUpdater extends SuspendLambda implements Function
         }
         ResultKt.throwOnFailure($result);
         if (this.signedIn) {
-            AnalyticsTracker.instance.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AnalyticsTracker.INSTANCE.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             string = this.activity.getString(StringResourceIds.tb_sign_out_with_google);
             color = ContextColors2.getColor(this.activity, ColorRes.color_ffd71212);
         } else {
-            AnalyticsTracker.instance.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            AnalyticsTracker.INSTANCE.track(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             string = this.activity.getString(StringResourceIds.tb_sign_in_with_google);
             color = ContextColors2.getColor(this.activity, ColorRes.color_ff0069d2);
         }
         Pair pairOf = TuplesKt.to(string, Boxing.boxInt(color));
-        CharSequence str = (CharSequence) pairOf.h();
-        int iIntValue = ((Number) pairOf.i()).intValue();
+        CharSequence str = (CharSequence) pairOf.getFirst();
+        int iIntValue = ((Number) pairOf.getSecond()).intValue();
         TextView textView = SignInActivity.getBinding(this.activity).titleView;
         textView.setText(str);
         SignInActivity.getBinding(this.activity).titleView.setTextColor(iIntValue);
