@@ -16,4 +16,7 @@ open class AdConfig2(val id: String, val adapterName: String) {
     fun applyParams(extra: Map<*, *>?) {
         extra?.forEach { (key, value) -> params[key.toString()] = value }
     }
+
+    /** The caller's extra under the key, when it is text. */
+    fun getString(key: String): String? = params[key] as? String
 }

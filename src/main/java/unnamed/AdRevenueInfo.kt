@@ -10,4 +10,7 @@ class AdRevenueInfo(
     val adUnitId: String,
     val networkPlacement: String,
     val adUnit: String,
-)
+) {
+    /** How precise the paid value is, as the network reports it. */
+    var precisionType: Int = 0
+}

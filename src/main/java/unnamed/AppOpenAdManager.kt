@@ -23,7 +23,7 @@ class AppOpenAdManager(config: AdConfig2) : BaseHost(config) {
     private var appOpenAd: AppOpenAd? = null
 
     init {
-        isDelayed = true
+        setDelayed(true)
     }
 
     override fun onCreateView(context: Context, container: ViewGroup) {
@@ -93,14 +93,14 @@ class AppOpenAdManager(config: AdConfig2) : BaseHost(config) {
                 super.onAdImpression()
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 // Called when an impression is recorded for an ad.
-                this@AppOpenAdManager.onAdShown()
+                this@AppOpenAdManager.show()
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 // Called when the ad showed the full screen content.
-                this@AppOpenAdManager.onAdShown()
+                this@AppOpenAdManager.show()
             }
         }
         ad.onPaidEventListener = OnPaidEventListener { adValue ->
@@ -133,15 +133,15 @@ class AppOpenAdManager(config: AdConfig2) : BaseHost(config) {
         return appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
     }
 
-    override val placement: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getSlotId(): String {
         return appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
     }
 
-    override val adUnit: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override val isAvailable get() = appOpenAd != null
+    override fun isAvailable(): Boolean = appOpenAd != null
 
     override fun prepare(context: Context) {
         val unitId = uniqueId
@@ -157,7 +157,7 @@ class AppOpenAdManager(config: AdConfig2) : BaseHost(config) {
                     super.onAdLoaded(ad)
                     Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     appOpenAd = ad
-                    this@AppOpenAdManager.onAdReady()
+                    this@AppOpenAdManager.dismiss()
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {

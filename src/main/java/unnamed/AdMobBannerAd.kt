@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
     companion object {
-        private val TAG = IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+        private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         // Field of the ad view that holds its activity reference
         private fun activityField(): Field? = ReflectionUtils.getPaidEventPrecisionField()
@@ -26,25 +26,25 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
     private val isLoaded = AtomicBoolean()
 
     override fun onCreateView(context: Context, container: ViewGroup?) {
-        IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
-        notifyCreated()
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        onCreated()
         val view = adView
         if (view == null) {
-            Logger.w(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
-            notifyError(TextPair(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
             return
         }
 
         val activity = findActivity(context, container)
         if (activity == null) {
-            Logger.w(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
-            notifyError(TextPair(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
             return
         }
 
         if (container == null) {
-            Logger.w(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
-            notifyError(TextPair(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
             return
         }
 
@@ -62,13 +62,13 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
 
         view.visibility = View.VISIBLE
         view.onPaidEventListener = OnPaidEventListener { adValue ->
-            IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
-            Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()) + adValue.valueMicros)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adValue.valueMicros)
             val revenueValue = adValue.valueMicros / 1000000.0
 
             setScale(1000 * revenueValue)
 
-            val revenueInfo = ConsentData(
+            val revenueInfo = AdRevenueInfo(
                 adView,
                 getPlacement(),
                 revenueValue,
@@ -78,7 +78,7 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
                 "",
                 getAdUnit()
             ).apply {
-                setPrecisionType(adValue.precisionType)
+                precisionType = adValue.precisionType
             }
 
             setDataStore(revenueInfo)
@@ -96,7 +96,7 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
     }
 
     override fun getPlacement(): String {
-        return IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun getSlotId(): String {
@@ -104,7 +104,7 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
     }
 
     override fun getAdUnit(): String {
-        return IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun isAvailable(): Boolean {
@@ -112,7 +112,7 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
     }
 
     override fun prepare(context: Context) {
-        IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val adUnitId = uniqueId
         val view = AdView(context).apply {
             this.adUnitId = adUnitId
@@ -120,53 +120,53 @@ class AdMobBannerAd(config: AdConfig2) : BaseHost(config) {
             adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     notifyShown()
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     super.onAdFailedToLoad(loadAdError)
-                    Logger.w(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()) + loadAdError.code + " " + loadAdError.message)
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + loadAdError.code + " " + loadAdError.message)
                     dismissWithError(TextPair(loadAdError.code.toString(), loadAdError.message))
                 }
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     show()
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     isLoaded.compareAndSet(false, true)
                     dismiss()
                 }
 
                 override fun onAdOpened() {
                     super.onAdOpened()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdSwipeGestureClicked() {
                     super.onAdSwipeGestureClicked()
-                    Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
         register()
 
-        val adSettings = config.getString(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())) ?: ""
+        val adSettings = config.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) ?: ""
         val request = if (adSettings.isNotEmpty()) {
-            Logger.d(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()) + adSettings)
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + adSettings)
             val extras = Bundle().apply {
-                putString(IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf()), adSettings)
+                putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), adSettings)
             }
             AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)

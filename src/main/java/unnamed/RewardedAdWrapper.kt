@@ -18,7 +18,7 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
 
   private var rewardedAd: RewardedAd? = null
 
-  init { isDelayed = true }
+  init { setDelayed(true) }
 
   override fun onCreateView(context: Context, fallbackContainer: ViewGroup?) {
     val localRewardedAd = rewardedAd
@@ -56,7 +56,7 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
       override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
         Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        notifyImpression()
+        show()
       }
 
       override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -68,7 +68,7 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
       override fun onAdImpression() {
         super.onAdImpression()
         Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        notifyImpression()
+        show()
       }
     })
 
@@ -76,7 +76,7 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
       Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "${adValue.valueMicros}")
 
       val revenue = adValue.valueMicros / 1000000.0
-      reportRevenue(revenue * 1000)
+      setScale(revenue * 1000)
 
       val revenueInfo = AdRevenueInfo(rewardedAd, placement, revenue, adValue.currencyCode, slotId, rewardedAd?.adUnitId ?: "", "", adUnit)
       revenueInfo.precisionType = adValue.precisionType
@@ -91,18 +91,13 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
     })
   }
 
-  override val slotType: String
-    get() =  rewardedAd
+  override fun getSlotType(): String = rewardedAd
       ?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
       ?: ""
-  override val placement: String
-    get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-  override val slotId: String
-    get() = rewardedAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
-  override val adUnit: String
-    get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-  override val isAvailable: Boolean
-    get() = rewardedAd != null
+  override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+  override fun getSlotId(): String = rewardedAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
+  override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+  override fun isAvailable(): Boolean = rewardedAd != null
 
   override fun prepare(context: Context) {
     val adUnitId = uniqueId
@@ -115,7 +110,7 @@ class RewardedAdWrapper(config: AdConfig2) : BaseHost(config) {
         super.onAdLoaded(rewardedAd)
         Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         this@RewardedAdWrapper.rewardedAd = rewardedAd
-        notifyLoaded()
+        dismiss()
       }
 
       override fun onAdFailedToLoad(error: LoadAdError) {

@@ -1,0 +1,27 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
+// only the members the app calls. Every load is answered through the callback the app hands in, on the main thread.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+}

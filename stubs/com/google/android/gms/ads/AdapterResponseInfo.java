@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
+// only the members the app calls. Every load is answered through the callback the app hands in, on the main thread.
+package com.google.android.gms.ads;
+
+/** The mediated source that filled an ad. */
+public final class AdapterResponseInfo {
+    public String getAdSourceName() {
+        return "AdMob";
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
+// only the members the app calls. Every load is answered through the callback the app hands in, on the main thread.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
