@@ -16,21 +16,26 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdCoreTest {
 
-    /** The remote config lists [key] with one ad unit; the network has answered ready. */
-    private fun configure(key: String) {
+    /** The remote config lists [key] with one ad unit on [network]; the network has answered ready. */
+    private fun configure(key: String, network: String = "") {
         val section = ConfigStore.Section(key, "").apply {
             items = listOf(ConfigStore.Resource(key + "_unit", ""))
         }
-        ConfigStore.update(ConfigStore.Header("", "app", "sdk"), listOf(section), "", "")
+        ConfigStore.update(ConfigStore.Header(network, "app", "sdk"), listOf(section), "", "")
+        AppCoordinator.checkReady() // as when the config arrives: the header's network is set up
         AppCoordinator.markFailed()
     }
 
-    private fun showBanner(key: String): List<Pair<Int, String>> {
+    private fun showBanner(key: String, container: FrameLayout? = null): List<Pair<Int, String>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val messages = mutableListOf<Pair<Int, String>>()
-        DelegatingAdsFacade.INSTANCE.showBanner(key, FrameLayout(activity), activity, null, object : LifecycleCallbacks {
+        DelegatingAdsFacade.INSTANCE.showBanner(key, container ?: FrameLayout(activity), activity, null, object : LifecycleCallbacks {
             override fun onMessage(code: Int, message: String) {
                 messages += code to message
+            }
+
+            override fun onResumed() {
+                messages += 0 to "shown"
             }
         })
         val end = System.currentTimeMillis() + 5_000
@@ -63,8 +68,17 @@ class AdCoreTest {
 
     @Test
     fun aPlacementWhoseNetworkMakesNoAdFailsAndFreesTheKey() {
-        configure("slow")
+        configure("slow", network = "a network the build lacks")
         assertEquals(1, showBanner("slow").size)
         assertFalse(SyncTracker.isRunning("slow"))
+    }
+
+    @Test
+    fun aPlacementTheNetworkFillsShowsInItsContainer() {
+        configure("home")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        assertEquals(listOf(0 to "shown"), showBanner("home", container))
+        assertEquals(1, container.childCount)
     }
 }
