@@ -116,15 +116,14 @@ class InterstitialAdHandler(config: AdConfig2) : BaseHost(config) {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override val isAvailable: Boolean
-        get() = ad != null
+    override fun isAvailable(): Boolean = ad != null
 
     override fun prepare(context: Context) {
         XorCipher.decodeToString(
             byteArrayOf(),
             byteArrayOf()
         )
-        val adUnitId = getConfig().adUnitId
+        val adUnitId = getConfig().id
         val adRequest = AdRequest.Builder().build()
         XorCipher.decodeToString(
             byteArrayOf(),
