@@ -43,10 +43,13 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# this aapt's framework (API 29) predates foregroundServiceType="specialUse" (API 34): aapt links a copy without it
+mkdir -p "$T/aapt-manifest"
+sed -E 's#android:foregroundServiceType="specialUse"##' src/main/AndroidManifest.xml > "$T/aapt-manifest/AndroidManifest.xml"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --no-crunch --auto-add-overlay \
-  -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -J "$T/generated-sources/r" -M "$T/aapt-manifest/AndroidManifest.xml" -S src/main/res "${res_args[@]}" "${assets[@]}" \
   --custom-package unnamed ${extra:+--extra-packages "$extra"} \
   -I "$FRAMEWORK" -F "$T/app.ap_"
 

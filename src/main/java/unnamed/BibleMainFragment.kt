@@ -65,7 +65,7 @@ class BibleMainFragment : BaseFragment<BibleBinding>(LayoutResources.fragment_ma
     }
 
     fun onPlaybackIconClick(view: View) {
-        AdManager.flush()
+        EventReporter2.instance.flush()
         bookmarkDialog?.dismissAllowingStateLoss()
         bookmarkDialog = PlayerControllerDialog().also {
             it.setCallback(currentItem)
