@@ -9,8 +9,12 @@ import java.lang.reflect.Field
 object ReflectionUtils {
     /** The field of the banner view (below View) that holds its activity, made accessible; null when it has none. */
     @JvmStatic
-    fun getPaidEventPrecisionField(): Field? {
-        var type: Class<*>? = AdView::class.java
+    fun getPaidEventPrecisionField(): Field? = activityField(AdView::class.java)
+
+    /** The field of [viewType] (below View) that holds its activity, made accessible; null when it has none. */
+    @JvmStatic
+    fun activityField(viewType: Class<*>): Field? {
+        var type: Class<*>? = viewType
         while (type != null && type != View::class.java) {
             type.declaredFields.firstOrNull { Activity::class.java.isAssignableFrom(it.type) }?.let {
                 it.isAccessible = true

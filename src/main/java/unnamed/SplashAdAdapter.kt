@@ -38,7 +38,7 @@ class SplashAdAdapter(
         override fun onAdLoadTimeout() {
             Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             dismissWithError(
-                AdFailure(
+                TextPair(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
@@ -71,7 +71,7 @@ class SplashAdAdapter(
                     .toString()
             )
             dismissWithError(
-                AdFailure(
+                TextPair(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
@@ -86,7 +86,7 @@ class SplashAdAdapter(
         if (context !is Activity) {
             Logger2.w(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
-                AdFailure(
+                TextPair(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
@@ -94,16 +94,16 @@ class SplashAdAdapter(
             return
         }
 
-        val ad = TUSplashAd(context, config.adUnitId, listener)
+        val ad = TUSplashAd(context, config.id, listener)
         val ph = getPlacement()
         if (!ph.isNullOrEmpty()) {
-            TUSplashAd.entryAdScenario(getUniqueId(), config.scenarioId)
+            TUSplashAd.entryAdScenario(getUniqueId(), config.name)
         }
         val ready = ad.isAdReady()
         if (!ready) {
             Logger2.w(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             notifyFailed(
-                AdFailure(
+                TextPair(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
@@ -119,20 +119,20 @@ class SplashAdAdapter(
         }
     }
 
-    override fun getType(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun getSlotType(): String =
-        ((splashAd ?: TUSplashAd(appContext, config.adUnitId, null))
+        ((splashAd ?: TUSplashAd(appContext, config.id, null))
             .checkAdStatus()?.getTUTopAdInfo()?.getNetworkFirmId() ?: 0).toString()
 
     override fun getSlotId(): String = ((getData() as? TUAdInfo)?.getNetworkFirmId() ?: 0).toString()
 
-    override fun getFormat(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override fun isAvailable(): Boolean = TUSplashAd(appContext, config.adUnitId, listener).isAdReady()
+    override fun isAvailable(): Boolean = TUSplashAd(appContext, config.id, listener).isAdReady()
 
     override fun prepare(context: Context) {
-        splashAd = TUSplashAd(context, config.adUnitId, listener)
+        splashAd = TUSplashAd(context, config.id, listener)
         splashAd?.loadAd()
         register()
     }

@@ -16,13 +16,13 @@ import com.torvolia.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 
 import java.util.Map;
 
-import unnamed.AdLoadListener;
-import unnamed.AdLoader;
-import unnamed.AdError;
-import unnamed.RewardAdInteractionListener;
-import unnamed.RewardAdLoaderConfig;
-import unnamed.RewardAdRequest;
-import unnamed.LoadedRewardAd;
+import com.kwai.network.sdk.api.AdLoadListener;
+import com.kwai.network.sdk.api.AdLoader;
+import com.kwai.network.sdk.api.AdError;
+import com.kwai.network.sdk.api.RewardAdInteractionListener;
+import com.kwai.network.sdk.api.RewardAdLoaderConfig;
+import com.kwai.network.sdk.api.RewardAdRequest;
+import com.kwai.network.sdk.api.LoadedRewardAd;
 
 /**
  * Rewarded-video adapter that loads through the Kwai reward loader once SDK init succeeds, and

@@ -8,7 +8,7 @@ import com.torvolia.core.api.TUAdInfo
 import com.torvolia.interstitial.api.TUInterstitial
 import com.torvolia.interstitial.api.TUInterstitialListener
 
-internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
+internal class InterstitialAdapter(config: AdConfig2) : BaseOverlay(config) {
 
     private var interstitial: TUInterstitial? = null
 
@@ -32,8 +32,8 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
             )
             dismissWithError(
                 TextPair(
-                    operation = error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    status = error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
         }
@@ -86,15 +86,15 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
             )
             notifyFailed(
                 TextPair(
-                    operation = error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    status = error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.code ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    error?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
         }
     }
 
     override fun prepare(context: Context) {
-        TUInterstitial(context, config.placementId).also {
+        TUInterstitial(context, config.id).also {
             interstitial = it
             it.setAdListener(listener)
             it.load()
@@ -112,18 +112,18 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
             )
             notifyFailed(
                 TextPair(
-                    operation = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    status = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
             return
         }
 
-        val ad = TUInterstitial(context, config.placementId)
+        val ad = TUInterstitial(context, config.id)
 
         val scenario = name
         if (!scenario.isNullOrEmpty()) {
-            TUInterstitial.entryAdScenario(uniqueId, config.scenarioId)
+            TUInterstitial.entryAdScenario(uniqueId, config.name)
         }
 
         if (!ad.isAdReady()) {
@@ -133,8 +133,8 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
             )
             notifyFailed(
                 TextPair(
-                    operation = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    status = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
             return
@@ -149,17 +149,15 @@ internal class InterstitialAdapter(config: AdSlotConfig) : BaseOverlay(config) {
         }
     }
 
-    override val slotType: String
-        get() = ((interstitial ?: TUInterstitial(appContext, config.placementId))
+    override fun getSlotType(): String = ((interstitial ?: TUInterstitial(appContext, config.id))
             .checkAdStatus()
             ?.tuTopAdInfo
             ?.networkFirmId ?: 0).toString()
-    override val placement: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-    override val slotId: String get() = ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
-    override val adUnit: String get() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getSlotId(): String = ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
+    override fun getAdUnit(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override val isAvailable: Boolean
-        get() = TUInterstitial(appContext, config.placementId).isAdReady()
+    override fun isAvailable(): Boolean = TUInterstitial(appContext, config.id).isAdReady()
 
     companion object {
         private val TAG = XorCipher.decodeToString(

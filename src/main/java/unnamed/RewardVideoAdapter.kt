@@ -37,7 +37,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
             data = info
             if (rewarded.compareAndSet(false, true)) {
                 runCatching { if (info != null) setScale(info.ecpm) }
-                reportImpression()
+                show()
             }
             notifyHidden()
 
@@ -52,7 +52,7 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         }
 
         override fun onRewardedVideoAdFailed(error: AdError?) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error?.code +
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error?.desc +
@@ -116,14 +116,14 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
             if (rewarded.compareAndSet(false, true)) {
                 runCatching { if (info != null) setScale(info.ecpm) }
                 data = info
-                reportImpression()
+                show()
             }
         }
     }
 
     override fun onCreateView(context: Context, container: ViewGroup?) {
         if (context !is Activity) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
@@ -135,13 +135,13 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
             )
             return
         }
-        val ad = TURewardVideoAd(context, config.placementId())
+        val ad = TURewardVideoAd(context, config.id)
         val placement = this.placement.takeIf { !it.isNullOrEmpty() }
         if (placement != null) {
-            TURewardVideoAd.entryAdScenario(uniqueId, config.scenarioId())
+            TURewardVideoAd.entryAdScenario(uniqueId, config.name)
         }
         if (!ad.isAdReady) {
-            Logger.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
@@ -158,25 +158,23 @@ class RewardVideoAdapter(config: AdConfig2) : BaseOverlay(config) {
         ad.show(context, placement)
     }
 
-    override val scaleType: String?
-        get() = ((rewardAd
-            ?: TURewardVideoAd(appContext, config.placementId())).checkAdStatus()?.tuTopAdInfo?.networkFirmId
+    override fun getSlotType(): String = ((rewardAd
+            ?: TURewardVideoAd(appContext, config.id)).checkAdStatus()?.tuTopAdInfo?.networkFirmId
             ?: 0).toString()
 
-    override fun getNetworkName(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getPlacement(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override fun getAdUnit(): String? {
+    override fun getSlotId(): String? {
         return ((data as? TUAdInfo)?.networkFirmId ?: 0).toString()
     }
 
-    override fun getAdType(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getAdUnit(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override val isAvailable: Boolean
-        get() = TURewardVideoAd(appContext, config.placementId()).isAdReady
+    override fun isAvailable(): Boolean = TURewardVideoAd(appContext, config.id).isAdReady
 
 
     override fun prepare(context: Context) {
-        val ad = TURewardVideoAd(context, config.placementId())
+        val ad = TURewardVideoAd(context, config.id)
         rewardAd = ad
         ad.setAdListener(listener)
         ad.load()

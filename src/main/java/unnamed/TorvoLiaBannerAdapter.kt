@@ -13,7 +13,7 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
 
     companion object {
         @JvmField
-        val logTag: String = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+        val logTag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var banner: TUBannerView? = null
@@ -22,31 +22,31 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
     private val bannerListener = object : TUBannerListener {
         override fun onBannerAutoRefreshFail(e: AdError?) {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()) +
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
                     "${e?.code} ${e?.desc}"
             )
         }
 
         override fun onBannerAutoRefreshed(info: TUAdInfo?) {
             Logger2.d(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onBannerClicked(info: TUAdInfo?) {
             Logger2.d(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyShown()
         }
 
         override fun onBannerClose(info: TUAdInfo?) {
             Logger2.d(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             markShown()
             destroy()
@@ -54,22 +54,22 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
 
         override fun onBannerFailed(e: AdError?) {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()) +
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
                     "${e?.code} ${e?.desc}"
             )
             dismissWithError(
                 TextPair(
-                    first = e?.code.toString(),
-                    second = e?.desc ?: AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                    e?.code.toString(),
+                    e?.desc ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         }
 
         override fun onBannerLoaded() {
             Logger2.d(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runCatching {
                 val view = banner
@@ -81,8 +81,8 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
 
         override fun onBannerShow(info: TUAdInfo?) {
             Logger2.d(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runCatching { if (info != null) setScale(info.ecpm) }
             setData(info)
@@ -90,37 +90,32 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
         }
     }
 
-    override val slotType: String
-        get() {
-            val b = banner ?: return AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
-            return (b.checkAdStatus()?.tuTopAdInfo?.networkFirmId ?: 0).toString()
-        }
+    override fun getSlotType(): String {
+        val b = banner ?: return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        return (b.checkAdStatus()?.tuTopAdInfo?.networkFirmId ?: 0).toString()
+    }
 
-    override val placement: String
-        get() = ConfigStore.instance.placementName()
+    override fun getPlacement(): String = ConfigStore.header.key
 
-    override val slotId: String?
-        get() = (data as? TUAdInfo)?.networkFirmId?.toString() ?: "0"
+    override fun getSlotId(): String? = (data as? TUAdInfo)?.networkFirmId?.toString() ?: "0"
 
-    override val adUnit: String?
-        get() = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+    override fun getAdUnit(): String? = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    override val isAvailable: Boolean
-        get() = banner != null && loaded
+    override fun isAvailable(): Boolean = banner != null && loaded
 
     override fun onCreateView(c: Context, v: ViewGroup?) {
-        AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         onCreated()
 
         if (!isAvailable) {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    first = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                    second = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -129,27 +124,27 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
         val b = banner
         if (b == null) {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    first = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                    second = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
         }
 
-        val activity = resolveActivity(c, v) ?: run {
+        val activity = findActivity(c, v) ?: run {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    first = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                    second = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -157,13 +152,13 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
 
         if (v == null) {
             Logger2.w(
-                tag = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                message = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             notifyFailed(
                 TextPair(
-                    first = AppFactory.decodeToString(byteArrayOf(), byteArrayOf()),
-                    second = AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
             return
@@ -171,14 +166,14 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
 
         // Point the banner's stored activity at the hosting activity.
         runCatching {
-            ReflectionUtils2.instance.activityField()?.let { field ->
+            ReflectionUtils.activityField(TUBannerView::class.java)?.let { field ->
                 if (field.get(b) != activity) field.set(b, activity)
             }
         }
 
-        val p = scenario
+        val p = name
         if (!p.isNullOrEmpty()) {
-            TUBannerView.entryAdScenario(uniqueId, config.scenarioId())
+            TUBannerView.entryAdScenario(uniqueId, config.name)
         }
 
         b.visibility = View.VISIBLE
@@ -200,7 +195,7 @@ internal class TorvoLiaBannerAdapter(context: AdConfig2) : BaseOverlay(context) 
     }
 
     override fun prepare(c: Context) {
-        AppFactory.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val uniqueId = uniqueId
         val bannerView = TUBannerView(c)
         bannerView.setPlacementId(uniqueId)

@@ -1,0 +1,10 @@
+// Stands in for the Kwai ad SDK (com.kwai.network.sdk), which no registry serves: only the members the app calls.
+// Every load is answered through the listener the app hands in, on the main thread.
+package com.kwai.network.sdk.api;
+
+/** Loads ads for requests; released, it loads no more. */
+public interface AdLoader<R> {
+    void loadAd(R request);
+
+    void release();
+}

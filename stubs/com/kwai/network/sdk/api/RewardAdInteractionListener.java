@@ -1,0 +1,17 @@
+// Stands in for the Kwai ad SDK (com.kwai.network.sdk), which no registry serves: only the members the app calls.
+// Every load is answered through the listener the app hands in, on the main thread.
+package com.kwai.network.sdk.api;
+
+public interface RewardAdInteractionListener {
+    void onAdShow();
+
+    void onAdShowFailed(AdError error);
+
+    void onAdClick();
+
+    void onAdPlayComplete();
+
+    void onRewardEarned();
+
+    void onAdClose();
+}
