@@ -23,7 +23,7 @@ class AdGestureLayout : FrameLayout {
         Log.d("AdGestureLayout", "dispatchTouchEvent ev:${ev?.action}")
         // The detector sees every event before the children do, so gestures are recognized even
         // when a child consumes the touch.
-        gestureDetector?.onTouchEvent(ev)
+        if (ev != null) gestureDetector?.onTouchEvent(ev)
         // An exception from child dispatch is logged and the event reported as unhandled rather
         // than thrown.
         return try {
@@ -75,25 +75,25 @@ class AdGestureLayout : FrameLayout {
         }
         gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 Logger2.debug("AdGestureLayout", "onSingleTapUp")
                 return delegate.onSingleTapUp(e)
             }
 
             // 在屏幕上拖动事件
-            override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 Logger2.debug("AdGestureLayout", "onScroll")
                 return delegate.onScroll(e1, e2, distanceX, distanceY)
             }
 
             // 用户触摸屏幕后迅速移动并松开的动作
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 Logger2.debug("AdGestureLayout", "onFling")
                 return delegate.onFling(e1, e2, velocityX, velocityY)
             }
 
             // 长按触摸屏，超过一定时长，就会触发这个事件
-            override fun onLongPress(e: MotionEvent?) {
+            override fun onLongPress(e: MotionEvent) {
                 super.onLongPress(e)
                 Logger2.debug("AdGestureLayout", "onLongPress")
                 // Read by onInterceptTouchEvent to take over the remaining events of this gesture
@@ -103,12 +103,12 @@ class AdGestureLayout : FrameLayout {
             }
 
             // 双击手势
-            override fun onDoubleTap(e: MotionEvent?): Boolean {
+            override fun onDoubleTap(e: MotionEvent): Boolean {
                 Logger2.debug("AdGestureLayout", "onDoubleTap")
                 return delegate.onDoubleTap(e)
             }
 
-            override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 Logger2.debug("AdGestureLayout", "onSingleTapConfirmed")
                 delegate.onSingleTapConfirmed(e)
                 // The delegate's result is ignored; the base listener's result is returned.

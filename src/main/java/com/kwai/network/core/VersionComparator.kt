@@ -1,6 +1,6 @@
 package com.kwai.network.core
 
-import unnamed.DimensionUtils
+import kotlin.math.sign
 
 object VersionComparator {
 
@@ -17,7 +17,7 @@ object VersionComparator {
         }
         if (i < tokens1.size && i < tokens2.size) {
             try {
-                return DimensionUtils.sign(Integer.parseInt(tokens1[i]).compareTo(Integer.parseInt(tokens2[i])))
+                return Integer.parseInt(tokens1[i]).compareTo(Integer.parseInt(tokens2[i])).sign
             } catch (e: NumberFormatException) {
                 // A differing part that is not an integer is compared as text, e.g. "1a" against
                 // "2".
@@ -26,7 +26,7 @@ object VersionComparator {
         } else {
             // All shared parts match, so the version with more parts ranks higher: "1.2.0" above
             // "1.2".
-            return DimensionUtils.sign(tokens1.size - tokens2.size)
+            return (tokens1.size - tokens2.size).sign
         }
     }
 
