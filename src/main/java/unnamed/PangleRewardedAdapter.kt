@@ -18,19 +18,19 @@ internal class PangleRewardedAdapter(config: AdConfig2) : PangleEcpmBase(config)
 
     private var rewardedAd: PAGRewardedAd? = null
 
-    override fun getSdkVersion(): String {
+    override fun getAdUnit(): String {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override fun getAdapterVersion(): String {
+    override fun getPlacement(): String {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override fun getAdnName(): String {
+    override fun getSlotId(): String {
         return ecpmInfo?.adnName?.ifEmpty { null } ?: rewardedAd?.pagRevenueInfo?.showEcpm?.adnName ?: ""
     }
 
-    override fun getWinAdnName(): String = rewardedAd?.pagRevenueInfo?.winEcpm?.adnName ?: ""
+    override fun getSlotType(): String = rewardedAd?.pagRevenueInfo?.winEcpm?.adnName ?: ""
 
     override fun isAvailable(): Boolean = rewardedAd?.isReady == true
 
@@ -101,7 +101,7 @@ internal class PangleRewardedAdapter(config: AdConfig2) : PangleEcpmBase(config)
             }
         })
 
-        val userId = userId
+        val userId = name
         if (userId.isNullOrEmpty()) {
             ad.show(activity)
         } else {

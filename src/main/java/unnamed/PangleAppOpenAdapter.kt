@@ -21,25 +21,25 @@ public class PangleAppOpenAdapter(
         public val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override fun getNetworkName(): String {
+    override fun getSlotType(): String {
         return appOpenAd?.pagRevenueInfo?.winEcpm?.adnName.orEmpty()
     }
 
-    override fun getFormatName(): String {
+    override fun getPlacement(): String {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override fun getSourceName(): String {
+    override fun getAdUnit(): String {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override fun isAdReady(): Boolean {
+    override fun isAvailable(): Boolean {
         return appOpenAd
             ?.isReady == true
     }
 
-    override fun load(context: Context) {
-        val adString = getPlacementId()
+    override fun prepare(context: Context) {
+        val adString = getUniqueId()
         val request = PAGAppOpenRequest(context)
 
         register()
@@ -49,35 +49,35 @@ public class PangleAppOpenAdapter(
             override fun onAdLoaded(ad: PAGAppOpenAd?) {
                 Logger2.d(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 )
 
                 appOpenAd = ad
                 scale = ad?.pagRevenueInfo?.winEcpm?.cpm?.toDoubleOrNull() ?: 0.0
                 setAd(ad)
 
-                notifyLoaded()
+                dismiss()
             }
 
             override fun onError(model: PAGErrorModel) {
                 Logger2.w(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
                             "${model.errorCode} ${model.errorMessage}",
                 )
 
                 dismissWithError(
-                    pair = TextPair(
-                        event = model.errorCode
+                    TextPair(
+                        model.errorCode
                             .toString(),
-                        network = model.errorMessage,
+                        model.errorMessage,
                     ),
                 )
             }
         })
     }
 
-    override fun show(
+    override fun onCreateView(
         context: Context,
         group: ViewGroup,
     ) {
@@ -86,19 +86,19 @@ public class PangleAppOpenAdapter(
 
         if (ad == null) {
             notifyFailed(
-                error = TextPair(
-                    event = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    network = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                TextPair(
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
             return
         }
 
-        if (!isAdReady()) {
+        if (!isAvailable()) {
             notifyFailed(
-                error = TextPair(
-                    event = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    network = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                TextPair(
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
             return
@@ -107,9 +107,9 @@ public class PangleAppOpenAdapter(
         val activity = findActivity(context, group)
         if (activity == null) {
             notifyFailed(
-                error = TextPair(
-                    event = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    network = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                TextPair(
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
             )
             return
@@ -121,17 +121,17 @@ public class PangleAppOpenAdapter(
                 super.onAdClicked()
                 Logger2.d(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 )
 
-                notifyClicked()
+                notifyShown()
             }
 
             override fun onAdDismissed() {
                 super.onAdDismissed()
                 Logger2.d(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 )
 
                 markShown()
@@ -141,13 +141,13 @@ public class PangleAppOpenAdapter(
                 super.onAdReturnRevenue(info)
                 Logger2.d(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "${info?.cpm}",
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "${info?.cpm}",
                 )
 
                 ecpmInfo = info
                 scale = info?.cpm?.toDoubleOrNull() ?: 0.0
 
-                notifyRevenue()
+                cancel()
             }
 
             override fun onAdShowFailed(model: PAGErrorModel) {
@@ -155,15 +155,15 @@ public class PangleAppOpenAdapter(
 
                 Logger2.w(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
                             "${model.errorCode} ${model.errorMessage}",
                 )
 
                 notifyFailed(
-                    error = TextPair(
-                        event = model.errorCode
+                    TextPair(
+                        model.errorCode
                             .toString(),
-                        network = model.errorMessage,
+                        model.errorMessage,
                     ),
                 )
             }
@@ -172,17 +172,17 @@ public class PangleAppOpenAdapter(
                 super.onAdShowed()
                 Logger2.d(
                     tag = TAG,
-                    value = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 )
 
-                notifyAdShowing(appOpenAd)
+                setData(appOpenAd)
                 scale = appOpenAd?.pagRevenueInfo?.showEcpm?.cpm?.toDoubleOrNull() ?: 0.0
 
-                notifyShown()
+                show()
             }
         })
 
-        val code = getShowExtra()
+        val code = getName()
         if (code.isNullOrEmpty()) {
             ad.show(activity)
             return
@@ -192,7 +192,7 @@ public class PangleAppOpenAdapter(
         ad.show(activity, extras)
     }
 
-    override fun getAdnNameOrFallback(): String {
+    override fun getSlotId(): String {
         return ecpmInfo?.adnName.orEmpty()
             .ifEmpty { appOpenAd?.pagRevenueInfo?.showEcpm?.adnName.orEmpty() }
     }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize
 import com.bytedance.sdk.openadsdk.api.model.PAGAdEcpmInfo
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
 
-class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
+class BannerAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
     companion object {
         private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
@@ -20,7 +20,7 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
     override fun onCreateView(context: Context, group: ViewGroup?) {
         val bannerAd = bannerAd
 
-        onShowStart()
+        onCreated()
 
         val error = if (bannerAd == null) {
             Logger2.w(
@@ -28,8 +28,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                 message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             TextPair(
-                firstText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                secondText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } else if (!isAvailable()) {
             Logger2.w(
@@ -37,8 +37,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                 message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             TextPair(
-                firstText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                secondText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } else {
             val activity = findActivity(context, group)
@@ -48,8 +48,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                     message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 TextPair(
-                    firstText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                    secondText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 if (group != null) {
@@ -99,8 +99,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                             )
                             notifyFailed(
                                 TextPair(
-                                    firstText = model.errorCode.toString(),
-                                    secondText = model.errorMessage
+                                    model.errorCode.toString(),
+                                    model.errorMessage
                                 )
                             )
                         }
@@ -138,8 +138,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                         message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     TextPair(
-                        firstText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                        secondText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     )
                 }
             }
@@ -170,7 +170,7 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
     }
 
     override fun prepare(context: Context) {
-        val adUnitId = this.adUnitId
+        val adUnitId = getUniqueId()
         val adSize = PAGBannerSize(320, 50) // fixed size 320x50
         val adRequest = PAGBannerRequest(context, adSize)
 
@@ -186,8 +186,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
 
                     dismissWithError(
                         TextPair(
-                            firstText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                            secondText = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                     )
                     return
@@ -217,8 +217,8 @@ class BannerAdAdapter(config: AdConfig) : PangleEcpmBase(config) {
                 )
                 dismissWithError(
                     TextPair(
-                        firstText = model.errorCode.toString(),
-                        secondText = model.errorMessage
+                        model.errorCode.toString(),
+                        model.errorMessage
                     )
                 )
             }

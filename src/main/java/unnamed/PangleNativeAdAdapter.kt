@@ -18,36 +18,36 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGViewBinder
 
 class PangleNativeAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
     companion object {
-        private val TAG: String = StringCodec.decode(byteArrayOf(), byteArrayOf())
+        private val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     private var nativeAd: PAGNativeAd? = null
 
     override fun onCreateView(context: Context, container: ViewGroup) {
-        onCreateView(context, container, null as AdDisplayOptions?)
+        prepareView(context, container, null as AdDisplayOptions?)
     }
 
-    override fun onCreateView(context: Context, container: ViewGroup, displayOptions: AdDisplayOptions?) {
+    override fun prepareView(context: Context, container: ViewGroup, displayOptions: AdDisplayOptions?) {
         var currentAd = nativeAd
         if (currentAd == null) {
-            Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-            notifyFailed(TextPair(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf())))
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         }
-        else if (!isAvailable) {
-            Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-            notifyFailed(TextPair(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf())))
+        else if (!isAvailable()) {
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         }
         else {
             var activity = findActivity(context, container)
             if (activity == null) {
-                Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-                notifyFailed(TextPair(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf())))
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
             }
             else {
                 var nativeAdData = currentAd.getNativeAdData()
                 if (nativeAdData == null) {
-                    Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-                    notifyFailed(TextPair(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf())))
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
                 }
                 else {
                     renderNativeAd(activity, attachTo(container), currentAd, nativeAdData, resolveSession(displayOptions))
@@ -100,7 +100,7 @@ class PangleNativeAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
         var adIconImageView = if (icon != null) {
             var iconUrl = icon.getImageUrl()
             (adResourceHolder.getIconView() as? ImageView)?.apply {
-                ImageLoader2.with(this).load(iconUrl).transform(ImageTransform()).into(this)
+                ImageLoader2.with(this).load(iconUrl).apply(ImageRequestBuilder().withTransformations(CenterCropTransform())).into(this)
             }
         }
         else {
@@ -165,37 +165,37 @@ class PangleNativeAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
         pagAd.registerViewForInteraction(viewBinder, clickableViews, object : PAGNativeAdInteractionCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                Logger2.d(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-                notifyClicked()
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                notifyShown()
             }
 
             override fun onAdDismissed() {
                 super.onAdDismissed()
-                Logger2.d(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-                notifyDismissed()
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                markShown()
                 dismissRunnable.run()
             }
 
             override fun onAdReturnRevenue(ecpmInfo: PAGAdEcpmInfo?) {
                 super.onAdReturnRevenue(ecpmInfo)
-                Logger2.d(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + ecpmInfo?.getCpm())
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ecpmInfo?.getCpm())
                 setEcpmInfo(ecpmInfo)
                 setScale(ecpmInfo?.getCpm()?.toDoubleOrNull() ?: 0.0)
-                notifyAnalyticsFailed()
+                cancel()
             }
 
             override fun onAdShowFailed(error: PAGErrorModel) {
                 super.onAdShowFailed(error)
-                Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + error.getErrorCode() + " " + error.getErrorMessage())
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error.getErrorCode() + " " + error.getErrorMessage())
                 notifyFailed(TextPair(error.getErrorCode().toString(), error.getErrorMessage()))
             }
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                Logger2.d(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 setData(nativeAd)
                 setScale(nativeAd?.getPAGRevenueInfo()?.getShowEcpm()?.getCpm()?.toDoubleOrNull() ?: 0.0)
-                notifyShown()
+                show()
             }
         })
         var resolvedContainerView = adResourceHolder.getView()
@@ -219,7 +219,7 @@ class PangleNativeAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
     }
 
     override fun getPlacement(): String {
-        return StringCodec.decode(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun getSlotId(): String {
@@ -229,29 +229,28 @@ class PangleNativeAdAdapter(config: AdConfig2) : PangleEcpmBase(config) {
     }
 
     override fun getAdUnit(): String {
-        return StringCodec.decode(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
-    override val isAvailable: Boolean
-        get() = nativeAd?.isReady() ?: false
+    override fun isAvailable(): Boolean = nativeAd?.isReady() ?: false
 
     override fun prepare(context: Context) {
         var adUnitId = getUniqueId()
-        notifyLoadStarted()
+        register()
         var loadActivity = findActivity(context, null)
         var loadContext = loadActivity ?: context
         PAGNativeAd.loadAd(adUnitId, PAGNativeRequest(loadContext), object : PAGNativeAdLoadCallback() {
             override fun onAdLoaded(ad: PAGNativeAd?) {
-                Logger2.d(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 nativeAd = ad
                 setScale(ad?.getPAGRevenueInfo()?.getWinEcpm()?.getCpm()?.toDoubleOrNull() ?: 0.0)
                 this@PangleNativeAdAdapter.setAd(ad)
-                notifyLoaded()
+                dismiss()
             }
 
             override fun onError(error: PAGErrorModel) {
-                Logger2.w(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + error.getErrorCode() + " " + error.getErrorMessage())
-                notifyLoadFailed(TextPair(error.getErrorCode().toString(), error.getErrorMessage()))
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error.getErrorCode() + " " + error.getErrorMessage())
+                dismissWithError(TextPair(error.getErrorCode().toString(), error.getErrorMessage()))
             }
         })
     }

@@ -1,0 +1,17 @@
+// Stands in for the Pangle SDK (com.bytedance.sdk.openadsdk, PAG), which no configured registry serves: only the
+// members the app calls. Every load is answered through the callback the app hands in, on the main thread.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+import android.content.Context;
+
+public class PAGNativeRequest {
+    private final Context context;
+
+    public PAGNativeRequest(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
