@@ -43,6 +43,9 @@ object ConfigStore {
         var status: String = ""
 
         val firstItem: Resource? get() = items.firstOrNull()
+
+        /** A paged placement lists other placements as its items: ResourceRouter loads them side by side (PageLoader). */
+        val isPaged: Boolean get() = items.isNotEmpty() && items.all { findCategory(it.id) != null }
     
     val isActive: Boolean get() = status == XorCipher.decodeToString(byteArrayOf(-100, 72, 30, 89, 82, 52, 69), byteArrayOf(-11, 36, 96, 55))}
 

@@ -43,7 +43,7 @@ public final class ShowTask implements Runnable {
         String name = sequence != null && sequence.length() != 0 ? this.customName : this.placement;
 
         this.overlay.setCustomName(name);
-        this.overlay.show(context, this.activityProvider.getParent(), this.options);
+        this.overlay.prepareView(context, this.activityProvider.getParent(), this.options);
         this.lifecycleRunnable.run();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +16,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
     public final ActivityProvider $activityProvider;
     public final LifecycleOwner $lifecycleOwner;
     public final AdDisplayOptions $displayOptions;
-    public final ClientContext $clientContext;
+    public final SystemStateListener $clientContext;
     public int label;
 
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
@@ -26,7 +28,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
         return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public ResolveCoroutine(String str, String tag, ActivityProvider activityProvider, LifecycleOwner lifecycleOwner, AdDisplayOptions displayOptions, ClientContext clientContext, Continuation continuation) {
+    public ResolveCoroutine(String str, String tag, ActivityProvider activityProvider, LifecycleOwner lifecycleOwner, AdDisplayOptions displayOptions, SystemStateListener clientContext, Continuation continuation) {
         super(2, continuation);
         this.$key = str;
         this.$tag = tag;
@@ -50,7 +52,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                 ResourceRouter.INSTANCE.startResolve(this.$key, this.$tag, this.$activityProvider, this.$lifecycleOwner, this.$displayOptions, this.$clientContext);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,12 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StartResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DelayedRunCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $action;
+    public final String $adId;
     public int label;
 
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
-        return ((StartResolveCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRunCoroutineB) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -21,14 +22,15 @@ public final class StartResolveCoroutine extends SuspendLambda implements Functi
         return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public StartResolveCoroutine(Runnable runnable, Continuation continuation) {
+    public DelayedRunCoroutineB(String str, Runnable runnable, Continuation continuation) {
         super(2, continuation);
+        this.$adId = str;
         this.$action = runnable;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new StartResolveCoroutine(this.$action, completion);
+        return new DelayedRunCoroutineB(this.$adId, this.$action, completion);
     }
 
     @Override
@@ -37,17 +39,19 @@ public final class StartResolveCoroutine extends SuspendLambda implements Functi
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            AdPolicy policy = AdPolicy.instance;
+            CounterRegistry.instance.increment(this.$adId);
+            AppCoordinator policy = AppCoordinator.INSTANCE;
             this.label = 1;
-            if (policy.awaitReady(10000L, this) == suspended) {
+            if (policy.retryLoop(10000L, this) == suspended) {
                 return suspended;
             }
         }
+        CounterRegistry.instance.decrement(this.$adId);
         this.$action.run();
         return Unit.INSTANCE;
     }

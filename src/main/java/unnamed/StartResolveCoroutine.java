@@ -8,13 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedRunCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $action;
-    public final String $adId;
     public int label;
 
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
-        return ((DelayedRunCoroutineB) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartResolveCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -22,15 +21,14 @@ public final class DelayedRunCoroutineB extends SuspendLambda implements Functio
         return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public DelayedRunCoroutineB(String str, Runnable runnable, Continuation continuation) {
+    public StartResolveCoroutine(Runnable runnable, Continuation continuation) {
         super(2, continuation);
-        this.$adId = str;
         this.$action = runnable;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new DelayedRunCoroutineB(this.$adId, this.$action, completion);
+        return new StartResolveCoroutine(this.$action, completion);
     }
 
     @Override
@@ -39,19 +37,17 @@ public final class DelayedRunCoroutineB extends SuspendLambda implements Functio
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            CounterRegistry.instance.increment(this.$adId);
-            AdPolicy policy = AdPolicy.instance;
+            AppCoordinator policy = AppCoordinator.INSTANCE;
             this.label = 1;
-            if (policy.awaitReady(10000L, this) == suspended) {
+            if (policy.retryLoop(10000L, this) == suspended) {
                 return suspended;
             }
         }
-        CounterRegistry.instance.decrement(this.$adId);
         this.$action.run();
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,11 +26,11 @@ public final class LoadWithDelay extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = SuspendState.getCoroutineSuspended();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                CounterRegistry.INSTANCE.increment(this.placement);
+                CounterRegistry.instance.increment(this.placement);
                 AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
                 this.label = 1;
                 if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
@@ -42,7 +43,7 @@ public final class LoadWithDelay extends SuspendLambda implements Function2<Obje
             default:
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        CounterRegistry.INSTANCE.decrement(this.placement);
+        CounterRegistry.instance.decrement(this.placement);
         this.task.run();
         return Unit.INSTANCE;
     }

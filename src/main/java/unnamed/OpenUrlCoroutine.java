@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +20,7 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2<O
     public final Map $extras;
     public final LifecycleOwner $lifecycleOwner;
     public final String $key;
-    public final SyncListener $listener;
+    public final AdCallback $listener;
     public int label;
 
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
@@ -30,7 +32,7 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2<O
         return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public OpenUrlCoroutine(String str, SyncListener syncListener, Context context, Map map, LifecycleOwner lifecycleOwner, Continuation continuation) {
+    public OpenUrlCoroutine(String str, AdCallback syncListener, Context context, Map map, LifecycleOwner lifecycleOwner, Continuation continuation) {
         super(2, continuation);
         this.$key = str;
         this.$listener = syncListener;
@@ -50,45 +52,45 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2<O
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
             CounterRegistry.instance.increment(this.$key);
-            AdPolicy policy = AdPolicy.instance;
+            AppCoordinator policy = AppCoordinator.INSTANCE;
             this.label = 1;
-            if (policy.awaitReady(10000L, this) == suspended) {
+            if (policy.retryLoop(10000L, this) == suspended) {
                 return suspended;
             }
         }
         CounterRegistry.instance.decrement(this.$key);
-        AdCallbackWrapper wrapper = new AdCallbackWrapper(this.$listener);
+        ErrorCallback wrapper = new ErrorCallback(this.$listener);
         AdRequestRegistry registry = AdRequestRegistry.INSTANCE;
-        SyncParams info = registry.find(this.$key);
+        ConfigStore.Section info = registry.find(this.$key);
         if (info == null) {
-            wrapper.onError(null, new AdError2(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
-            String event = StringCipher.decode(new byte[]{}, new byte[]{});
+            wrapper.onFailed(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})));
+            String event = XorCipher.decodeToString(new byte[]{}, new byte[]{});
             Map params = kotlin.collections.MapsKt.mapOf(
-                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), this.$key),
-                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})),
-                    TuplesKt.to(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.$key),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{})),
+                    TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}))
             );
-            AnalyticsLogger.INSTANCE.getLogger().log(event, params);
+            AdManager.logger().send(event, params);
         } else if (!info.isPaged()) {
             AdProvider.INSTANCE.loadBanner(this.$context, this.$key, this.$extras, this.$lifecycleOwner, this.$listener);
         } else {
-            PageLoader loader = (PageLoader) EntryCache.instance.get(info.getCacheKey());
+            PageLoader loader = (PageLoader) EntryCache.INSTANCE.peek(info.getTitle());
             if (loader != null) {
-                SyncParams picked = loader.pickBest();
+                ConfigStore.Section picked = loader.pickBest();
                 if (picked != null) {
-                    SourceInfo source = registry.findSource(picked.getAdId());
+                    AdConfig2 source = registry.findConfig(picked.getTitle());
                     if (source != null) {
-                        AdAdapterCallback adapter = AdapterRegistry.INSTANCE.forNetwork(source.getNetwork()).getReadyAdapter();
+                        BaseOverlay adapter = TaskRegistry.forId(source.getId()).getCachedAdapter();
                         if (adapter != null) {
-                            Logger2.debug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + info.getAdId() + "]");
-                            wrapper.onSuccess(adapter);
+                            Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}) + info.getTitle() + "]");
+                            wrapper.onLoaded(adapter);
                         } else {
                             ResourceRouter.INSTANCE.loadInterstitial(this.$context, this.$key, this.$extras, this.$lifecycleOwner, this.$listener);
                         }

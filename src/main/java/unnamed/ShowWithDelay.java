@@ -4,29 +4,33 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedRunnable extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowWithDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
+    public final String placement;
     public final Runnable task;
 
-    public DelayedRunnable(Runnable runnable, Continuation continuation) {
+    public ShowWithDelay(String str, Runnable runnable, Continuation continuation) {
         super(2, continuation);
+        this.placement = str;
         this.task = runnable;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DelayedRunnable(this.task, continuation);
+        return new ShowWithDelay(this.placement, this.task, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = SuspendState.getCoroutineSuspended();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
+                CounterRegistry.instance.increment(this.placement);
                 AppCoordinator appCoordinator = AppCoordinator.INSTANCE;
                 this.label = 1;
                 if (appCoordinator.retryLoop(10000L, this) == coroutineSuspended) {
@@ -39,12 +43,13 @@ public final class DelayedRunnable extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
+        CounterRegistry.instance.decrement(this.placement);
         this.task.run();
         return Unit.INSTANCE;
     }
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((DelayedRunnable) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowWithDelay) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
