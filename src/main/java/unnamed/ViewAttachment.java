@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public interface ViewAttachment {
   void attach(
       ViewGroup view,

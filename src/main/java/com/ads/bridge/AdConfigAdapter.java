@@ -2,12 +2,12 @@ package com.ads.bridge;
 
 import unnamed.AdConfigSource;
 import unnamed.DelegatingAdsFacade;
-import unnamed.SettingsFeed;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AdConfigAdapter implements AdConfigSource {
 
     @Override
-    public SettingsFeed observeConfig() {
+    public StateFlow observeConfig() {
         return DelegatingAdsFacade.INSTANCE.getSettings();
     }
 }
