@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
  * Checks and requests a role for this app across Android versions.
  */
 interface DefaultRoleHandler {
-    val roleStatus: ValueProvider<*>
+    val roleStatus: ValueProvider
 
-    val roleRequestStatus: ValueProvider<*>
+    val roleRequestStatus: ValueProvider
 
-    val roleInfo: ValueProvider<*>
+    val roleInfo: ValueProvider
 
     fun isDefaultApp(context: Context): Boolean
 
@@ -55,13 +55,13 @@ interface DefaultRoleHandler {
                         isHandlerDefault(handler, context)
                     } else {
                         val roleManager = context.getSystemService(
-                            decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         ) as RoleManager
                         val isRoleAvailable = roleManager.isRoleAvailable(
-                            decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                         !isRoleAvailable || roleManager.isRoleHeld(
-                            decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                     }
                 } catch (ignored: Throwable) {
@@ -76,10 +76,10 @@ interface DefaultRoleHandler {
             ): Boolean {
                 try {
                     val selector = Intent(
-                        decodeToString(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     selector.addCategory(
-                        decodeToString(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     val resolved = context.packageManager.resolveActivity(
                         selector,
@@ -96,10 +96,10 @@ interface DefaultRoleHandler {
                 context.runCatching {
                     if (Build.VERSION.SDK_INT >= 29) {
                         val roleManager = getSystemService(
-                            decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         ) as RoleManager
                         val selectorIntent = roleManager.createRequestRoleIntent(
-                            decodeToString(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                         if (context is Activity) {
                             context.startActivityForResult(selectorIntent, 0x2537)
@@ -115,7 +115,7 @@ interface DefaultRoleHandler {
             @JvmStatic
             fun openDefaultSettings(handler: DefaultRoleHandler, context: Context) {
                 val fallback = Intent(
-                    decodeToString(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(fallback)
