@@ -11,6 +11,10 @@ import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.app.callbacks.LifecycleCallbacks;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +31,7 @@ public final class AdManager2 {
 
     public final void preloadAd() {
         Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
         if (activity == null) {
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         } else {
@@ -37,7 +41,7 @@ public final class AdManager2 {
 
     public final void initialize() {
         Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
         if (activity == null) {
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             return;
@@ -60,49 +64,32 @@ public final class AdManager2 {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        final Activity activity = ActivityHolder.INSTANCE.getState().getActivity();
+        final Activity activity = ActivityTracker.getInstance().getTopActivity();
         if (activity == null) {
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             callback.invoke();
         } else {
-            AdManager.INSTANCE.show(DelegatingAdsFacade.INSTANCE, placement, activity, null, true, new StringCallback() {
+            DelegatingAdsFacade.INSTANCE.preloadAd(placement, activity, activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null, true, new StringCallback() {
                 @Override
                 public void accept(String message) {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     callback.invoke();
                 }
-            }, new com.ek.zhp.aqc() {
+            }, new LifecycleCallbacks() {
                 @Override
-                public void cb() {
-                    com.ek.zhp.aqc.a.b(this);
+                public void onCallbackReady() {
                     Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     callback.invoke();
                 }
 
                 @Override
-                public void d(int code, String message) {
+                public void onMessage(int code, String message) {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                    com.ek.zhp.aqc.a.c(this, code, message);
                     Logger2.debug(AdManager2.INSTANCE.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     callback.invoke();
                 }
-
-                @Override
-                public void e() {
-                    com.ek.zhp.aqc.a.e(this);
-                }
-
-                @Override
-                public void i() {
-                    com.ek.zhp.aqc.a.d(this);
-                }
-
-                @Override
-                public void o() {
-                    com.ek.zhp.aqc.a.a(this);
-                }
-            }, 4, null);
+            });
         }
     }
 
@@ -111,19 +98,17 @@ public final class AdManager2 {
         try {
             ResultBox.Companion companion = ResultBox.Companion;
             Logger2.debug(logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + activity + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement);
-            DelegatingAdsFacade.INSTANCE.showAd(activity, placement, null, new LoadListener() {
+            DelegatingAdsFacade.INSTANCE.showAd(activity, placement, null, new RequestCallback() {
                 @Override
                 public void onSuccess() {
-                    LoadListener.DefaultImpls.defaultOnSuccess(this);
                     AdManager2 adManager2 = AdManager2.INSTANCE;
                     String placement2 = placement;
                     Logger2.debug(adManager2.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement2 + XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
-                public void onFailure(int errorCode, String errorMessage) {
+                public void onMessage(int errorCode, String errorMessage) {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                    LoadListener.DefaultImpls.defaultOnFailure(this, errorCode, errorMessage);
                     AdManager2 adManager2 = AdManager2.INSTANCE;
                     String placement2 = placement;
                     Logger2.debug(adManager2.logTag, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + placement2 + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorCode + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + errorMessage);
@@ -228,7 +213,7 @@ public final class AdManager2 {
                 throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(obj);
-            DefaultRoleHandler roleHandler = (DefaultRoleHandler) ServiceLocator2.resolve$default(ServiceLocator2.INSTANCE, DefaultRoleHandler.class, null, 2, null);
+            DefaultRoleHandler roleHandler = (DefaultRoleHandler) ServiceLocator2.INSTANCE.resolve(DefaultRoleHandler.class);
             if (roleHandler != null) {
                 roleHandler.openRoleSettings();
             }
@@ -244,7 +229,7 @@ public final class AdManager2 {
             } else {
                 AdManager2.INSTANCE.loadAd(this.$activity, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            ShutdownHelper.INSTANCE.flush();
+            EventReporter2.instance.flush();
             return Unit.INSTANCE;
         }
     }
