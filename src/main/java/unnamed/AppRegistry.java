@@ -22,6 +22,9 @@ public final class AppRegistry {
             started = true;
             ServiceLocator2.register(Application.class, application);
             ServiceLocator2.register(Application.ActivityLifecycleCallbacks.class, ActivityTracker.getInstance(), "ActivityTracker");
+            RateProvider rateProvider = new DefaultAdProvider();
+            rateProvider.initialize(application);
+            ServiceLocator2.register(RateProvider.class, rateProvider);
         }
 
         public final synchronized boolean isActive() {

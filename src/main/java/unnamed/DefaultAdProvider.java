@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class DefaultAdProvider implements AdProvider {
+import kotlin.Result;
+import kotlinx.coroutines.flow.Flow;
+
+public final class DefaultAdProvider implements RateProvider {
     @Override
     public void initialize(Context context) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -18,11 +21,11 @@ public final class DefaultAdProvider implements AdProvider {
 
     @Override
     public boolean isReady() {
-        return FrequencyCapManager.Companion.getInstance().hasStoredCount();
+        return FrequencyCapManager.Companion.getInstance().safeExistenceOfStoredCount();
     }
 
     @Override
-    public FlowCollector showAd(FragmentActivity activity, String placement) {
+    public Flow<Result<Boolean>> showAd(FragmentActivity activity, String placement) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         return FrequencyCapManager.Companion.getInstance().observeDialog(activity, placement);

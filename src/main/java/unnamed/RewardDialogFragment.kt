@@ -31,7 +31,7 @@ class RewardDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return object : androidx.appcompat.app.a(requireContext(), theme) {
+        return object : Dialog(requireContext(), theme) {
             private var started = false
 
             override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,8 +123,8 @@ class RewardDialogFragment : BaseDialogFragment() {
      */
     private fun updateEnjoyButton(rating: Int) {
         Logger2.debug(
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + rating
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + rating
         )
 
         if (rating > 4){
@@ -140,8 +140,8 @@ class RewardDialogFragment : BaseDialogFragment() {
      */
     private fun onLaterClicked() {
         Logger2.debug(
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         dismissAllowingStateLoss()
         resultState.value = ClickResult(progressRing?.progress ?: 0, false)
@@ -153,8 +153,8 @@ class RewardDialogFragment : BaseDialogFragment() {
      */
     private fun onConfirmClicked() {
         Logger2.debug(
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         dismissAllowingStateLoss()
         resultState.value = ClickResult(progressRing?.progress ?: 0, true)
@@ -184,7 +184,7 @@ class RewardDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private val TAG = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         /**
          * Creates a new instance of the reward dialog.

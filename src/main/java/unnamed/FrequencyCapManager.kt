@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewException
-import unnamed.ReviewInfo
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +117,7 @@ class FrequencyCapManager {
             if (status.isSuccess) {
                 requestPermissionFlow(activity, status.getOrThrow())
             } else {
-                val exception = status.exceptionOrNull() ?: Exception(dhc.a(byteArrayOf(), byteArrayOf()))
+                val exception = status.exceptionOrNull() ?: Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 flowOf(Result.failure<Boolean>(exception))
             }
         }
@@ -125,28 +125,28 @@ class FrequencyCapManager {
     fun checkStatusFlow() = flow<Result<ReviewInfo>> {
         val result = runCatching {
             val info = dataStore.requestReview()
-            AppLogger.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             info
         }
 
         result.onFailure { e ->
             val flag = if (e is ReviewException) e.errorCode else null
-            AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()) + flag)
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + flag)
         }
         emit(result)
     }
 
     fun requestPermissionFlow(activity: Activity, info: ReviewInfo) = flow<Result<Boolean>> {
         val result = runCatching {
-            AppLogger.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+            Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             dataStore.launchReview(activity, info)
             true
         }
 
         result.onFailure { e ->
-            AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()), e)
+            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), e)
         }
-        AppLogger.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+        Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         emit(result)
     }
 
@@ -157,11 +157,11 @@ class FrequencyCapManager {
         // ─────────────────────────────────────────────────────────────────────────────
         // Строки, декодируемые при загрузке класса
         // ─────────────────────────────────────────────────────────────────────────────
-        private val stringKeyOne = dhc.a(byteArrayOf(), byteArrayOf())
-        private val stringKeyTwo = dhc.a(byteArrayOf(), byteArrayOf())
-        private val stringKeyThree = dhc.a(byteArrayOf(), byteArrayOf())
-        private val stringKeyFour = dhc.a(byteArrayOf(), byteArrayOf())
-        private val stringKeyFive = dhc.a(byteArrayOf(), byteArrayOf())
+        private val stringKeyOne = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val stringKeyTwo = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val stringKeyThree = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val stringKeyFour = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        private val stringKeyFive = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     // ─────────────────────────────────────────────────────────────────────────────
@@ -178,7 +178,7 @@ class FrequencyCapManager {
     // Случайное число от 1 до 100, сохраняется при первом обращении
     fun getSessionCount(): Int {
         val prefs = PrefsHolder.instance
-        val key = dhc.a(byteArrayOf(), byteArrayOf())
+        val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val currentValue = prefs.getInt(key)
         if (currentValue > 0) {
@@ -187,25 +187,25 @@ class FrequencyCapManager {
 
         val random = Math.random()
         val newValue = (random * 100).toInt() + 1
-        prefs.putInt(dhc.a(byteArrayOf(), byteArrayOf()), newValue)
+        prefs.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), newValue)
         return newValue
     }
 
     fun getStoredCount(): Int {
         val prefs = PrefsHolder.instance
-        val key = dhc.a(byteArrayOf(), byteArrayOf())
+        val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return prefs.getInt(key)
     }
 
     fun getStoredTimestamp(): Long {
         val prefs = PrefsHolder.instance
-        val key = dhc.a(byteArrayOf(), byteArrayOf())
+        val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return prefs.getLong(key)
     }
 
     fun getStoredDailyCount(): Int {
         val prefs = PrefsHolder.instance
-        val key = dhc.a(byteArrayOf(), byteArrayOf())
+        val key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return prefs.getInt(key)
     }
 
@@ -218,32 +218,32 @@ class FrequencyCapManager {
             withContext(Dispatchers.Default) {
                 // 1) Показ включён?
                 if (currentLimits.enabled != 1) {
-                    AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
-                    throw Exception(dhc.a(byteArrayOf(), byteArrayOf()))
+                    Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 // 2) Уже сохранённое значение
                 val storedCount = getStoredCount()
                 if (storedCount > 0) {
-                    AppLogger.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()) + storedCount)
-                    throw Exception(dhc.a(byteArrayOf(), byteArrayOf()) + storedCount)
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + storedCount)
+                    throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + storedCount)
                 }
 
                 // 3) Запрет из хранилища
                 if (PrefsHolder.instance.isReviewDisabled()) {
-                    AppLogger.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
-                    throw Exception(dhc.a(byteArrayOf(), byteArrayOf()))
+                    Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                    throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 // 4) Лимит показов
                 val shownCount = getStoredDailyCount()
                 if (shownCount >= currentLimits.maxShowCount) {
-                    AppLogger.w(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) + shownCount + "/" + currentLimits.maxShowCount + "]"
+                    Logger2.w(
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + shownCount + "/" + currentLimits.maxShowCount + "]"
                     )
                     throw Exception(
-                        dhc.a(byteArrayOf(), byteArrayOf()) + shownCount + "/" + currentLimits.maxShowCount + "]"
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + shownCount + "/" + currentLimits.maxShowCount + "]"
                     )
                 }
 
@@ -251,42 +251,42 @@ class FrequencyCapManager {
                 val lastShown = getStoredTimestamp()
                 val elapsed = System.currentTimeMillis() - lastShown
                 if (elapsed < currentLimits.minInterval) {
-                    AppLogger.w(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) + elapsed / 1000L / 60L + dhc.a(byteArrayOf(), byteArrayOf())
+                    Logger2.w(
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + elapsed / 1000L / 60L + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
-                    throw Exception(dhc.a(byteArrayOf(), byteArrayOf()))
+                    throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
 
                 // 6) Случайная выборка пользователей
                 val bucket = getSessionCount()
                 if (bucket > currentLimits.samplePercent) {
-                    AppLogger.w(
-                        dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) + bucket + "/" + currentLimits.samplePercent + "]"
+                    Logger2.w(
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + bucket + "/" + currentLimits.samplePercent + "]"
                     )
                     throw Exception(
-                        dhc.a(byteArrayOf(), byteArrayOf()) + bucket + "/" + currentLimits.samplePercent + "]"
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + bucket + "/" + currentLimits.samplePercent + "]"
                     )
                 }
             }
 
             val lifecycle = activity.lifecycle
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+                Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 PrefsHolder.instance.logEvent(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
-                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                        dhc.a(byteArrayOf(), byteArrayOf()) to source
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                     )
                 )
-                throw Exception(dhc.a(byteArrayOf(), byteArrayOf()))
+                throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
 
             val scope = MainScope()
-            val dialog = RatingDialogFragment.newInstance()
+            val dialog = RewardDialogFragment.create()
 
             // Диалог показывается, когда активность перейдёт в RESUMED
             suspendCancellableCoroutine<Boolean> { continuation ->
@@ -294,81 +294,81 @@ class FrequencyCapManager {
                     override fun onDestroy(owner: LifecycleOwner) {
                         super.onDestroy(owner)
                         lifecycle.removeObserver(this)
-                        AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+                        Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                         PrefsHolder.instance.logEvent(
-                            dhc.a(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                             mapOf(
-                                dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                             )
                         )
-                        continuation.resumeWith(Result.failure(Exception(dhc.a(byteArrayOf(), byteArrayOf()))))
+                        continuation.resumeWith(Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))))
                     }
 
                     override fun onResume(owner: LifecycleOwner) {
                         lifecycle.removeObserver(this)
                         val fragmentManager = activity.supportFragmentManager
-                        if (fragmentManager.findFragmentByTag(dhc.a(byteArrayOf(), byteArrayOf())) != null) {
-                            AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
-                            continuation.resumeWith(Result.failure(Exception(dhc.a(byteArrayOf(), byteArrayOf()))))
+                        if (fragmentManager.findFragmentByTag(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) != null) {
+                            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                            continuation.resumeWith(Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))))
                             return
                         }
 
                         val shown = runCatching {
-                            dialog.show(fragmentManager, dhc.a(byteArrayOf(), byteArrayOf()))
+                            dialog.show(fragmentManager, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                         }
                         val error = shown.exceptionOrNull()
                         if (error != null) {
-                            AppLogger.w(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()), error)
+                            Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), error)
                             continuation.resumeWith(Result.failure(error))
                             return
                         }
 
                         val prefs = PrefsHolder.instance
                         prefs.logEvent(
-                            dhc.a(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                             mapOf(
-                                dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                             )
                         )
                         prefs.logEvent(
-                            dhc.a(byteArrayOf(), byteArrayOf()),
-                            mapOf(dhc.a(byteArrayOf(), byteArrayOf()) to source)
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source)
                         )
-                        prefs.putLong(dhc.a(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
-                        prefs.putInt(dhc.a(byteArrayOf(), byteArrayOf()), getStoredDailyCount() + 1)
+                        prefs.putLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+                        prefs.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), getStoredDailyCount() + 1)
 
                         scope.launch {
-                            val rating = dialog.observeResult().first()
-                            if (rating.isSubmitted) {
-                                prefs.putInt(dhc.a(byteArrayOf(), byteArrayOf()), rating.rating)
+                            val rating = dialog.resultFlow().first()
+                            if (rating.bing) {
+                                prefs.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), rating.progress)
                                 prefs.logEvent(
-                                    dhc.a(byteArrayOf(), byteArrayOf()),
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                                     mapOf(
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to rating.rating.toString(),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to rating.progress.toString(),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                                     )
                                 )
                                 prefs.logEvent(
-                                    dhc.a(byteArrayOf(), byteArrayOf()),
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                                     mapOf(
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to rating.rating.toString(),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to rating.progress.toString(),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                                     )
                                 )
-                                AppLogger.i(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()) + rating.rating)
+                                Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + rating.progress)
 
-                                if (getCountPredicateFn()(rating.rating)) {
+                                if (getCountPredicateFn()(rating.progress)) {
                                     // На отдельных производителях сначала пробуем их собственный механизм оценки
                                     val vendorResult: Result<Boolean>? =
-                                        if (Build.BRAND.equals(dhc.a(byteArrayOf(), byteArrayOf()), true)
-                                            || Build.MANUFACTURER.equals(dhc.a(byteArrayOf(), byteArrayOf()), true)
+                                        if (Build.BRAND.equals(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
+                                            || Build.MANUFACTURER.equals(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
                                         ) {
-                                            AppLogger.i(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()))
+                                            Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                                             VendorReviewLauncher.launch(activity).first()
                                         } else {
                                             null
@@ -378,7 +378,7 @@ class FrequencyCapManager {
                                         if (vendorResult != null && vendorResult.isSuccess) {
                                             vendorResult
                                         } else {
-                                            Result.failure(Exception(dhc.a(byteArrayOf(), byteArrayOf())))
+                                            Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
                                         }
                                     // Иначе — Play In-App Review
                                     if (!result.isSuccess) {
@@ -390,22 +390,22 @@ class FrequencyCapManager {
                                 }
                             } else {
                                 prefs.logEvent(
-                                    dhc.a(byteArrayOf(), byteArrayOf()),
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                                     mapOf(
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to rating.rating.toString(),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to rating.progress.toString(),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                                     )
                                 )
                                 prefs.logEvent(
-                                    dhc.a(byteArrayOf(), byteArrayOf()),
+                                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                                     mapOf(
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to rating.rating.toString(),
-                                        dhc.a(byteArrayOf(), byteArrayOf()) to source
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to rating.progress.toString(),
+                                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to source
                                     )
                                 )
-                                continuation.resumeWith(Result.failure(Exception(dhc.a(byteArrayOf(), byteArrayOf()))))
+                                continuation.resumeWith(Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))))
                             }
                         }
                     }
