@@ -17,6 +17,10 @@ open class AdConfig2(val id: String, val adapterName: String) {
         extra?.forEach { (key, value) -> params[key.toString()] = value }
     }
 
+    /** Whether the unit's option is on (the native host then closes its ad once the user is back from a click). */
+    var enabled: Boolean = false
+    fun isEnabled(): Boolean = enabled
+
     /** The caller's extra under the key, when it is text. */
     fun getString(key: String): String? = params[key] as? String
 }

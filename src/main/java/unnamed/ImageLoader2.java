@@ -57,5 +57,12 @@ public final class ImageLoader2 {
                 target.setImageDrawable(null);
             }
         }
+
+        /** Shows the source in a view that is no ImageView, through the target. */
+        public void into(ViewTargetWrapper target) {
+            ImageView holder = new ImageView(host.getContext());
+            into(holder);
+            target.onResourceReady(holder.getDrawable());
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.lang.ref.WeakReference
 
-class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
+class NativeAdPresenter(adContext: AdConfig2) : BaseHost(adContext) {
 
     private var nativeAd: NativeAd? = null
     var cleanupAction: Runnable? = null
@@ -77,7 +77,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
                     Logger2.w(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${error.message}")
-                    dismissWithError(AdError2(error.code.toString(), error.message, ))
+                    dismissWithError(TextPair(error.code.toString(), error.message, ))
                 }
 
                 override fun onAdClosed() {
@@ -93,11 +93,11 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
 
     // ==================== 2. getView ====================
 
-    override fun createView(context: Context, adContainerLayout: ViewGroup) {
-        onCreateView(context, adContainerLayout, null)
+    override fun onCreateView(context: Context, adContainerLayout: ViewGroup) {
+        prepareView(context, adContainerLayout, null)
     }
 
-    override fun onCreateView(
+    override fun prepareView(
         context: Context,
         adContainerLayout: ViewGroup,
         options: AdDisplayOptions?
@@ -106,19 +106,19 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
         onCreated()
 
         if (ad == null) {
-            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
         if (!isAvailable()) {
-            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
         val activity = findActivity(context, adContainerLayout)
 
         if (activity == null) {
-            notifyFailed(AdError2(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
+            notifyFailed(TextPair(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), XorCipher.decodeToString(byteArrayOf(),byteArrayOf())))
             return
         }
 
@@ -127,7 +127,7 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(),byteArrayOf()), "${XorCipher.decodeToString(byteArrayOf(),byteArrayOf())}${adValue.valueMicros}")
                 val revenue = adValue.valueMicros / 1000000.0
                 notifyPaidEvent(this@NativeAdPresenter, revenue * 1000f)
-                val adInfo = AdInfo(
+                val adInfo = AdRevenueInfo(
                     getNativeAd(this@NativeAdPresenter), getPlacement(),
                     revenue,
                     adValue.currencyCode,
@@ -135,9 +135,9 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
                     "",
                     "",
                     getAdUnit())
-                adInfo.setPrecisionType(adValue.precisionType)
+                adInfo.precisionType = adValue.precisionType
                 setDataStore(adInfo)
-                notifyPaid()
+                cancel()
             }
         })
 
@@ -184,9 +184,9 @@ class NativeAdPresenter(adContext: AdAdapterContext) : BaseHost(adContext) {
             else if (icon.uri != null) {
                 options.iconView?.apply {
                     if (this is ImageView) {
-                        ImageLoader2.with(this).load(icon.uri).applyOptions(ImageOptions()).intoImageView(this)
+                        ImageLoader2.with(this).load(icon.uri).apply(ImageRequestBuilder()).into(this)
                     } else {
-                        ImageLoader2.with(this).load(icon.uri).applyOptions(ImageOptions()).intoTarget(ViewTargetWrapper(this))
+                        ImageLoader2.with(this).load(icon.uri).apply(ImageRequestBuilder()).into(ViewTargetWrapper(this))
                     }
                 }
             }
