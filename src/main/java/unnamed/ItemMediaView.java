@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 public final class ItemMediaView implements AdDisplayOptions {
   public int margin = -1;
   public View view;
@@ -19,19 +21,19 @@ public final class ItemMediaView implements AdDisplayOptions {
   public View getCloseView() {
     View view = this.view;
     if (view != null) {
-      return view.findViewById(AdViewIds.iv_close);
+      return view.findViewById(ViewIds2.iv_close);
     } else {
       return null;
     }
   }
 
   @Override
-  public View getRootView() {
+  public View getView() {
     return this.view;
   }
 
   @Override
-  public View createView(Context context, ViewGroup root, Object ext) {
+  public View inflate2(Context context, ViewGroup root, Object ext) {
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
     View itemView = this.view;
@@ -40,7 +42,7 @@ public final class ItemMediaView implements AdDisplayOptions {
       if (this.margin != -1) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         // Apply the margins now if the view is already laid out, otherwise after its next layout.
-        if (ViewLayoutState.isLaidOut(itemView) && !itemView.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(itemView) && !itemView.isLayoutRequested()) {
           ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
           if (layoutParams == null) {
             throw new NullPointerException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -75,7 +77,7 @@ public final class ItemMediaView implements AdDisplayOptions {
   public View getLogoView() {
     View view = this.view;
     if (view != null) {
-      return view.findViewById(AdViewIds.iv_logo);
+      return view.findViewById(ViewIds2.iv_logo);
     } else {
       return null;
     }
@@ -99,7 +101,7 @@ public final class ItemMediaView implements AdDisplayOptions {
   public View getIconView() {
     View view = this.view;
     if (view != null) {
-      return view.findViewById(AdViewIds.icon);
+      return view.findViewById(ViewIds2.icon);
     } else {
       return null;
     }
@@ -113,7 +115,7 @@ public final class ItemMediaView implements AdDisplayOptions {
   public TextView getTitleView() {
     View view = this.view;
     if (view != null) {
-      return (TextView) view.findViewById(AdViewIds.tv_title);
+      return (TextView) view.findViewById(ViewIds2.tv_title);
     } else {
       return null;
     }
@@ -124,10 +126,10 @@ public final class ItemMediaView implements AdDisplayOptions {
    */
 
   @Override
-  public TextView getDescView() {
+  public TextView getDescriptionView() {
     View view = this.view;
     if (view != null) {
-      return (TextView) view.findViewById(AdViewIds.tv_desc);
+      return (TextView) view.findViewById(ViewIds2.tv_desc);
     } else {
       return null;
     }
@@ -141,7 +143,7 @@ public final class ItemMediaView implements AdDisplayOptions {
   public ViewGroup getMediaContainer() {
     View view = this.view;
     if (view != null) {
-      return (ViewGroup) view.findViewById(AdViewIds.container_media);
+      return (ViewGroup) view.findViewById(ViewIds2.container_media);
     } else {
       return null;
     }
@@ -155,7 +157,7 @@ public final class ItemMediaView implements AdDisplayOptions {
   public View getActionView() {
     View view = this.view;
     if (view != null) {
-      return view.findViewById(AdViewIds.action);
+      return view.findViewById(ViewIds.action);
     } else {
       return null;
     }
