@@ -23,7 +23,7 @@ import com.app.callbacks.LifecycleCallbacks;
 import com.app.ads.LauncherAdsController;
 import com.app.wallpaper.WallpaperDownloader;
 import com.app.fragments.FragmentFactory;
-import com.app.container.ContainerHolder;
+import com.quararo.holder.ContainerHolder;
 import com.pelnotia.LabelProviderA;
 import com.pelnotia.LabelProviderB;
 import com.pelnotia.SwipeLayout;

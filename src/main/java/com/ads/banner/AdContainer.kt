@@ -19,7 +19,7 @@ sealed class AdContainer {
 
     class Loader(
         private val adUnitId: String,
-        private val callback: AdLoadListener?
+        private val callback: AdLoadListener<AdContainer?>?
     ) : AdContainer() {
         private var container: ViewGroup? = null
 
@@ -30,7 +30,7 @@ sealed class AdContainer {
 
         fun getState(): Int = state.get()
 
-        fun load(context: Context, lifecycleOwner: LifecycleOwner) {
+        fun load(context: Context, lifecycleOwner: LifecycleOwner?) {
             if (!state.compareAndSet(0, 1)) return
 
             notifyCallback()

@@ -21,13 +21,13 @@ class ContainerHolder(
 
     class AttachStateListener : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
-            Logger2.i(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + v.hashCode())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + v.hashCode())
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
-            Logger2.i(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + v.hashCode())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + v.hashCode())
         }
     }
 
@@ -47,7 +47,7 @@ class ContainerHolder(
     }
 
     fun bind(position: Int, ad: AdContainer) {
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         setupListeners()
         
         if (ad !is AdContainer.Loader) return
@@ -59,7 +59,7 @@ class ContainerHolder(
         ad.load(context, activity as? LifecycleOwner)
 
         val adContainer = containerView() as ViewGroup
-        val container = ad.getContainer()
+        val container = ad.getContainer() ?: return
         
         // 确保内容 View 有正确的 LayoutParams
         if (container.layoutParams == null) {
@@ -82,7 +82,7 @@ class ContainerHolder(
     // 返回条目根视图
     fun containerView(): View {
         val view = this.itemView
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return view
     }
 
@@ -96,15 +96,15 @@ class ContainerHolder(
                 break
             }
             currentContext = currentContext.baseContext
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
         return null
     }
 
     companion object Creator {
         fun create(context: Context, parent: ViewGroup): ContainerHolder {
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val container = FrameLayout(context)
             container.layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
