@@ -55,7 +55,7 @@ sealed class AdContainer {
 
                     override fun onAdded(overlay: BaseOverlay) {}
 
-                    override fun onChanged(overlay: BaseOverlay, overlayConfig: TextPair) {
+                    override fun onChanged(overlay: BaseOverlay?, overlayConfig: TextPair) {
                         if (state.compareAndSet(1, 8)) {
                             notifyCallback()
                         }
