@@ -76,4 +76,6 @@ public abstract class LayoutIds {
     public static int item_alarm_setting = R.layout.item_alarm_setting;
     public static int w_title_bar = R.layout.w_title_bar;
     public static int view_bible_player_controller = R.layout.view_bible_player_controller;
+    public static int bib_layout_card_banner1 = R.layout.bib_layout_card_banner1;
+    public static int bib_layout_card_zero1 = R.layout.bib_layout_card_zero1;
 }

@@ -39,28 +39,28 @@ public final class CardBannerBinding {
     }
 
     public static CardBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.bib_layout_card_banner1, parent, false);
+        View root = inflater.inflate(LayoutIds.bib_layout_card_banner1, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static CardBannerBinding bind(View rootView) {
-        var id = Ids.action;
+        var id = CardViewIds.action;
         Button actionButton = (Button) ViewLookup.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = Ids.description;
+            id = CardViewIds.description;
             TextView descriptionView = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (descriptionView != null) {
-                id = Ids.icon;
+                id = CardViewIds.icon;
                 ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
                 if (iconView != null) {
-                    id = Ids.logo;
+                    id = CardViewIds.logo;
                     ImageView logoView = (ImageView) ViewLookup.findChildViewById(rootView, id);
                     if (logoView != null) {
-                        id = Ids.mark;
+                        id = CardViewIds.mark;
                         TextView markView = (TextView) ViewLookup.findChildViewById(rootView, id);
                         if (markView != null) {
-                            id = Ids.title;
+                            id = CardViewIds.title;
                             TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 ConstraintLayout root = (ConstraintLayout) rootView;
@@ -80,7 +80,7 @@ public final class CardBannerBinding {
             }
         }
         var name = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringCodec.decode(new byte[]{},
+        throw new NullPointerException(XorCipher.decodeToString(new byte[]{},
                 new byte[]{}).concat(name));
     }
 }

@@ -54,43 +54,43 @@ public final class CardLayoutBinding {
     public static CardLayoutBinding bind(View rootView) {
         int id = CardViewIds.action;
         missingId: {
-            Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = (Button) ViewLookup.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = CardViewIds.close;
-            ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView closeButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = CardViewIds.description;
-            TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descriptionText = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = CardViewIds.icon;
-            ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = CardViewIds.mark;
-            TextView markText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView markText = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (markText == null) {
                 break missingId;
             }
 
             id = CardViewIds.media_container;
-            FrameLayout mediaContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout mediaContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = CardViewIds.title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
