@@ -1,7 +1,6 @@
 // Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
-// only the members the app calls. Every load is answered through the callback the app hands in, on the main thread.
+// only the members the app calls. The AdMob network's adapter class, under which a request carries its extras.
 package com.google.ads.mediation.admob;
 
-/** The AdMob network's adapter: requests name it to hand it their extras bundle. */
 public final class AdMobAdapter {
 }

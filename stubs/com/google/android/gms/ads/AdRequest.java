@@ -20,6 +20,18 @@ public class AdRequest {
 
     public static class Builder {
         final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+        String requestAgent;
+        String adString;
+
+        public Builder setRequestAgent(String requestAgent) {
+            this.requestAgent = requestAgent;
+            return this;
+        }
+
+        public Builder setAdString(String adString) {
+            this.adString = adString;
+            return this;
+        }
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);

@@ -4,9 +4,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
 public class AdRequestFactory {
-    public AdConfig config;
+    public AdUnitKey config;
 
-    public AdRequestFactory(AdConfig config) {
+    public AdRequestFactory(AdUnitKey config) {
         this.config = config;
     }
 

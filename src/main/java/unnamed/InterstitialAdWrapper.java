@@ -9,12 +9,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public class InterstitialAdWrapper extends AdLoaderBase implements ActivityDialog {
    public InterstitialAdWrapper(Context context, AdRequestFactory adRequestFactory, AdSettings adSettings, AdEventCallbacks adEventCallbacks, FullScreenAdListener listener) {
       super(context, adSettings, adRequestFactory, adEventCallbacks);
-      callbackHandler = new AdCallbackHandler(listener, this);
+      this.listener = new AdCallbackHandler(listener, this);
    }
 
    @Override
    public void loadAd(AdRequest request, AdLoadCallback callback) {
-      InterstitialAd.load(context, settings.getAdUnitId(), request, ((AdCallbackHandler) callbackHandler).getLoadCallback());
+      InterstitialAd.load(context, settings.getAdUnitId(), request, ((AdCallbackHandler) listener).getLoadCallback());
    }
 
    @Override
@@ -22,7 +22,7 @@ public class InterstitialAdWrapper extends AdLoaderBase implements ActivityDialo
       if (ad != null) {
          ((InterstitialAd) ad).show(activity);
       } else {
-         loadCallback.handleError(AdErrorFactory.createNotLoadedError(settings));
+         eventCallbacks.handleError(AdErrorFactory.createNotLoadedError(settings));
       }
 
    }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class BannerAdLoader2 extends BaseAdLoader {
+public class BannerAdLoader2 extends AdLoaderBase {
     public AdView adView;
     public RelativeLayout container;
     public int adHeight;
@@ -16,7 +16,7 @@ public class BannerAdLoader2 extends BaseAdLoader {
     public BannerAdLoader2(
             Context context,
             RelativeLayout container,
-            AdUnitConfig config,
+            AdRequestFactory config,
             AdSettings adSettings,
             int width,
             int height,
@@ -29,7 +29,7 @@ public class BannerAdLoader2 extends BaseAdLoader {
         this.adHeight = height;
 
         adView = new AdView(this.context);
-        adLoaderListener = new AdListenerWrapper(adListenerFactory, this);
+        listener = new AdListenerWrapper(adListenerFactory, this);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class BannerAdLoader2 extends BaseAdLoader {
         if (container != null && adView != null) {
             container.addView(adView);
             adView.setAdSize(new AdSize(adWidth, adHeight));
-            adView.setAdUnitId(adUnitConfig.getAdUnitId());
-            adView.setAdListener(((AdListenerWrapper) adLoaderListener).getAdListener());
+            adView.setAdUnitId(settings.getAdUnitId());
+            adView.setAdListener(((AdListenerWrapper) listener).getAdListener());
             adView.loadAd(adRequest);
         }
     }

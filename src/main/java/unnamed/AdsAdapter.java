@@ -5,18 +5,20 @@ import android.widget.RelativeLayout;
 
 import java.util.Map;
 
+import unnamed.AdLoaderBase.AdLoadCallback;
+
 public class AdsAdapter extends BaseAdsAdapter implements AdLoader {
-    public AdManager adManager;
+    public AdRequestFactory adManager;
 
     public AdsAdapter(AdEventCallbacks adEventCallbacks, String str) {
         super(adEventCallbacks);
-        this.adManager = new AdManager(new AdUnitKey(str));
+        this.adManager = new AdRequestFactory(new AdUnitKey(str));
         this.delegate = new AdapterDelegate(this.adManager);
     }
 
     @Override
     public void loadInterstitialAd(Context context, final AdSettings adSettings, FullScreenAdListener fullScreenAdListener) {
-        final InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(context, this.adManager, adSettings, this.callbacks, fullScreenAdListener);
+        final InterstitialAdWrapper interstitialAdLoader = new InterstitialAdWrapper(context, this.adManager, adSettings, this.callbacks, fullScreenAdListener);
         MainThreadPoster.postOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +38,7 @@ public class AdsAdapter extends BaseAdsAdapter implements AdLoader {
 
     @Override
     public void loadRewardedAd(Context context, final AdSettings adSettings, RewardedAdListener rewardedAdListener) {
-        final RewardedAdLoader rewardedAdLoader = new RewardedAdLoader(context, this.adManager, adSettings, this.callbacks, rewardedAdListener);
+        final RewardedAdWrapper2 rewardedAdLoader = new RewardedAdWrapper2(context, this.adManager, adSettings, this.callbacks, rewardedAdListener);
         MainThreadPoster.postOnMainThread(new Runnable() {
             @Override
             public void run() {

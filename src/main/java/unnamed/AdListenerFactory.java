@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The banner loaders' listener: the load events and the banner's impression. */
+public interface AdListenerFactory extends BaseAdListener {
+    void onAdImpression();
+}
