@@ -1,18 +1,37 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
+import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsLoadOptions;
 import com.unity3d.ads.UnityAdsShowOptions;
+import com.unity3d.ads.metadata.MediationMetaData;
 
 /**
  * Routes the static UnityAds calls through instance methods. The options it builds carry the
  * placement ID as their object ID.
  */
 public class UnityAdsWrapper {
+
+  public boolean isInitialized() {
+    return UnityAds.isInitialized();
+  }
+
+  public String getVersion() {
+    return UnityAds.getVersion();
+  }
+
+  public MediationMetaData createMetaData(Context context) {
+    return new MediationMetaData(context);
+  }
+
+  public void initialize(Context context, String gameId, IUnityAdsInitializationListener listener) {
+    UnityAds.initialize(context, gameId, listener);
+  }
 
   public UnityAdsLoadOptions loadOptions(String placementId) {
     UnityAdsLoadOptions loadOptions = new UnityAdsLoadOptions();

@@ -6,7 +6,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.metadata.MediationMetaData;
 
 public class AdsInitializer {
-    public final UnityAdsBridge unityAdapter = new UnityAdsBridge();
+    public final UnityAdsWrapper unityAdapter = new UnityAdsWrapper();
     public static AdsInitializer instance;
 
     public static synchronized AdsInitializer getInstance() {

@@ -11,7 +11,7 @@ public class InterstitialEventDispatcher {
         this.adapter = mediationInterstitialAdapter;
     }
 
-    public void dispatchEvent(com.google.ads.mediation.unity.a.b interstitialEvent) {
+    public void dispatchEvent(com.google.ads.mediation.unity.UnityAdsAdapterUtils.AdEvent interstitialEvent) {
         if (this.listener == null) {
             return;
         }

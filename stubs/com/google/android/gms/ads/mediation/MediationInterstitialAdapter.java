@@ -1,0 +1,7 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
+// only the members the app calls.
+package com.google.android.gms.ads.mediation;
+
+/** A network's interstitial adapter in AdMob mediation. */
+public interface MediationInterstitialAdapter {
+}
