@@ -1,0 +1,12 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no configured registry serves:
+// only the members the app calls.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationRewardedAdConfiguration extends MediationAdConfiguration {
+    public MediationRewardedAdConfiguration(Context context, String bidResponse, Bundle serverParameters) {
+        super(context, bidResponse, serverParameters);
+    }
+}

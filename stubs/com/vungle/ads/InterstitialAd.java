@@ -1,0 +1,15 @@
+// Stands in for the Vungle/Liftoff Monetize SDK (com.vungle:vungle-ads), which no configured registry serves: only the
+// members the app calls. Every load is answered through the listener the app hands in, on the main thread.
+package com.vungle.ads;
+
+import android.content.Context;
+
+public class InterstitialAd extends BaseAd {
+    public InterstitialAd(Context context, String placementId, AdConfig adConfig) {
+        super(context, placementId);
+    }
+
+    public void play(Context context) {
+        play((Runnable) null);
+    }
+}

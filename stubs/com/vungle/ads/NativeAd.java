@@ -1,0 +1,11 @@
+// Stands in for the Vungle/Liftoff Monetize SDK (com.vungle:vungle-ads), which no configured registry serves: only the
+// members the app calls. Every load is answered through the listener the app hands in, on the main thread.
+package com.vungle.ads;
+
+import android.content.Context;
+
+public class NativeAd extends BaseAd {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}
