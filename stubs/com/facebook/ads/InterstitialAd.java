@@ -1,0 +1,18 @@
+// Stands in for Meta Audience Network (com.facebook.android:audience-network-sdk), which no configured registry serves:
+// only the members the app calls. Every load is answered through the listener the app hands in, on the main thread.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    private final String placementId;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+}
