@@ -26,6 +26,6 @@ public class BidInitParams implements InitializationParams {
 
    @Override
    public boolean isTestMode() {
-      return io.bidmachine.d.e().E();
+      return io.bidmachine.BidMachineImpl.get().isTestMode();
    }
 }

@@ -5,7 +5,7 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAd;
 import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAdPresentListener;
 import io.bidmachine.unified.UnifiedFullscreenAdCallback;
 
-public abstract class FullscreenAdCallbackAdapter<CallbackT extends UnifiedFullscreenAdCallback> extends BaseFullscreenAdCallback<CallbackT> implements FullscreenAdEventListener, InternalFullscreenAdPresentListener {
+public abstract class FullscreenAdCallbackAdapter<CallbackT extends UnifiedFullscreenAdCallback> extends CallbackLoadListener<CallbackT> implements FullscreenAdEventListener, InternalFullscreenAdPresentListener {
 
     public final FullscreenAdHolder adHolder;
 

@@ -1,0 +1,7 @@
+// Stands in for BidMachine (io.bidmachine:ads and its GAM network adapters), which no configured registry serves:
+// only the members the app calls.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+/** A loaded dynamic GAM full-screen ad. */
+public abstract class InternalFullscreenAd extends InternalAd {
+}
