@@ -19,4 +19,9 @@ public class AdError {
     public String getDesc() {
         return desc;
     }
+
+    @Override
+    public String toString() {
+        return "code: " + code + ", desc: " + desc;
+    }
 }

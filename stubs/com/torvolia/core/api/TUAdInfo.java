@@ -21,4 +21,13 @@ public class TUAdInfo {
     public int getNetworkFirmId() {
         return 0;
     }
+
+    /** The reward the placement's scenario grants: one unit. */
+    public int getScenarioRewardNumber() {
+        return 1;
+    }
+
+    public String getScenarioRewardName() {
+        return "reward";
+    }
 }
