@@ -34,6 +34,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper
     dataBinders.add(new AdMessageBinding());
     dataBinders.add(new DataBinderMapperImpl());
     dataBinders.add(new LayoutBinderMapper2());
+    dataBinders.add(new ScanBinderMapper());
     return dataBinders;
   }
 

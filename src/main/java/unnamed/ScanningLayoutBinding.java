@@ -68,13 +68,13 @@ public class ScanningLayoutBinding extends ScanStatusBinding {
   
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(AppViewIds.scanningLayout, 1);
-    viewIds.put(AppViewIds.scanningAnimView, 2);
-    viewIds.put(AppViewIds.successfulLayout, 3);
-    viewIds.put(AppViewIds.scanSuccessAnimView, 4);
-    viewIds.put(AppViewIds.failedLayout, 5);
-    viewIds.put(AppViewIds.retryView, 6);
-    viewIds.put(AppViewIds.adContentLayout, 7);
+    viewIds.put(ViewIds6.scanningLayout, 1);
+    viewIds.put(ViewIds6.scanningAnimView, 2);
+    viewIds.put(ViewIds6.successfulLayout, 3);
+    viewIds.put(ViewIds6.scanSuccessAnimView, 4);
+    viewIds.put(ViewIds6.failedLayout, 5);
+    viewIds.put(ViewIds6.retryView, 6);
+    viewIds.put(ViewIds6.adContentLayout, 7);
   }
  
 }

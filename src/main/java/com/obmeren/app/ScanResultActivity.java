@@ -20,18 +20,18 @@ import unnamed.AdHost;
 import unnamed.AndroidHelpers;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.BaseActivity;
+import unnamed.AdUtils;
+import unnamed.AppContext;
 import unnamed.ClipboardUtilsKt;
 import unnamed.DelegatingAdsFacade;
 import unnamed.EventBuilder;
-import unnamed.IntentHelper;
 import unnamed.LayoutIds3;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ScanAnimator;
 import unnamed.ScanResultBinding;
 import unnamed.StoredRecord;
-import unnamed.StringIds;
-import unnamed.ToastUtils;
+import unnamed.ScannerStrings;
 import unnamed.XorCipher;
 
 public final class ScanResultActivity extends BaseActivity implements AdHost {
@@ -51,23 +51,23 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
                 XorCipher.decodeToString(new byte[]{},
                 new byte[]{})).send();
         TitleBarView titleBarView = ((ScanResultBinding) getBinding()).titleBar.setLeftIconClickListener(() -> onBackClicked(this));
-        String title = getString(StringIds.fs_scan_result);
+        String title = getString(ScannerStrings.fs_scan_result);
         XorCipher.decodeToString(new byte[]{},
                 new byte[]{});
         titleBarView.setTitle(title);
         StoredRecord storedRecord = getResultData();
-        int typeSv = StringIds.fs_text;
+        int typeSv = ScannerStrings.fs_text;
         if (storedRecord != null) {
             ((ScanResultBinding) getBinding()).valueText.setText(storedRecord.getName());
             switch (storedRecord.getCode()) {
                 case 1:
-                    typeSv = StringIds.fs_website;
+                    typeSv = ScannerStrings.fs_website;
                     break;
                 case 2:
-                    typeSv = StringIds.fs_contacts;
+                    typeSv = ScannerStrings.fs_contacts;
                     break;
                 case 3:
-                    typeSv = StringIds.fs_wifi;
+                    typeSv = ScannerStrings.fs_wifi;
                     break;
                 default:
                     break;
@@ -120,7 +120,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
             Uri uri = Uri.parse(storedRecord.getName());
             XorCipher.decodeToString(new byte[]{},
                     new byte[]{});
-            IntentHelper.openUri(activity, uri);
+            AdUtils.openUri(activity, uri);
         }
         return Unit.INSTANCE;
     }
@@ -130,7 +130,7 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
         StoredRecord storedRecord = activity.getResultData();
         if (storedRecord != null) {
             ClipboardUtilsKt.copyToClipboard(storedRecord.getName());
-            ToastUtils.show(activity.getString(StringIds.fs_copy_success));
+            AppContext.showToast(activity.getString(ScannerStrings.fs_copy_success));
         }
         return Unit.INSTANCE;
     }
@@ -140,10 +140,10 @@ public final class ScanResultActivity extends BaseActivity implements AdHost {
         StoredRecord storedRecord = activity.getResultData();
         if (storedRecord != null) {
             String text = storedRecord.getName();
-            String title = activity.getString(StringIds.fs_scan_result);
+            String title = activity.getString(ScannerStrings.fs_scan_result);
             XorCipher.decodeToString(new byte[]{},
                     new byte[]{});
-            IntentHelper.shareText(activity, text, title);
+            AdUtils.shareText(activity, text, title);
         }
         return Unit.INSTANCE;
     }
