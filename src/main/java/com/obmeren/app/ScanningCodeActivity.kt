@@ -11,17 +11,18 @@ import com.app.scan.MbScanCodeActivity
 import java.io.Serializable
 import unnamed.AdDisplayOptions
 import unnamed.AdHost
-import unnamed.AdUtils
+import unnamed.showInterstitial
 import unnamed.setDebouncedClickListener
 import unnamed.AnimController
 import unnamed.BaseActivity
 import unnamed.DelayedAction
 import unnamed.ImagePickerViewModel
 import unnamed.LayoutIds3
+import unnamed.ScanStatusBinding
 import unnamed.StoredRecord
 import unnamed.XorCipher
 
-class ScanningCodeActivity : BaseActivity(LayoutIds3.activity_mb_scanning_code),AdHost {
+class ScanningCodeActivity : BaseActivity<ScanStatusBinding>(LayoutIds3.activity_mb_scanning_code),AdHost {
     private val viewModel = lazy { ViewModelProvider(this)[ImagePickerViewModel::class.java] }
     private val animController = lazy { AnimController(this) }
     private val animListener = object : Animator.AnimatorListener {
@@ -65,7 +66,7 @@ class ScanningCodeActivity : BaseActivity(LayoutIds3.activity_mb_scanning_code),
     }
 
     private fun onNavigateRequested(activity: ScanningCodeActivity, unit: Unit) {
-        AdUtils.showInterstitial(activity, XorCipher.decrypt(byteArrayOf(), byteArrayOf())) {
+        showInterstitial(activity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
             navigateToResult(activity)
         }
     }
@@ -73,7 +74,7 @@ class ScanningCodeActivity : BaseActivity(LayoutIds3.activity_mb_scanning_code),
     private fun navigateToResult(activity: ScanningCodeActivity) {
         val bundle = Bundle().apply {
             putSerializable(
-                XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 activity.getViewModel().imageResult.value as Serializable?
             )
         }
@@ -112,7 +113,7 @@ class ScanningCodeActivity : BaseActivity(LayoutIds3.activity_mb_scanning_code),
     }
 
     override fun getPosition(): String {
-        return XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     override fun getRefreshTime(): Long {

@@ -1,9 +1,13 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
-public class PreviewZoomController extends CameraPreviewController {
+import com.google.zxing.Result;
+import com.king.camera.scan.BaseCameraScan;
+
+public class PreviewZoomController extends BaseCameraScan<Result> {
     public ZoomListener zoomListener;
 
     public void setZoomListener(ZoomListener zoomListener) {
@@ -14,15 +18,15 @@ public class PreviewZoomController extends CameraPreviewController {
     }
 
     @Override
-    public void onZoom(float f) {
+    public void zoomTo(float f) {
         setZoom(f, true);
     }
 
     public void setZoom(float value, boolean notifyListener) {
-        FloatQuad range = getZoomState();
+        ZoomState range = getZoomState();
         if (range != null) {
-            float maxZoom = range.getLeft();
-            float minZoom = range.getRight();
+            float maxZoom = range.getMaxZoomRatio();
+            float minZoom = range.getMinZoomRatio();
             value = Math.max(Math.min(value, maxZoom), minZoom);
             getCamera().getCameraControl().setZoomRatio(value);
             if (notifyListener &&  zoomListener != null) {
@@ -31,9 +35,9 @@ public class PreviewZoomController extends CameraPreviewController {
         }
     }
 
-    public FloatQuad getZoomState() {
+    public ZoomState getZoomState() {
         if (getCamera() != null) {
-            return (FloatQuad) getCamera().getCameraInfo().getZoomState().getValue();
+            return getCamera().getCameraInfo().getZoomState().getValue();
         }
         return null;
     }

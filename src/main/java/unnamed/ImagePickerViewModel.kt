@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.king.zxing.util.CodeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,12 +47,12 @@ class ImagePickerViewModel : ViewModel() {
                     val bitmap = MediaStore.Images.Media.getBitmap(
                         AppContext.context.contentResolver, imageUri
                     )
-                    val base64 = BitmapCodec.encodeToString(bitmap)
+                    val base64 = CodeUtils.parseCode(bitmap)
                     if (!base64.isNullOrEmpty()) {
                         StoredRecord(
-                            createdAt = System.currentTimeMillis(),
-                            path = base64,
-                            type = StoredRecord.detectType(base64)
+                            timestamp = System.currentTimeMillis(),
+                            name = base64,
+                            code = StoredRecord.parseKind(base64)
                         )
                     } else null
                 }.onFailure {
@@ -75,9 +76,9 @@ class ImagePickerViewModel : ViewModel() {
 
         viewModelScope.launch {
             val record = StoredRecord(
-                createdAt = System.currentTimeMillis(),
-                path = path,
-                type = StoredRecord.detectType(path)
+                timestamp = System.currentTimeMillis(),
+                name = path,
+                code = StoredRecord.parseKind(path)
             )
             delay(1500)
             imageResult.value = record

@@ -11,30 +11,30 @@ import com.obmeren.app.ScanningCodeActivity
 import com.app.ui.TitleBarView
 import unnamed.AdDisplayOptions
 import unnamed.AdHost
-import unnamed.BaseScanActivity
-import unnamed.CameraScanner
+import com.google.zxing.Result
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.BaseCameraScanActivity
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
+import com.king.zxing.DecodeConfig
+import com.king.zxing.analyze.MultiFormatAnalyzer
 import unnamed.copyToClipboard
-import unnamed.CodeAnalyzer
-import unnamed.DecodeOptions
-import unnamed.DecodedCode
 import unnamed.DelegatingAdsFacade
-import unnamed.Drawables
+import unnamed.AppContext
+import unnamed.LayoutIds3
+import unnamed.R
 import unnamed.EventBuilder
-import unnamed.FrameAnalyzer
 import unnamed.Logger2
 import unnamed.PermissionCallback
 import unnamed.PermissionChecker
-import unnamed.PermissionTipDialog
+import unnamed.WeightPermissionDialog
 import unnamed.PreviewZoomController
-import unnamed.ScanLayouts
 import unnamed.ScanLineAnimator
-import unnamed.ScanOutcome
-import unnamed.ScanStrings
-import unnamed.ScanViewIds
+import unnamed.ScannerStrings
+import unnamed.ViewIds6
 import unnamed.SeekBarController
-import unnamed.Toasts
 
-class MbScanCodeActivity : BaseScanActivity(), AdHost {
+class MbScanCodeActivity : BaseCameraScanActivity<Result>(), AdHost {
 
     private val systemBarsController = lazy { createSystemBarsController(this) }
 
@@ -49,7 +49,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
 
         private fun createScanAnimator(activity: MbScanCodeActivity): ScanLineAnimator = ScanLineAnimator(activity)
 
-        private fun createAdContainer(activity: MbScanCodeActivity): FrameLayout = activity.findViewById(ScanViewIds.adContentLayout)
+        private fun createAdContainer(activity: MbScanCodeActivity): FrameLayout = activity.findViewById<FrameLayout>(ViewIds6.adContentLayout)!!
 
         private fun onPermissionResult(activity: MbScanCodeActivity, granted: Boolean) {
             if (granted) {
@@ -80,7 +80,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
 
     private fun initScanner() {
         super.initUI()
-        getSystemBarsController().bind(this, getCameraScanner() as? PreviewZoomController)
+        getSystemBarsController().bind(this, getCameraScan() as? PreviewZoomController)
     }
 
     private fun requestCameraPermission() {
@@ -91,7 +91,7 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
             }
 
             override fun onDenied(list: MutableList<*>, never: Boolean) {
-                Toasts.show(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                AppContext.showToast(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 EventBuilder.create(DelegatingAdsFacade.INSTANCE, unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).label(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
                 getPermissionCallback(this@MbScanCodeActivity).invoke(false)
             }
@@ -99,31 +99,31 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
     }
 
     private fun showPermissionRationale() {
-        val rationaleDialog = PermissionTipDialog().apply {
-            setConfirmAction { onRationaleAccepted(this@MbScanCodeActivity) }
-            setCancelAction { onRationaleDenied(this@MbScanCodeActivity) }
+        val rationaleDialog = WeightPermissionDialog().apply {
+            setOnGrant { onRationaleAccepted(this@MbScanCodeActivity) }
+            setOnDeny { onRationaleDenied(this@MbScanCodeActivity) }
         }
-        rationaleDialog.setTexts(ScanStrings.mb_scan_code_permission_title, ScanStrings.mb_scan_code_permission_tip)
-            .show(supportFragmentManager, PermissionTipDialog::class.java.simpleName)
+        rationaleDialog.setTitleAndMessage(ScannerStrings.mb_scan_code_permission_title, ScannerStrings.mb_scan_code_permission_tip)
+            .show(supportFragmentManager, WeightPermissionDialog::class.java.simpleName)
     }
 
     fun getAdContainer(): FrameLayout = adContainer.value
 
     fun getScanAnimator(): ScanLineAnimator = scanAnimator.value
 
-    override fun createAnalyzer(): FrameAnalyzer = CodeAnalyzer(
-        DecodeOptions().apply {
+    override fun createAnalyzer(): Analyzer<Result> = MultiFormatAnalyzer(
+        DecodeConfig().apply {
             setFullAreaScan(true)
             setMultiDecode(true)
         }
     )
 
-    override fun createCameraScanner(previewView: PreviewView): CameraScanner = PreviewZoomController(this, previewView)
+    override fun createCameraScan(previewView: PreviewView): CameraScan<Result> = PreviewZoomController(this, previewView)
 
-    override fun getLayoutId(): Int = ScanLayouts.activity_mb_scan_code
+    override fun getLayoutId(): Int = LayoutIds3.activity_mb_scan_code
 
-    override fun initCameraScanner(cameraController: CameraScanner) {
-        cameraController.setAnalyzer(createAnalyzer()).setResultCallback(this).setFeedbackEnabled(true)
+    override fun initCameraScan(cameraController: CameraScan<Result>) {
+        cameraController.setAnalyzer(createAnalyzer()).setOnScanResultCallback(this).setPlayBeep(true)
     }
 
     fun exitScreen() = finish()
@@ -141,8 +141,8 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
     override fun getPosition(): String = unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     override fun initUI() {
-        findViewById<TitleBarView>(ScanViewIds.title)
-            .setLeftIconResource(Drawables.ic_back_white)
+        findViewById<TitleBarView>(ViewIds6.title)!!
+            .setLeftIconResource(R.drawable.ic_back_white)
             .setLeftIconLongClickListener { onTitleBackClicked(this) }
 
         getScanAnimator().animator().start()
@@ -164,11 +164,11 @@ class MbScanCodeActivity : BaseScanActivity(), AdHost {
         )
     }
 
-    override fun onScanResultCallback(scanResult: ScanOutcome) {
+    override fun onScanResultCallback(scanResult: AnalyzeResult<Result>) {
         // Stop analyzing frames once a result has arrived
-        getCameraScanner().setAnalyzeEnabled(false)
+        getCameraScan().setAnalyzeImage(false)
 
-        val scanData = scanResult.getResult() as DecodedCode?
+        val scanData = scanResult.getResult() as Result?
         Logger2.d(unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), unnamed.XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + scanData?.getText())
 
         val bundle = Bundle()
