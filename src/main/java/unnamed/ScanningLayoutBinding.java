@@ -37,14 +37,15 @@ public class ScanningLayoutBinding extends ScanStatusBinding {
     rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
     setRootTag(root);
-    executeBindings();
+    invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 0;
+        dirtyFlags = 0x1L;
     }
+    requestRebind();
   }
 
   @Override
@@ -60,9 +61,8 @@ public class ScanningLayoutBinding extends ScanStatusBinding {
   @Override
   public void executeBindings() {
     synchronized (this) {
-      dirtyFlags = 0x1L;
+      dirtyFlags = 0;
     }
-    requestRebind();
   }
 
   
