@@ -9,11 +9,11 @@ public abstract class LayoutIds3 {
 
     public static int activity_mb_magnifier = 2131558448;
 
-    public static int activity_mb_scan_code = 2131558449;
+    public static int activity_mb_scan_code = R.layout.activity_mb_scan_code;
 
-    public static int activity_mb_scan_code_result = 2131558450;
+    public static int activity_mb_scan_code_result = R.layout.activity_mb_scan_code_result;
 
-    public static int activity_mb_scanning_code = 2131558451;
+    public static int activity_mb_scanning_code = R.layout.activity_mb_scanning_code;
 
     public static int activity_mb_splash = 2131558452;
 }
