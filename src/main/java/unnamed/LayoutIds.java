@@ -78,4 +78,5 @@ public abstract class LayoutIds {
     public static int view_bible_player_controller = R.layout.view_bible_player_controller;
     public static int bib_layout_card_banner1 = R.layout.bib_layout_card_banner1;
     public static int bib_layout_card_zero1 = R.layout.bib_layout_card_zero1;
+    public static int activity_web_arch = R.layout.activity_web_arch;
 }

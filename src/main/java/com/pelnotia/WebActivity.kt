@@ -6,21 +6,21 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.LanguageViewIds
-import unnamed.Layouts
+import unnamed.LayoutIds
+import unnamed.ViewIds5
 import unnamed.XorCipher
 
 class WebActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val url = intent.getStringExtra(XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        val url = intent.getStringExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         if (url.isNullOrEmpty()) return finish()
-        setContentView(Layouts.activity_web_arch)
+        setContentView(LayoutIds.activity_web_arch)
         val decorView = window.decorView
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-        val web = findViewById<WebView>(LanguageViewIds.webview) as WebView
+        val web = findViewById<WebView>(ViewIds5.webview) as WebView
         web.settings.javaScriptEnabled = true
         web.webChromeClient = WebChromeClient()
         web.webViewClient = WebViewClient()
@@ -29,6 +29,6 @@ class WebActivity : AppCompatActivity() {
 
     companion object Factory {
         @JvmField
-        val urlExtra = XorCipher.decrypt(byteArrayOf(), byteArrayOf());
+        val urlExtra = XorCipher.decodeToString(byteArrayOf(), byteArrayOf());
     }
 }
