@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ConfigStore2 {
@@ -10,7 +11,7 @@ public final class ConfigStore2 {
     public static EventCallback2 eventCallback;
     public static SessionCallback sessionCallback;
     public static Prefs prefs;
-    public static final ValueFlow flowState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> flowState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final EmptyState getEmptyState() {
         return null;
@@ -32,7 +33,7 @@ public final class ConfigStore2 {
         return prefs;
     }
 
-    public final ValueFlow getFlowState() {
+    public final MutableStateFlow<Boolean> getFlowState() {
         return flowState;
     }
 

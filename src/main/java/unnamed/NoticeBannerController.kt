@@ -30,10 +30,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 
 class NoticeBannerController(
     val activity: ComponentActivity,
-    val itemsProvider: () -> Flow<List<NoticeItem>>
+    val itemsProvider: () -> Flow<List<ListItem>>
 ) : ItemBannerOwner {
 
     companion object {
@@ -54,12 +55,12 @@ class NoticeBannerController(
     private var ticker: Ticker? = null
     private val handler = Handler(Looper.getMainLooper())
 
-    private inner class ItemCollector : FlowCollector<List<NoticeItem>> {
-        override suspend fun emit(value: List<NoticeItem>) {
+    private inner class ItemCollector : FlowCollector<List<ListItem>> {
+        override suspend fun emit(value: List<ListItem>) {
             collectItems(value)
         }
 
-        private suspend fun collectItems(list: List<NoticeItem>) {
+        private suspend fun collectItems(list: List<ListItem>) {
             withContext(Dispatchers.Main) {
                 setItems(list)
             }
@@ -74,8 +75,8 @@ class NoticeBannerController(
 
     private val lifecycleOwner: LifecycleOwner? get() = activity
 
-    override fun openItem(item: NoticeItem, value: String) {
-        EventLoggers.current()?.log(
+    override fun openItem(item: ListItem, value: String) {
+        ConfigStore2.INSTANCE.stateListener?.onEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to value
@@ -83,10 +84,10 @@ class NoticeBannerController(
         )
         Navigator.open(activity, item, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         if (showBanner) {
-            activity.getLifecycle().addObserver(object : LifecycleEventObserver {
+            activity.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_DESTROY) {
-                        source.getLifecycle().removeObserver(this)
+                        source.lifecycle.removeObserver(this)
                         activity.finish()
                     }
                 }
@@ -96,7 +97,7 @@ class NoticeBannerController(
 
     fun attachTo(group: ViewGroup) {
         val groupDensity = group.getContext().getResources().getDisplayMetrics().density
-        val height = DimensionUtils.roundToInt(80.0f * groupDensity)
+        val height = (80.0f * groupDensity).roundToInt()
         if (bannerHeight == 0) bannerHeight = height
         pager.setHeight(height)
         pager.attach(group)
@@ -152,7 +153,7 @@ class NoticeBannerController(
 
     private fun getTicker(): Ticker = ticker!!
 
-    private fun setItems(items: List<NoticeItem>) {
+    private fun setItems(items: List<ListItem>) {
         adapter?.submitList(items)
         getTicker().items = items.map { it.title }
         if (getTicker().running.get()) getTicker().start()
@@ -178,7 +179,7 @@ class NoticeBannerController(
             view.setTextColor(-394759)
             view.setMaxLines(3)
             val params = FrameLayout.LayoutParams(-1, -1)
-            val margin = DimensionUtils.roundToInt(8.0f * controller.density)
+            val margin = (8.0f * controller.density).roundToInt()
             params.setMargins(margin, margin, margin, margin)
             params.setMarginStart(margin)
             params.setMarginEnd(margin)
@@ -268,7 +269,7 @@ class NoticeBannerController(
             }
             if (!reported) {
                 reported = true
-                EventLoggers.current()?.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
+                ConfigStore2.INSTANCE.stateListener?.onEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, Any>())
             }
             index++
             handler.postDelayed(this, delayMillis)
@@ -281,7 +282,7 @@ class NoticeBannerController(
     ) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                owner.getLifecycle().removeObserver(this)
+                owner.lifecycle.removeObserver(this)
                 banner.getTicker().stop()
             }
         }

@@ -26,16 +26,16 @@ import java.util.HashMap
 
 import unnamed.AdLoader2
 import unnamed.AppCoordinator
-import unnamed.BackPressCallback
 import unnamed.ConfigStore2
-import unnamed.DimensionUtils
 import unnamed.ItemMediaView
-import unnamed.LayoutTarget
+import unnamed.ActivityProvider
 import unnamed.NoticeBannerController
 import unnamed.SyncManager
 import unnamed.XorCipher
-import unnamed.dxd
-import unnamed.zbe
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import kotlin.math.roundToInt
 
 class WebPageActivity : AppCompatActivity() {
 
@@ -216,8 +216,8 @@ class WebPageActivity : AppCompatActivity() {
         val baseRight = rootFrame.paddingRight
         val baseBottom = rootFrame.paddingBottom
         
-        dxd.H0(rootFrame) { v, insets ->
-            val topInset = insets.f(zbe.l.h()).b
+        ViewCompat.setOnApplyWindowInsetsListener(rootFrame) { v, insets ->
+            val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             toolbar?.let {
                 it.setPadding(
                     it.paddingLeft, 
@@ -233,11 +233,11 @@ class WebPageActivity : AppCompatActivity() {
                 params.height = toolbarHeight + topInset
                 it.layoutParams = params
             }
-            v.setPadding(baseLeft, baseTop, baseRight, baseBottom + insets.f(zbe.l.g()).d)
+            v.setPadding(baseLeft, baseTop, baseRight, baseBottom + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
         
-        dxd.n0(rootFrame)
+        ViewCompat.requestApplyInsets(rootFrame)
 
         val headers = HashMap<String, String>()
         val url: String? = intent.getStringExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
@@ -249,9 +249,9 @@ class WebPageActivity : AppCompatActivity() {
 
         val networkUnit = WebLauncher.mapLanguage(environment ?: "")
 
-        ConfigStore2.getStateListener()?.onEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to networkUnit))
+        ConfigStore2.INSTANCE.stateListener?.onEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to networkUnit))
 
-        onBackPressedDispatcher.addCallback(object : BackPressCallback(true) {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBack()
             }
@@ -284,7 +284,7 @@ class WebPageActivity : AppCompatActivity() {
         AdLoader2.loadAd(
             finalServiceName,
             null,
-            LayoutTarget(container),
+            ActivityProvider(container),
             this,
             ItemMediaView().apply { setMargin(0) },
             AdLoader2.AdParams.putEntry(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
@@ -304,11 +304,11 @@ class WebPageActivity : AppCompatActivity() {
         
         val skipGuideInit = NoticeBannerController(this) { newAdConfig() }
         
-        skipGuideInit.setShowBanner(true)
-        skipGuideInit.setEnabled(region)
+        skipGuideInit.showBanner = true
+        skipGuideInit.isEnabled = region
         skipGuideInit.attachTo(container)
         
-        val height = skipGuideInit.getBannerHeight()
+        val height = skipGuideInit.bannerHeight
 
         contentContainer?.let { parent ->
             val placeholder = View(this).apply {
@@ -349,7 +349,7 @@ class WebPageActivity : AppCompatActivity() {
     private fun newAdConfig () = SyncManager.getInstance().observeSyncing(true)
 
     private val pageUrl: String
-        get() = ConfigStore2.selectValue(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        get() = ConfigStore2.INSTANCE.selectValue(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
 
 
@@ -365,10 +365,10 @@ class WebPageActivity : AppCompatActivity() {
     }
     
     private fun Float.dpToPx(): Int {
-        return DimensionUtils.toPixels(this)
+        return roundToInt()
     }
     
     private fun Double.dpToPx(): Int {
-        return DimensionUtils.roundToPixels(this)
+        return roundToInt()
     }
 }

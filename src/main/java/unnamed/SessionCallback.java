@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session listener ConfigStore2 holds; nothing calls into it. */
+public interface SessionCallback {
+}

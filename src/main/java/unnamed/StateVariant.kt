@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the single-instance state values (EmptyState). */
+abstract class StateVariant
