@@ -130,3 +130,6 @@ fun replaceFragment(fragmentManager: FragmentManager, fragment: Fragment, contai
         else replace(container, fragment, tag)
     }.commit()
 }
+
+/** This many dp, in pixels. */
+val Float.dp: Float get() = dpToPx(this).toFloat()

@@ -84,6 +84,8 @@ public class LayoutBindingMapper extends DataBinderMapper {
         idToLocalIndex.put(LayoutResources.view_bible_player_controller_reciter, 56);
         idToLocalIndex.put(LayoutResources.view_bible_player_controller_speed, 57);
         idToLocalIndex.put(LayoutResources.view_bible_player_controller_time, 58);
+        idToLocalIndex.put(ResourceIds2.activity_fsweather_detail, 59);
+        idToLocalIndex.put(ResourceIds.item_fs_weather_search_city, 60);
     }
 
     @Override
@@ -366,6 +368,16 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
     public final BindingBase createBindingGroupTwo(BindingComponent component, View view, int i, Object obj) {
         switch (i) {
+            case 59:
+                if (XorCipher.decodeToString(new byte[0], new byte[0]).equals(obj)) {
+                    return new FsweatherDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException(XorCipher.decodeToString(new byte[0], new byte[0]) + obj);
+            case 60:
+                if (XorCipher.decodeToString(new byte[0], new byte[0]).equals(obj)) {
+                    return new CityItemBinding(component, view);
+                }
+                throw new IllegalArgumentException(XorCipher.decodeToString(new byte[0], new byte[0]) + obj);
             case 51:
                 if (XorCipher.decodeToString(new byte[0], new byte[0]).equals(obj)) {
                     return new SplashStyle2Binding(component, view);

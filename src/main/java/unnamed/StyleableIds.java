@@ -279,4 +279,14 @@ public abstract class StyleableIds {
     public static int[] WidgetsListRowHeader = {
             2130968652
     };
+
+    public static int[] TempLineView = R.styleable.TempLineView;
+
+    public static int TempLineView_highTempColor = R.styleable.TempLineView_highTempColor;
+
+    public static int TempLineView_lowTempColor = R.styleable.TempLineView_lowTempColor;
+
+    public static int TempLineView_pointRadius = R.styleable.TempLineView_pointRadius;
+
+    public static int TempLineView_pointXStep = R.styleable.TempLineView_pointXStep;
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import unnamed.ColorResources2
 import unnamed.ContextColors2
-import unnamed.DailyForecast
+import unnamed.DailyItem
 import unnamed.StyleableIds
 import unnamed.dp
 
@@ -81,17 +81,17 @@ class TempLineView @JvmOverloads constructor(
      * 设置数据源并计算所有点的坐标
      * 按最大/最小温度做归一化
      */
-    fun setData(list: List<DailyForecast>?) {
+    fun setData(list: List<DailyItem>?) {
         if (list.isNullOrEmpty()) return
         highPoints.clear()
         lowPoints.clear()
 
         // 找出整个数据集的最大和最小温度 用于归一化
-        var max = list[0].temperature.max.toInt()
-        var min = list[0].temperature.min.toInt()
+        var max = list[0].info.maxTemperature().toInt()
+        var min = list[0].info.minTemperature().toInt()
         list.forEach { item ->
-            item.temperature.max.toInt().let { if (it > max) max = it }
-            item.temperature.min.toInt().let { if (it < min) min = it }
+            item.info.maxTemperature().toInt().let { if (it > max) max = it }
+            item.info.minTemperature().toInt().let { if (it < min) min = it }
         }
         val range = (max - min).toFloat()
 
@@ -99,11 +99,11 @@ class TempLineView @JvmOverloads constructor(
         list.forEach { item ->
             highPoints.add(PointF(
                 x.toFloat(),
-                height - height * ((item.temperature.max.toInt() - min) / range)
+                height - height * ((item.info.maxTemperature().toInt() - min) / range)
             ))
             lowPoints.add(PointF(
                 x.toFloat(),
-                height - height * ((item.temperature.min.toInt() - min) / range)
+                height - height * ((item.info.minTemperature().toInt() - min) / range)
             ))
             x += pointXStep
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 
 class CitySearchAdapter : AdapterBase() {
 
@@ -21,7 +22,7 @@ class CitySearchAdapter : AdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {
         val inflater = LayoutInflater.from(parent.getContext())
-        val view = inflater.inflate(ResourceIds.item_fs_weather_search_city, parent, false)
+        val view = DataBindingUtil.inflate<BindingBase>(inflater, ResourceIds.item_fs_weather_search_city, parent, false).root
         return CityViewHolder(view)
     }
 

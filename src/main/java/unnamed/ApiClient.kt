@@ -49,7 +49,7 @@ object ApiClient {
         return false
     }
 
-    private val jsonMediaType: MediaType = dhc.a(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val jsonMediaType: MediaType = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).toMediaType()
 
     private val dispatcher = Dispatchers.IO
 
@@ -91,34 +91,34 @@ object ApiClient {
 
     // region 多个请求（调用 postJson）
 
-    fun requestFlowA(params: RequestParams): Flow<WeatherResponse> {
+    fun requestFlowA(params: ForecastRequest): Flow<DailyResponse> {
         return flow {
             val response = postJson(
-                buildUrl(dhc.a(byteArrayOf(), byteArrayOf())),
+                buildUrl(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
                 params,
-                object : TypeToken<WeatherResponse>() {}
+                object : TypeToken<DailyResponse>() {}
             )
             emit(response.getOrThrow())
         }.flowOn(dispatcher)
     }
 
-    fun requestFlowB(params: RequestParams): Flow<ResponseB> {
+    fun requestFlowB(params: ForecastRequest): Flow<HourlyResponse> {
         return flow {
             val response = postJson(
-                buildUrl(dhc.a(byteArrayOf(), byteArrayOf())),
+                buildUrl(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
                 params,
-                object : TypeToken<ResponseB>() {}
+                object : TypeToken<HourlyResponse>() {}
             )
             emit(response.getOrThrow())
         }.flowOn(dispatcher)
     }
 
-    fun requestFlowC(params: RequestParams): Flow<ResponseC> {
+    fun requestFlowC(params: ForecastRequest): Flow<CurrentResponse> {
         return flow {
             val response = postJson(
-                buildUrl(dhc.a(byteArrayOf(), byteArrayOf())),
+                buildUrl(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
                 params,
-                object : TypeToken<ResponseC>() {}
+                object : TypeToken<CurrentResponse>() {}
             )
             emit(response.getOrThrow())
         }.flowOn(dispatcher)
@@ -127,7 +127,7 @@ object ApiClient {
     private fun buildUrl(path: String): String = "${baseUrl()}$path"
 
     private fun baseUrl(): String =
-        dhc.a(byteArrayOf(), byteArrayOf()) + resolveBaseUrl() + dhc.a(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + resolveBaseUrl() + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private fun resolveBaseUrl(): String {
         if (baseUrlOverride.isEmpty()) {
@@ -151,20 +151,20 @@ object ApiClient {
             .build()
 
         Logger2.d(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            dhc.a(byteArrayOf(), byteArrayOf()) + url + dhc.a(byteArrayOf(), byteArrayOf()) + json
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + url + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + json
         )
 
         val response = try {
-            val simulatedError = PreferencesHolder.getLazyInstance().readStoredInt()
+            val simulatedError = PreferencesHolder.instance.apply { init(AppContext.context) }.readStoredInt()
             if (simulatedError > 0) {
-                throw ApiException(statusCode = -1, message = dhc.a(byteArrayOf(), byteArrayOf()), cause = null)
+                throw ApiException(statusCode = -1, message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), cause = null)
             }
             httpClient.newCall(request).execute().also { resp ->
                 if (!resp.isSuccessful) {
                     throw ApiException(
                         statusCode = resp.code,
-                        message = dhc.a(byteArrayOf(), byteArrayOf()) + resp.code,
+                        message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + resp.code,
                         cause = null
                     )
                 }
@@ -176,22 +176,22 @@ object ApiClient {
         return try {
             val data = response.body?.use { body ->
                 val jsonObject: JsonObject = JsonParser.parseReader(body.charStream()).asJsonObject
-                Logger2.d(dhc.a(byteArrayOf(), byteArrayOf()), dhc.a(byteArrayOf(), byteArrayOf()) + jsonObject)
-                val code = jsonObject.getAsJsonPrimitive(dhc.a(byteArrayOf(), byteArrayOf()))?.asInt ?: -1
+                Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + jsonObject)
+                val code = jsonObject.getAsJsonPrimitive(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))?.asInt ?: -1
                 if (code != 1) {
                     throw ApiException(
                         statusCode = response.code,
-                        message = dhc.a(byteArrayOf(), byteArrayOf()) + code + ")",
+                        message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + code + ")",
                         cause = null
                     )
                 }
-                val dataObject = jsonObject.getAsJsonObject(dhc.a(byteArrayOf(), byteArrayOf()))
+                val dataObject = jsonObject.getAsJsonObject(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 dataObject?.let { gson.fromJson<T>(it, token.type) }
             }
             val result = data ?: throw ApiException(
                 statusCode = response.code,
-                message = dhc.a(byteArrayOf(), byteArrayOf()),
-                cause = NullPointerException(dhc.a(byteArrayOf(), byteArrayOf()))
+                message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                cause = NullPointerException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             )
             Result.success(result)
         } catch (throwable: Throwable) {

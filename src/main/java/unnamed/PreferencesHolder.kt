@@ -20,15 +20,15 @@ class PreferencesHolder {
     fun init(context: Context) {
         if (preferences != null) return
         preferences = context.getSharedPreferences(
-            context.packageName + StringCipher.decrypt(byteArrayOf(), byteArrayOf()), Context.MODE_PRIVATE
+            context.packageName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Context.MODE_PRIVATE
         )
     }
 
     fun readStoredInt(): Int {
-        return sharedPreferences.getInt(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 0)
+        return sharedPreferences.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     fun writeStoredInt(value: Int) {
-        sharedPreferences.edit().putInt(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value).apply()
+        sharedPreferences.edit().putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), value).apply()
     }
 }

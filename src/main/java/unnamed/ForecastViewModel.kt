@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +41,7 @@ class ForecastViewModel : BaseViewModel() {
      */
     fun loadFromIntent(intent: Intent?) {
         val cityItem = intent?.extras?.getSerializable(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as? CityItem
-        cityItem?.let { location.p(it) }
+        cityItem?.let { location.setValue(it) }
     }
 
     /**
@@ -53,7 +55,7 @@ class ForecastViewModel : BaseViewModel() {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + items
             )
             if (items.isNotEmpty()) {
-                message.p(ArrayList<Any>(items.map { toListItem(it) }))
+                message.setValue(ArrayList<Any>(items.map { toListItem(it) }))
             }
         }
     }
@@ -78,6 +80,13 @@ class ForecastViewModel : BaseViewModel() {
         refreshData(city)
     }
 
+    /** The user chose [city]: it becomes the shown city, is kept among the saved ones and its weather loads. */
+    fun selectCity(city: CityItem) {
+        location.value = city
+        viewModelScope.launch(Dispatchers.IO) { CityRepository.save(city) }
+        forceRefresh(city)
+    }
+
     fun search(query: String) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val trimmed = query.trim()
@@ -98,18 +107,18 @@ class ForecastViewModel : BaseViewModel() {
                 applyResult(result, nonNullCity)
             }
         }.onFailure { it.printStackTrace(); withContext(Dispatchers.Main.immediate) {
-            Toast.makeText(AppContextHolder.context(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContext.context, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
         }}.getOrNull()
     }
 
     private fun applyResult(result: CurrentResponse, city: CityItem) {
         val current = result.data()?.current()
             ?: throw NullPointerException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-        val info = forecast.f()
+        val info = forecast.value
         info?.update(current, city)
-        forecast.n(info)
+        forecast.postValue(info)
 
-        summary.n(IndexItem(
+        summary.postValue(IndexItem(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             current.airQuality().aqi().value()
         ))
@@ -121,9 +130,9 @@ class ForecastViewModel : BaseViewModel() {
             IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().no2()),
             IndexItem(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), current.airQuality().so2())
         )
-        stats.f()?.clear()
-        stats.f()?.addAll(items)
-        stats.n(stats.f())
+        stats.value?.clear()
+        stats.value?.addAll(items)
+        stats.postValue(stats.value)
     }
 
     private suspend fun fetchHourly(city: CityItem?) {
@@ -151,9 +160,9 @@ class ForecastViewModel : BaseViewModel() {
             result.add(item)
         }
         withContext(Dispatchers.Main) {
-            hourlyItems.f()?.clear()
-            hourlyItems.f()?.addAll(result)
-            hourlyItems.p(hourlyItems.f())
+            hourlyItems.value?.clear()
+            hourlyItems.value?.addAll(result)
+            hourlyItems.setValue(hourlyItems.value)
         }
     }
 
@@ -189,18 +198,28 @@ class ForecastViewModel : BaseViewModel() {
             result.add(item)
             // 第一天的温度范围同步到当前天气
             if (i == 0) {
-                val current = forecast.f()
+                val current = forecast.value
                 current?.setMinTemperature(info.minTemperature())
                 current?.setMaxTemperature(info.maxTemperature())
-                forecast.n(current)
+                forecast.postValue(current)
             }
         }
         withContext(Dispatchers.Main) {
-            dailyItems.f()?.clear()
-            dailyItems.f()?.addAll(result)
-            dailyItems.n(dailyItems.f())
+            dailyItems.value?.clear()
+            dailyItems.value?.addAll(result)
+            dailyItems.postValue(dailyItems.value)
         }
     }
+
+    /** Rows of the city lists are the cities themselves. */
+    private fun toListItem(city: CityItem): Any = city
+
+    /** Whole degrees. */
+    private fun formatTemperature(value: Double, city: CityItem): Int = Math.round(value).toInt()
+
+    /** Collects the answer; a failed request is logged and leaves the lists as they are. */
+    private suspend fun <T> Flow<T>.collectSafely(action: suspend (T) -> Unit) =
+        catch { Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), it.toString(), it) }.collect { action(it) }
 
     private suspend fun searchTask(query: String) {
         // 输入防抖
@@ -212,10 +231,10 @@ class ForecastViewModel : BaseViewModel() {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + query + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + items.size + ")"
         )
         
-        alerts.f()?.clear()
+        alerts.value?.clear()
         if (items.isNotEmpty()) {
-            alerts.f()?.addAll(items.map { toListItem(it) })
+            alerts.value?.addAll(items.map { toListItem(it) })
         }
-        alerts.p(alerts.f())
+        alerts.setValue(alerts.value)
     }
 }

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import unnamed.AdHost
-import unnamed.AdUtils
 import unnamed.setDebouncedClickListener
 import unnamed.BaseActivity
 import unnamed.CitySearchAdapter
 import unnamed.CityItem
-import unnamed.CurrentWeather
+import unnamed.DailyItem
 import unnamed.DelegatingAdsFacade
 import unnamed.EventBuilder
 import unnamed.ForecastViewModel
@@ -28,13 +27,16 @@ import unnamed.FsweatherDetailBinding
 import unnamed.HourlyAdapter
 import unnamed.InputMethods
 import unnamed.Logger2
+import unnamed.HourlyItem
 import unnamed.PlaceItem
 import unnamed.PrimaryAdapter
 import unnamed.ResourceIds2
 import unnamed.SingletonRunner
 import unnamed.SpacingDecoration
 import unnamed.WeatherLoader
+import unnamed.WeatherInfo
 import unnamed.XorCipher
+import unnamed.showInterstitial
 
 class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds2.activity_fsweather_detail), AdHost {
 
@@ -52,12 +54,15 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
 
     override fun initView(bundle: Bundle?) {
         DelegatingAdsFacade.INSTANCE.preloadAd(
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             this,
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            true
+            this,
+            true,
+            null,
+            null
         )
 
-        getViewModel().handleIntent(intent)
+        getViewModel().loadFromIntent(intent)
 
         val n = getBinding()
 
@@ -115,29 +120,29 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
 
         observeViewModel()
 
-        val current: CityItem? = getViewModel().selectedCity().value
+        val current: CityItem? = getViewModel().location.value
         weatherLoader = WeatherLoader(this)
 
         if (current == null || TextUtils.isEmpty(current.cityId)) {
             weatherLoader?.setOnResult { flag, place -> onPlaceSelected(this, flag, place) }
             weatherLoader?.request(true, true)
         } else {
-            getViewModel().loadWeather(current)
+            getViewModel().refreshData(current)
         }
 
-        getViewModel().loadData()
+        getViewModel().loadSavedLocations()
 
-        SingletonRunner.run()
+        SingletonRunner.INSTANCE.initialize()
 
         val dirty = weatherLoader?.isReady() ?: false
-        val event = EventBuilder.create(DelegatingAdsFacade.INSTANCE, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        val event = EventBuilder.create(DelegatingAdsFacade.INSTANCE, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val bs = ByteArray(1)
         val label = if (dirty) {
             bs[0] = 75
-            XorCipher.decrypt(bs, byteArrayOf())
+            XorCipher.decodeToString(bs, byteArrayOf())
         } else {
             bs[0] = 108
-            XorCipher.decrypt(bs, byteArrayOf())
+            XorCipher.decodeToString(bs, byteArrayOf())
         }
         event.label(label).send()
 
@@ -153,8 +158,8 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
                 sp.latitude.toString(),
                 sp.longitude.toString()
             )
-            activity.getViewModel().selectedCity().p(fa)
-            activity.getViewModel().loadWeather(fa)
+            activity.getViewModel().location.value = fa
+            activity.getViewModel().refreshData(fa)
             activity.weatherLoader?.release()
         }
     }
@@ -170,7 +175,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         n.hideKeyboardView.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 
-    override fun getAdTag(type: Int): String {
+    fun getAdTag(type: Int): String {
         val v = if (type == 2) getBinding().bannerContainerSecondary else getBinding().bannerContainerPrimary
         return v.hashCode().toString()
     }
@@ -179,12 +184,14 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         n.searchField.setText("")
     }
 
-    override fun getContainer(typeId: Int): ViewGroup {
+    fun getContainer(typeId: Int): ViewGroup {
         return if (typeId == 2) getBinding().bannerContainerSecondary else getBinding().bannerContainerPrimary
     }
 
+    override fun getMsgView(): ViewGroup = getContainer(1)
+    override fun getEntrance(): String = javaClass.simpleName
     override fun getOwnerLifecycle(): Lifecycle = lifecycle
-    override fun getPosition(): String = XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+    override fun getPosition(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     override fun getRefreshTime(): Long = super.getRefreshTime()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -193,7 +200,7 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
     }
 
     override fun onBackPressed() {
-        AdUtils.showAd(this, XorCipher.decrypt(byteArrayOf(), byteArrayOf())) {
+        showInterstitial(this, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
             finishIfAlive()
         }
     }
@@ -237,43 +244,43 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
     fun getDecorationB(): SpacingDecoration = decorationB.value
 
     fun observeViewModel() {
-        getViewModel().currentWeather().observe(this) { p -> onCurrentPlaceChanged(this, p) }
-        getViewModel().primaryItems().observe(this) { list -> onPrimaryListChanged(this, list) }
-        getViewModel().hourlyItems().observe(this) { list -> onHourlyListChanged(this, list) }
-        getViewModel().savedCities().observe(this) { list -> onSecondaryListChanged(this, list) }
-        getViewModel().searchResults().observe(this) { list -> onTertiaryListChanged(this, list) }
+        getViewModel().forecast.observe(this) { p -> onCurrentPlaceChanged(this, p) }
+        getViewModel().hourlyItems.observe(this) { list -> onPrimaryListChanged(this, list) }
+        getViewModel().dailyItems.observe(this) { list -> onHourlyListChanged(this, list) }
+        getViewModel().message.observe(this) { list -> onSecondaryListChanged(this, list) }
+        getViewModel().alerts.observe(this) { list -> onTertiaryListChanged(this, list) }
     }
 
-    private fun onCurrentPlaceChanged(activity: FsWeatherDetailActivity, p: CurrentWeather?) {
+    private fun onCurrentPlaceChanged(activity: FsWeatherDetailActivity, p: WeatherInfo?) {
         Logger2.log(
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + p
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p
         )
         activity.showPlace(p!!)
     }
 
-    private fun onPrimaryListChanged(activity: FsWeatherDetailActivity, list: List<CityItem>?) {
+    private fun onPrimaryListChanged(activity: FsWeatherDetailActivity, list: List<HourlyItem>?) {
         Logger2.log(
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + list
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + list
         )
         activity.getPrimaryAdapter().setItems(list!!)
     }
 
-    private fun onHourlyListChanged(activity: FsWeatherDetailActivity, list: List<CityItem>?) {
+    private fun onHourlyListChanged(activity: FsWeatherDetailActivity, list: List<DailyItem>?) {
         Logger2.log(
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + list
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + list
         )
         activity.getHourlyAdapter().setItems(list!!)
-        (activity.getBinding()).hourlyStrip.bindItems(list)
+        (activity.getBinding()).hourlyStrip.setData(list)
     }
 
-    private fun onSecondaryListChanged(activity: FsWeatherDetailActivity, list: List<CityItem>?) {
+    private fun onSecondaryListChanged(activity: FsWeatherDetailActivity, list: List<Any>?) {
         list?.let { activity.getSecondaryAdapter().setItems(it) }
     }
 
-    private fun onTertiaryListChanged(activity: FsWeatherDetailActivity, list: List<CityItem>?) {
+    private fun onTertiaryListChanged(activity: FsWeatherDetailActivity, list: List<Any>?) {
         activity.getTertiaryAdapter().setItems(list!!)
         (activity.getBinding()).searchResultsList.visibility =
             if (activity.getBinding().searchField.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
@@ -287,13 +294,13 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         activity.getBinding().searchField.setText(fa.cityName)
     }
 
-    fun showPlace(p: CurrentWeather) {
+    fun showPlace(p: WeatherInfo) {
         // Starts an empty coroutine on the lifecycle scope
         this.lifecycleScope.launch { }
         val n = getBinding()
         n.temperatureText.text = "${p.temperature}"
         n.iconView.setImageResource(p.iconRes)
-        n.detailsText.text = XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + p.humidity +
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + p.windSpeed + ""
+        n.detailsText.text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p.humidity +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p.windSpeed + ""
     }
 }
