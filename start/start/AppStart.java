@@ -99,6 +99,7 @@ public class AppStart {
             if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else if (key.endsWith(":str")) intent.putExtra(key.substring(0, key.length() - 4), value);
             else intent.putExtra(key, value);
         }
     }
