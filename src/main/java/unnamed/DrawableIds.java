@@ -159,4 +159,9 @@ public abstract class DrawableIds {
     public static int corner_8bfeeb_stroke_222222_tr10 = R.drawable.corner_8bfeeb_stroke_222222_tr10;
     public static int corner_f08bfe_stroke_222222_tr10 = R.drawable.corner_f08bfe_stroke_222222_tr10;
     public static int corner_fe8b8d_stroke_222222_tr10 = R.drawable.corner_fe8b8d_stroke_222222_tr10;
+    public static int ic_back_white = R.drawable.ic_back_white;
+    public static int ic_flashlight_on = R.drawable.ic_flashlight_on;
+    public static int ic_flashlight_off = R.drawable.ic_flashlight_off;
+    public static int img_flashlight_light_on = R.drawable.img_flashlight_light_on;
+    public static int img_flashlight_light_off = R.drawable.img_flashlight_light_off;
 }

@@ -25,7 +25,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper
   public List<DataBinderMapper> collectDependencies()
   {
     ArrayList<DataBinderMapper> dataBinders =
-            new ArrayList<DataBinderMapper>(8);
+            new ArrayList<DataBinderMapper>(9);
     dataBinders.add(new HomeSearchBinding());
     dataBinders.add(new SearchResultBinding());
     dataBinders.add(new LayoutBindingMapper());
@@ -34,6 +34,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper
     dataBinders.add(new AdMessageBinding());
     dataBinders.add(new DataBinderMapperImpl());
     dataBinders.add(new LayoutBinderMapper2());
+    dataBinders.add(new ToolsBinderMapper());
     return dataBinders;
   }
 

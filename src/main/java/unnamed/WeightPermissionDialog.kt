@@ -8,11 +8,16 @@ import androidx.fragment.app.DialogFragment
 /** Explains why the app asks for the notification permission; its positive button asks for it. */
 class WeightPermissionDialog : DialogFragment() {
     private var onGrant: (() -> Unit)? = null
+    private var onCancel: (() -> Unit)? = null
     private var titleRes = 0
     private var messageRes = 0
 
     fun setOnGrant(block: () -> Unit) {
         onGrant = block
+    }
+
+    fun setOnCancel(block: () -> Unit) {
+        onCancel = block
     }
 
     fun setTitleAndMessage(title: Int, message: Int): WeightPermissionDialog {
@@ -26,6 +31,6 @@ class WeightPermissionDialog : DialogFragment() {
             .setTitle(titleRes)
             .setMessage(messageRes)
             .setPositiveButton(android.R.string.ok) { _, _ -> onGrant?.invoke() }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> onCancel?.invoke() }
             .create()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import unnamed.BaseSeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 import unnamed.ColorIds
 import unnamed.ContextColors2
 
@@ -12,7 +12,7 @@ class DottedSeekBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.seekBarStyle
-) : BaseSeekBar(context, attrs, defStyleAttr) {
+) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
     // 使用 dp 转 px
     private fun dpToPx(dp: Float): Float =

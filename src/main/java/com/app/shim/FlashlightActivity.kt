@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import unnamed.BaseActivity
 import unnamed.DrawableIds
+import unnamed.EventBuilder
 import unnamed.EventTracker
 import unnamed.FlashlightController
 import unnamed.FlashlightViewModel
@@ -12,7 +13,6 @@ import unnamed.LayoutBinding
 import unnamed.LayoutIds3
 import unnamed.SensorController
 import unnamed.XorCipher
-import unnamed.event
 import unnamed.setDebouncedClickListener
 
 class FlashlightActivity : BaseActivity<LayoutBinding>(LayoutIds3.activity_mb_flash_light) {
@@ -22,12 +22,12 @@ class FlashlightActivity : BaseActivity<LayoutBinding>(LayoutIds3.activity_mb_fl
   override fun hasToolbar(): Boolean = false
 
   override fun initView(savedInstanceState: Bundle?) {
-    EventTracker.event(XorCipher.decrypt(byteArrayOf(), byteArrayOf())).send()
+    EventBuilder.create(EventTracker(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).send()
     binding.apply {
       actionPanel
-        .setIconRes(DrawableIds.ic_back_white)
+        .setLeftIconResource(DrawableIds.ic_back_white)
         .setTitle("")
-        .setBackListener { finish() }
+        .setLeftIconClickListener { finish() }
       closeImage.setDebouncedClickListener { onTogglePressed() }
       contentLayout.visibility = if (!FlashlightController.isSupported()) View.INVISIBLE else View.VISIBLE
       val max = FlashlightController.getMaxLevel()
@@ -42,7 +42,7 @@ class FlashlightActivity : BaseActivity<LayoutBinding>(LayoutIds3.activity_mb_fl
         itemView.setImageResource(if (isOn) DrawableIds.img_flashlight_light_on else DrawableIds.img_flashlight_light_off)
       }
       SensorController.stateOwner.observe(this@FlashlightActivity) { data ->
-        messageText.text = XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + data.level()
+        messageText.text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + data.level()
         iconImage.rotation = data.rotation()
       }
     }
@@ -96,6 +96,6 @@ class FlashlightActivity : BaseActivity<LayoutBinding>(LayoutIds3.activity_mb_fl
   }
 
   companion object {
-    private val TAG: String = XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+    private val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
 public class PreviewZoomController extends CameraPreviewController {
@@ -19,10 +20,10 @@ public class PreviewZoomController extends CameraPreviewController {
     }
 
     public void setZoom(float value, boolean notifyListener) {
-        FloatQuad range = getZoomState();
+        ZoomState range = getZoomState();
         if (range != null) {
-            float maxZoom = range.getLeft();
-            float minZoom = range.getRight();
+            float maxZoom = range.getMaxZoomRatio();
+            float minZoom = range.getMinZoomRatio();
             value = Math.max(Math.min(value, maxZoom), minZoom);
             getCamera().getCameraControl().setZoomRatio(value);
             if (notifyListener &&  zoomListener != null) {
@@ -31,9 +32,9 @@ public class PreviewZoomController extends CameraPreviewController {
         }
     }
 
-    public FloatQuad getZoomState() {
+    public ZoomState getZoomState() {
         if (getCamera() != null) {
-            return (FloatQuad) getCamera().getCameraInfo().getZoomState().getValue();
+            return getCamera().getCameraInfo().getZoomState().getValue();
         }
         return null;
     }

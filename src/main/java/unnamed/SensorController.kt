@@ -7,12 +7,13 @@ import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 object SensorController {
 
-    private val sensorManagerLazy = LazyFactory.b<SensorManager?> {
+    private val sensorManagerLazy = LazyFactory.lazy<SensorManager?> {
         createSensorManager()
     }
 
@@ -24,7 +25,7 @@ object SensorController {
         get() = stateLiveData
 
     private fun createSensorManager(): SensorManager? {
-        return tu1.getSystemService(getAppContext(), SensorManager::class.java)
+        return ContextCompat.getSystemService(getAppContext(), SensorManager::class.java)
     }
 
     fun hasRotationSensor(): Boolean {
@@ -44,7 +45,7 @@ object SensorController {
     private fun emitValue(v: SensorData) {
         MainScope()
             .launch(Dispatchers.Main.immediate) {
-                stateLiveData.p(v)
+                stateLiveData.value = v
             }
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
+import unnamed.AppContext;
 import unnamed.CameraActivity;
 import unnamed.CameraController;
 import unnamed.DrawableIds;
@@ -18,14 +19,13 @@ import unnamed.LayoutIds3;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.PermissionChecker;
-import unnamed.PermissionDialog;
 import unnamed.PermissionCallback;
 import unnamed.PreviewZoomController;
 import unnamed.ScanResult;
 import unnamed.SeekBarController;
 import unnamed.StringIds;
-import unnamed.Toaster;
 import unnamed.ViewIds6;
+import unnamed.WeightPermissionDialog;
 import unnamed.XorCipher;
 
 public final class MagnifierActivity extends CameraActivity {
@@ -82,11 +82,11 @@ public final class MagnifierActivity extends CameraActivity {
     }
 
     public final boolean hasCameraPermission() {
-        return PermissionChecker.hasPermission(this, XorCipher.decodeToString(new byte[0], new byte[0]));
+        return PermissionChecker.INSTANCE.hasPermission(this, XorCipher.decodeToString(new byte[0], new byte[0]));
     }
 
     public final void requestCameraPermission() {
-        PermissionChecker.with(this)
+        PermissionChecker.INSTANCE.with(this)
                 .permission(XorCipher.decodeToString(new byte[0], new byte[0]))
                 .request(new PermissionCallback() {
                     @Override
@@ -98,7 +98,7 @@ public final class MagnifierActivity extends CameraActivity {
                     @Override
                     public void onDenied(List permissions, boolean doNotAskAgain) {
                         XorCipher.decodeToString(new byte[0], new byte[0]);
-                        Toaster.show(XorCipher.decodeToString(new byte[0], new byte[0]));
+                        AppContext.showToast(XorCipher.decodeToString(new byte[0], new byte[0]));
                         permissionCallback.invoke(false);
                     }
                 });
@@ -112,8 +112,8 @@ public final class MagnifierActivity extends CameraActivity {
     }
 
     public final void showPermissionDialog() {
-        PermissionDialog dialog = new PermissionDialog();
-        dialog.setOnRetry(() -> {
+        WeightPermissionDialog dialog = new WeightPermissionDialog();
+        dialog.setOnGrant(() -> {
             requestCameraPermission();
             return Unit.INSTANCE;
         });
@@ -121,7 +121,7 @@ public final class MagnifierActivity extends CameraActivity {
             finish();
             return Unit.INSTANCE;
         });
-        dialog.configure(StringIds.mb_magnifier, StringIds.mb_magnifier_permission_tip)
-                .show(getSupportFragmentManager(), PermissionDialog.class.getSimpleName());
+        dialog.setTitleAndMessage(StringIds.mb_magnifier, StringIds.mb_magnifier_permission_tip)
+                .show(getSupportFragmentManager(), WeightPermissionDialog.class.getSimpleName());
     }
 }

@@ -3,9 +3,13 @@ package unnamed;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.camera.core.ZoomState;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.Unit;
 
-public final class SeekBarController implements LifecycleCallbacks {
+public final class SeekBarController implements DefaultLifecycleObserver {
     public final SeekBar seekBar;
     public final View reduceView;
     public final View addView;
@@ -64,7 +68,7 @@ public final class SeekBarController implements LifecycleCallbacks {
         lifecycleOwner.getLifecycle().addObserver(this);
         this.target = controller;
         if (controller != null) {
-            controller.setZoomListener((Float v) -> {
+            controller.setZoomListener(v -> {
                 progress = v;
                 updateSeekBarProgress();
             });
@@ -73,14 +77,14 @@ public final class SeekBarController implements LifecycleCallbacks {
 
     public final void refresh() {
         PreviewZoomController controller = target;
-        FloatQuad zs;
-        maxValue = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getLeft() : 0f;
+        ZoomState zs;
+        maxValue = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getMaxZoomRatio() : 0f;
 
         controller = target;
-        minValue = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getRight() : 0f;
+        minValue = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getMinZoomRatio() : 0f;
 
         controller = target;
-        progress = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getBottom() : 0f;
+        progress = (controller != null && (zs = controller.getZoomState()) != null) ? zs.getZoomRatio() : 0f;
 
         if (maxValue == 0f) {
             // Zoom range not known yet, try again shortly
