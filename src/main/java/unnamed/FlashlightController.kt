@@ -11,7 +11,8 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * The device's torch through the camera service: on/off, brightness on the devices that have levels
- * (Android 13+), and whether it is lit now, whoever lit it.
+ * (Android 13+), and whether it is lit now, whoever lit it: [enabledState] follows the camera service's torch
+ * reports, posted to the main thread, so a switch shows there after the call that made it.
  */
 object FlashlightController {
     private val manager: CameraManager? by lazy {
@@ -27,7 +28,7 @@ object FlashlightController {
     init {
         manager?.registerTorchCallback(object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(id: String, enabled: Boolean) {
-                if (id == cameraId) state.value = enabled
+                if (id == cameraId) state.postValue(enabled)
             }
         }, Handler(Looper.getMainLooper()))
     }
@@ -79,7 +80,6 @@ object FlashlightController {
             } else {
                 manager?.setTorchMode(id, on)
             }
-            state.value = on
         } catch (e: Exception) {
             Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), e.message, e)
         }
