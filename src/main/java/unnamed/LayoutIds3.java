@@ -5,9 +5,9 @@ package unnamed;
  */
 public abstract class LayoutIds3 {
 
-    public static int activity_mb_flash_light = 2131558447;
+    public static int activity_mb_flash_light = R.layout.activity_mb_flash_light;
 
-    public static int activity_mb_magnifier = 2131558448;
+    public static int activity_mb_magnifier = R.layout.activity_mb_magnifier;
 
     public static int activity_mb_scan_code = 2131558449;
 
