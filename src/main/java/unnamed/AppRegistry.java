@@ -22,6 +22,7 @@ public final class AppRegistry {
             started = true;
             ServiceLocator2.register(Application.class, application);
             ServiceLocator2.register(Application.ActivityLifecycleCallbacks.class, ActivityTracker.getInstance(), "ActivityTracker");
+            ServiceLocator2.register(Application.ActivityLifecycleCallbacks.class, AppStateMonitor.getInstance(), "AppStateMonitor");
             RateProvider rateProvider = new DefaultAdProvider();
             rateProvider.initialize(application);
             ServiceLocator2.register(RateProvider.class, rateProvider);

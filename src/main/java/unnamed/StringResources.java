@@ -557,4 +557,15 @@ public abstract class StringResources {
     public static int zb_set_theme = R.string.zb_set_theme;
 
     public static int zb_work_best_when_set_as_default = R.string.zb_work_best_when_set_as_default;
+
+    // The common settings page's and the launcher tip's texts (no first-commit numbers: the generated ids)
+    public static int setting_setting = R.string.setting_setting;
+
+    public static int setting_rate_us = R.string.setting_rate_us;
+
+    public static int bl_splash_desc_privacy = R.string.bl_splash_desc_privacy;
+
+    public static int zb_only_find = R.string.zb_only_find;
+
+    public static int zb_only_turn_it = R.string.zb_only_turn_it;
 }

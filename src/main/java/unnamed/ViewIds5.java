@@ -494,4 +494,5 @@ public abstract class ViewIds5 {
     public static int rvLanguage = R.id.rvLanguage;
     public static int titleText = R.id.titleText;
     public static int tvSave = R.id.tvSave;
+    public static int view_bg = R.id.view_bg;
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.ActivityBinding;
+import unnamed.ActivityLanguageArchBinding;
 import unnamed.AndroidHelpers;
 import unnamed.BaseActivity;
 import unnamed.LanguageFragment;
@@ -22,7 +22,7 @@ public final class LanguageActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         LanguageFragment fragment = new LanguageFragment();
-        int containerId = ((ActivityBinding) getBinding()).root.getId();
+        int containerId = ((ActivityLanguageArchBinding) getBinding()).getRoot().getId();
         String tag = LanguageFragment.class.getSimpleName();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.replaceFragment(supportFragmentManager, fragment, containerId, tag);

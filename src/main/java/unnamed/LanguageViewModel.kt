@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.util.Locale
 
-class LanguageViewModel : CloseableStore() {
+class LanguageViewModel : ViewModel() {
     val items = MutableStateFlow<List<LanguageItem>>(emptyList())
     val itemsFlow = items.asStateFlow()
     val selectedLanguage = MutableStateFlow<String?>(null)
@@ -26,9 +28,9 @@ class LanguageViewModel : CloseableStore() {
         val country = Locale.getDefault().country
         // Map the device locale to a language code; other locales keep their own language.
         val defaultCode = when {
-            languageCode == dhc.a(byteArrayOf(), byteArrayOf()) && country == dhc.a(byteArrayOf(), byteArrayOf()) -> dhc.a(byteArrayOf(), byteArrayOf())
-            languageCode == dhc.a(byteArrayOf(), byteArrayOf()) && (country == dhc.a(byteArrayOf(), byteArrayOf()) || country == dhc.a(byteArrayOf(), byteArrayOf())) -> dhc.a(byteArrayOf(), byteArrayOf())
-            languageCode == dhc.a(byteArrayOf(), byteArrayOf()) || languageCode == dhc.a(byteArrayOf(), byteArrayOf()) -> dhc.a(byteArrayOf(), byteArrayOf())
+            languageCode == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) && country == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            languageCode == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) && (country == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) || country == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) -> XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+            languageCode == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) || languageCode == XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             else -> languageCode
         }
         val hasDefaultCode = languages.any { it.code == defaultCode }
@@ -36,7 +38,7 @@ class LanguageViewModel : CloseableStore() {
         val defaultSelectedLanguage = if (hasDefaultCode) {
             defaultCode
         } else {
-            dhc.a(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
         items.value = languages.map { it.copy(selected = it.code == defaultSelectedLanguage) }
         selectedLanguage.value = defaultSelectedLanguage
@@ -49,11 +51,11 @@ class LanguageViewModel : CloseableStore() {
     }
 
     fun saveLanguage(code: String) {
-        AppGraph.ads.track(
-            name = dhc.a(byteArrayOf(), byteArrayOf()),
-            params = mapOf(
-                dhc.a(byteArrayOf(), byteArrayOf()) to dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf()) to code,
+        DelegatingAdsFacade.INSTANCE.trackEvent(
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to code,
             ),
         )
         LanguagePrefs.storeLanguage(code)
@@ -74,7 +76,7 @@ class LanguageViewModel : CloseableStore() {
                 loadState.value = LoadState.Changed
             }
         } catch (e: Exception) {
-            loadState.value = LoadState.Failure(e.message ?: dhc.a(byteArrayOf(), byteArrayOf()))
+            loadState.value = LoadState.Failure(e.message ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -110,7 +112,7 @@ class LanguageViewModel : CloseableStore() {
 
             override fun hashCode(): Int = message.hashCode()
 
-            override fun toString(): String = dhc.a(byteArrayOf(), byteArrayOf()) + message + ")"
+            override fun toString(): String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + message + ")"
         }
     }
 }

@@ -18,10 +18,10 @@ import unnamed.getString
 import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.ColorResources
-import unnamed.LanguageViewIds
 import unnamed.LayoutIds
 import unnamed.PrefsStore
 import unnamed.SpanBuilder
+import unnamed.ViewIds5
 import unnamed.WindowUtils
 import unnamed.XorCipher
 import unnamed.setDebouncedClickListener
@@ -48,9 +48,9 @@ class LauncherTipsActivity : BaseActivity<ActivityDefaultLauncherTipsBinding>(La
         }
 
         this.applyWindowLayout()
-        binding.root.findViewById<View>(LanguageViewIds.view_bg)?.setDebouncedClickListener {
+        binding.root.findViewById<View>(ViewIds5.view_bg)?.let { setDebouncedClickListener(it) {
             finishAndRemoveTask()
-        }
+        } }
 
     }
 
@@ -70,13 +70,13 @@ class LauncherTipsActivity : BaseActivity<ActivityDefaultLauncherTipsBinding>(La
         window.attributes = attributes
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
 
-        val title: TextView? = binding.root.findViewById<TextView>(LanguageViewIds.title)
+        val title: TextView? = binding.root.findViewById<TextView>(ViewIds5.title)
         if (title != null) {
             val appName = "\"" + getString(StringResources.app_name) + "\""
             SpanBuilder.from(title)
                 .append(getString(StringResources.zb_only_find))
                 .color(getColor(ColorResources.color_launcher_tips_text))
-                .append(XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+                .append(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 .color(getColor(ColorResources.color_launcher_tips_text))
                 .append(appName)
                 .color(getColor(ColorResources.color_launcher_tips_highlight))

@@ -16,8 +16,7 @@ import com.veldator.home.MainActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.ranges.coerceAtLeast
-import unnamed.ActivityPushLoadingBinding
-import unnamed.AdUtils
+import unnamed.PushLoadingBinding
 import unnamed.AppCoordinator
 import unnamed.AppStateMonitor
 import unnamed.BaseActivity
@@ -32,9 +31,11 @@ import unnamed.StateHolder
 import unnamed.ThemeManager
 import unnamed.ThemeMode
 import unnamed.XorCipher
-import unnamed.cancelNotification
+import unnamed.R
+import unnamed.UiHelpersKt.cancelNotification
+import unnamed.showInterstitial
 
-class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.activity_push_loading) {
+class PushLoadingActivity : BaseActivity<PushLoadingBinding>(R.layout.activity_push_loading) {
 
     private var startTime: Long = -1L
     private var animator: ValueAnimator? = null
@@ -45,19 +46,19 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
 
     companion object {
         @JvmField
-        val E_RES_MODE: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        val E_RES_MODE: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val E_SHOW_CUT_TIME: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        val E_SHOW_CUT_TIME: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val E_BACK_PRESS: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        val E_BACK_PRESS: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val E_SCREEN_OFF: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        val E_SCREEN_OFF: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val E_POPUP_OVER: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        val E_POPUP_OVER: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         fun start(context: Context) {
             val intent = Intent(context, PushLoadingActivity::class.java)
@@ -71,18 +72,18 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
 
     override fun initView(savedInstanceState: Bundle?) {
         DelegatingAdsFacade.INSTANCE.trackEvent(
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             mapOf(
                 Pair(
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    XorCipher.decode(byteArrayOf(-100), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(-100), byteArrayOf())
                 )
             )
         )
 
         BibleStateSource.getLiveData<Long>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).postValue(System.currentTimeMillis())
 
-        val notificationId = intent?.getIntExtra(XorCipher.decode(byteArrayOf(), byteArrayOf()), 0) ?: 0
+        val notificationId = intent?.getIntExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) ?: 0
         if (notificationId > 0) {
             cancelNotification(this, notificationId)
         }
@@ -101,7 +102,7 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
         registerBackHandler()
         AppCoordinator.instance.displayAd(
             this,
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             null,
             LoadingCallback()
         )
@@ -133,14 +134,14 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
     }
 
     private fun createDateFormat() =
-        SimpleDateFormat(XorCipher.decode(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+        SimpleDateFormat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
 
     private fun startMainActivity() {
-        val hasFlag = intent?.getIntExtra(XorCipher.decode(byteArrayOf(), byteArrayOf()), 0) == 1
+        val hasFlag = intent?.getIntExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0) == 1
         if (hasFlag) StateHolder.emitFailed()
 
         val bundle = Bundle().apply {
-            putInt(XorCipher.decode(byteArrayOf(), byteArrayOf()), 1)
+            putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
         }
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtras(bundle)
@@ -153,8 +154,8 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
             override fun handleOnBackPressed() {
                 val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
                 DelegatingAdsFacade.INSTANCE.trackEvent(
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    mapOf(Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                 )
                 releaseAnimator()
                 launchNextScreen()
@@ -164,8 +165,8 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
 
     private fun releaseAnimator() {
         Logger2.e(
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            XorCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         animator?.removeAllListeners()
         animator?.removeAllUpdateListeners()
@@ -190,25 +191,25 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
         if (isFinishing || isDestroyed) return
 
         Logger2.d(
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            XorCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
-        AdUtils.showInterstitial(this, XorCipher.decode(byteArrayOf(), byteArrayOf())) {
+        showInterstitial(this, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
             startMainActivity()
         }
     }
 
     fun registerScreenReceiver(context: Context): ScreenReceiver {
-        val filter = IntentFilter(XorCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+        val filter = IntentFilter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).apply {
             priority = 999
         }
 
         val receiver = ScreenReceiver()
         ContextColors2.registerReceiver(context, receiver, filter, 2)
         Logger2.d(
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) + receiver
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + receiver
         )
         return receiver
     }
@@ -224,8 +225,8 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
             context.unregisterReceiver(receiver)
         } catch (ex: Exception) {
             Logger2.d(
-                XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                XorCipher.decode(byteArrayOf(), byteArrayOf()) + ex.message
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ex.message
             )
         }
     }
@@ -237,24 +238,24 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
             if (intent.action != null) {
                 val action = intent.action
                 Logger2.d(
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()) + action
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + action
                 )
                 Logger2.d(
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                    XorCipher.decode(byteArrayOf(), byteArrayOf()) + context
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + context
                 )
-                if (XorCipher.decode(byteArrayOf(), byteArrayOf()) == action) {
-                    val stringExtra = intent.getStringExtra(XorCipher.decode(byteArrayOf(), byteArrayOf()))
+                if (XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) == action) {
+                    val stringExtra = intent.getStringExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     Logger2.d(
-                        XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                        XorCipher.decode(byteArrayOf(), byteArrayOf()) + stringExtra
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + stringExtra
                     )
                     val isAppForeground = AppStateMonitor.getInstance().isForeground()
                     if (!isAppForeground) {
                         Logger2.d(
-                            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                            XorCipher.decode(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                         return
                     }
@@ -263,8 +264,8 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - lastTriggerTime <= 300) {
                         Logger2.d(
-                            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                            XorCipher.decode(byteArrayOf(), byteArrayOf())
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
                         return
                     }
@@ -272,12 +273,12 @@ class PushLoadingActivity : BaseActivity<ActivityPushLoadingBinding>(R.layout.ac
                     lastTriggerTime = currentTimeMillis
                     val elapsedTime = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
                     DelegatingAdsFacade.INSTANCE.trackEvent(
-                        XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                        mapOf(Pair(XorCipher.decode(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        mapOf(Pair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), elapsedTime.toString()))
                     )
                     Logger2.d(
-                        XorCipher.decode(byteArrayOf(), byteArrayOf()),
-                        XorCipher.decode(byteArrayOf(), byteArrayOf()) + elapsedTime
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + elapsedTime
                     )
                     releaseAnimator()
                     launchNextScreen()

@@ -6,20 +6,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.launch
 import unnamed.ActivityCommonSettingPageBinding
-import unnamed.AdProvider
-import unnamed.AdsEventTracker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import unnamed.BibleSettingAdapter
+import unnamed.DelegatingAdsFacade
+import unnamed.RateProvider
 import unnamed.showToast
 import unnamed.StringResources
 import unnamed.BaseActivity
 import unnamed.DimenIds
 import unnamed.DrawableRes
 import unnamed.FeatureFlags
-import unnamed.ItemListAdapter
 import unnamed.LayoutIds
 import unnamed.Logger2
 import unnamed.ServiceLocator2
 import unnamed.SettingItem
-import unnamed.SettingsAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.ViewBinder
 import unnamed.XorCipher
@@ -35,7 +35,7 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
     }
 
     override fun onAfterCreate(savedInstanceState: Bundle?) {
-        AdsEventTracker.track(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), mapOf())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
         rateManager?.initialize(this)
 
         this.setupTitleBar()
@@ -62,10 +62,10 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
         val showRate = !isPrivacyEnabled
 
         Logger2.d(
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + ServiceLocator2.get(FeatureFlags::class.java)?.isPrivacyEnabled +
-                XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + showRate +
-                XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + this.rateManager
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + ServiceLocator2.get(FeatureFlags::class.java)?.isPrivacyEnabled +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + showRate +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + this.rateManager
         )
 
         if (showRate && this.rateManager != null) {
@@ -90,16 +90,16 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
     private fun onRateClick() {
         val manager = this.rateManager!!
 
-        if (manager.isReady) {
+        if (manager.isReady()) {
             showToast(getString(StringResources.setting_thank_rate))
         } else {
             this.lifecycleScope.launch {
-                val result = manager.events(this@CommonSettingActivity, XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+                val result = manager.showAd(this@CommonSettingActivity, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 result.collect {
                     if (it.isFailure) {
                         Logger2.d(
-                            XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) + it.exceptionOrNull()
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + it.exceptionOrNull()
                         )
                     }
                 }
@@ -132,18 +132,18 @@ class CommonSettingActivity : BaseActivity<ActivityCommonSettingPageBinding>(Lay
         finish()
     }
 
-    private fun createRateManager() = ServiceLocator2.get(AdProvider::class.java)
+    private fun createRateManager() = ServiceLocator2.get(RateProvider::class.java)
 
-    private fun createAdapter() = SettingsAdapter().apply {
+    private fun createAdapter() = BibleSettingAdapter().apply {
         attach(this@CommonSettingActivity)
     }
 
     //-------------------------
     // ViewBinder
     //-------------------------
-    override fun bindItemView(adapter: ItemListAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val setting = adapter.getItem(position) as? SettingItem ?: return
 
-        setting.onClick.invoke()
+        setting.onClick?.invoke()
     }
 }
