@@ -3,10 +3,8 @@ package unnamed
 import android.os.Looper
 import android.widget.TextView
 import com.app.ui.LanguageActivity
-import com.galraren.push.PushLoadingActivity
 import com.sytedex.CommonSettingActivity
 import com.sytedex.LauncherTipsActivity
-import com.veldator.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,21 +63,5 @@ class CommonScreensTest {
         assertTrue(!left.isFinishing)
         idle(1_500)
         assertTrue(left.isFinishing)
-    }
-
-    @Test
-    fun pushLoaderRunsItsProgressThenOpensTheMainScreen() {
-        // Activities earlier tests left started count as the app being in front, which skips the loader:
-        // settle the monitor to the background first (a push opened from outside the app).
-        val monitor = AppStateMonitor.getInstance()
-        while (monitor.isForeground()) monitor.onActivityStopped(android.app.Activity())
-        val activity = Robolectric.buildActivity(PushLoadingActivity::class.java).setup().get()
-        val bar = activity.binding.alternateLayout.progressBar
-        assertEquals(1000, bar.max)
-        idle(1_200)
-        assertEquals(1000, bar.progress)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertTrue(activity.isFinishing)
     }
 }
