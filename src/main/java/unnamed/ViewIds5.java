@@ -495,4 +495,5 @@ public abstract class ViewIds5 {
     public static int titleText = R.id.titleText;
     public static int tvSave = R.id.tvSave;
     public static int webview = R.id.webview;
+    public static int view_bg = R.id.view_bg;
 }
