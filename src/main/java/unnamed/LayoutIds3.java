@@ -5,6 +5,8 @@ package unnamed;
  */
 public abstract class LayoutIds3 {
 
+    // These two take aapt's numbers: pinning a layout at 0x7f0d.... puts every layout in that type, where built
+    // layouts land on numbers LayoutDataBinderMapper binds to launcher layouts the build doesn't hold.
     public static int activity_mb_flash_light = R.layout.activity_mb_flash_light;
 
     public static int activity_mb_magnifier = R.layout.activity_mb_magnifier;
