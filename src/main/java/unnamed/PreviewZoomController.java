@@ -7,7 +7,7 @@ import androidx.camera.view.PreviewView;
 import com.google.zxing.Result;
 import com.king.camera.scan.BaseCameraScan;
 
-public class PreviewZoomController extends BaseCameraScan<Result> {
+public class PreviewZoomController extends BaseCameraScan<Result> implements CameraController {
     public ZoomListener zoomListener;
 
     public void setZoomListener(ZoomListener zoomListener) {
@@ -15,6 +15,12 @@ public class PreviewZoomController extends BaseCameraScan<Result> {
     }
     public PreviewZoomController(ComponentActivity activity, PreviewView previewView) {
         super(activity, previewView);
+    }
+
+    /** Whether the frames are analysed; the magnifier's plain preview turns it off. */
+    @Override
+    public void setEnabled(boolean enabled) {
+        setAnalyzeImage(enabled);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class SeekBarController implements DefaultLifecycleObserver {
         lifecycleOwner.getLifecycle().addObserver(this);
         this.target = controller;
         if (controller != null) {
-            controller.setZoomListener((float v) -> {
+            controller.setZoomListener(v -> {
                 progress = v;
                 updateSeekBarProgress();
             });

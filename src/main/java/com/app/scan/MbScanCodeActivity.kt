@@ -101,7 +101,7 @@ class MbScanCodeActivity : BaseCameraScanActivity<Result>(), AdHost {
     private fun showPermissionRationale() {
         val rationaleDialog = WeightPermissionDialog().apply {
             setOnGrant { onRationaleAccepted(this@MbScanCodeActivity) }
-            setOnDeny { onRationaleDenied(this@MbScanCodeActivity) }
+            setOnCancel { onRationaleDenied(this@MbScanCodeActivity) }
         }
         rationaleDialog.setTitleAndMessage(ScannerStrings.mb_scan_code_permission_title, ScannerStrings.mb_scan_code_permission_tip)
             .show(supportFragmentManager, WeightPermissionDialog::class.java.simpleName)
