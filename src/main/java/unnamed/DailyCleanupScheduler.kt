@@ -16,12 +16,12 @@ internal class DailyCleanupScheduler(
 
     companion object {
         @JvmField
-        val WORK_NAME = decode(
+        val WORK_NAME = XorCipher.decodeToString(
             byteArrayOf(),
             byteArrayOf()
         )
         @JvmField
-        val LOG_TAG = decode(
+        val LOG_TAG = XorCipher.decodeToString(
             byteArrayOf(),
             byteArrayOf()
         )
@@ -29,10 +29,10 @@ internal class DailyCleanupScheduler(
     }
 
     init {
-        decode(byteArrayOf(), byteArrayOf())
-        decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val workManager = WorkManager.getInstance(context)
-        decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val interval = TimeUnit.HOURS.toMillis(24L)
         val nowCalendar = Calendar.getInstance()
@@ -48,10 +48,10 @@ internal class DailyCleanupScheduler(
         val initialDelayMillis = nextScheduledCalendar.timeInMillis - nowCalendar.timeInMillis
 
         Logger2.d(
-            decode(byteArrayOf(), byteArrayOf()),
-            decode(byteArrayOf(), byteArrayOf()) +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
                     initialDelayMillis.toString() +
-                    decode(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
         val cleanupRequest = PeriodicWorkRequest.Builder(
@@ -61,7 +61,7 @@ internal class DailyCleanupScheduler(
         ).setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS).build()
 
         workManager.enqueueUniquePeriodicWork(
-            decode(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             ExistingPeriodicWorkPolicy.KEEP,
             cleanupRequest
         )

@@ -75,7 +75,7 @@ public final class SyncWorker extends CoroutineWorker {
                         ResultBox.Companion companion = ResultBox.Companion;
                         SyncTask task = syncTask;
                         frame.label = 1;
-                        if (task.run(frame) == coroutineSuspended) {
+                        if (task.getSize(frame) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     } catch (Throwable caught) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.UserHandle;
+
+/** The launcher model's side that hears packages go away (Launcher3's LauncherModel callbacks). */
+public interface PackageEventListener {
+    void onPackagesRemoved(UserHandle user, String... packageNames);
+
+    void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing);
+}

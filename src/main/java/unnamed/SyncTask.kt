@@ -1,0 +1,6 @@
+package unnamed
+
+/** The work SyncWorker runs each time it is started (DailyCleanupScheduler is one). */
+interface SyncTask {
+    suspend fun getSize(): Int
+}

@@ -1,0 +1,22 @@
+// Stands in for com.android.launcher3.o, Launcher3's Launcher activity under its shrunk name (the launcher host,
+// not served by the registries): finding the launcher from a context, and asking it to reload its model.
+package com.android.launcher3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class o extends Activity {
+
+    /** The launcher a context belongs to (Launcher.getLauncher); a context of no launcher fails the cast. */
+    public static o h2(Context context) {
+        if (context instanceof o) {
+            return (o) context;
+        }
+        return (o) ((ContextWrapper) context).getBaseContext();
+    }
+
+    /** Reloads the launcher model; the stand-in holds no model, so there is nothing to reload. */
+    public void G1() {
+    }
+}

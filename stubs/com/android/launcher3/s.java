@@ -1,0 +1,27 @@
+// Stands in for com.android.launcher3.s, Launcher3's LauncherAppState under its shrunk name (the launcher host,
+// not served by the registries): the app's context and its model's package callbacks.
+package com.android.launcher3;
+
+import android.content.Context;
+
+import unnamed.PackageEventListener;
+
+public class s {
+    private final Context context;
+    private final PackageEventListener model;
+
+    public s(Context context, PackageEventListener model) {
+        this.context = context;
+        this.model = model;
+    }
+
+    /** The launcher model. */
+    public PackageEventListener q() {
+        return model;
+    }
+
+    /** The context the launcher runs in. */
+    public Context i() {
+        return context;
+    }
+}
