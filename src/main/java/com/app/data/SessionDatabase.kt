@@ -1,14 +1,14 @@
 package com.app.data
 
 import android.content.Context
-import unnamed.BaseDatabase
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import unnamed.DatabaseCallback
-import unnamed.DatabaseFactory
 import unnamed.Logger2
 import unnamed.SessionDao
 import unnamed.XorCipher
 
-abstract class SessionDatabase : BaseDatabase() {
+abstract class SessionDatabase : RoomDatabase() {
 
     abstract fun getSessionDao(): SessionDao
 
@@ -28,7 +28,7 @@ abstract class SessionDatabase : BaseDatabase() {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
-            return DatabaseFactory.databaseBuilder(
+            return Room.databaseBuilder(
                 ctx.applicationContext,
                 SessionDatabase::class.java,
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())

@@ -1,14 +1,14 @@
 package com.app.data
 
-import unnamed.BaseDatabase
-import unnamed.ContextProvider2
-import unnamed.DatabaseFactory
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import unnamed.AppContext
 import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.PageDao
 import unnamed.XorCipher
 
-abstract class ConfigDatabase : BaseDatabase() {
+abstract class ConfigDatabase : RoomDatabase() {
 
     abstract fun getConfigDao(): PageDao
 
@@ -20,9 +20,9 @@ abstract class ConfigDatabase : BaseDatabase() {
         private val databaseName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         private fun buildInstance(): ConfigDatabase {
-            val context = ContextProvider2.instance.context
+            val context = AppContext.context
             val bytes = byteArrayOf()
-            return DatabaseFactory.databaseBuilder(
+            return Room.databaseBuilder(
                 context,
                 ConfigDatabase::class.java,
                 XorCipher.decodeToString(bytes, byteArrayOf())

@@ -1,4 +1,4 @@
-package com.velnetec.bhol;
+package com.app.data;
 
 import androidx.annotation.NonNull;
 
@@ -9,21 +9,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BaseRoomDatabase;
-import unnamed.ConfigDao;
-import unnamed.ConfigDao_Impl;
-import unnamed.Database;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseOpenHelper;
-import unnamed.DbUtils;
-import unnamed.MigrationSpec;
-import unnamed.SchemaMigration;
-import unnamed.SchemaOpenHelper;
-import unnamed.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import unnamed.PageDao;
+import unnamed.PageDaoImpl;
 import unnamed.XorCipher;
 
 public final class ConfigDatabase_Impl extends ConfigDatabase {
-    private volatile ConfigDao dao;
+    private volatile PageDao dao;
 
     // Accessors used by the open-helper delegate below.
     public static List getDropCallbacks(ConfigDatabase_Impl impl) {
@@ -54,12 +55,12 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
         return impl.mCallbacks;
     }
 
-    public static Database setDatabase(ConfigDatabase_Impl impl, Database mDatabase) {
+    public static SupportSQLiteDatabase setDatabase(ConfigDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
         return mDatabase;
     }
 
-    public static void initInvalidationTracker(ConfigDatabase_Impl impl, Database database) {
+    public static void initInvalidationTracker(ConfigDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.internalInitInvalidationTracker(database);
     }
 
@@ -72,82 +73,82 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     }
 
     @Override
-    public DatabaseOpenHelper createOpenHelper(final DatabaseConfig g) {
-        final SchemaOpenHelper r3b1 = new SchemaOpenHelper(g, new SchemaOpenHelper.SchemaDelegate(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration g) {
+        final RoomOpenHelper r3b1 = new RoomOpenHelper(g, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(final Database database) {
+            public void createAllTables(final SupportSQLiteDatabase database) {
                 database.execSQL(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 database.execSQL(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 database.execSQL(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void dropAllTables(final Database database) {
+            public void dropAllTables(final SupportSQLiteDatabase database) {
                 database.execSQL(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 if (ConfigDatabase_Impl.getDropCallbacks(ConfigDatabase_Impl.this) != null) {
                     final int size = ConfigDatabase_Impl.getDropCallbackList(ConfigDatabase_Impl.this).size();
                     for (int i = 0; i < size; ++i) {
-                        ((BaseRoomDatabase.Callback)ConfigDatabase_Impl.getDropCallbackItems(ConfigDatabase_Impl.this).get(i)).onDestructiveMigration(database);
+                        ((RoomDatabase.Callback)ConfigDatabase_Impl.getDropCallbackItems(ConfigDatabase_Impl.this).get(i)).onDestructiveMigration(database);
                     }
                 }
             }
 
             @Override
-            public void onCreate(final Database database) {
+            public void onCreate(final SupportSQLiteDatabase database) {
                 if (ConfigDatabase_Impl.getCreateCallbacks(ConfigDatabase_Impl.this) != null) {
                     final int size = ConfigDatabase_Impl.getCreateCallbackList(ConfigDatabase_Impl.this).size();
                     for (int i = 0; i < size; ++i) {
-                        ((BaseRoomDatabase.Callback)ConfigDatabase_Impl.getCreateCallbackItems(ConfigDatabase_Impl.this).get(i)).onCreate(database);
+                        ((RoomDatabase.Callback)ConfigDatabase_Impl.getCreateCallbackItems(ConfigDatabase_Impl.this).get(i)).onCreate(database);
                     }
                 }
             }
 
             @Override
-            public void onOpen(final Database database) {
+            public void onOpen(final SupportSQLiteDatabase database) {
                 ConfigDatabase_Impl.setDatabase(ConfigDatabase_Impl.this, database);
                 ConfigDatabase_Impl.initInvalidationTracker(ConfigDatabase_Impl.this, database);
                 if (ConfigDatabase_Impl.getOpenCallbacks(ConfigDatabase_Impl.this) != null) {
                     final int size = ConfigDatabase_Impl.getOpenCallbackList(ConfigDatabase_Impl.this).size();
                     for (int i = 0; i < size; ++i) {
-                        ((BaseRoomDatabase.Callback)ConfigDatabase_Impl.getOpenCallbackItems(ConfigDatabase_Impl.this).get(i)).onOpen(database);
+                        ((RoomDatabase.Callback)ConfigDatabase_Impl.getOpenCallbackItems(ConfigDatabase_Impl.this).get(i)).onOpen(database);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(final Database database) {
+            public void onPreMigrate(final SupportSQLiteDatabase database) {
             }
 
             @Override
-            public void onPostMigrate(final Database database) {
-                DbUtils.dropFtsSyncTriggers(database);
+            public void onPostMigrate(final SupportSQLiteDatabase database) {
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public SchemaOpenHelper.ValidationResult onValidateSchema(final Database database) {
-                final HashMap<String, TableSchema.Column> hashMap = new HashMap<String, TableSchema.Column>(6);
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 1, null, 1));
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
-                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableSchema.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase database) {
+                final HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(6);
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 1, null, 1));
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
+                hashMap.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new TableInfo.Column(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), true, 0, null, 1));
                 final HashSet set = new HashSet<>(0);
                 final HashSet set2 = new HashSet<>(0);
-                final TableSchema expected = new TableSchema(XorCipher.decodeToString(new byte[]{}, new byte[]{}), hashMap, set, set2);
-                final TableSchema actual = TableSchema.read(database, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                final TableInfo expected = new TableInfo(XorCipher.decodeToString(new byte[]{}, new byte[]{}), hashMap, set, set2);
+                final TableInfo actual = TableInfo.read(database, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 if (!expected.equals(actual)) {
                     final StringBuilder sb = new StringBuilder(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     sb.append(expected);
                     sb.append(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     sb.append(actual);
-                    return new SchemaOpenHelper.ValidationResult(false, sb.toString());
+                    return new RoomOpenHelper.ValidationResult(false, sb.toString());
                 }
-                return new SchemaOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        final DatabaseOpenHelper.Config b = DatabaseOpenHelper.Config.builder(g.context).name(g.name).callback(r3b1).build();
-        return g.factory.create(b);
+        final SupportSQLiteOpenHelper.Configuration b = SupportSQLiteOpenHelper.Configuration.builder(g.context).name(g.name).callback(r3b1).build();
+        return g.sqliteOpenHelperFactory.create(b);
     }
 
     @Override
@@ -159,7 +160,7 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final Database writableDatabase = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -175,30 +176,30 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     }
 
     @Override
-    public List<SchemaMigration> getAutoMigrations(@NonNull final Map<Class<? extends MigrationSpec>, MigrationSpec> map) {
-        return Arrays.asList(new SchemaMigration[0]);
+    public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<? extends MigrationSpec>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
-        hashMap.put(ConfigDao.class, ConfigDao_Impl.getRequiredConverters());
+        hashMap.put(PageDao.class, PageDaoImpl.getRequiredConverters());
         return hashMap;
     }
 
     @Override
-    public ConfigDao getConfigDao() {
+    public PageDao getConfigDao() {
         if (this.dao != null) {
             return this.dao;
         }
         synchronized (this) {
             if (this.dao == null) {
-                this.dao = new ConfigDao_Impl(this);
+                this.dao = new PageDaoImpl(this);
             }
             return this.dao;
         }

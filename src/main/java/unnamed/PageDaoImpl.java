@@ -2,31 +2,39 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class PageDaoImpl implements PageDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
-    public final InsertionAdapter insertionAdapter;
-    public final DeleteOrUpdateAdapter deletionAdapter;
-    public final DeleteOrUpdateAdapter updateAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public PageDaoImpl(AppDatabase database) {
+    public PageDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 return XorCipher.decodeToString(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindRecord(statement, (PageRecord) entity);
             }
 
-            public void bindRecord(SqliteStatement statement, PageRecord pageRecord) {
+            public void bindRecord(SupportSQLiteStatement statement, PageRecord pageRecord) {
                 statement.bindLong(1, pageRecord.getId());
 
                 if (pageRecord.getFirstText() == null) {
@@ -45,34 +53,34 @@ public final class PageDaoImpl implements PageDao {
                 statement.bindLong(6, pageRecord.getSecondInt());
             }
         };
-        this.deletionAdapter = new DeleteOrUpdateAdapter(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return XorCipher.decodeToString(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindRecord(statement, (PageRecord) entity);
             }
 
-            public void bindRecord(SqliteStatement statement, PageRecord pageRecord) {
+            public void bindRecord(SupportSQLiteStatement statement, PageRecord pageRecord) {
                 statement.bindLong(1, pageRecord.getId());
 
             }
         };
-        this.updateAdapter = new DeleteOrUpdateAdapter(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return XorCipher.decodeToString(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindRecord(statement, (PageRecord) entity);
             }
 
-            public void bindRecord(SqliteStatement statement, PageRecord pageRecord) {
+            public void bindRecord(SupportSQLiteStatement statement, PageRecord pageRecord) {
                 statement.bindLong(1, pageRecord.getId());
 
                 if (pageRecord.getFirstText() == null) {
@@ -96,7 +104,7 @@ public final class PageDaoImpl implements PageDao {
     }
 
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.EMPTY_LIST;
     }
 
@@ -105,7 +113,7 @@ public final class PageDaoImpl implements PageDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handleAll(records);
+            this.updateAdapter.handleMultiple(records);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -127,10 +135,10 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public List findPage(int key) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        SqliteQuery query = SqliteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
         query.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         List arrayList;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -161,7 +169,7 @@ public final class PageDaoImpl implements PageDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deletionAdapter.handleAll(records);
+            this.deletionAdapter.handleMultiple(records);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -171,10 +179,10 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public List findPageLimited(int key) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        SqliteQuery query = SqliteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
         query.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         List arrayList;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, XorCipher.decodeToString(new byte[]{}, new byte[]{}));

@@ -9,18 +9,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DbUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.XorCipher;
-import unnamed.SchemaInfo;
-import unnamed.DatabaseConfiguration;
 import unnamed.SessionDao;
-import unnamed.Database;
 import unnamed.SessionDaoImpl;
-import unnamed.OpenHelper;
-import unnamed.AppDatabase;
-import unnamed.CallbackOpenHelper;
-import unnamed.AutoMigrationSpec;
-import unnamed.AutoMigration;
 
 public final class SessionDatabase_Impl extends SessionDatabase {
 
@@ -29,7 +30,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        Database wd = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase wd = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             var sql = XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -55,10 +56,10 @@ public final class SessionDatabase_Impl extends SessionDatabase {
     }
 
     @Override
-    public OpenHelper createOpenHelper(DatabaseConfiguration config) {
-        var callback = new CallbackOpenHelper(config, new CallbackOpenHelper.OpenCallback(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        var callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(Database wd) {
+            public void createAllTables(SupportSQLiteDatabase wd) {
                 var sql = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 wd.execSQL(sql);
                 sql = XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -70,94 +71,94 @@ public final class SessionDatabase_Impl extends SessionDatabase {
             }
 
             @Override
-            public void dropAllTables(Database wd) {
+            public void dropAllTables(SupportSQLiteDatabase wd) {
                 var sql = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 wd.execSQL(sql);
                 if (mCallbacks != null) {
                     int n = mCallbacks.size();
                     for (int i = 0; i < n; i++) {
-                        ((AppDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(wd);
+                        ((RoomDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(wd);
                     }
                 }
             }
 
             @Override
-            public void onCreate(Database wd) {
+            public void onCreate(SupportSQLiteDatabase wd) {
                 if (mCallbacks != null) {
                     int n = mCallbacks.size();
                     for (int i = 0; i < n; i++) {
-                        ((AppDatabase.Callback) mCallbacks.get(i)).onCreate(wd);
+                        ((RoomDatabase.Callback) mCallbacks.get(i)).onCreate(wd);
                     }
                 }
             }
 
             @Override
-            public void onOpen(Database wd) {
+            public void onOpen(SupportSQLiteDatabase wd) {
                 mDatabase = wd;
                 internalInitInvalidationTracker(wd);
                 if (mCallbacks != null) {
                     int n = mCallbacks.size();
                     for (int i = 0; i < n; i++) {
-                        ((AppDatabase.Callback) mCallbacks.get(i)).onOpen(wd);
+                        ((RoomDatabase.Callback) mCallbacks.get(i)).onOpen(wd);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(Database wd) {
+            public void onPostMigrate(SupportSQLiteDatabase wd) {
 
             }
 
             @Override
-            public void onPreMigrate(Database wd) {
-                DbUtil.beforeMigration(wd);
+            public void onPreMigrate(SupportSQLiteDatabase wd) {
+                DBUtil.dropFtsSyncTriggers(wd);
             }
 
             @Override
-            public CallbackOpenHelper.ValidationResult onValidateSchema(Database wd) {
-                Map<String, SchemaInfo.ColumnSpec> _columns = new HashMap<>(5);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase wd) {
+                Map<String, TableInfo.Column> _columns = new HashMap<>(5);
                 var colName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 var colType = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                var cs = new SchemaInfo.ColumnSpec(colName, colType, true, 1, null, 1);
+                var cs = new TableInfo.Column(colName, colType, true, 1, null, 1);
                 _columns.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), cs);
                 colName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 colType = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                cs = new SchemaInfo.ColumnSpec(colName, colType, true, 0, null, 1);
+                cs = new TableInfo.Column(colName, colType, true, 0, null, 1);
                 _columns.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), cs);
                 colName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 colType = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                cs = new SchemaInfo.ColumnSpec(colName, colType, true, 0, null, 1);
+                cs = new TableInfo.Column(colName, colType, true, 0, null, 1);
                 _columns.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), cs);
                 colName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 colType = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                cs = new SchemaInfo.ColumnSpec(colName, colType, true, 0, null, 1);
+                cs = new TableInfo.Column(colName, colType, true, 0, null, 1);
                 _columns.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), cs);
                 colName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 colType = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                cs = new SchemaInfo.ColumnSpec(colName, colType, true, 0, null, 1);
+                cs = new TableInfo.Column(colName, colType, true, 0, null, 1);
                 _columns.put(XorCipher.decodeToString(new byte[]{}, new byte[]{}), cs);
                 Set _foreignKeys = new HashSet<>(0);
                 var index = XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 var foreigns = Arrays.asList(new String[]{});
                 var orders = Arrays.asList(new String[]{});
-                Set<SchemaInfo.IndexSpec> _indices = new HashSet<>(1);
-                var is = new SchemaInfo.IndexSpec(index, true, foreigns, orders);
+                Set<TableInfo.Index> _indices = new HashSet<>(1);
+                var is = new TableInfo.Index(index, true, foreigns, orders);
                 _indices.add(is);
                 var name = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                var _infoUsers = new SchemaInfo(name, _columns, _foreignKeys, _indices);
+                var _infoUsers = new TableInfo(name, _columns, _foreignKeys, _indices);
                 name = XorCipher.decodeToString(new byte[]{}, new byte[]{});
-                var _existingUsers = SchemaInfo.read(wd, name);
+                var _existingUsers = TableInfo.read(wd, name);
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new CallbackOpenHelper.ValidationResult(false, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + _infoUsers + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + _existingUsers);
+                    return new RoomOpenHelper.ValidationResult(false, XorCipher.decodeToString(new byte[]{}, new byte[]{}) + _infoUsers + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + _existingUsers);
                 }
-                return new CallbackOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        var request = OpenHelper.Builder.builder(config.context)
+        var request = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(callback)
                 .build();
-        var helper = config.openHelperFactory
+        var helper = config.sqliteOpenHelperFactory
                 .create(request);
         return helper;
     }
@@ -176,7 +177,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
     }
 
     @Override
-    public List<AutoMigration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrations) {
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrations) {
         return Arrays.asList();
     }
 

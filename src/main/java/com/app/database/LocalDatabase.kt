@@ -2,13 +2,14 @@ package com.app.database
 
 import android.content.Context
 import com.j.e.TimeIndex
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import unnamed.AppContext
-import unnamed.AppDatabase
-import unnamed.AppExecutors
-import unnamed.DatabaseFactory
 import unnamed.XorCipher
 
-abstract class LocalDatabase : AppDatabase() {
+abstract class LocalDatabase : RoomDatabase() {
     abstract fun getComponent(): TimeIndex
 
     companion object {
@@ -18,11 +19,11 @@ abstract class LocalDatabase : AppDatabase() {
         )
 
         private var instance: LocalDatabase? = null
-        fun getDefaultComponent(): TimeIndex = getOrCreate(AppContext.getContext()).getComponent()
-        fun getOrCreate(context: Context): LocalDatabase = instance ?: DatabaseFactory.create(
+        fun getDefaultComponent(): TimeIndex = getOrCreate(AppContext.context).getComponent()
+        fun getOrCreate(context: Context): LocalDatabase = instance ?: Room.databaseBuilder(
             context.applicationContext,
             LocalDatabase::class.java, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        ).configure().executor(AppExecutors.io()).build().also { instance = it }
+        ).allowMainThreadQueries().setQueryExecutor(Dispatchers.IO.asExecutor()).build().also { instance = it }
 
     }
 }
