@@ -4,4 +4,20 @@ package unnamed
 object StringConstants {
     @JvmField
     val constantString225: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString6: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString16: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString17: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString71: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString173: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString208: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString217: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    @JvmField
+    val constantString221: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 }

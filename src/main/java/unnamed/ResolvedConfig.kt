@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.flowOf
+
 /**
  * Constructed via [Builder].
  */
@@ -38,7 +40,7 @@ class ResolvedConfig private constructor(
         fun build(): ResolvedConfig {
             return ResolvedConfig(
                 enabled = enabled,
-                primary = requireNotNull(primary) { StringCodec.decode(byteArrayOf(), byteArrayOf()) },
+                primary = requireNotNull(primary) { XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) },
                 listener = listener,
                 fallback = fallback ?: ValueProvider { flowOf("") }
             )

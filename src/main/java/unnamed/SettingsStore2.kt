@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.firstOrNull
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
@@ -53,18 +57,18 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         }
     }
 
-    private val dataStoreDelegate = PrefsStoreDelegates.byName(storeName)
+    private val dataStoreDelegate = preferencesDataStore(storeName)
 
-    private val firstKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val secondKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val thirdKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val fourthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val fifthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val sixthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val seventhKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val eighthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val ninthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
-    private val tenthKey = TagFactory.createTagG(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val firstKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val secondKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val thirdKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val fourthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val fifthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val sixthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val seventhKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val eighthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val ninthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+    private val tenthKey = stringPreferencesKey(hashName(appContext, XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
 
     private fun getDataStore(context: Context) =
         dataStoreDelegate.getValue(context, SettingsStore2.delegatedProperties[0])
@@ -138,7 +142,7 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
     }
 
     // Each flow below maps every preferences snapshot to the value stored under one key.
-    private class FirstKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class FirstKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(FirstKeyCollector(collector, store))
@@ -147,14 +151,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class FirstKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.firstKey])
             }
         }
     }
 
-    private class SecondKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class SecondKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(SecondKeyCollector(collector, store))
@@ -163,14 +167,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class SecondKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.secondKey])
             }
         }
     }
 
-    private class ThirdKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class ThirdKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(ThirdKeyCollector(collector, store))
@@ -179,14 +183,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class ThirdKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.thirdKey])
             }
         }
     }
 
-    private class FifthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class FifthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(FifthKeyCollector(collector, store))
@@ -195,14 +199,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class FifthKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.fifthKey])
             }
         }
     }
 
-    private class SixthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class SixthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(SixthKeyCollector(collector, store))
@@ -211,14 +215,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class SixthKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.sixthKey])
             }
         }
     }
 
-    private class SeventhKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class SeventhKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(SeventhKeyCollector(collector, store))
@@ -227,14 +231,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class SeventhKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.seventhKey])
             }
         }
     }
 
-    private class EighthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class EighthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(EighthKeyCollector(collector, store))
@@ -243,14 +247,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class EighthKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.eighthKey])
             }
         }
     }
 
-    private class NinthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class NinthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(NinthKeyCollector(collector, store))
@@ -259,14 +263,14 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class NinthKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.ninthKey])
             }
         }
     }
 
-    private class TenthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<PrefsSnapshot>, private val store: SettingsStore2) :
+    private class TenthKeyFlow(private val dataFlow: kotlinx.coroutines.flow.Flow<Preferences>, private val store: SettingsStore2) :
         kotlinx.coroutines.flow.Flow<String?> {
         override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String?>) {
             dataFlow.collect(TenthKeyCollector(collector, store))
@@ -275,8 +279,8 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         private class TenthKeyCollector(
             private val collector: kotlinx.coroutines.flow.FlowCollector<String?>,
             private val store: SettingsStore2
-        ) : kotlinx.coroutines.flow.FlowCollector<PrefsSnapshot> {
-            override suspend fun emit(value: PrefsSnapshot) {
+        ) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
                 collector.emit(value[store.tenthKey])
             }
         }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.SupervisorJob
 import android.app.Application
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.decodeBase64
@@ -24,7 +25,7 @@ internal object ConfigManager {
 
     private var configCache: HashMap<String, String>? = null
 
-    fun isEnabled(): Boolean = settings?.isEnabled ?: false
+    fun isEnabled(): Boolean = settings?.enabled ?: false
 
     fun init(application: Application, settings: ResolvedConfig) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
@@ -46,8 +47,10 @@ internal object ConfigManager {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
-            val configsFlow = settings.primary.get()
-            val channelFlow = settings.fallback.get()
+            @Suppress("UNCHECKED_CAST")
+            val configsFlow = settings.primary.get() as Flow<Map<String, String>>?
+            @Suppress("UNCHECKED_CAST")
+            val channelFlow = settings.fallback.get() as Flow<String>?
             channelFlow!!.zip(configsFlow!!) { channel, configs ->
                 Pair(channel, configs)
             }.collect { (channel, configs) ->
