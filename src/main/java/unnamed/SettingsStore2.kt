@@ -81,6 +81,10 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         return FirstKeyFlow(getDataStore(appContext).data, this).firstOrNull()
     }
 
+    suspend fun setSecondKey(value: String) {
+        getDataStore(appContext).edit { it[secondKey] = value }
+    }
+
     suspend fun readSecondKey(): String? {
         return SecondKeyFlow(getDataStore(appContext).data, this).firstOrNull()
     }

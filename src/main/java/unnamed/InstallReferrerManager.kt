@@ -115,7 +115,7 @@ class InstallReferrerManager private constructor() {
 
     scope.launch {
       var handled = false
-      val currentStored = SettingsStore2.getInstance().readSecondKey()
+      val currentStored = SettingsStore2.requireInstance().readSecondKey()
       if (!currentStored.isNullOrEmpty()) {
         val decodeResult = runCatching {
           AnalyticsLogger2.json.decodeFromString(RemoteConfig2.serializer(), currentStored)
@@ -305,7 +305,7 @@ class InstallReferrerManager private constructor() {
     referrerState.value = config
 
     // Save encoded config for future use
-    val settings = SettingsStore2.getInstance()
+    val settings = SettingsStore2.requireInstance()
     val serialized = Json.encodeToString(RemoteConfig2.serializer(), config)
     settings.setSecondKey(serialized)
 
