@@ -1,6 +1,8 @@
 package com.pelnotia
 
 import androidx.lifecycle.lifecycleScope
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -302,5 +304,16 @@ class FsWeatherDetailActivity : BaseActivity<FsweatherDetailBinding>(ResourceIds
         n.iconView.setImageResource(p.iconRes)
         n.detailsText.text = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p.humidity +
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p.windSpeed + ""
+    }
+
+    companion object {
+        /** Opens the weather screen, on the given city when there is one (ForecastViewModel.loadFromIntent reads it). */
+        @JvmStatic
+        fun start(context: Context, city: CityItem?) {
+            val intent = Intent(context, FsWeatherDetailActivity::class.java)
+            if (city != null) intent.putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), city)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -23,13 +23,13 @@ import unnamed.JsonNamingStrategy
 import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.Logger2
-import unnamed.Navigator
+import unnamed.WallpaperLauncher
 import unnamed.ScopeFactory2
 import unnamed.ScopeHandle
 import unnamed.ServiceLocator2
 import unnamed.XorCipher
 
-class WallpaperDownloader : Navigator {
+class WallpaperDownloader : WallpaperLauncher {
     private val tag = XorCipher.decodeToString(
         byteArrayOf(),
         byteArrayOf()
@@ -195,7 +195,7 @@ class WallpaperDownloader : Navigator {
         }
 
         private fun createInstance(): WallpaperDownloader {
-            return ServiceLocator2.get(Navigator::class.java) as? WallpaperDownloader ?: WallpaperDownloader()
+            return ServiceLocator2.get(WallpaperLauncher::class.java) as? WallpaperDownloader ?: WallpaperDownloader()
         }
 
         private fun createJson(): ScopeHandle {

@@ -14,45 +14,45 @@ import androidx.lifecycle.LifecycleOwner
  */
 object ViewHostManager {
 
-    private val TAG = EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+    private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     private val lazyFactory = LazyFactory.create { createProvider() }
 
-    private var host: ViewHost? = null
+    private var host: ViewAttachment? = null
 
     @JvmStatic
-    fun setHost(newHost: ViewHost?) {
+    fun setHost(newHost: ViewAttachment?) {
         host = newHost
     }
 
-    fun getHost(): ViewAttachment? = lazyFactory.value
+    fun getHost(): AdsProvider? = lazyFactory.value
 
     @JvmStatic
     fun attach(activity: ComponentActivity) {
-        Logger2.debug(TAG, EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.debug(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         val provider = getHost() ?: return
         if (host != null) return
 
-        val host = provider.createHost()
+        val host = provider.createAttachment()
         ViewHostManager.host = host
 
         val rootContainer = activity.findViewById<ViewGroup>(android.R.id.content)
         try {
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + rootContainer
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + rootContainer
             )
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + activity
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + activity
             )
 
             host.attach(rootContainer!!, activity)
 
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } catch (e: Throwable) {
             if (Logger2.isDebug()) {
@@ -60,7 +60,7 @@ object ViewHostManager {
             }
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
 
@@ -72,7 +72,7 @@ object ViewHostManager {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     Logger2.debug(
                         TAG,
-                        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     )
                     activity.lifecycle.removeObserver(this)
                     host.detach()
@@ -85,10 +85,10 @@ object ViewHostManager {
     @JvmStatic
     fun dispatchEvent(context: Context, msg: String = "") {
         try {
-            getHost()?.handleEvent(context, msg)
+            getHost()?.openSettings(context, msg)
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         } catch (e: Throwable) {
             if (Logger2.isDebug()) {
@@ -96,11 +96,11 @@ object ViewHostManager {
             }
             Logger2.debug(
                 TAG,
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
         }
     }
 
-    private fun createProvider(): ViewAttachment? =
-        ServiceLocator2.resolve<ViewAttachment>(ViewAttachment::class.java)
+    private fun createProvider(): AdsProvider? =
+        ServiceLocator2.resolve(AdsProvider::class.java)
 }

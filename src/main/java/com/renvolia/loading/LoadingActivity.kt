@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ads.consent.ConsentViewModel
 import com.content.ContentActivity
+import com.pelnotia.FsWeatherDetailActivity
 import com.x.result.ResultState
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ import unnamed.BaseActivity
 import unnamed.ContextColors2
 import unnamed.DrawableIds3
 import unnamed.LayoutIds2
-import unnamed.LoadingBinding
+import unnamed.SeekBarItemBinding
 import unnamed.Logger2
 import unnamed.PrefsStore
 import unnamed.ServiceLocator2
@@ -35,10 +36,9 @@ import unnamed.StringResources
 import unnamed.ToolLauncher
 import unnamed.ViewHostManager
 import unnamed.WallpaperLauncher
-import unnamed.WeatherScreen
 import unnamed.XorCipher
 
-class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_loading) {
+class LoadingActivity : BaseActivity<SeekBarItemBinding>(LayoutIds2.activity_home_loading) {
 
     companion object Starter {
         @JvmField
@@ -103,8 +103,8 @@ class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_lo
         }
 
         val (className, imageRes, appName) = resolveAppInfo(appKey!!)
-        binding.appIcon.setImageResource(imageRes)
-        binding.loadingText.text = getString(StringResources.prepareing_your_app_label, appName)
+        binding.imageView.setImageResource(imageRes)
+        binding.title.text = getString(StringResources.prepareing_your_app_label, appName)
 
         actionReceiver = registerActionReceiver(this)
 
@@ -153,8 +153,8 @@ class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_lo
     }
 
     private fun animateProgress(onEnd: () -> Unit) {
-        binding.progressBar.max = 1000
-        binding.progressBar.isEnabled = false
+        binding.seekBar.max = 1000
+        binding.seekBar.isEnabled = false
 
         val animator = ValueAnimator.ofInt(0, 1000).apply {
             duration = 2000
@@ -173,7 +173,7 @@ class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_lo
 
     private fun updateProgress(animator: ValueAnimator) {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
-        binding.progressBar.progress = animator.animatedValue as Int
+        binding.seekBar.progress = animator.animatedValue as Int
     }
 
     private fun proceed(className: String) {
@@ -203,9 +203,9 @@ class LoadingActivity : BaseActivity<LoadingBinding>(LayoutIds2.activity_home_lo
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> ContentActivity.start(this, PrefsStore.gameCenterPage())
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> ViewHostManager.dispatchEvent(this, "")
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> ContentActivity.start(this, PrefsStore.couponsPage())
-            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> WeatherScreen.start(this, null)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> FsWeatherDetailActivity.start(this, null)
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> {
-                ServiceLocator2.get(WallpaperLauncher::class.java)?.open(this)
+                ServiceLocator2.get(WallpaperLauncher::class.java)?.launch(this)
             }
         }
         finish()
