@@ -34,4 +34,5 @@ public abstract class ColorIds {
     public static int color_bible_text_theme = R.color.color_bible_text_theme;
     public static int color_prayer_not_check = R.color.color_prayer_not_check;
     public static int color_prayer_overtime_not_check = R.color.color_prayer_overtime_not_check;
+    public static int nt__divider_color = R.color.nt__divider_color;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LayoutIds2 {
    public static int activity_allset = 2131558429;
-   public static int activity_home_loading = 2131558442;
+   public static int activity_home_loading = R.layout.activity_home_loading;
    public static int activity_home_swipe_all_apps = 2131558443;
    public static int activity_home_swipe_cover = 2131558444;
    public static int activity_reset_homescreen = 2131558457;

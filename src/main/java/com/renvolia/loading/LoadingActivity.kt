@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ads.consent.ConsentViewModel
-import com.content.ContentActivity
+import com.app.ui.ContentActivity
 import com.pelnotia.FsWeatherDetailActivity
 import com.x.result.ResultState
 import java.util.concurrent.atomic.AtomicLong

@@ -32,7 +32,7 @@ public final class DividerDecoration extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        StringObfuscator.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
     }
 
     @Override

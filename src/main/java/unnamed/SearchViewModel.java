@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SearchViewModel extends AppViewModel {
     public final SearchResultList adapter = new SearchResultList();
-    public final LoadingState loadingState = new LoadingState();
+    public final FlowController loadingState = new FlowController();
     public String query = "";
 
     public SearchViewModel(@NotNull Application application) {
         super(application);
-        StringObfuscator.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         initialize();
         this.adapter.addDelegate(new ItemDelegate());
     }
@@ -27,7 +27,7 @@ public final class SearchViewModel extends AppViewModel {
         return this.query;
     }
 
-    public final LoadingState getLoadingState() {
+    public final FlowController getLoadingState() {
         return this.loadingState;
     }
 
@@ -36,7 +36,7 @@ public final class SearchViewModel extends AppViewModel {
     }
 
     public final View createRecyclerView(Context context) {
-        StringObfuscator.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -62,7 +62,7 @@ public final class SearchViewModel extends AppViewModel {
     }
 
     public final void setQuery(String str) {
-        StringObfuscator.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.query = str;
         this.adapter.setQuery(str);
     }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.DelayKt;
 import kotlin.coroutines.Continuation;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,6 +45,16 @@ public final class ContentActivity extends AppCompatActivity {
 
     public final SearchViewModel getViewModel() {
         return (SearchViewModel) viewModel.getValue();
+    }
+
+    /** Opens the content page for a deep link (onCreate reads it back under the same key). */
+    public static void start(Context context, String page) {
+        Intent intent = new Intent(context, ContentActivity.class);
+        intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), page);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
