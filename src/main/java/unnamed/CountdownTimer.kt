@@ -52,6 +52,7 @@ class CountdownTimer(
         fun onResume(remaining: Long) {}
         fun onFinish()
         fun onCancel() {}
+        fun onError(e: Throwable) {}
     }
 
     private val stateFlow = MutableStateFlow<State>(State.Idle)

@@ -6,7 +6,8 @@ public abstract class LayoutIds2 {
    public static int activity_home_swipe_all_apps = 2131558443;
    public static int activity_home_swipe_cover = 2131558444;
    public static int activity_reset_homescreen = 2131558457;
-   public static int activity_search = 2131558458;
+   // The search screen's two layouts take aapt's numbers (see LayoutIds3).
+   public static int activity_search = R.layout.activity_search;
    public static int activity_web = 2131558465;
    public static int add_item_confirmation_activity = 2131558467;
    public static int all_apps = 2131558469;
@@ -44,7 +45,7 @@ public abstract class LayoutIds2 {
    public static int gesture_tutorial_fragment = 2131558775;
    public static int home_settings = 2131558780;
    public static int hotseat = 2131558781;
-   public static int item_search_recent_apps = 2131558824;
+   public static int item_search_recent_apps = R.layout.item_search_recent_apps;
    public static int keyboard_drag_and_drop = 2131558828;
    public static int launcher = 2131558834;
    public static int launcher1 = 2131558835;

@@ -34,4 +34,15 @@ public abstract class ViewIds6 {
    public static int functionRoot = 2131362437;
    public static int title = 2131364123;
    public static int compassDegrees = 2131362182;
+   // The search screen's and search bar's views take aapt's numbers: the code names them nowhere by number.
+   public static int appIconView = R.id.appIconView;
+   public static int appNameView = R.id.appNameView;
+   public static int backView = R.id.backView;
+   public static int inputView = R.id.inputView;
+   public static int clearInputView = R.id.clearInputView;
+   public static int webProgressBar = R.id.webProgressBar;
+   public static int beforeSearchLayout = R.id.beforeSearchLayout;
+   public static int recentAppsRecyclerView = R.id.recentAppsRecyclerView;
+   public static int adContentLayout2 = R.id.adContentLayout2;
+   public static int ll_search_bar = R.id.ll_search_bar;
 }

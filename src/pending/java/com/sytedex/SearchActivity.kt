@@ -36,24 +36,25 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import unnamed.AdHost
 import unnamed.AppInfoItem
-import unnamed.BaseQuickAdapter
+import unnamed.AppLauncher
 import unnamed.EventReporter
-import unnamed.IdRes
-import unnamed.IntentUtils
+import unnamed.InputMethods
 import unnamed.LayoutIds2
 import unnamed.Logger2
 import unnamed.MessageBubbleView
-import unnamed.MessageHost
 import unnamed.MessageRenderInfo
 import unnamed.PageWebViewClient
 import unnamed.ProgressWebChromeClient
 import unnamed.RecentAppsAdapter
 import unnamed.RecentAppsViewModel
+import unnamed.ViewIds6
 import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.XorCipher
 
-class SearchActivity : AppCompatActivity(), MessageHost {
+class SearchActivity : AppCompatActivity(), AdHost {
 
     companion object {
         private val startupKey: String = String(
@@ -142,7 +143,7 @@ class SearchActivity : AppCompatActivity(), MessageHost {
     private var beforeSearchLayout: View? = null
     private var recentAppsRecyclerView: RecyclerView? = null
     private val viewModel by lazy { createViewModel() }
-    private val recentAppsAdapter = RecentAppsAdapter().apply { setOnRecentAppClick { adapter, view, i -> onRecentAppClicked(adapter, view, i) } }
+    private val recentAppsAdapter = RecentAppsAdapter().apply { setOnItemClickListener { adapter, view, i -> onRecentAppClicked(adapter, view, i) } }
 
     private val adSlot by lazy { createAdSlot() }
     private val adSlot2 by lazy { createAdSlot2() }
@@ -160,7 +161,7 @@ class SearchActivity : AppCompatActivity(), MessageHost {
         EventReporter.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         EventReporter.trackClick(intent?.getStringExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) ?: "")
         val pkg = (adapter.data[i] as AppInfoItem).packageName
-        val launchIntent = IntentUtils.resolveIntent(this@SearchActivity, pkg)
+        val launchIntent = AppLauncher.getLaunchIntent(this@SearchActivity, pkg)
         if (launchIntent != null) {
             launchIntent.action = null
             launchIntent.removeCategory(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
@@ -254,15 +255,15 @@ class SearchActivity : AppCompatActivity(), MessageHost {
     }
 
     fun bindViews() {
-        backView = findViewById(IdRes.backView)
-        inputView = findViewById(IdRes.inputView)
-        contentLayout = findViewById(IdRes.contentLayout)
-        webProgressBar = findViewById(IdRes.webProgressBar)
-        clearInputView = findViewById(IdRes.clearInputView)
-        adContentLayout = findViewById(IdRes.adContentLayout)
-        adContentLayout2 = findViewById(IdRes.adContentLayout2)
-        beforeSearchLayout = findViewById(IdRes.beforeSearchLayout)
-        recentAppsRecyclerView = findViewById(IdRes.recentAppsRecyclerView)
+        backView = findViewById(ViewIds6.backView)
+        inputView = findViewById(ViewIds6.inputView)
+        contentLayout = findViewById(ViewIds6.contentLayout)
+        webProgressBar = findViewById(ViewIds6.webProgressBar)
+        clearInputView = findViewById(ViewIds6.clearInputView)
+        adContentLayout = findViewById(ViewIds6.adContentLayout)
+        adContentLayout2 = findViewById(ViewIds6.adContentLayout2)
+        beforeSearchLayout = findViewById(ViewIds6.beforeSearchLayout)
+        recentAppsRecyclerView = findViewById(ViewIds6.recentAppsRecyclerView)
 
 
         clearInputView?.visibility = View.GONE
@@ -290,7 +291,7 @@ class SearchActivity : AppCompatActivity(), MessageHost {
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + it.size
                 )
-                recentAppsAdapter.setNewData(it.toMutableList())
+                recentAppsAdapter.setList(it.toMutableList())
             }
         }
         viewModel.load()
@@ -342,7 +343,7 @@ class SearchActivity : AppCompatActivity(), MessageHost {
             Toast.makeText(this, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_LONG).show()
             return
         }
-        IntentUtils.hideKeyboard(inputView)
+        inputView?.let { InputMethods.hideSoftInput(it) }
         webView?.loadUrl(buildSearchUrl(query!!))
         webView?.visibility = View.VISIBLE
         beforeSearchLayout?.visibility = View.GONE

@@ -10,9 +10,9 @@ import com.sytedex.SearchActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.IdRes;
 import unnamed.SearchBarClickHandler;
 import unnamed.SearchBarEvents;
+import unnamed.ViewIds6;
 import unnamed.XorCipher;
 
 public final class SearchBarLayout extends FrameLayout {
@@ -25,7 +25,7 @@ public final class SearchBarLayout extends FrameLayout {
     private static final void onSearchBarClick(SearchBarLayout searchBarLayout, View view) {
         SearchActivity.Companion companion = SearchActivity.Companion;
         Context context = searchBarLayout.getContext();
-        companion.start2(context, XorCipher.decode(new byte[]{}, new byte[]{}));
+        companion.start2(context, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         SearchBarEvents.onClick();
         SearchBarClickHandler.INSTANCE.handle();
     }
@@ -33,7 +33,7 @@ public final class SearchBarLayout extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        View view = findViewById(IdRes.ll_search_bar);
+        View view = findViewById(ViewIds6.ll_search_bar);
         if (view != null) {
             SearchBarLayout searchBarLayout = this;
             view.setOnClickListener(clicked -> onSearchBarClick(searchBarLayout, clicked));

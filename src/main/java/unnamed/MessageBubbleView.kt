@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 class MessageBubbleView(
-    config: MessageConfig,
+    config: AdHost,
     val dismissable: Boolean = false,
     val onDismiss: (() -> Unit)? = null
 ) :
@@ -21,15 +23,15 @@ class MessageBubbleView(
             return
         }
 
-        val msgView = getConfig().msgView
+        val msgView = getConfig().getMsgView()
         Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(42, -2, 11, 85, -120, -99, 82, 76, -11, -33), byteArrayOf(-87, 38, -21, -6, -29, 31, -82, 24)) + msgView)
 
         if (msgView != null) {
             MessageBubbles.show(
-                anchorView = getConfig().entrance,
-                position = getConfig().position,
+                anchorView = getConfig().getEntrance(),
+                position = getConfig().getPosition(),
                 msgView = msgView,
-                viewRenderer = getConfig().render,
+                viewRenderer = getConfig().getRender(),
                 dismissable = dismissable,
                 onDismiss = onDismiss
             ) {
@@ -65,7 +67,7 @@ class MessageBubbleView(
         )
         setRemainingTime(delay)
         getTimer()?.cancel()
-        setTimer(CountdownTimer().setListener(object : CountdownTimer.Listener {
+        setTimer(CountdownTimer().apply { setListener(object : CountdownTimer.Listener {
             override fun onFinish() {
                 Logger2.d(TAG,
                     XorCipher.decodeToString(byteArrayOf(-9, 120, -90, -75, 82, -120, -12, -59, -71, 73, 83, 45, 75, -114, -85), byteArrayOf(-2, 31, 36, 116, -16, 57, 53, -92)) + delay + XorCipher.decodeToString(byteArrayOf(-86, -58, -77, 91, 108, 69, -107, -56, 60, 99, -75, 11, 96, 42, 67, -48, 52, 22, -104, -128, 47, 76, 61, -31, -46), byteArrayOf(-66, -105))
@@ -83,7 +85,7 @@ class MessageBubbleView(
             override fun onError(e: Throwable) {
                 setRemainingTime(-1)
             }
-        }).start(delay))
+        }); start(delay) })
     }
 
     override fun start() {

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class MessageRenderInfo implements AdHost {
     public final ViewGroup messageView;
-    public final LifecycleHost owner;
-    public MessageRenderInfo(LifecycleHost owner, ViewGroup messageView) {
+    public final LifecycleOwner owner;
+    public MessageRenderInfo(LifecycleOwner owner, ViewGroup messageView) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.owner = owner;
         this.messageView = messageView;
@@ -28,6 +29,11 @@ public final class MessageRenderInfo implements AdHost {
     @Override
     public Lifecycle getOwnerLifecycle() {
         return this.owner.getLifecycle();
+    }
+
+    @Override
+    public long getRefreshTime() {
+        return AdHost.DefaultImpls.getRefreshTime(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -13,10 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  *
  * 最近应用程序列表的适配器。
  */
-public final class RecentAppsAdapter extends QuickAdapterBase {
+public final class RecentAppsAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
     public RecentAppsAdapter() {
-        super(LayoutIds2.item_search_recent_apps, null, 2, null);
+        super(LayoutIds2.item_search_recent_apps, null);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
             Drawable drawable = (Drawable) (ResultBox.isFailure(iconResult) ? null : iconResult);
             if (drawable != null) {
                 Drawable icon = drawable;
-                helper.setImageDrawable(IdRes.appIconView, icon);
+                helper.setImageDrawable(ViewIds6.appIconView, icon);
             }
             Object nameResult;
             try {
@@ -54,7 +55,7 @@ public final class RecentAppsAdapter extends QuickAdapterBase {
             String appName = (String) (ResultBox.isFailure(nameResult) ? null : nameResult);
             if (appName != null) {
                 String name = appName;
-                helper.setText(IdRes.appNameView, (CharSequence) name);
+                helper.setText(ViewIds6.appNameView, (CharSequence) name);
             }
         }
     }
