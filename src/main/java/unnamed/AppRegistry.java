@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.app.wallpaper.WallpaperDownloader;
+
 public final class AppRegistry {
     public static final AppRegistry INSTANCE = new AppRegistry();
 
@@ -26,6 +28,7 @@ public final class AppRegistry {
             RateProvider rateProvider = new DefaultAdProvider();
             rateProvider.initialize(application);
             ServiceLocator2.register(RateProvider.class, rateProvider);
+            ServiceLocator2.register(WallpaperLauncher.class, new WallpaperDownloader());
         }
 
         public final synchronized boolean isActive() {

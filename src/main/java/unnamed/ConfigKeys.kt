@@ -1,7 +1,10 @@
 package unnamed
 
-/** Server settings the app reads: the weather server's host (none is built in; set it to reach a server). */
+/** Server settings the app reads: the weather server's host and the wallpaper server's base URL (none is built in; set them to reach a server). */
 object ConfigKeys {
     @JvmField
     var defaultHost: String? = null
+
+    @JvmField
+    var defaultBaseUrl: String? = null
 }

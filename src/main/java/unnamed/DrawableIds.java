@@ -141,6 +141,7 @@ public abstract class DrawableIds {
     public static int tooltip_frame_dark = 2131233328;
     public static int tooltip_frame_light = 2131233329;
     public static int ic_google_sign = R.drawable.ic_google_sign;
+    public static int bg_wall_window = R.drawable.bg_wall_window;
     public static int ic_bible_checkin = R.drawable.ic_bible_checkin;
     public static int ic_bible_no_checkin = R.drawable.ic_bible_no_checkin;
     public static int ic_bible_overtime_no_checkin = R.drawable.ic_bible_overtime_no_checkin;

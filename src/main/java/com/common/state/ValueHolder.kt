@@ -1,14 +1,9 @@
 package com.common.state
 
-abstract class ValueHolder {
-    private var value: Any? = null
+sealed class ValueHolder {
+    var value: Any? = null
 
-    fun getValueOrNull(): Any? = value
-
-    fun getValue(): Any? = value
-    fun setValue(value: Any?) {
-        this.value = value
-    }
+    val valueOrNull: Any? get() = value
 
     fun toValueWrapper(): ValueWrapper {
         return ValueWrapper(value)
@@ -18,20 +13,18 @@ abstract class ValueHolder {
 
     class ValueWrapper(value: Any?) : ValueHolder() {
         init {
-            setValue(value)
+            this.value = value
         }
     }
 
-    class EmptyValue : ValueHolder() {
-        companion object {
-            @JvmField
-            val EMPTY = EmptyValue()
-        }
+    object EmptyValue : ValueHolder() {
+        @JvmField
+        val EMPTY: EmptyValue = this
     }
 
     class CheckedValueWrapper(value: Any) : ValueHolder() {
         init {
-            setValue(value)
+            this.value = value
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ItemsViewModel$FetchTopItems extends SuspendLambda implements
     public int label;
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((ItemsViewModel$FetchTopItems) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((ItemsViewModel$FetchTopItems) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.os.AdManager
+import com.bo.os.AdManager
 import com.lanbetec.dex.ItemsViewModel
 import com.ui.feed.FeedAdapter
+import com.ui.feed.StateHolder
 import com.common.state.ValueHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import unnamed.DelegatingAdsFacade
 import unnamed.FeatureFlags
-import unnamed.Flow
 import unnamed.ItemListBinding
 import unnamed.ServiceLocator2
-import unnamed.StateHolder
 import unnamed.XorCipher
 
 class ItemListFragment : Fragment() {
@@ -59,15 +59,15 @@ class ItemListFragment : Fragment() {
 
     private fun setupViews() {
         val b = binding ?: return
-        Flow.trackEvent(XorCipher.decode(byteArrayOf(), byteArrayOf()), mapOf())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
 
         b.openButton.setOnClickListener {
             val vault = ServiceLocator2.resolve(FeatureFlags::class.java)
-            vault?.open(requireActivity(), XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            vault?.open(requireActivity(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         b.refreshButton.setOnClickListener {
-            Flow.trackEvent(XorCipher.decode(byteArrayOf(), byteArrayOf()), mapOf())
+            DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), mapOf<String, String>())
             actionHandler?.refresh()
         }
 
@@ -77,10 +77,10 @@ class ItemListFragment : Fragment() {
             spanSizeLookup = HeaderSpanSizeLookup(b)
         }
 
-        b.recyclerView.adapter = FeedAdapter(XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        b.recyclerView.adapter = FeedAdapter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         lifecycleScope.launch {
-            withContext(DispatcherProvider) {
+            withContext(Dispatchers.IO) {
                 viewModel.fetchItems()
                 viewModel.loadTrending()
             }
@@ -90,7 +90,7 @@ class ItemListFragment : Fragment() {
 
     private fun startRefreshLoader(origins: StateHolder) {
         lifecycleScope.launch {
-            withContext(DispatcherProvider) {
+            withContext(Dispatchers.IO) {
                 viewModel.fetchItems()
                 viewModel.loadTrending()
             }
@@ -131,11 +131,11 @@ class ItemListFragment : Fragment() {
                     itemList.stateHolder.showError()
                 }
 
-                is ValueHolder.ValueWrapper<*>, ValueHolder.EmptyValue -> {
+                is ValueHolder.ValueWrapper, ValueHolder.EmptyValue -> {
                     itemList.stateHolder.showEmpty()
                 }
 
-                is ValueHolder.CheckedValueWrapper<*> -> {
+                is ValueHolder.CheckedValueWrapper -> {
                     itemList.stateHolder.showContent()
                     val data = state.value as List<Any>
                     (binding.recyclerView.adapter as? FeedAdapter)?.submitList(data)

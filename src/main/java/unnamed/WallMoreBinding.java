@@ -37,7 +37,7 @@ public final class WallMoreBinding {
 
   public static WallMoreBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.layout_wallmore, parent, false);
+    View root = inflater.inflate(R.layout.layout_wallmore, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,25 +48,25 @@ public final class WallMoreBinding {
     int id;
     missingId: {
       id = ViewIds.ad_container;
-      FrameLayout adContainer = (FrameLayout) zwd.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = ViewIds.back;
-      ImageButton backButton = (ImageButton) zwd.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.list;
-      RecyclerView list = (RecyclerView) zwd.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ViewIds.search_bar;
-      LinearLayout searchBar = (LinearLayout) zwd.a(rootView, id);
+      LinearLayout searchBar = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }

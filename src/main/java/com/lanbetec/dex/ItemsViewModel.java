@@ -29,8 +29,8 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppViewModel;
 import unnamed.CheckoutItem;
-import unnamed.CollectableFlow;
-import unnamed.CollectionAbortException;
+import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.CoroutineLauncher;
 import unnamed.Interpolators2;
 import unnamed.XorCipher;
@@ -105,7 +105,7 @@ public final class ItemsViewModel extends AppViewModel {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
                 ResultKt.throwOnFailure(obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             ResultKt.throwOnFailure(obj);
         } else {
@@ -118,13 +118,13 @@ public final class ItemsViewModel extends AppViewModel {
             }
         }
         if (!this.loadFlags.isRefreshRequested() || this.recentState.getValue() instanceof ValueHolder.CheckedValueWrapper) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         frame.label = 2;
         if (loadRecent(frame) == suspended) {
             return suspended;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Object loadTrending(Continuation continuation) {
@@ -185,7 +185,7 @@ public final class ItemsViewModel extends AppViewModel {
                             public int label;
 
                             public final Object invoke(CoroutineScope coroutineScope, Continuation completion) {
-                                return ((TrendingCollectBlock) create(coroutineScope, completion)).invokeSuspend(Unit.a);
+                                return ((TrendingCollectBlock) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override
@@ -213,14 +213,14 @@ public final class ItemsViewModel extends AppViewModel {
                                     ResultKt.throwOnFailure(result);
                                 } else {
                                     ResultKt.throwOnFailure(result);
-                                    CollectableFlow collectableFlow = ItemsViewModel.this.getFeaturedState();
+                                    Flow collectableFlow = ItemsViewModel.this.getFeaturedState();
                                     ItemsViewModel$TrendingCollectBlock$TrendingCollector collector = ItemsViewModel$TrendingCollectBlock$TrendingCollector.INSTANCE;
                                     this.label = 1;
                                     if (collectableFlow.collect(collector, this) == suspendedState) {
                                         return suspendedState;
                                     }
                                 }
-                                throw new CollectionAbortException();
+                                throw new KotlinNothingValueException();
                             }
                         }
                         TrendingCollectBlock trendingCollectBlock = new TrendingCollectBlock(null);
@@ -234,7 +234,7 @@ public final class ItemsViewModel extends AppViewModel {
                     }
                 }
                 try {
-                    throw new CollectionAbortException();
+                    throw new KotlinNothingValueException();
                 } catch (Throwable th) {
                     failure = th;
                 }
@@ -274,7 +274,7 @@ public final class ItemsViewModel extends AppViewModel {
             result = new ValueHolder.CheckedValueWrapper(arrayList);
         }
         mutableStateFlow.setValue(result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Object loadRecent(Continuation continuation) {
@@ -335,7 +335,7 @@ public final class ItemsViewModel extends AppViewModel {
                             public int label;
 
                             public final Object invoke(CoroutineScope coroutineScope, Continuation completion) {
-                                return ((RecentCollectBlock) create(coroutineScope, completion)).invokeSuspend(Unit.a);
+                                return ((RecentCollectBlock) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override
@@ -363,14 +363,14 @@ public final class ItemsViewModel extends AppViewModel {
                                     ResultKt.throwOnFailure(result);
                                 } else {
                                     ResultKt.throwOnFailure(result);
-                                    CollectableFlow collectableFlow = ItemsViewModel.this.getItemsState();
+                                    Flow collectableFlow = ItemsViewModel.this.getItemsState();
                                     ItemsViewModel$RecentCollectBlock$RecentCollector collector = ItemsViewModel$RecentCollectBlock$RecentCollector.INSTANCE;
                                     this.label = 1;
                                     if (collectableFlow.collect(collector, this) == suspendedState) {
                                         return suspendedState;
                                     }
                                 }
-                                throw new CollectionAbortException();
+                                throw new KotlinNothingValueException();
                             }
                         }
                         RecentCollectBlock recentCollectBlock = new RecentCollectBlock(null);
@@ -384,7 +384,7 @@ public final class ItemsViewModel extends AppViewModel {
                     }
                 }
                 try {
-                    throw new CollectionAbortException();
+                    throw new KotlinNothingValueException();
                 } catch (Throwable th) {
                     failure = th;
                 }
@@ -427,7 +427,7 @@ public final class ItemsViewModel extends AppViewModel {
             }
         }
         mutableStateFlow.setValue(result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void setLoadingStates() {
@@ -485,13 +485,13 @@ public final class ItemsViewModel extends AppViewModel {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
                 ResultKt.throwOnFailure(obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
             if (this.itemsState.getValue() instanceof ValueHolder.CheckedValueWrapper) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             setLoadingStates();
             CoroutineDispatcher standardInterpolator = Interpolators2.getStandardInterpolator();
@@ -502,10 +502,10 @@ public final class ItemsViewModel extends AppViewModel {
                 return suspended;
             }
         }
-        Object fetchedItems = ((Result) obj).k();
+        Object fetchedItems = ResultBox.unbox(obj);
         if (ResultBox.isFailure(fetchedItems)) {
             setErrorStates();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ResultKt.throwOnFailure(fetchedItems);
         List list = (List) fetchedItems;
@@ -517,6 +517,6 @@ public final class ItemsViewModel extends AppViewModel {
         if (loadAll(itemsViewModel$fetchItems$1) == suspended) {
             return suspended;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.os.AdManager
+import com.bo.os.AdManager
 import com.common.state.ValueHolder
 import com.lanbetec.dex.ItemsViewModel
 import com.ui.feed.FeedAdapter
+import com.ui.feed.StateHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Analytics
-import unnamed.BackgroundContext
+import kotlinx.coroutines.Dispatchers
+import unnamed.DelegatingAdsFacade
 import unnamed.FeatureFlags
 import unnamed.ServiceLocator2
-import unnamed.StateHolder
-import unnamed.StringCipher
+import unnamed.XorCipher
 import unnamed.WallMoreBinding
 
 class GridFragment : Fragment() {
@@ -52,22 +52,22 @@ class GridFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val cf = binding ?: return
         lifecycleScope.launch {
-            viewModel.itemsState.collect(PagingCollector(this@GridFragment, cf))
+            viewModel.recentState.collect(PagingCollector(this@GridFragment, cf))
         }
     }
 
     private fun bindViews() {
         val cf = binding ?: return
-        Analytics.logEvent(StringCipher.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, String>())
         cf.backButton .setOnClickListener { host?.onBack() }
         cf.searchBar  .setOnClickListener {
-            ServiceLocator2.getService(FeatureFlags::class.java)?.open(requireActivity(), StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            ServiceLocator2.getService(FeatureFlags::class.java)?.open(requireActivity(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
         stateHolder.attach(cf.root)
         // on retry, fetch the items and then reload the recent list
         stateHolder.setOnRetryListener {
             lifecycleScope.launch {
-                withContext(BackgroundContext) {
+                withContext(Dispatchers.IO) {
                     viewModel.fetchItems()
                     viewModel.loadRecent()
                 }
@@ -75,7 +75,7 @@ class GridFragment : Fragment() {
         }
 
         cf.list.layoutManager = GridLayoutManager(requireActivity(), 2, 1, false).apply { spanSizeLookup = FeedSpanSizeLookup(cf) }
-        cf.list.adapter = FeedAdapter(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        cf.list.adapter = FeedAdapter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         lifecycleScope.launch { viewModel.loadRecent() }
     }
     internal class FeedSpanSizeLookup(private val binding: WallMoreBinding) : GridLayoutManager.SpanSizeLookup() {
@@ -93,7 +93,7 @@ class GridFragment : Fragment() {
             is ValueHolder.ValueWrapper, ValueHolder.EmptyValue -> { host.stateHolder.showLoading() }
             is ValueHolder.CheckedValueWrapper -> {
                 host.stateHolder.showContent()
-                (binding.list.adapter as? FeedAdapter)?.submitList(s.value)
+                (binding.list.adapter as? FeedAdapter)?.submitList(s.value as List<Any>)
             }
         }
     }

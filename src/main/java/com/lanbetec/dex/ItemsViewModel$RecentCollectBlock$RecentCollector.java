@@ -6,11 +6,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.Emitter;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.XorCipher;
 
-public final class ItemsViewModel$RecentCollectBlock$RecentCollector implements Emitter {
+public final class ItemsViewModel$RecentCollectBlock$RecentCollector implements FlowCollector {
     public static final ItemsViewModel$RecentCollectBlock$RecentCollector INSTANCE = new ItemsViewModel$RecentCollectBlock$RecentCollector();
 
     // Ends the collection once a loaded or failed state arrives
@@ -18,7 +18,7 @@ public final class ItemsViewModel$RecentCollectBlock$RecentCollector implements 
         if (valueHolder instanceof ValueHolder.CheckedValueWrapper || valueHolder instanceof ValueHolder.StringPair) {
             throw new CancellationException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

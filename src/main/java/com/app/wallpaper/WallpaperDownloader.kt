@@ -15,17 +15,20 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okio.ByteString.Companion.encodeUtf8
 import okio.buffer
 import okio.sink
-import unnamed.ArrayListSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNamingStrategy
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import unnamed.CheckoutItem
 import unnamed.ConfigKeys
-import unnamed.JsonHelper
-import unnamed.JsonNamingStrategy
 import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.Logger2
 import unnamed.WallpaperLauncher
-import unnamed.ScopeFactory2
-import unnamed.ScopeHandle
 import unnamed.ServiceLocator2
 import unnamed.XorCipher
 
@@ -36,7 +39,7 @@ class WallpaperDownloader : WallpaperLauncher {
     )
 
     private val client: LazyValue<OkHttpClient> = LazyFactory.create { buildClient(this) }
-    private val json: LazyValue<ScopeHandle> = LazyFactory.create { createJson() }
+    private val json: LazyValue<Json> = LazyFactory.create { createJson() }
     private var baseUrl: String = ""
 
     override fun launch(context: Context) {
@@ -124,6 +127,7 @@ class WallpaperDownloader : WallpaperLauncher {
     val isDebug: Boolean
         get() = Logger2.isDebug()
 
+    @JvmName("fetchItems")
     fun fetchItems(): Result<List<CheckoutItem>> {
         val apiUrl = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + getBaseUrl() + "/" + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         val httpUrl = apiUrl.toHttpUrl().newBuilder()
@@ -145,20 +149,20 @@ class WallpaperDownloader : WallpaperLauncher {
                     ?: throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 body.use { source ->
                     val payload = source.readUtf8()
-                    val root = getJson().parse(payload)
-                    val code = JsonHelper.jsonObject(root)[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())]
-                        ?.let { JsonHelper.jsonPrimitive(it) }
-                        ?.let { JsonHelper.jsonInt(it) }
+                    val root = getJson().parseToJsonElement(payload)
+                    val code = root.jsonObject[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())]
+                        ?.jsonPrimitive
+                        ?.int
                         ?: -1
                     if (code != 200) {
                         throw Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + code)
                     }
-                    JsonHelper.jsonObject(root)[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())]
-                        ?.let { JsonHelper.jsonArray(it) }
+                    root.jsonObject[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())]
+                        ?.jsonArray
                         ?.let { element ->
                             val handle = getJson()
-                            handle.reset()
-                            handle.decode(ArrayListSerializer(CheckoutItem.serializer()), element)
+                            handle.serializersModule
+                            handle.decodeFromJsonElement(ListSerializer(CheckoutItem.serializer()), element)
                         }.orEmpty()
                 }
             }
@@ -170,7 +174,7 @@ class WallpaperDownloader : WallpaperLauncher {
     }
 
     fun getClient(): OkHttpClient = client.value
-    fun getJson(): ScopeHandle = json.value
+    fun getJson(): Json = json.value
 
     // an empty override falls back to the configured default
     fun getBaseUrl(): String = baseUrl.ifEmpty { ConfigKeys.defaultBaseUrl!! }
@@ -198,13 +202,12 @@ class WallpaperDownloader : WallpaperLauncher {
             return ServiceLocator2.get(WallpaperLauncher::class.java) as? WallpaperDownloader ?: WallpaperDownloader()
         }
 
-        private fun createJson(): ScopeHandle {
-            return ScopeFactory2.create(
-                configure = { config ->
-                    config.isLenient = true
-                    config.namingStrategy = JsonNamingStrategy.strategy()
-                }
-            )
+        @OptIn(ExperimentalSerializationApi::class)
+        private fun createJson(): Json {
+            return Json {
+                isLenient = true
+                namingStrategy = JsonNamingStrategy.SnakeCase
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obmeren.app;
 
-import com.consent.gate.ConsentGate;
+import com.app.consent.ConsentHelper;
 
 import unnamed.AdLoadListener;
 import androidx.activity.OnBackPressedCallback;
@@ -39,9 +39,9 @@ public final class ExitBackCallback extends OnBackPressedCallback {
         this.pressCount = pressCount;
         String placement = XorCipher.decodeToString(new byte[]{},
                 new byte[]{});
-        ConsentGate consentGate = ConsentGate.companion.getInstance();
+        ConsentHelper consentGate = ConsentHelper.getInstance();
         SplashActivity splashActivity = this.splashActivity;
-        AdLoadListener listener = result -> forwardResult(this, splashActivity, (String) result);
-        consentGate.requestThenRun(splashActivity, placement, listener, () -> onConsentDismissed(splashActivity));
+        AdLoadListener<String> listener = result -> forwardResult(this, splashActivity, result);
+        consentGate.showConsentDialog(splashActivity, placement, false, listener, () -> onConsentDismissed(splashActivity));
     }
 }

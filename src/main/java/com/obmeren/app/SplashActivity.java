@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bo.os.AdManager;
-import com.consent.gate.ConsentGate;
+import com.app.consent.ConsentHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -102,9 +102,9 @@ public final class SplashActivity extends AppCompatActivity {
                     throw new IllegalStateException(XorCipher.decodeToString(new byte[]{},
                             new byte[]{}));
             }
-            ConsentGate consentGate = ConsentGate.companion.getInstance();
+            ConsentHelper consentGate = ConsentHelper.getInstance();
             SplashActivity splashActivity = SplashActivity.this;
-            consentGate.checkThenCallback(splashActivity,
+            consentGate.queryConsent(splashActivity,
                     XorCipher.decodeToString(new byte[]{},
                     new byte[]{}), null);
             return Unit.INSTANCE;
