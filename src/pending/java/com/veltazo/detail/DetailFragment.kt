@@ -109,7 +109,7 @@ class DetailFragment : Fragment() {
                         object : AdLoadListener<AdContainer?> {
                             override fun accept(value: AdContainer?) {
                                 val l = value as? AdContainer.Loader ?: return
-                                val state = l.state
+                                val state = l.getState()
                                 // Only these two loader states end the wait
                                 if (state == 2 || state == 8) {
                                     continuation.resume(Unit)
@@ -120,7 +120,7 @@ class DetailFragment : Fragment() {
                     val activity = requireActivity()
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     loader.load(activity, requireActivity())
-                    binding.adContainer.addView(loader.container)
+                    binding.adContainer.addView(loader.getContainer())
                 }
             }
         }
