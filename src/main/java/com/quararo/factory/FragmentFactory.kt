@@ -7,10 +7,10 @@ import unnamed.XorCipher
 
 class FragmentFactory {
     fun createFragment(args: PageArgs): VerifyFragment {
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return VerifyFragment().apply {
             arguments = Bundle().apply {
-                putParcelable(XorCipher.decrypt(byteArrayOf(), byteArrayOf()), args)
+                putParcelable(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), args)
             }
         }
     }

@@ -8,16 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.sytedex.LauncherTipsActivity
-import com.kj.arb.ResultActivityContract
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ActivityResumeWatcher
-import unnamed.AdUtils
 import unnamed.Logger2
 import unnamed.PageArgs
 import unnamed.VerifyCallback
 import unnamed.XorCipher
+import unnamed.isAdAllowed
+import unnamed.setConsent
 
 /**
  * Headless-ish Fragment that reports the result via callback.
@@ -38,26 +40,26 @@ class VerifyFragment : Fragment() {
     private var pollTask: Runnable? = Runnable { pollActivity(this) }
 
     companion object {
-        private val TAG = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         private fun handleError(fragment: VerifyFragment) {
-            Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
-            fragment.finishWithError(XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            fragment.finishWithError(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         private fun handleSuccess(fragment: VerifyFragment) {
-            Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             fragment.finishSuccess(fragment.options.isEnabled())
         }
 
-        private fun onActivityResult(result: ResultActivityContract.Result) {
-            Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        private fun onActivityResult(result: ActivityResult) {
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         private fun pollActivity(fragment: VerifyFragment) {
             fragment.activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    LauncherTipsActivity.launch(activity)
+                    LauncherTipsActivity.start(activity)
                 }
             }
         }
@@ -66,22 +68,22 @@ class VerifyFragment : Fragment() {
     // -------------------- 基础 --------------------
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         // 宿主需实现 VerifyCallback，否则仅记录日志
         when (context) {
             is VerifyCallback -> callback = context
-            else -> Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            else -> Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
     }
 
-    val resultLauncher = registerForActivityResult(ResultActivityContract.Contract()) { onActivityResult(it) }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         // 读取入参
-        arguments?.getParcelable<PageArgs>(XorCipher.decode(byteArrayOf(), byteArrayOf()))?.let {
+        arguments?.getParcelable<PageArgs>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))?.let {
             options = it
         }
 
@@ -103,7 +105,7 @@ class VerifyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         startPolling()
     }
@@ -111,17 +113,17 @@ class VerifyFragment : Fragment() {
     // -------------------- 生命周期 --------------------
     override fun onResume() {
         super.onResume()
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         val ctx = context
         if (ctx == null) {
-            Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             activity?.finish()
             return
         } else {
             // 已允许
-            val allowed = AdUtils.isAdAllowed(ctx)
-            Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()) + allowed)
+            val allowed = isAdAllowed(ctx)
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + allowed)
             if (allowed) {
                 finishSuccess(options.isEnabled())
                 return
@@ -140,34 +142,34 @@ class VerifyFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
     override fun onDetach() {
         super.onDetach()
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         pollTask = null
         callback = null
     }
 
     fun finishSuccess(exitIfInteractive: Boolean) {
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()) + exitIfInteractive)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + exitIfInteractive)
         handler.removeCallbacksAndMessages(null)
         callback?.onResult(true, exitIfInteractive)
         if (callback == null) activity?.finish()
     }
 
     fun finishFailure(exitIfInteractive: Boolean) {
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()) + exitIfInteractive)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + exitIfInteractive)
         handler.removeCallbacksAndMessages(null)
         callback?.onResult(false, exitIfInteractive)
         if (callback == null) activity?.finish()
     }
 
     fun finishWithError(message: String?) {
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()) + message)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + message)
         handler.removeCallbacksAndMessages(null)
         callback?.onException(message)
         if (callback == null) activity?.finish()
@@ -176,10 +178,10 @@ class VerifyFragment : Fragment() {
     fun startPolling() {
         val task = pollTask ?: return
         awaitingReturn.set(true)
-        timer.start()
-        Logger2.d(TAG, XorCipher.decode(byteArrayOf(), byteArrayOf()) + options.isEnabled())
+        timer.registerCallbacks()
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + options.isEnabled())
         val c = requireContext()
-        AdUtils.setConsent(c, !options.isEnabled())
+        setConsent(c, !options.isEnabled())
         handler.postDelayed(task, 300)
     }
 }
