@@ -1,15 +1,30 @@
-// Stand-in for the web-launcher SDK's content feed (com.web.launcher; its result list, pager, row delegate and
-// page flow), which no registry serves. The SDK's server is not reached here, so the list holds no items and
-// the pager loads nothing; the flow shows the default page (the empty feed), opens an item's page through
-// Navigator, and leaves by finishing its screen.
+// Stand-in for the web-launcher SDK's content feed (com.web.launcher; its result list, pager, row delegate,
+// load state and page flow), which no registry serves. The SDK's server is not reached here, so the list holds
+// no items and the pager loads nothing: once bound, the load ends at once with no items; the flow shows the
+// default page (the app's ContentFragment, which shows the empty feed), opens an item's page through Navigator,
+// and leaves by finishing its screen.
 package unnamed
 
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.home.content.ContentFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ItemDelegate
+
+sealed class LoadState {
+    object Loading : LoadState()
+    object Refreshing : LoadState()
+    object Success : LoadState()
+    object Failure : LoadState()
+
+    // Whether the load has settled (loaded or failed).
+    fun evaluate(): Boolean = this is Success || this is Failure
+}
 
 class SearchPager {
     fun loadMore() {}
@@ -20,6 +35,7 @@ class SearchResultList {
     private var country = ""
     private var query = ""
     private var host: Activity? = null
+    private val state = MutableStateFlow<LoadState>(LoadState.Loading)
     val pager: SearchPager? = null
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = 0
@@ -30,7 +46,12 @@ class SearchResultList {
     fun setCountry(country: String) { this.country = country }
     fun setQuery(query: String) { this.query = query }
     fun addDelegate(delegate: ItemDelegate) { delegates.add(delegate) }
-    fun bind(activity: Activity) { host = activity }
+    fun listAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> = adapter
+    fun stateFlow(): StateFlow<LoadState>? = state
+    fun bind(activity: Activity) {
+        host = activity
+        state.value = LoadState.Success
+    }
     fun unbind() { host = null }
 }
 
@@ -43,7 +64,10 @@ class FlowController {
         this.containerId = containerId
     }
 
-    fun showDefault() {}
+    fun showDefault() {
+        (activity as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
+            ?.replace(containerId, ContentFragment())?.commit()
+    }
 
     fun showItem(item: ListItem) {
         activity?.let { Navigator.open(it, item, "") }

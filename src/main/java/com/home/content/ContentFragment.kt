@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import com.app.consent.ConsentHelper
 import com.web.launcher.WebLauncher
 import unnamed.ConfigStore2
 import unnamed.ContentBinding
 import unnamed.FeatureFlags
-import unnamed.FragmentViewModels
 import unnamed.PlaceholderController
 import unnamed.SearchViewModel
 import unnamed.ServiceLocator2
 import unnamed.XorCipher
-import unnamed.launch
 
 class ContentFragment : Fragment() {
     private var _binding: ContentBinding? = null
@@ -27,8 +26,7 @@ class ContentFragment : Fragment() {
     internal val placeholders = PlaceholderController()
     private var contentLoaded = false
 
-    private val viewModel by FragmentViewModels.create(
-        this,
+    private val viewModel by createViewModelLazy(
         viewModelClass = SearchViewModel::class,
         storeProducer = ActivityStoreProvider(this),
         extrasProducer = ExtrasProvider(extrasProducer = null, instance = this),
@@ -38,18 +36,18 @@ class ContentFragment : Fragment() {
     private fun setupContent() {
         binding.headerView.setOnClickListener {
             val flags = ServiceLocator2.get(FeatureFlags::class.java)
-            flags?.open(requireActivity(), XorCipher.decode(byteArrayOf(), byteArrayOf()))
+            flags?.open(requireActivity(), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }
 
         placeholders.attach(binding.root)
 
         binding.root.addView(
             viewModel.createRecyclerView(requireActivity()),
-            ConstraintLayout.b(0, 0).apply {
-                t = 0
-                v = 0
-                j = binding.headerView.getId()
-                l = 0
+            ConstraintLayout.LayoutParams(0, 0).apply {
+                startToStart = 0
+                endToEnd = 0
+                topToBottom = binding.headerView.getId()
+                bottomToBottom = 0
             }
         )
 
@@ -88,10 +86,10 @@ class ContentFragment : Fragment() {
         }
 
         val query = viewModel.query
-        val config = ConfigStore2
+        val config = ConfigStore2.INSTANCE
         val consentRequestParameters = config.selectValue(
-            value = query,
-            defaultValue = XorCipher.decode(byteArrayOf(), byteArrayOf())
+            query,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         ConsentHelper.getInstance()
             .queryConsent(
@@ -102,10 +100,10 @@ class ContentFragment : Fragment() {
 
         val localeCode = WebLauncher.mapLanguage(viewModel.query)
         config.getStateListener()?.onEvent(
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            mapOf(XorCipher.decode(byteArrayOf(), byteArrayOf()) to localeCode)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to localeCode)
         )
-        config.getStateListener()?.onEvent(XorCipher.decode(byteArrayOf(), byteArrayOf()), emptyMap())
+        config.getStateListener()?.onEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, String>())
 
     }
 }

@@ -1,13 +1,13 @@
 package com.home.content
 
-import unnamed.Emitter
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.LoadState
-import unnamed.SearchAdapter
+import unnamed.SearchResultList
 
 class StateCollector(
-    private val adapter: SearchAdapter,
+    private val adapter: SearchResultList,
     private val fragment: ContentFragment
-) : Emitter<LoadState> {
+) : FlowCollector<LoadState> {
 
     suspend fun handleState(state: LoadState) {
         when (state) {
