@@ -20,6 +20,11 @@ class FeedAdapter(val source: String) : ListAdapter<Any, FeedAdapter.ItemHolder>
         fun bind(item: CheckoutItem) {
             ImageLoader2.with(image).load(item.path).into(image)
         }
+
+        companion object {
+            /** Corner radius, in pixels, of a wallpaper's preview (the apply dialog rounds its previews by it). */
+            const val imageSize = 16
+        }
     }
 
     override fun getItemViewType(position: Int): Int = if (getItem(position) is AdContainer.Loader) 2 else 1

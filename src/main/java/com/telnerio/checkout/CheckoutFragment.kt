@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.rensatia.dialog.ImageDialogFragment
 import com.app.fullscreen.FullscreenActivity
-import com.app.listener.CheckoutListener
+import com.flow.checkout.CheckoutListener
 import com.common.state.ValueHolder
 import com.c.ev.DocumentViewModel
 import com.app.wallpaper.WallpaperDownloader
@@ -19,12 +19,14 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsUtil
+import unnamed.CenterCropTransform
 import unnamed.CheckoutItem
+import unnamed.DelegatingAdsFacade
+import unnamed.ImageLoader2
+import unnamed.ImageRequestBuilder
 import unnamed.ProgressDialogFragment
 import unnamed.XorCipher
 import unnamed.WallDetailBinding
-import unnamed.qq5
 
 /**
  * Detail screen showing a document preview with back and apply actions.
@@ -72,8 +74,9 @@ class CheckoutFragment : Fragment() {
         val b = binding!!
         lifecycleScope.launch {
             viewModel.state.collect { holder ->
-                val doc = holder.valueOrNull ?: return@collect
-                qq5.u(b.picView).q(doc.location).c().y0(b.picView)
+                val doc = holder.valueOrNull as? DocumentViewModel.FileSource ?: return@collect
+                ImageLoader2.with(b.picView).load(doc.location)
+                    .apply(ImageRequestBuilder().withTransformations(CenterCropTransform())).into(b.picView)
             }
         }
     }
@@ -85,17 +88,17 @@ class CheckoutFragment : Fragment() {
     private fun initItemSpotlight() {
         val spotlight = item ?: return
 
-        AnalyticsUtil.logEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
         )
 
         val b = binding!!
         b.backButton.setOnClickListener {
-            listener?.handleBackPress()
-            AnalyticsUtil.logEvent(
+            listener?.handleBack()
+            DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
             )
         }
         b.applyButton.setOnClickListener {
@@ -111,8 +114,8 @@ class CheckoutFragment : Fragment() {
     }
 
     private suspend fun requestAction() {
-        val pending = viewModel.state.value.valueOrNull
-        val needGate = pending == null || pending.status == 1
+        val pending = viewModel.state.value.valueOrNull as DocumentViewModel.FileSource?
+        val needGate = pending == null || pending.kind == 1
 
         if (needGate) {
             // Block with a progress dialog until the document has loaded or failed.
@@ -129,7 +132,7 @@ class CheckoutFragment : Fragment() {
                 runCatching {
                     viewModel.state.collect { ps ->
                         when (ps) {
-                            is ValueHolder.Content, is ValueHolder.Error -> throw CancellationException(
+                            is ValueHolder.CheckedValueWrapper, is ValueHolder.StringPair -> throw CancellationException(
                                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                             )
                             else -> Unit
@@ -140,7 +143,7 @@ class CheckoutFragment : Fragment() {
             }
         }
 
-        val doc = viewModel.state.value.valueOrNull ?: run {
+        val doc = viewModel.state.value.valueOrNull as DocumentViewModel.FileSource? ?: run {
             Toast.makeText(
                 requireActivity(),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
@@ -149,26 +152,26 @@ class CheckoutFragment : Fragment() {
             return
         }
 
-        AnalyticsUtil.logEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap())
-        AnalyticsUtil.logEvent(
+        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), emptyMap<String, String>())
+        DelegatingAdsFacade.INSTANCE.trackEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+            mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
         )
 
-        val picker = ImageDialogFragment().apply { imageUrl = doc.location }
+        val picker = ImageDialogFragment().apply { setImageUrl(doc.location) }
         picker.show(childFragmentManager, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val choice = picker.resultFlow().first() ?: -1
 
         if (choice < 0) return
 
         when (choice) {
-            WallpaperDownloader.FLAG_SYSTEM -> AnalyticsUtil.logEvent(
+            WallpaperDownloader.FLAG_SYSTEM -> DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
             )
-            WallpaperDownloader.FLAG_SYSTEM or WallpaperDownloader.FLAG_LOCK -> AnalyticsUtil.logEvent(
+            WallpaperDownloader.FLAG_SYSTEM or WallpaperDownloader.FLAG_LOCK -> DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName)
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
             )
         }
 
@@ -180,7 +183,7 @@ class CheckoutFragment : Fragment() {
         val result = far.loadPage(choice)
         result
             .onSuccess {
-                AnalyticsUtil.logEvent(
+                DelegatingAdsFacade.INSTANCE.trackEvent(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
@@ -188,17 +191,17 @@ class CheckoutFragment : Fragment() {
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to choice.toString()
                     )
                 )
-                AnalyticsUtil.logEvent(
+                DelegatingAdsFacade.INSTANCE.trackEvent(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to
                             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.screenName
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey
                     )
                 )
             }
             .onFailure {
-                AnalyticsUtil.logEvent(
+                DelegatingAdsFacade.INSTANCE.trackEvent(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     mapOf(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to

@@ -39,7 +39,7 @@ public final class WallDetailBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(LayoutResIds.layout_wall_detail, parent, false);
+        View root = inflater.inflate(R.layout.layout_wall_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,19 +51,19 @@ public final class WallDetailBinding {
         missingId:
         {
             id = ViewIds.apply;
-            Button applyButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button applyButton = (Button) ViewLookup.findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }
 
             id = ViewIds.back;
-            ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ViewIds.pic;
-            ImageView picView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView picView = (ImageView) ViewLookup.findChildViewById(rootView, id);
             if (picView == null) {
                 break missingId;
             }

@@ -16,27 +16,27 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
     private var _document: CheckoutItem? = null
     class FileSource(val location: String, val kind: Int) {
         init {
-            XorCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
     }
 
     init {
-        XorCipher.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     fun setDocument(value: CheckoutItem) {
-        XorCipher.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         _document = value
     }
 
     suspend fun loadPage(page: Int): Result<FileSource> {
         val source = state.value.valueOrNull as FileSource?
-            ?: return Result.failure(Exception(XorCipher.decode(byteArrayOf(), byteArrayOf())))
+            ?: return Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         // Only a locally cached source (kind 2) can be used here
-        if (source.kind != 2) return Result.failure(Exception(XorCipher.decode(byteArrayOf(), byteArrayOf())))
+        if (source.kind != 2) return Result.failure(Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         return withContext(Dispatchers.IO) {
             val uri = Uri.parse(source.location)
-            XorCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             WallpaperDownloader.getInstance().setWallpaperStream(getApplication<Application>(), uri, page)
         }.map { source }
     }
@@ -50,13 +50,13 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
             WallpaperDownloader.getInstance().cacheFile(getApplication<Application>(), doc.id)
         }
         result.onFailure {
-            state.value = ValueHolder.StringPair(XorCipher.decode(byteArrayOf(), byteArrayOf()), XorCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+            state.value = ValueHolder.StringPair(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).apply {
                 value = FileSource(doc.path, 1)
             }
         }
         result.onSuccess { file ->
             val cachedPath = Uri.fromFile(file).toString()
-            XorCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             state.value = ValueHolder.CheckedValueWrapper(FileSource(cachedPath, 2))
         }
     }
@@ -64,7 +64,7 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
     companion object {
         var cachedKey = ""
             set(value) {
-                XorCipher.decode(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 field = value
             }
         var cachedValue: Any? = null

@@ -17,9 +17,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdLoadListener
 import unnamed.CheckoutItem
 import unnamed.DetailBinding
-import unnamed.Emitter
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ImageLoader2
-import unnamed.ImageRequest
 import unnamed.LazyFactory
 import unnamed.XorCipher
 
@@ -48,7 +47,7 @@ class DetailFragment : Fragment() {
         val document = presenter ?: return
         with(binding!!) {
             closeButton.setOnClickListener { onCloseClicked(it) }
-            viewModel.document = document
+            viewModel.setDocument(document)
         }
     }
 
@@ -88,14 +87,14 @@ class DetailFragment : Fragment() {
         val binding = binding!!
         this.lifecycleScope.launch {
             val state = viewModel.state
-            val collection = object : Emitter<ValueHolder<DocumentViewModel.FileSource>> {
-                override suspend fun emit(value: ValueHolder<DocumentViewModel.FileSource>) =
+            val collection = object : FlowCollector<ValueHolder> {
+                override suspend fun emit(value: ValueHolder) =
                     handleState(value)
 
-                private fun handleState(holder: ValueHolder<DocumentViewModel.FileSource>) {
-                    val source = holder.valueOrNull ?: return
+                private fun handleState(holder: ValueHolder) {
+                    val source = holder.valueOrNull as? DocumentViewModel.FileSource ?: return
                     val x = ImageLoader2.with(binding.imageView)
-                    val req = x.load(source.location).prepare() as ImageRequest
+                    val req: ImageLoader2.Request = x.load(source.location)
                     req.into(binding.imageView)
                 }
             }

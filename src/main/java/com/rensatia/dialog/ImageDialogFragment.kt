@@ -13,12 +13,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.math.roundToInt
-import unnamed.DefaultTransform
+import unnamed.CenterCropTransform
 import unnamed.DelegatingAdsFacade
 import unnamed.ImageDialogBinding
 import unnamed.ImageLoader2
 import unnamed.R
-import unnamed.SizeTransform
+import unnamed.ImageRequestBuilder
+import unnamed.IntegerTransform
 import unnamed.XorCipher
 
 class ImageDialogFragment : DialogFragment() {
@@ -93,22 +94,22 @@ class ImageDialogFragment : DialogFragment() {
             binding!!.let { safeBinding ->
                 ImageLoader2.with(safeBinding.systemPreview)
                     .load(imageUrl)
-                    .apply(
-                        DefaultTransform(),
-                        SizeTransform(FeedAdapter.ImageItemHolder.imageSize)
-                    )
+                    .apply(ImageRequestBuilder().withTransformations(
+                        CenterCropTransform(),
+                        IntegerTransform(FeedAdapter.ImageItemHolder.imageSize)
+                    ))
                     .into(safeBinding.systemPreview)
                 ImageLoader2.with(safeBinding.lockPreview)
                     .load(imageUrl)
-                    .apply(
-                        DefaultTransform(),
-                        SizeTransform(FeedAdapter.ImageItemHolder.imageSize)
-                    )
+                    .apply(ImageRequestBuilder().withTransformations(
+                        CenterCropTransform(),
+                        IntegerTransform(FeedAdapter.ImageItemHolder.imageSize)
+                    ))
                     .into(safeBinding.lockPreview)
             }
             DelegatingAdsFacade.INSTANCE.trackEvent(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.savedValue())
+                mapOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) to DocumentViewModel.cachedKey)
             )
         }
 

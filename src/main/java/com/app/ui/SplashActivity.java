@@ -19,7 +19,7 @@ import kotlin.collections.MapsKt;
 import unnamed.CheckoutItem;
 import unnamed.DelegatingAdsFacade;
 import unnamed.Logger2;
-import unnamed.WallpaperIds;
+import unnamed.DrawableIds;
 import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.XorCipher;
 
@@ -52,9 +52,9 @@ public final class SplashActivity extends AppCompatActivity {
         container.setFitsSystemWindows(true);
         setContentView(container);
 
-        getWindow().setBackgroundDrawableResource(WallpaperIds.bg_wall_window);
+        getWindow().setBackgroundDrawableResource(DrawableIds.bg_wall_window);
 
-        Object launchData = DocumentViewModel.Companion.getDocument();
+        Object launchData = DocumentViewModel.Companion.getCachedValue();
         CheckoutItem item = (launchData instanceof CheckoutItem) ? (CheckoutItem) launchData : null;
         if (item == null) {
             Logger2.debug(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
