@@ -35,7 +35,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper
     dataBinders.add(new DataBinderMapperImpl());
     dataBinders.add(new LayoutBinderMapper2());
     dataBinders.add(new ToolsBinderMapper());
-    dataBinders.add(new ScanBinderMapper());
     return dataBinders;
   }
 
