@@ -1,0 +1,34 @@
+// Stands in for app.torritor.TorritorLauncher, the Launcher3-fork home-screen activity the app's launcher
+// entry extends (a host program no registry serves; its workspace, model and overview are not rebuilt): it shows
+// the home screen layout and hands out the running launcher.
+package app.torritor;
+
+import android.os.Bundle;
+
+import com.android.launcher3.o;
+import unnamed.R;
+
+public class TorritorLauncher extends o {
+
+    private static TorritorLauncher running;
+
+    /** The launcher that is running, or null when no home screen is up. */
+    public static TorritorLauncher l4() {
+        return running;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.launcher);
+        running = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (running == this) {
+            running = null;
+        }
+        super.onDestroy();
+    }
+}
