@@ -11,7 +11,7 @@ import com.sytedex.RoundRectIndicator;
 import com.app.ui.BoldLottieView;
 import com.youth.banner.Banner;
 
-public abstract class BannerLayoutBinding extends DataBindingBase {
+public abstract class BannerLayoutBinding extends BindingBase {
   @NonNull
   public final com.youth.banner.Banner banner;
   @NonNull

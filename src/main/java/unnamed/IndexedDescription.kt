@@ -7,7 +7,7 @@ data class IndexedDescription(
     @SerializedName("index") private val index: Int
 ) {
     override fun toString(): String {
-        return StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + description +
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + index + ")"
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + description +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + index + ")"
     }
 }
