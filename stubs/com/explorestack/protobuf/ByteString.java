@@ -1,0 +1,9 @@
+// Stands in for BidMachine's repackaged protobuf runtime (com.explorestack.protobuf), which no registry serves:
+// only the members the app calls; the work is handed on to the served com.google.protobuf:protobuf-java.
+package com.explorestack.protobuf;
+
+/** Immutable bytes; the app names it only as a type. */
+public final class ByteString {
+    private ByteString() {
+    }
+}

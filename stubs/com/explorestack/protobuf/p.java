@@ -1,0 +1,7 @@
+// Stands in for BidMachine's repackaged protobuf runtime (com.explorestack.protobuf), which no registry serves:
+// only the members the app calls; the work is handed on to the served com.google.protobuf:protobuf-java.
+package com.explorestack.protobuf;
+
+public class p extends o {
+    public static int b;
+}
