@@ -4,6 +4,7 @@ package com.applovin.sdk;
 
 public final class AppLovinSdkSettings {
     private boolean verboseLogging;
+    private boolean muted;
 
     public void setVerboseLogging(boolean enabled) {
         verboseLogging = enabled;
@@ -11,5 +12,9 @@ public final class AppLovinSdkSettings {
 
     public boolean isVerboseLoggingEnabled() {
         return verboseLogging;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 }

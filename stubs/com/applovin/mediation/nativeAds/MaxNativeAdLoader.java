@@ -17,6 +17,7 @@ public final class MaxNativeAdLoader {
     private MaxNativeAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private boolean destroyed;
+    private String placement;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -28,6 +29,10 @@ public final class MaxNativeAdLoader {
 
     public void setRevenueListener(MaxAdRevenueListener listener) {
         this.revenueListener = listener;
+    }
+
+    public void setPlacement(String placement) {
+        this.placement = placement;
     }
 
     public void loadAd() {
@@ -57,5 +62,9 @@ public final class MaxNativeAdLoader {
 
     public void destroy() {
         destroyed = true;
+    }
+
+    /** Releases one ad this loader filled; the loader itself stays usable. */
+    public void destroy(MaxAd ad) {
     }
 }

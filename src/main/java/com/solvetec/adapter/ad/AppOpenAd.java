@@ -22,7 +22,7 @@ import com.torvolia.splashad.api.TUSplashAdListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppOpenAdLoadTask;
+import unnamed.SplashAdLoadTask;
 
 /**
  * Adapter that presents a TUSplashAd as a PAGM app open ad. The same object is the TU listener, so
@@ -92,7 +92,7 @@ public class AppOpenAd extends PAGMAppOpenAd implements TUSplashAdListener {
     public void loadAd() {
         // Loading runs on the PAGM executor, not the caller's thread. The task gets the same
         // callback object that onAdLoaded and onNoAdError report to.
-        PAGMUtils.getThreadExecutor().submit(new AppOpenAdLoadTask(this, mConfiguration, mCallback));
+        PAGMUtils.getThreadExecutor().submit(new SplashAdLoadTask(this, mConfiguration, mCallback));
     }
 
     @Override
