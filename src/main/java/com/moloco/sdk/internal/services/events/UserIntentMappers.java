@@ -4,7 +4,7 @@ import com.moloco.sdk.UserIntent$UserAdInteractionExt;
 import com.moloco.sdk.internal.services.ScreenSize;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.UserEventService;
 
-import unnamed.IllegalTransitionException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * MARK: - Internal Models to proto models
@@ -31,7 +31,7 @@ public abstract class UserIntentMappers {
             case AD_BADGE:
                 return UserIntent$UserAdInteractionExt.Button.ButtonType.AD_BADGE;
             default:
-                throw new IllegalTransitionException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -2,14 +2,14 @@ package com.moloco.sdk.internal.services.init;
 
 import com.moloco.sdk.internal.Result;
 
-import unnamed.FieldDescriptor2;
+import io.ktor.http.HttpStatusCode;
 
 /**
  * Classifies which init fetch failures should be retried.
  */
 public abstract class HttpRetryPolicy {
     public static final boolean isRetryableStatus(int statusCode) {
-        final FieldDescriptor2.Companion converter = FieldDescriptor2.Companion;
+        final HttpStatusCode.Companion converter = HttpStatusCode.Companion;
         return statusCode == converter.getTooManyRequests().getValue() || statusCode == converter.getRequestTimeout().getValue() || statusCode < 400 || statusCode >= 500;
     }
 

@@ -1,0 +1,6 @@
+// Stands in for the Moloco SDK (com.moloco.sdk), which no registry serves: only the members its internals kept in
+// the app call.
+package com.moloco.sdk.internal.services;
+
+public final class ScreenInfoService {
+}

@@ -1,0 +1,11 @@
+// Stands in for the Moloco SDK (com.moloco.sdk), which no registry serves: only the members its internals kept in
+// the app call.
+package com.moloco.sdk.internal.services.bidtoken.providers;
+
+public final class NetworkInfoProvider implements BidTokenProvider {
+    private final com.moloco.sdk.internal.services.NetworkInfoService service;
+
+    public NetworkInfoProvider(com.moloco.sdk.internal.services.NetworkInfoService service) {
+        this.service = service;
+    }
+}
