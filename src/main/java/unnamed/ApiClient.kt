@@ -91,12 +91,12 @@ object ApiClient {
 
     // region 多个请求（调用 postJson）
 
-    fun requestFlowA(params: ForecastRequest): Flow<DailyResponse> {
+    fun requestFlowA(params: ForecastRequest): Flow<WeatherResponse> {
         return flow {
             val response = postJson(
                 buildUrl(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
                 params,
-                object : TypeToken<DailyResponse>() {}
+                object : TypeToken<WeatherResponse>() {}
             )
             emit(response.getOrThrow())
         }.flowOn(dispatcher)

@@ -21,6 +21,10 @@ object FlashlightController {
     private val cameraId: String? by lazy { findTorchCamera() }
     private val state = MutableLiveData(false)
     private var level = 0
+    private val torch = object : TorchController() {
+        override fun getCameraId(): String? = this@FlashlightController.cameraId
+        override fun getCameraManager(): CameraManager? = manager
+    }
 
     val enabledState: LiveData<Boolean>
         get() = state
@@ -48,10 +52,7 @@ object FlashlightController {
     fun isSupported(): Boolean = cameraId != null
 
     /** Highest brightness level; 1 where the torch has no levels. */
-    fun getMaxLevel(): Int {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return 1
-        return characteristic(CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL) ?: 1
-    }
+    fun getMaxLevel(): Int = torch.maxStrength
 
     fun getLevel(): Int {
         if (level == 0) {
@@ -75,8 +76,8 @@ object FlashlightController {
     private fun switch(on: Boolean) {
         val id = cameraId ?: return
         try {
-            if (on && getMaxLevel() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                manager?.turnOnTorchWithStrengthLevel(id, getLevel())
+            if (on && torch.isStrengthAdjustable) {
+                torch.setStrength(getLevel().toFloat() / getMaxLevel())
             } else {
                 manager?.setTorchMode(id, on)
             }

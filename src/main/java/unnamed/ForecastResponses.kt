@@ -49,7 +49,7 @@ class CurrentResponse(@SerializedName("result") private val result: Result?) {
 }
 
 /** A forecast entry's condition code (skycon). */
-class SkyconValue(@SerializedName("value") private val value: String) {
+class Skycon(@SerializedName("value") private val value: String) {
     fun code(): String = value
 }
 
@@ -62,10 +62,10 @@ class HourlyResponse(@SerializedName("result") private val result: Result) {
 
     class Hourly(
         @SerializedName("temperature") private val temperature: List<Temperature>,
-        @SerializedName("skycon") private val skycon: List<SkyconValue>,
+        @SerializedName("skycon") private val skycon: List<Skycon>,
     ) {
         fun temperatures(): List<Temperature> = temperature
-        fun weatherCodes(): List<SkyconValue> = skycon
+        fun weatherCodes(): List<Skycon> = skycon
     }
 
     class Temperature(@SerializedName("datetime") private val datetime: String, @SerializedName("value") private val value: Double) {
@@ -74,40 +74,30 @@ class HourlyResponse(@SerializedName("result") private val result: Result) {
     }
 }
 
-class DailyResponse(@SerializedName("result") private val result: Result) {
-    fun data(): Result = result
-
-    class Result(@SerializedName("daily") private val daily: Daily) {
-        fun daily(): Daily = daily
-    }
-
-    class Daily(
-        @SerializedName("temperature") private val temperature: List<Temperature>,
-        @SerializedName("skycon") private val skycon: List<SkyconValue>,
-        @SerializedName("air_quality") private val airQuality: AirQuality,
-    ) {
-        fun temperatures(): List<Temperature> = temperature
-        fun weatherCodes(): List<SkyconValue> = skycon
-        fun airQuality(): AirQuality = airQuality
-    }
-
-    class Temperature(
-        @SerializedName("date") private val date: String,
-        @SerializedName("avg") private val avg: Double,
-        @SerializedName("max") private val max: Double,
-        @SerializedName("min") private val min: Double,
-    ) {
-        fun date(): String = date
-        fun temperature(): Double = avg
-        fun max(): Double = max
-        fun min(): Double = min
-    }
-
-    class AirQuality(@SerializedName("aqi") private val aqi: List<DayAqi>) {
-        fun items(): List<DayAqi> = aqi
-    }
-
-    class DayAqi(@SerializedName("avg") private val avg: AqiValue) {
-        fun aqi(): AqiValue = avg
-    }
+/** The daily forecast's answer (WeatherResponse.result): the days under its "daily" key. */
+class WeatherResult(@SerializedName("daily") private val daily: WeatherData) {
+    fun daily(): WeatherData = daily
 }
+
+class Temperature(
+    @SerializedName("date") private val date: String,
+    @SerializedName("avg") private val avg: Double,
+    @SerializedName("max") private val max: Double,
+    @SerializedName("min") private val min: Double,
+) {
+    fun date(): String = date
+    fun temperature(): Double = avg
+    fun max(): Double = max
+    fun min(): Double = min
+}
+
+class AirQuality(@SerializedName("aqi") private val aqi: List<DayAqi>) {
+    fun items(): List<DayAqi> = aqi
+}
+
+class DayAqi(@SerializedName("avg") private val avg: AqiValue) {
+    fun aqi(): AqiValue = avg
+}
+
+/** The days' life indexes; the screen shows none of them. */
+class LifeIndex

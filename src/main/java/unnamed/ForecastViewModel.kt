@@ -176,24 +176,24 @@ class ForecastViewModel : BaseViewModel() {
         ApiClient.requestFlowA(param).collectSafely { mapDaily(it, nonNullCity) }
     }
 
-    private suspend fun mapDaily(response: DailyResponse, city: CityItem) {
-        val data = response.data().daily()
-        val size = data.temperatures().size
+    private suspend fun mapDaily(response: WeatherResponse, city: CityItem) {
+        val data = response.result.daily()
+        val size = data.temperature.size
         val result = ArrayList<DailyItem>()
         for (i in 0 until size) {
             val info = WeatherInfo()
             val item = DailyItem(info)
-            val temperature = data.temperatures()[i]
+            val temperature = data.temperature[i]
             item.setDate(TimeFormatter.formatDate(temperature.date()))
             info.setTemperature("${formatTemperature(temperature.temperature(), city)}")
             info.setMaxTemperature("${formatTemperature(temperature.max(), city)}")
             info.setMinTemperature("${formatTemperature(temperature.min(), city)}")
-            val weatherCode = data.weatherCodes()[i]
+            val weatherCode = data.skycon[i]
             info.setWeatherCode(weatherCode.code())
             info.setWeatherDescription(WeatherCodeMapper.map(weatherCode.code()).description())
             item.setIndexItem(IndexItem(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                data.airQuality().items()[i].aqi().value()
+                data.airQuality.items()[i].aqi().value()
             ))
             result.add(item)
             // 第一天的温度范围同步到当前天气

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ public class ExtraSurfaceCombinations {
     public final ExtraSupportedSurfaceCombinationsQuirk quirk;
 
     public ExtraSurfaceCombinations() {
-        quirk = (ExtraSupportedSurfaceCombinationsQuirk) Quirks.get(
+        quirk = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(
                 ExtraSupportedSurfaceCombinationsQuirk.class);
     }
 
@@ -18,6 +20,6 @@ public class ExtraSurfaceCombinations {
         if (quirk == null) {
             return new ArrayList<>();
         }
-        return quirk.e(cameraId);
+        return quirk.getExtraSupportedSurfaceCombinations(cameraId);
     }
 }

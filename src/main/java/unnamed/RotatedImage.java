@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.camera.core.ImageProxy;
+
 public class RotatedImage implements ImageContainer {
-    public final androidx.camera.core.h image;
+    public final ImageProxy image;
     public final int rotationDegrees;
 
-    public RotatedImage(androidx.camera.core.h image, int rotationDegrees) {
+    public RotatedImage(ImageProxy image, int rotationDegrees) {
         this.image = image;
         this.rotationDegrees = rotationDegrees;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WeightedPoint extends BasePoint {
+import com.google.zxing.ResultPoint;
+
+public final class WeightedPoint extends ResultPoint {
    public final float weight;
    public final int count;
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
+
 import android.util.Size;
 import android.view.Surface;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class SurfaceOutputRequest extends lu2 {
+public final class SurfaceOutputRequest extends DeferrableSurface {
     public final Surface surface;
 
     public SurfaceOutputRequest(Surface surface, Size size, int i) {
@@ -18,7 +21,7 @@ public final class SurfaceOutputRequest extends lu2 {
     }
 
     @Override
-    public ListenableFuture o() {
-        return wk5.l(this.surface);
+    public ListenableFuture provideSurface() {
+        return Futures.immediateFuture(this.surface);
     }
 }

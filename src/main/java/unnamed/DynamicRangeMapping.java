@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.DynamicRange;
+
 import android.hardware.camera2.params.DynamicRangeProfiles;
 
 import java.util.Arrays;
@@ -11,48 +13,48 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class DynamicRangeMapping {
-   public static final Map<Long, DynamicRangeProfile> idToProfile = new HashMap();
-   public static final Map<DynamicRangeProfile, List<Long>> profileToIds = new HashMap<>();
+   public static final Map<Long, DynamicRange> idToProfile = new HashMap();
+   public static final Map<DynamicRange, List<Long>> profileToIds = new HashMap<>();
 
    static {
       long profileId = 1L;
-      DynamicRangeProfile profile = DynamicRangeProfile.STANDARD;
+      DynamicRange profile = DynamicRange.SDR;
       idToProfile.put(profileId, profile);
       profileToIds.put(profile, Collections.singletonList(profileId));
       profileId = 2L;
-      idToProfile.put(profileId, DynamicRangeProfile.HLG10);
+      idToProfile.put(profileId, DynamicRange.HLG_10_BIT);
       profileToIds.put(idToProfile.get(profileId), Collections.singletonList(profileId));
       profileId = 4L;
-      profile = DynamicRangeProfile.HDR10;
+      profile = DynamicRange.HDR10_10_BIT;
       idToProfile.put(profileId, profile);
       profileToIds.put(profile, Collections.singletonList(profileId));
       profileId = 8L;
-      profile = DynamicRangeProfile.HDR10_PLUS;
+      profile = DynamicRange.HDR10_PLUS_10_BIT;
       idToProfile.put(profileId, profile);
       profileToIds.put(profile, Collections.singletonList(profileId));
       List<Long> ids = Arrays.asList(new Long[]{});
 
       Long id;
       Iterator iterator;
-      for(iterator = ids.iterator(); iterator.hasNext(); idToProfile.put(id, DynamicRangeProfile.DOLBY_VISION_10_BIT)) {
+      for(iterator = ids.iterator(); iterator.hasNext(); idToProfile.put(id, DynamicRange.DOLBY_VISION_10_BIT)) {
          id = (Long)iterator.next();
       }
 
-      profileToIds.put(DynamicRangeProfile.DOLBY_VISION_10_BIT, ids);
+      profileToIds.put(DynamicRange.DOLBY_VISION_10_BIT, ids);
       ids = Arrays.asList(new Long[]{});
 
-      for(iterator = ids.iterator(); iterator.hasNext(); idToProfile.put(id, DynamicRangeProfile.DOLBY_VISION_8_BIT)) {
+      for(iterator = ids.iterator(); iterator.hasNext(); idToProfile.put(id, DynamicRange.DOLBY_VISION_8_BIT)) {
          id = (Long)iterator.next();
       }
 
-      profileToIds.put(DynamicRangeProfile.DOLBY_VISION_8_BIT, ids);
+      profileToIds.put(DynamicRange.DOLBY_VISION_8_BIT, ids);
    }
 
-   public static DynamicRangeProfile getProfile(long profileId) {
-      return (DynamicRangeProfile)idToProfile.get(profileId);
+   public static DynamicRange getProfile(long profileId) {
+      return (DynamicRange)idToProfile.get(profileId);
    }
 
-   public static Long findSupportedProfile(DynamicRangeProfile profile, DynamicRangeProfiles profiles) {
+   public static Long findSupportedProfile(DynamicRange profile, DynamicRangeProfiles profiles) {
       List ids = (List)profileToIds.get(profile);
       if (ids != null) {
          Set supportedProfiles = profiles.getSupportedProfiles();

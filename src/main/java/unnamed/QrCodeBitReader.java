@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+
 public final class QrCodeBitReader {
     public final QrVersion version;
     public final BitMatrix unmaskedMatrix;
     public final BitMatrix functionMask;
 
-    public QrCodeBitReader(BitMatrix bitMatrix) throws QrFormatException {
+    public QrCodeBitReader(BitMatrix bitMatrix) throws FormatException {
         int height = bitMatrix.getHeight();
         if (height < 8 || height > 144 || (height & 1) != 0) {
-            throw QrFormatException.create();
+            throw FormatException.getFormatInstance();
         }
         this.version = readVersion(bitMatrix);
         this.unmaskedMatrix = extractDataModules(bitMatrix);
         this.functionMask = new BitMatrix(this.unmaskedMatrix.getWidth(), this.unmaskedMatrix.getHeight());
     }
 
-    public static QrVersion readVersion(BitMatrix bitMatrix) throws QrFormatException {
+    public static QrVersion readVersion(BitMatrix bitMatrix) throws FormatException {
         return QrVersion.forDimensions(bitMatrix.getHeight(), bitMatrix.getWidth());
     }
 
@@ -52,7 +55,7 @@ public final class QrCodeBitReader {
         return this.version;
     }
 
-    public byte[] readCodewords() throws QrFormatException {
+    public byte[] readCodewords() throws FormatException {
         byte[] bArr = new byte[this.version.getTotalCodewords()];
         int height = this.unmaskedMatrix.getHeight();
         int width = this.unmaskedMatrix.getWidth();
@@ -129,7 +132,7 @@ public final class QrCodeBitReader {
         if (i2 == this.version.getTotalCodewords()) {
             return bArr;
         }
-        throw QrFormatException.create();
+        throw FormatException.getFormatInstance();
     }
 
     public final int readCornerBits1(int i, int i2) {

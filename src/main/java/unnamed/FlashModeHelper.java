@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CaptureConfig;
+
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.quirk.TorchIsClosedAfterImageCapturingQuirk;
@@ -8,14 +13,14 @@ import java.util.Iterator;
 import java.util.List;
 
 public class FlashModeHelper {
-    public final boolean torchClosesAfterCapture = Quirks.get(TorchIsClosedAfterImageCapturingQuirk.class) != null;
+    public final boolean torchClosesAfterCapture = DeviceQuirks.get(TorchIsClosedAfterImageCapturingQuirk.class) != null;
 
     public CaptureConfig applyFlashOff(CaptureConfig captureConfig) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
         builder.setTemplateType(captureConfig.getTemplateType());
-        Iterator it = captureConfig.getCaptureCallbacks().iterator();
+        Iterator it = captureConfig.getCameraCaptureCallbacks().iterator();
         while (it.hasNext()) {
-            builder.addCaptureCallback((CaptureCallback) it.next());
+            builder.addCameraCaptureCallback((CameraCaptureCallback) it.next());
         }
         builder.addImplementationOptions(captureConfig.getImplementationOptions());
         CaptureRequestOptions.Builder builder2 = new CaptureRequestOptions.Builder();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.impl.SurfaceConfig;
+
 import android.util.Size;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
@@ -8,7 +11,7 @@ public class ExtraCroppingSizeResolver {
     public final ExtraCroppingQuirk extraCroppingQuirk;
 
     public ExtraCroppingSizeResolver() {
-        this((ExtraCroppingQuirk) Quirks.get(ExtraCroppingQuirk.class));
+        this((ExtraCroppingQuirk) DeviceQuirks.get(ExtraCroppingQuirk.class));
     }
 
     public ExtraCroppingSizeResolver(ExtraCroppingQuirk extraCroppingQuirk) {

@@ -60,7 +60,7 @@ public class TorchController extends BaseTorchController {
         }
         try {
             ResultBox.Companion companion = ResultBox.Companion;
-            int maxStrength = Math.max(1, DimensionUtils.roundToInt(strength * getMaxStrength()));
+            int maxStrength = Math.max(1, kotlin.math.MathKt.roundToInt(strength * getMaxStrength()));
             Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}) + getMaxStrength() + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + maxStrength);
             String cameraId2 = getCameraId();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ public class CameraSizeExclusions {
     }
 
     public List getExcludedSizes(int imageFormat) {
-        ExcludedSupportedSizesQuirk excludedSizesQuirk = (ExcludedSupportedSizesQuirk) QuirkRegistry.get(ExcludedSupportedSizesQuirk.class);
+        ExcludedSupportedSizesQuirk excludedSizesQuirk = (ExcludedSupportedSizesQuirk) DeviceQuirks.get(ExcludedSupportedSizesQuirk.class);
 
         if (excludedSizesQuirk == null) {
             return new ArrayList<>();

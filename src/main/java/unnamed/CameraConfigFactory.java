@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+
 import android.content.Context;
 
 public interface CameraConfigFactory {
     
     CameraConfigFactory DEFAULT = new CameraConfigFactory() {
         @Override
-        public ConfigBundle create(CameraConfigFactory.UseCaseType useCaseType, int mode) {
+        public Config create(CameraConfigFactory.UseCaseType useCaseType, int mode) {
             // Return null for default implementation
             return null;
         }
     };
 
-    ConfigBundle create(UseCaseType useCaseType, int mode);
+    Config create(UseCaseType useCaseType, int mode);
 
     interface Provider {
         CameraConfigFactory createFactory(Context context);

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.pdf417.PDF417Common;
+
 public abstract class BitPatternMatcher {
     // 每个图案的 8 个柱宽特征
     // 维度：[图案数][8]
     // 单位：归一化长度（该柱占 17 个模块的比例）
-    public static final float[][] templates = new float[PatternTable.patterns.length][8];
+    public static final float[][] templates = new float[PDF417Common.SYMBOL_TABLE.length][8];
 
     static {
-        for (int t = 0; t < PatternTable.patterns.length; t++) {
-            int pattern = PatternTable.patterns[t];
+        for (int t = 0; t < PDF417Common.SYMBOL_TABLE.length; t++) {
+            int pattern = PDF417Common.SYMBOL_TABLE[t];
             int lastBit = (pattern & 1);
             for (int i = 0; i < 8; i++) {
                 int count = 0;
@@ -38,7 +41,7 @@ public abstract class BitPatternMatcher {
      */
     public static int findNearestTemplate(int[] runs) {
         // 1. 归一化输入图案
-        int sum = ArrayMath.sum(runs);
+        int sum = MathUtils.sum(runs);
         float[] normalizedRuns = new float[8];
         if (sum > 1) {
             for (int i = 0; i < normalizedRuns.length; i++) {
@@ -65,7 +68,7 @@ public abstract class BitPatternMatcher {
 
             if (distance < minDistance) {
                 minDistance = distance;
-                bestPattern = PatternTable.patterns[i];
+                bestPattern = PDF417Common.SYMBOL_TABLE[i];
             }
         }
 
@@ -74,7 +77,7 @@ public abstract class BitPatternMatcher {
 
     public static int encodeAndValidate(int[] runs) {
         int pattern = encodeRuns(runs);
-        int tableValue = PatternTable.lookup(pattern);
+        int tableValue = PDF417Common.getCodeword(pattern);
 
         if (tableValue == -1) return -1;
         return pattern;
@@ -88,7 +91,7 @@ public abstract class BitPatternMatcher {
     }
 
     public static int[] toBinHistogram(int[] histogram) {
-        float sum = ArrayMath.sum(histogram);
+        float sum = MathUtils.sum(histogram);
         int[] bin = new int[8];
         int currentHistIndex = 0;
         int accu = 0;

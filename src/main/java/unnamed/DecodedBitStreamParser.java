@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +30,7 @@ public abstract class DecodedBitStreamParser {
 
             int structuredAppendPosition = -1;
             int structuredAppendCount = -1;
-            CharacterSetEci eci = null;
+            CharacterSetECI eci = null;
             try {
                 Mode mode;
                 do {
@@ -47,16 +54,16 @@ public abstract class DecodedBitStreamParser {
                             break;
                         case STRUCTURED_APPEND:
                             if (bits.available() < 16) {
-                                throw QrFormatException.getFormatInstance();
+                                throw FormatException.getFormatInstance();
                             }
 
                             structuredAppendPosition = bits.readBits(8);
                             structuredAppendCount = bits.readBits(8);
                             break;
                         case ECI:
-                            eci = CharacterSetEci.getByValue(parseECIValue(bits));
+                            eci = CharacterSetECI.getCharacterSetECIByValue(parseECIValue(bits));
                             if (eci == null) {
-                                throw QrFormatException.getFormatInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                         case HANZI: {
@@ -83,14 +90,14 @@ public abstract class DecodedBitStreamParser {
                                     decodeKanjiSegment(bits, result, count);
                                     break;
                                 default:
-                                    throw QrFormatException.getFormatInstance();
+                                    throw FormatException.getFormatInstance();
                             }
                             break;
                         }
                     }
                 } while (mode != Mode.TERMINATOR);
             } catch (IllegalArgumentException e) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             if (eci != null) {
@@ -115,11 +122,11 @@ public abstract class DecodedBitStreamParser {
         }
     }
 
-    public static void decodeHanziSegment(BitSource bits, StringBuilder result, int count) throws QrFormatException {
+    public static void decodeHanziSegment(BitSource bits, StringBuilder result, int count) throws FormatException {
         if (CharsetDetector.GB2312_CHARSET == null) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else if (count * 13 > bits.available()) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else {
             byte[] buffer = new byte[2 * count];
 
@@ -143,11 +150,11 @@ public abstract class DecodedBitStreamParser {
         }
     }
 
-    public static void decodeKanjiSegment(BitSource bits, StringBuilder result, int count) throws QrFormatException {
+    public static void decodeKanjiSegment(BitSource bits, StringBuilder result, int count) throws FormatException {
         if (CharsetDetector.SHIFT_JIS == null) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else if (count * 13 > bits.available()) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else {
             byte[] buffer = new byte[2 * count];
 
@@ -171,9 +178,9 @@ public abstract class DecodedBitStreamParser {
         }
     }
 
-    public static void decodeByteSegment(BitSource bits, StringBuilder result, int count, CharacterSetEci currentCharacterSetEci, Collection<byte[]> byteSegments, Map hints) throws QrFormatException {
+    public static void decodeByteSegment(BitSource bits, StringBuilder result, int count, CharacterSetECI currentCharacterSetEci, Collection<byte[]> byteSegments, Map hints) throws FormatException {
         if (8 * count > bits.available()) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else {
             byte[] readBytes = new byte[count];
 
@@ -193,7 +200,7 @@ public abstract class DecodedBitStreamParser {
         }
     }
 
-    public static int parseECIValue(BitSource bits) throws QrFormatException {
+    public static int parseECIValue(BitSource bits) throws FormatException {
         int firstByte = bits.readBits(8);
         int secondByte;
         if ((firstByte & 128) == 0) {
@@ -205,16 +212,16 @@ public abstract class DecodedBitStreamParser {
             secondByte = bits.readBits(16);
             return (firstByte & 31) << 16 | secondByte;
         } else {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         }
     }
 
-    public static void decodeAlphanumericSegment(BitSource bits, StringBuilder result, int count, boolean fc1InEffect) throws QrFormatException {
+    public static void decodeAlphanumericSegment(BitSource bits, StringBuilder result, int count, boolean fc1InEffect) throws FormatException {
         int start = result.length();
 
         while(count > 1) {
             if (bits.available() < 11) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             int nextTwoCharsBits = bits.readBits(11);
@@ -225,7 +232,7 @@ public abstract class DecodedBitStreamParser {
 
         if (count == 1) {
             if (bits.available() < 6) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             result.append(toAlphaNumericChar(bits.readBits(6)));
@@ -244,23 +251,23 @@ public abstract class DecodedBitStreamParser {
         }
     }
 
-    public static char toAlphaNumericChar(int value) throws QrFormatException {
+    public static char toAlphaNumericChar(int value) throws FormatException {
         if (value >= ALPHANUMERIC_CHARS.length) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         } else {
             return ALPHANUMERIC_CHARS[value];
         }
     }
 
-    public static void decodeNumericSegment(BitSource bits, StringBuilder result, int count) throws QrFormatException {
+    public static void decodeNumericSegment(BitSource bits, StringBuilder result, int count) throws FormatException {
         while(count >= 3) {
             if (bits.available() < 10) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             int threeDigitsBits = bits.readBits(10);
             if (threeDigitsBits >= 1000) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             result.append(toAlphaNumericChar(threeDigitsBits / 100));
@@ -271,24 +278,24 @@ public abstract class DecodedBitStreamParser {
 
         if (count == 2) {
             if (bits.available() < 7) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             int twoDigitsBits = bits.readBits(7);
             if (twoDigitsBits >= 100) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             result.append(toAlphaNumericChar(twoDigitsBits / 10));
             result.append(toAlphaNumericChar(twoDigitsBits % 10));
         } else if (count == 1) {
             if (bits.available() < 4) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             int digitBits = bits.readBits(4);
             if (digitBits >= 10) {
-                throw QrFormatException.getFormatInstance();
+                throw FormatException.getFormatInstance();
             }
 
             result.append(toAlphaNumericChar(digitBits));

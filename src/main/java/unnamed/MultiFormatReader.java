@@ -1,21 +1,37 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.CodaBarReader;
+import com.google.zxing.oned.Code128Reader;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.oned.Code93Reader;
+import com.google.zxing.oned.ITFReader;
+import com.google.zxing.oned.MultiFormatUPCEANReader;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.rss.RSS14Reader;
+import com.google.zxing.oned.rss.expanded.RSSExpandedReader;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class MultiFormatReader extends BarcodeReader {
-   public static final BarcodeReader[] EMPTY_READERS = new BarcodeReader[0];
-   public final BarcodeReader[] readers;
+public final class MultiFormatReader extends OneDReader {
+   public static final OneDReader[] EMPTY_READERS = new OneDReader[0];
+   public final OneDReader[] readers;
 
    @Override
    public Result decodeRow(int rowNumber, BitArray row, Map hints) throws NotFoundException {
-      BarcodeReader[] readerArray = this.readers;
+      OneDReader[] readerArray = this.readers;
       int count = readerArray.length;
 
       // the first reader that decodes the row wins
       for(int i = 0; i < count; ++i) {
-         BarcodeReader reader = readerArray[i];
+         OneDReader reader = readerArray[i];
 
          Result result;
          try {
@@ -30,7 +46,7 @@ public final class MultiFormatReader extends BarcodeReader {
 
    @Override
    public void reset() {
-      BarcodeReader[] readerArray = this.readers;
+      OneDReader[] readerArray = this.readers;
       int count = readerArray.length;
 
       for(int i = 0; i < count; ++i) {
@@ -56,7 +72,7 @@ public final class MultiFormatReader extends BarcodeReader {
       ArrayList readerList = new ArrayList();
       if (formats != null) {
          if (formats.contains(BarcodeFormat.EAN_13) || formats.contains(BarcodeFormat.UPC_A) || formats.contains(BarcodeFormat.EAN_8) || formats.contains(BarcodeFormat.UPC_E)) {
-            readerList.add(new MultiFormatUpcEanReader(hints));
+            readerList.add(new MultiFormatUPCEANReader(hints));
          }
 
          if (formats.contains(BarcodeFormat.CODE_39)) {
@@ -72,34 +88,34 @@ public final class MultiFormatReader extends BarcodeReader {
          }
 
          if (formats.contains(BarcodeFormat.ITF)) {
-            readerList.add(new ItfReader());
+            readerList.add(new ITFReader());
          }
 
          if (formats.contains(BarcodeFormat.CODABAR)) {
-            readerList.add(new CodabarReader());
+            readerList.add(new CodaBarReader());
          }
 
          if (formats.contains(BarcodeFormat.RSS_14)) {
-            readerList.add(new Rss14Reader());
+            readerList.add(new RSS14Reader());
          }
 
          if (formats.contains(BarcodeFormat.RSS_EXPANDED)) {
-            readerList.add(new RssExpandedReader());
+            readerList.add(new RSSExpandedReader());
          }
       }
 
       // no usable format hint: try every reader
       if (readerList.isEmpty()) {
-         readerList.add(new MultiFormatUpcEanReader(hints));
+         readerList.add(new MultiFormatUPCEANReader(hints));
          readerList.add(new Code39Reader());
-         readerList.add(new CodabarReader());
+         readerList.add(new CodaBarReader());
          readerList.add(new Code93Reader());
          readerList.add(new Code128Reader());
-         readerList.add(new ItfReader());
-         readerList.add(new Rss14Reader());
-         readerList.add(new RssExpandedReader());
+         readerList.add(new ITFReader());
+         readerList.add(new RSS14Reader());
+         readerList.add(new RSSExpandedReader());
       }
 
-      this.readers = (BarcodeReader[])readerList.toArray(EMPTY_READERS);
+      this.readers = (OneDReader[])readerList.toArray(EMPTY_READERS);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.DecodeHintType;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
@@ -52,11 +54,11 @@ public abstract class CharsetDetector {
 
    }
 
-   public static Charset detect(byte[] bytes, Map<HintType, ?> hints) {
+   public static Charset detect(byte[] bytes, Map<DecodeHintType, ?> hints) {
       // An explicit hint overrides all detection. Charset.forName throws if the hint names no
       // known charset.
-      if (hints != null && hints.containsKey(HintType.CHARACTER_SET)) {
-         return Charset.forName(hints.get(HintType.CHARACTER_SET).toString());
+      if (hints != null && hints.containsKey(DecodeHintType.CHARACTER_SET)) {
+         return Charset.forName(hints.get(DecodeHintType.CHARACTER_SET).toString());
       }
 
       // UTF-16 byte order mark in either byte order

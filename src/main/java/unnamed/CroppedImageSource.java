@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CroppedImageSource extends LuminanceImage {
+import com.google.zxing.LuminanceSource;
+
+public final class CroppedImageSource extends LuminanceSource {
   public final byte[] data;
   public final int dataWidth;
   public final int dataHeight;
