@@ -1,11 +1,11 @@
 package com.melvirex.fcm
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.messaging.messaging
 import unnamed.Logger2
-import unnamed.q05
-import unnamed.y88
 
 class PushMessagingService : FirebaseMessagingService() {
 
@@ -35,7 +35,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
         fun subscribeToTopic(enableLogging: Boolean, topic: String) {
             setLoggingEnabled(enableLogging)
-            y88.a(q05.a).B(topic).addOnCompleteListener { task ->
+            Firebase.messaging.subscribeToTopic(topic).addOnCompleteListener { task ->
                 logSubscriptionResult(task)
             }
         }
