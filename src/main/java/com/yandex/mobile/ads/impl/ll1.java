@@ -34,7 +34,7 @@ public final class ll1 {
     }
 
     public static final class a implements ui0.b {
-        static final KProperty<Object>[] c = {da.a(a.class, "preview", "getPreview()Landroid/widget/ImageView;", 0), da.a(a.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0)};
+        static final KProperty<Object>[] c = new KProperty[]{da.a(a.class, "preview", "getPreview()Landroid/widget/ImageView;", 0), da.a(a.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0)};
 
         @NotNull
         private final eo1 a;

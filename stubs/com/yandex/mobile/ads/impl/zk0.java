@@ -1,0 +1,8 @@
+// Stands in for the Yandex Mobile Ads SDK (com.yandex.mobile.ads), which no registry serves: only the members its
+// internals kept in the app call (shrunk names as the SDK ships them).
+package com.yandex.mobile.ads.impl;
+
+/** Hears the result of one request. */
+public interface zk0<T> {
+    void a(uq1<T> result);
+}
