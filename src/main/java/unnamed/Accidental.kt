@@ -1,0 +1,3 @@
+package unnamed
+
+class Accidental(val name: String)

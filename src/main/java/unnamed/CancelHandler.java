@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CancelHandler {
+    void cancel(Throwable cause);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+interface CollectibleFlow<T> : Flow<T>

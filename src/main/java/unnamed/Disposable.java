@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Disposable {
+    void dispose();
+
+    static Disposable disposed() {
+        return EmptyDisposable.INSTANCE;
+    }
+}

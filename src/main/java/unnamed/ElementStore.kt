@@ -1,0 +1,9 @@
+package unnamed
+
+interface ElementStore<E> {
+    val count: Int
+
+    fun containsElement(element: E): Boolean
+
+    fun isEmpty(): Boolean
+}

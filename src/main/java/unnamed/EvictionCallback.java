@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EvictionCallback {
+    void onEvicted(Object evicted);
+}

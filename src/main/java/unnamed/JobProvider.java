@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlinx.coroutines.Job;
+
+public interface JobProvider {
+
+    Job getJob();
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface CollectableFlow extends Flow {
-
-    @Override
-    Object collect(FlowCollector actionEmitter, Continuation continuation);
-}

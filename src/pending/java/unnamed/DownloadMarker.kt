@@ -1,4 +1,0 @@
-package unnamed
-
-@Keep2
-interface DownloadMarker

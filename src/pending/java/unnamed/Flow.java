@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface Flow {
-   Object collect(FlowCollector collector, Continuation continuation);
-}

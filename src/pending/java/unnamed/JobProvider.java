@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface JobProvider {
-
-    Callback3 getJob();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public class ParseFailureException extends BaseException {
-
-   public ParseFailureException(String message) {
-      super(message);
-   }
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface QuadFunction extends Function {
-   Object invoke(Object arg1, Object arg2, Object arg3, Object arg4);
-}

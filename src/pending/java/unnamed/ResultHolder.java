@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A subtype of Function that declares no members of its own.
- */
-public interface ResultHolder extends Function {
-}
