@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import io.bidmachine.media3.common.C;
 
 import java.io.EOFException;
@@ -27,8 +34,8 @@ public final class AdtsExtractor implements Extractor
 
     public final int flags;
     public final AdtsReader reader;
-    public final ParsableByteArray2 packetBuffer;
-    public final ParsableByteArray2 scratchBuffer;
+    public final ParsableByteArray packetBuffer;
+    public final ParsableByteArray scratchBuffer;
     public final BitBuffer headerBits;
 
     public int averageFrameSize;
@@ -61,15 +68,15 @@ public final class AdtsExtractor implements Extractor
         }
         this.flags = flags;
         reader = new AdtsReader(/* isId3HeaderRequired= */ true);
-        packetBuffer = new ParsableByteArray2(MAX_PACKET_SIZE);
+        packetBuffer = new ParsableByteArray(MAX_PACKET_SIZE);
         averageFrameSize = C.LENGTH_UNSET;
         id3Size = -1;
-        scratchBuffer = new ParsableByteArray2(10);
+        scratchBuffer = new ParsableByteArray(10);
         headerBits = new BitBuffer(scratchBuffer.getData());
     }
 
     @Override
-    public boolean sniff(ExtractorInput2 input) throws IOException
+    public boolean sniff(ExtractorInput input) throws IOException
     {
         int startPosition = skipId3Header(input);
         int headerPosition = startPosition;
@@ -143,7 +150,7 @@ public final class AdtsExtractor implements Extractor
     }
 
     @Override
-    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException
     {
         Assertions2.checkNotNull(output);
         long inputLength = input.getLength();
@@ -190,7 +197,7 @@ public final class AdtsExtractor implements Extractor
         {
             if (!canProduceSeekMap || reader.getSampleDurationUs() == C.TIME_UNSET)
             {
-                output.seekMap(new SeekMap2.UnsetSeekMap(C.TIME_UNSET));
+                output.seekMap(new SeekMap.UnsetSeekMap(C.TIME_UNSET));
             }
             else
             {
@@ -202,13 +209,13 @@ public final class AdtsExtractor implements Extractor
         }
     }
 
-    private SeekMap2 createSeekMap(long inputLength, boolean allowSeeksIfLengthUnknown)
+    private SeekMap createSeekMap(long inputLength, boolean allowSeeksIfLengthUnknown)
     {
         int bitrate = computeBitrate(averageFrameSize, reader.getSampleDurationUs());
         return new AdtsSeekMap(inputLength, id3Size, bitrate, averageFrameSize, allowSeeksIfLengthUnknown);
     }
 
-    public final int skipId3Header(ExtractorInput2 input) throws IOException
+    public final int skipId3Header(ExtractorInput input) throws IOException
     {
         int peekedId3Bytes = 0;
         while (true)
@@ -237,7 +244,7 @@ public final class AdtsExtractor implements Extractor
      * Peeks up to 1000 ADTS frames to estimate the average frame size. The average stays unset
      * if no frames are found or a non-sync word is met.
      */
-    public final void estimateAverageFrameSize(ExtractorInput2 input) throws IOException
+    public final void estimateAverageFrameSize(ExtractorInput input) throws IOException
     {
         if (hasScannedStream)
         {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.Metadata;
+
 import android.util.SparseArray;
 
 import androidx.media3.common.Player;
@@ -63,7 +66,7 @@ public interface AnalyticsListener {
             SparseArray<EventTime> selected = new SparseArray<>(commands.c());
             for (int i = 0; i < commands.c(); i++) {
                 int command = commands.b(i);
-                selected.append(command, (EventTime) Assertions3.checkNotNull(eventTimesById.get(command)));
+                selected.append(command, (EventTime) Assertions.checkNotNull(eventTimesById.get(command)));
             }
             this.eventTimes = selected;
         }
@@ -77,7 +80,7 @@ public interface AnalyticsListener {
         }
 
         public EventTime getEventTime(int i) {
-            return (EventTime) Assertions3.checkNotNull(this.eventTimes.get(i));
+            return (EventTime) Assertions.checkNotNull(this.eventTimes.get(i));
         }
 
         public int size() {
@@ -130,7 +133,7 @@ public interface AnalyticsListener {
     default void onRenderedFirstFrame(EventTime eventTime, long j) {
     }
 
-    default void onVideoSizeChanged(EventTime eventTime, Metadata2 metadata2) {
+    default void onVideoSizeChanged(EventTime eventTime, Metadata metadata2) {
     }
 
     default void onTimeUpdate(EventTime eventTime, long j) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,8 +38,8 @@ public final class BinaryFrame extends MetadataFrame {
    * requires changing the other.
    */
   public BinaryFrame(Parcel in) {
-    super((String) Util2.castNonNull(in.readString()));
-    data = (byte[]) Util2.castNonNull(in.createByteArray());
+    super((String) Util.castNonNull(in.readString()));
+    data = (byte[]) Util.castNonNull(in.createByteArray());
   }
 
   @Override

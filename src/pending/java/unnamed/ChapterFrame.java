@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,7 +36,7 @@ public final class ChapterFrame extends MetadataFrame {
 
    public ChapterFrame(Parcel in) {
       super("CHAP");
-      this.chapterId = (String) Util2.castNonNull(in.readString());
+      this.chapterId = (String) Util.castNonNull(in.readString());
       this.startTime = in.readInt();
       this.endTime = in.readInt();
       this.startOffset = in.readLong();
@@ -58,7 +60,7 @@ public final class ChapterFrame extends MetadataFrame {
       }
       if (obj != null && this.getClass() == obj.getClass()) {
          ChapterFrame other = (ChapterFrame) obj;
-         return this.startTime == other.startTime && this.endTime == other.endTime && this.startOffset == other.startOffset && this.endOffset == other.endOffset && Util2.areEqual(this.chapterId, other.chapterId) && Arrays.equals(this.subFrames, other.subFrames);
+         return this.startTime == other.startTime && this.endTime == other.endTime && this.startOffset == other.startOffset && this.endOffset == other.endOffset && Util.areEqual(this.chapterId, other.chapterId) && Arrays.equals(this.subFrames, other.subFrames);
       }
       return false;
    }

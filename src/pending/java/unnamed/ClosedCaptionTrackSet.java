@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.List;
 
 public final class ClosedCaptionTrackSet {
@@ -11,7 +14,7 @@ public final class ClosedCaptionTrackSet {
         outputs = new TrackOutput2[closedCaptionFormats.size()];
     }
 
-    public void consumeSamples(long pesTimeUs, ParsableByteArray2 sampleData) {
+    public void consumeSamples(long pesTimeUs, ParsableByteArray sampleData) {
         CaptionSei.consume(pesTimeUs, sampleData, outputs);
     }
 
@@ -22,7 +25,7 @@ public final class ClosedCaptionTrackSet {
             TrackOutput2 output = extractorOutput.track(idGenerator.getTrackId(), 3);
             TrackFormat originalCloseCaptionFormat = (TrackFormat) closedCaptionFormats.get(i);
             String captionMimeType = originalCloseCaptionFormat.sampleMimeType;
-            Assertions3.checkArgument(
+            Assertions.checkArgument(
                     "application/cea-608".equals(captionMimeType) || "application/cea-708".equals(captionMimeType),
                     "Invalid closed caption MIME type provided: " + captionMimeType);
             String formatId = originalCloseCaptionFormat.id;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import io.bidmachine.media3.common.util.Assertions;
 import io.bidmachine.media3.extractor.text.CuesWithTiming;
 

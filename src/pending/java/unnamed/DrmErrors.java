@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
@@ -11,7 +13,7 @@ public abstract class DrmErrors {
 
     public abstract static class Api21 {
         public static int getDiagnosticErrorCode(Throwable throwable) {
-            return Util2.diagnosticInfoToErrorCode(Util2.parseDiagnosticInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+            return Util.diagnosticInfoToErrorCode(Util.parseDiagnosticInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
         }
 
         public static boolean isMediaDrmStateException(@Nullable Throwable throwable) {
@@ -26,11 +28,11 @@ public abstract class DrmErrors {
     }
 
     public static int getErrorCode(Throwable throwable, int errorSource) {
-        if (Util2.SDK_INT >= 21) {
+        if (Util.SDK_INT >= 21) {
             if (Api21.isMediaDrmStateException(throwable)) {
                 return Api21.getDiagnosticErrorCode(throwable);
             }
-            if (Util2.SDK_INT >= 23 && Api23.isMediaDrmResetException(throwable)) {
+            if (Util.SDK_INT >= 23 && Api23.isMediaDrmResetException(throwable)) {
                 return 6006;
             }
         }
@@ -62,10 +64,10 @@ public abstract class DrmErrors {
     }
 
     public static boolean isNotProvisionedNoSuchMethod(Throwable throwable) {
-        return Util2.SDK_INT == 34 && (throwable instanceof NoSuchMethodError) && ((NoSuchMethodError) throwable).getMessage() != null && ((NoSuchMethodError) throwable).getMessage().contains("Landroid/media/NotProvisionedException;.<init>(");
+        return Util.SDK_INT == 34 && (throwable instanceof NoSuchMethodError) && ((NoSuchMethodError) throwable).getMessage() != null && ((NoSuchMethodError) throwable).getMessage().contains("Landroid/media/NotProvisionedException;.<init>(");
     }
 
     public static boolean isResourceBusyNoSuchMethod(Throwable throwable) {
-        return Util2.SDK_INT == 34 && (throwable instanceof NoSuchMethodError) && ((NoSuchMethodError) throwable).getMessage() != null && ((NoSuchMethodError) throwable).getMessage().contains("Landroid/media/ResourceBusyException;.<init>(");
+        return Util.SDK_INT == 34 && (throwable instanceof NoSuchMethodError) && ((NoSuchMethodError) throwable).getMessage() != null && ((NoSuchMethodError) throwable).getMessage().contains("Landroid/media/ResourceBusyException;.<init>(");
     }
 }

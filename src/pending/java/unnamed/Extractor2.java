@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -11,7 +14,7 @@ public interface Extractor2 {
 
     void release();
 
-    boolean sniff(ExtractorInput2 input) throws IOException;
+    boolean sniff(ExtractorInput input) throws IOException;
 
     ChunkIndex getChunkIndex();
 

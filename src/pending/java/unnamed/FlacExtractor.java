@@ -1,18 +1,28 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 public final class FlacExtractor implements Extractor {
     public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new FlacExtractor()};
     
     public final byte[] headerBuffer;
-    public final ParsableByteArray2 frameBuffer;
+    public final ParsableByteArray frameBuffer;
     public final boolean stripId3;
     public final FlacFrameReader.FrameInfo frameInfo;
     public ExtractorOutput output;
     public TrackOutput trackOutput;
     public int state;
-    public Metadata2 seekMap;
+    public Metadata seekMap;
     public StreamInfo streamInfo;
     public int maxFrameSize;
     public int firstFrameOffset;
@@ -26,7 +36,7 @@ public final class FlacExtractor implements Extractor {
 
     public FlacExtractor(int flags) {
         this.headerBuffer = new byte[42];
-        this.frameBuffer = new ParsableByteArray2(new byte[32768], 0);
+        this.frameBuffer = new ParsableByteArray(new byte[32768], 0);
         this.stripId3 = (flags & 1) != 0;
         this.frameInfo = new FlacFrameReader.FrameInfo();
         this.state = 0;
@@ -40,7 +50,7 @@ public final class FlacExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         switch (this.state) {
             case 0:
                 this.readFlacMarker(input);
@@ -65,7 +75,7 @@ public final class FlacExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput2 input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         FlacMetadataReader.skipId3Header(input, false);
         return FlacMetadataReader.isFlacMarker(input);
     }
@@ -87,8 +97,8 @@ public final class FlacExtractor implements Extractor {
         this.frameBuffer.reset(0);
     }
 
-    public final long findFrameTimestamp(ParsableByteArray2 buffer, boolean findEndOfStream) {
-        Assertions3.checkNotNull(this.streamInfo);
+    public final long findFrameTimestamp(ParsableByteArray buffer, boolean findEndOfStream) {
+        Assertions.checkNotNull(this.streamInfo);
         int originalPosition = buffer.getPosition();
 
         int frameStartPosition;
@@ -127,44 +137,44 @@ public final class FlacExtractor implements Extractor {
         return -1L;
     }
 
-    public final void readFlacMarker(ExtractorInput2 input) throws IOException {
+    public final void readFlacMarker(ExtractorInput input) throws IOException {
         this.seekMap = FlacMetadataReader.readMetadata(input, !this.stripId3);
         this.state = 1;
     }
 
-    public final void peekStreamHeader(ExtractorInput2 input) throws IOException {
+    public final void peekStreamHeader(ExtractorInput input) throws IOException {
         input.peekFully(this.headerBuffer, 0, this.headerBuffer.length);
         input.resetPeekPosition();
         this.state = 2;
     }
 
-    public final void skipId3(ExtractorInput2 input) throws IOException {
+    public final void skipId3(ExtractorInput input) throws IOException {
         FlacMetadataReader.skipId3Body(input);
         this.state = 3;
     }
 
-    public final void readMetadataBlocks(ExtractorInput2 input) throws IOException {
+    public final void readMetadataBlocks(ExtractorInput input) throws IOException {
         FlacMetadataReader.MetadataState metadataState = new FlacMetadataReader.MetadataState(this.streamInfo);
 
         boolean lastBlock;
-        for(lastBlock = false; !lastBlock; this.streamInfo = (StreamInfo)Util2.castNonNull(metadataState.streamInfo)) {
+        for(lastBlock = false; !lastBlock; this.streamInfo = (StreamInfo)Util.castNonNull(metadataState.streamInfo)) {
             lastBlock = FlacMetadataReader.readMetadataBlock(input, metadataState);
         }
 
-        Assertions3.checkNotNull(this.streamInfo);
+        Assertions.checkNotNull(this.streamInfo);
         this.maxFrameSize = Math.max(this.streamInfo.maxBlockSize, 6);
-        ((TrackOutput)Util2.castNonNull(this.trackOutput)).format(this.streamInfo.getFormat(this.headerBuffer, this.seekMap));
+        ((TrackOutput)Util.castNonNull(this.trackOutput)).format(this.streamInfo.getFormat(this.headerBuffer, this.seekMap));
         this.state = 4;
     }
 
-    public final void readFrameOffset(ExtractorInput2 input) throws IOException {
+    public final void readFrameOffset(ExtractorInput input) throws IOException {
         this.firstFrameOffset = FlacMetadataReader.readFirstFrameOffset(input);
-        ((ExtractorOutput)Util2.castNonNull(this.output)).seekMap(this.createSeekMap(input.getPosition(), input.getLength()));
+        ((ExtractorOutput)Util.castNonNull(this.output)).seekMap(this.createSeekMap(input.getPosition(), input.getLength()));
         this.state = 5;
     }
 
     public final SeekMap createSeekMap(long firstFramePosition, long streamLength) {
-        Assertions3.checkNotNull(this.streamInfo);
+        Assertions.checkNotNull(this.streamInfo);
         StreamInfo streamInfo = this.streamInfo;
         if (streamInfo.seekTable != null) {
             return new SeekTableSeekMap(this.streamInfo, firstFramePosition);
@@ -176,9 +186,9 @@ public final class FlacExtractor implements Extractor {
         }
     }
 
-    public final int readFrames(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
-        Assertions3.checkNotNull(this.trackOutput);
-        Assertions3.checkNotNull(this.streamInfo);
+    public final int readFrames(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        Assertions.checkNotNull(this.trackOutput);
+        Assertions.checkNotNull(this.streamInfo);
         if (this.seeker != null && this.seeker.isSeekable()) {
             return this.seeker.read(input, seekPosition);
         } else {
@@ -232,7 +242,7 @@ public final class FlacExtractor implements Extractor {
     }
 
     public final void outputFrame() {
-        long timeUs = this.sampleCount * 1000000L / ((StreamInfo)Util2.castNonNull(this.streamInfo)).sampleRate;
-        ((TrackOutput)Util2.castNonNull(this.trackOutput)).sampleMetadata(timeUs, 1, this.frameBytes, 0, null);
+        long timeUs = this.sampleCount * 1000000L / ((StreamInfo)Util.castNonNull(this.streamInfo)).sampleRate;
+        ((TrackOutput)Util.castNonNull(this.trackOutput)).sampleMetadata(timeUs, 1, this.frameBytes, 0, null);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 /**
@@ -7,16 +12,16 @@ import java.io.IOException;
  */
 public final class HeifSniffer implements Extractor {
 
-    public final ParsableByteArray2 scratch;
+    public final ParsableByteArray scratch;
     public final RawSampleExtractor imageReader;
 
     public HeifSniffer() {
-        scratch = new ParsableByteArray2(4);
+        scratch = new ParsableByteArray(4);
         imageReader = new RawSampleExtractor(-1, -1, "image/heif");
     }
 
     @Override
-    public boolean sniff(ExtractorInput2 input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         input.advancePeekPosition(4);
         // 'ftyp' box type followed by the 'heic' brand.
         return checkBrand(input, 1718909296) && checkBrand(input, 1751476579);
@@ -28,7 +33,7 @@ public final class HeifSniffer implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return imageReader.read(input, seekPosition);
     }
 
@@ -42,7 +47,7 @@ public final class HeifSniffer implements Extractor {
         // Do nothing.
     }
 
-    private boolean checkBrand(ExtractorInput2 input, int expectedBrand) throws IOException {
+    private boolean checkBrand(ExtractorInput input, int expectedBrand) throws IOException {
         scratch.reset(4);
         input.peekFully(scratch.getData(), /* offset= */ 0, /* length= */ 4);
         return scratch.readInt() == expectedBrand;

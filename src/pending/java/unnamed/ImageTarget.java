@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public class ImageTarget {
 
     public final TargetFormat format;
@@ -17,8 +19,8 @@ public class ImageTarget {
      * negative values pass.
      */
     public ImageTarget(TargetFormat format, int width, int height, float scale, long offset) {
-        Assertions3.checkArgument(width > 0, "width must be positive, but is: " + width);
-        Assertions3.checkArgument(height > 0, "height must be positive, but is: " + height);
+        Assertions.checkArgument(width > 0, "width must be positive, but is: " + width);
+        Assertions.checkArgument(height > 0, "height must be positive, but is: " + height);
         this.format = format;
         this.width = width;
         this.height = height;

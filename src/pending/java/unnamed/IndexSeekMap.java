@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class IndexSeekMap implements SeekMap2 {
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekPoint;
+
+public final class IndexSeekMap implements SeekMap {
     public final boolean seekable;
     public final long[] positions;
     public final long[] timesUs;
@@ -8,7 +13,7 @@ public final class IndexSeekMap implements SeekMap2 {
 
     public IndexSeekMap(long[] positions, long[] timesUs, long durationUs) {
         // The two arrays must pair one to one; a length mismatch fails here.
-        Assertions3.checkArgument(positions.length == timesUs.length);
+        Assertions.checkArgument(positions.length == timesUs.length);
         int length = timesUs.length;
         // When the first time is after zero, prepend an entry at time zero and position zero.
         seekable = timesUs.length > 0;
@@ -38,19 +43,19 @@ public final class IndexSeekMap implements SeekMap2 {
     }
 
     @Override
-    public SeekMap2.SeekMapResult getSeekPoints(long timeUs) {
+    public SeekMap.SeekMapResult getSeekPoints(long timeUs) {
         if (!seekable) {
-            return new SeekMap2.SeekMapResult(SeekPoint.START);
+            return new SeekMap.SeekMapResult(SeekPoint.START);
         }
-        int index = Util2.binarySearchFloor(timesUs, timeUs, true, true);
+        int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
         SeekPoint seekPoint = new SeekPoint(timesUs[index], positions[index]);
         // An exact hit or the last entry gives one point; otherwise the result is the pair that
         // brackets timeUs.
         if (seekPoint.timeUs == timeUs || index == timesUs.length - 1) {
-            return new SeekMap2.SeekMapResult(seekPoint);
+            return new SeekMap.SeekMapResult(seekPoint);
         } else {
             SeekPoint seekPoint2 = new SeekPoint(timesUs[index + 1], positions[index + 1]);
-            return new SeekMap2.SeekMapResult(seekPoint, seekPoint2);
+            return new SeekMap.SeekMapResult(seekPoint, seekPoint2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.util.Pair;
 
 import androidx.media3.common.AdPlaybackState;
@@ -64,7 +66,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
       delegate.getPeriod(periodIndex, period, setIds);
-      if (Util2.areEqual(period.b, periodUid) && setIds) {
+      if (Util.areEqual(period.b, periodUid) && setIds) {
         period.b = PLACEHOLDER_UID;
       }
       return period;
@@ -73,13 +75,13 @@ public final class MaskingMediaSource extends BaseMediaSource {
     @Override
     public Object m(int periodIndex) {
       Object uid = delegate.m(periodIndex);
-      return Util2.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
+      return Util.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
     }
 
     @Override
     public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
       delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
-      if (Util2.areEqual(window.a, windowUid)) {
+      if (Util.areEqual(window.a, windowUid)) {
         window.a = Window.q;
       }
       return window;

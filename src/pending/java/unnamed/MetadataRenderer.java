@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.Metadata;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,7 +19,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    public final boolean outputImmediately;
    public final LongValueItem buffer;
    public MetadataDecoder decoder;
-   public Metadata2 pendingMetadata;
+   public Metadata pendingMetadata;
    public boolean inputEnded;
    public boolean outputEnded;
    public long streamOffsetUs;
@@ -31,9 +35,9 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
    public MetadataRenderer(MetadataListener output, Looper outputLooper, MetadataDecoderFactory decoderFactory, boolean outputImmediately) {
       super(5);
-      this.output = (MetadataListener)Assertions3.checkNotNull(output);
-      this.outputHandler = outputLooper == null ? null : Util2.createHandler(outputLooper, this);
-      this.decoderFactory = (MetadataDecoderFactory)Assertions3.checkNotNull(decoderFactory);
+      this.output = (MetadataListener)Assertions.checkNotNull(output);
+      this.outputHandler = outputLooper == null ? null : Util.createHandler(outputLooper, this);
+      this.decoderFactory = (MetadataDecoderFactory)Assertions.checkNotNull(decoderFactory);
       this.outputImmediately = outputImmediately;
       this.buffer = new LongValueItem();
       this.streamOffsetUs = -9223372036854775807L;
@@ -42,7 +46,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    @Override
    public void onStreamChanged(AudioFormat[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
       this.decoder = this.decoderFactory.createDecoder(formats[0]);
-      Metadata2 pending = this.pendingMetadata;
+      Metadata pending = this.pendingMetadata;
       if (pending != null) {
          this.pendingMetadata = pending.copyWithPresentationTimeUs(pending.presentationTimeUs + this.streamOffsetUs - offsetUs);
       }
@@ -50,19 +54,19 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       this.streamOffsetUs = offsetUs;
    }
 
-   public final void collectEntries(Metadata2 metadata, List decodedEntries) {
+   public final void collectEntries(Metadata metadata, List decodedEntries) {
       int i = 0;
 
       for(int length = metadata.length(); i < length; ++i) {
          AudioFormat wrappedFormat = metadata.get(i).getWrappedMetadataFormat();
          if (wrappedFormat != null && this.decoderFactory.supportsFormat(wrappedFormat)) {
             MetadataDecoder wrappedDecoder = this.decoderFactory.createDecoder(wrappedFormat);
-            byte[] bytes = (byte[])Assertions3.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
+            byte[] bytes = (byte[])Assertions.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
             this.buffer.clear();
             this.buffer.ensureSpaceForWrite(bytes.length);
-            ((ByteBuffer)Util2.castNonNull(this.buffer.data)).put(bytes);
+            ((ByteBuffer)Util.castNonNull(this.buffer.data)).put(bytes);
             this.buffer.flip();
-            Metadata2 inPlace = wrappedDecoder.decode(this.buffer);
+            Metadata inPlace = wrappedDecoder.decode(this.buffer);
             if (inPlace != null) {
                this.collectEntries(inPlace, decodedEntries);
             }
@@ -74,12 +78,12 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    }
 
    public final long toRelativeTime(long timeUs) {
-      Assertions3.checkArgument(timeUs != -9223372036854775807L);
-      Assertions3.checkArgument(this.streamOffsetUs != -9223372036854775807L);
+      Assertions.checkArgument(timeUs != -9223372036854775807L);
+      Assertions.checkArgument(this.streamOffsetUs != -9223372036854775807L);
       return timeUs - this.streamOffsetUs;
    }
 
-   public final void dispatchMetadata(Metadata2 metadata) {
+   public final void dispatchMetadata(Metadata metadata) {
       Handler handler = this.outputHandler;
       if (handler != null) {
          Message message = handler.obtainMessage(1, metadata);
@@ -90,13 +94,13 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
    }
 
-   public final void emitMetadata(Metadata2 metadata) {
+   public final void emitMetadata(Metadata metadata) {
       this.output.onMetadata(metadata);
    }
 
    public final boolean tryOutputPending(long positionUs) {
       boolean outputMetadata = false;
-      Metadata2 pending = this.pendingMetadata;
+      Metadata pending = this.pendingMetadata;
       if (pending != null && (this.outputImmediately || pending.presentationTimeUs <= this.toRelativeTime(positionUs))) {
          this.dispatchMetadata(this.pendingMetadata);
          this.pendingMetadata = null;
@@ -117,7 +121,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
          int result = this.readSource(formatHolder, this.buffer, 0);
          switch (result) {
             case -5:
-               AudioFormat format = (AudioFormat)Assertions3.checkNotNull(formatHolder.secondary);
+               AudioFormat format = (AudioFormat)Assertions.checkNotNull(formatHolder.secondary);
                this.subsampleOffsetUs = format.subsampleOffsetUs;
                return;
             case -4:
@@ -128,13 +132,13 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                      LongValueItem inputBuffer = this.buffer;
                      inputBuffer.timestamp = this.subsampleOffsetUs;
                      inputBuffer.flip();
-                     Metadata2 metadata = ((MetadataDecoder)Util2.castNonNull(this.decoder)).decode(this.buffer);
+                     Metadata metadata = ((MetadataDecoder)Util.castNonNull(this.decoder)).decode(this.buffer);
                      if (metadata != null) {
-                        Metadata2 metadataThis = metadata;
+                        Metadata metadataThis = metadata;
                         List decodedEntries = (List)(new ArrayList(metadata.length()));
                         this.collectEntries(metadataThis, decodedEntries);
                         if (!decodedEntries.isEmpty()) {
-                           this.pendingMetadata = new Metadata2(this.toRelativeTime(this.buffer.timeUs), decodedEntries);
+                           this.pendingMetadata = new Metadata(this.toRelativeTime(this.buffer.timeUs), decodedEntries);
                         }
                      }
 
@@ -160,7 +164,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    public boolean handleMessage(Message msg) {
       switch (msg.what) {
          case 1:
-            this.emitMetadata((Metadata2)msg.obj);
+            this.emitMetadata((Metadata)msg.obj);
             return true;
          default:
             throw new IllegalStateException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.List;
 
 public abstract class OffsetCueSource extends BaseImageItem implements CueTimeline2 {
@@ -14,24 +16,24 @@ public abstract class OffsetCueSource extends BaseImageItem implements CueTimeli
 
     @Override
     public List getCues(long timeUs) {
-        return ((CueTimeline2) Assertions3.checkNotNull(source)).getCues(timeUs - timeOffset);
+        return ((CueTimeline2) Assertions.checkNotNull(source)).getCues(timeUs - timeOffset);
     }
 
     @Override
     public long getEventTime(int index) {
-        return timeOffset + ((CueTimeline2) Assertions3
+        return timeOffset + ((CueTimeline2) Assertions
                 .checkNotNull(source)).getEventTime(index);
     }
 
     @Override
     public int getEventTimeCount() {
-        return ((CueTimeline2) Assertions3
+        return ((CueTimeline2) Assertions
                 .checkNotNull(source)).getEventTimeCount();
     }
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        return ((CueTimeline2) Assertions3.checkNotNull(source))
+        return ((CueTimeline2) Assertions.checkNotNull(source))
                 .getNextEventTimeIndex(timeUs - timeOffset);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import io.bidmachine.media3.common.Format;
 import io.bidmachine.media3.common.Metadata;
 import io.bidmachine.media3.common.ParserException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -65,7 +67,7 @@ public final class ParsingLoadable implements TaskLoader.Loadable {
       Uri manifestUri = (Uri) Assertions2.checkNotNull(dataSource.getUri());
       result = parser.parse(manifestUri, inputStream);
     } finally {
-      Util2.closeQuietly(inputStream);
+      Util.closeQuietly(inputStream);
     }
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.util.Base64;
 
 import java.util.Collection;
@@ -282,7 +284,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
             if (!contentSession.created) {
                 contentSession.created = true;
                 eventTime.timeline.h(eventTime.mediaPeriodId.periodUid, this.timelinePeriod);
-                long positionMs = Math.max(0L, Util2.usToMs(this.timelinePeriod.f(eventTime.mediaPeriodId.adGroupIndex)) + this.timelinePeriod.m());
+                long positionMs = Math.max(0L, Util.usToMs(this.timelinePeriod.f(eventTime.mediaPeriodId.adGroupIndex)) + this.timelinePeriod.m());
                 SessionManager2.SessionListener sessionListener = this.listener;
                 PlaybackAnalytics.EventTime contentEventTime = new PlaybackAnalytics.EventTime(eventTime.realtimeMs, eventTime.timeline, eventTime.windowIndex, contentPeriodId, positionMs, eventTime.currentTimeline, eventTime.currentWindowIndex, eventTime.currentMediaPeriodId, eventTime.currentPlaybackPositionMs, eventTime.totalBufferedDurationMs);
                 sessionListener.onSessionCreated(contentEventTime, contentSession.sessionId);
@@ -320,7 +322,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
                 if (sequenceNumber == -1 || sequenceNumber < bestSequenceNumber) {
                     bestSequenceNumber = sequenceNumber;
                     bestMatch = candidate;
-                } else if (sequenceNumber == bestSequenceNumber && ((SessionInfo) Util2.castNonNull(bestMatch)).mediaPeriodId != null && candidate.mediaPeriodId != null) {
+                } else if (sequenceNumber == bestSequenceNumber && ((SessionInfo) Util.castNonNull(bestMatch)).mediaPeriodId != null && candidate.mediaPeriodId != null) {
                     // Equal sequence numbers: the later ad session wins
                     bestMatch = candidate;
                 }

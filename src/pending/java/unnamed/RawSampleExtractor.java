@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 /**
@@ -27,7 +34,7 @@ public final class RawSampleExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         switch (state) {
             case 1:
                 readSamples(input);
@@ -40,9 +47,9 @@ public final class RawSampleExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput2 input) throws IOException {
-        Assertions3.checkState(magic != -1 && magicLength != -1);
-        ParsableByteArray2 scratch = new ParsableByteArray2(magicLength);
+    public boolean sniff(ExtractorInput input) throws IOException {
+        Assertions.checkState(magic != -1 && magicLength != -1);
+        ParsableByteArray scratch = new ParsableByteArray(magicLength);
         input.peekFully(scratch.getData(), 0, magicLength);
         return scratch.readUnsignedShort() == magic;
     }
@@ -72,9 +79,9 @@ public final class RawSampleExtractor implements Extractor {
         state = 1;
     }
 
-    public final void readSamples(ExtractorInput2 input) throws IOException {
+    public final void readSamples(ExtractorInput input) throws IOException {
         int bytesRead =
-                Assertions3.checkNotNull(trackOutput)
+                Assertions.checkNotNull(trackOutput)
                         .sampleData(input, 1024, /* allowEndOfInput= */ true);
         if (bytesRead == -1) {
             state = 2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
@@ -246,7 +248,7 @@ public abstract class Representation {
             } else {
                 j2 = (j - this.startNumber) * this.duration;
             }
-            return Util2.scaleLargeValue(j2, 1000000, this.timescale);
+            return Util.scaleLargeValue(j2, 1000000, this.timescale);
         }
     }
 
@@ -255,7 +257,7 @@ public abstract class Representation {
     }
 
     public long getPresentationTimeOffsetUs() {
-        return Util2.scaleLargeValue(this.presentationTimeOffset, 1000000, this.timescale);
+        return Util.scaleLargeValue(this.presentationTimeOffset, 1000000, this.timescale);
     }
 
     public Representation(Format2 format2, long j, long j2) {

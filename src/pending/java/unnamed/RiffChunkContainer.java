@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.Iterator;
 
 public final class RiffChunkContainer implements Typed {
@@ -16,7 +19,7 @@ public final class RiffChunkContainer implements Typed {
         return this.type;
     }
 
-    public static Typed createChunk(int chunkType, int headerValue, ParsableByteArray2 data) {
+    public static Typed createChunk(int chunkType, int headerValue, ParsableByteArray data) {
         Object chunk;
         switch (chunkType) {
             case 1718776947:
@@ -38,7 +41,7 @@ public final class RiffChunkContainer implements Typed {
         return (Typed) chunk;
     }
 
-    public static RiffChunkContainer parseContainer(int type, ParsableByteArray2 data) {
+    public static RiffChunkContainer parseContainer(int type, ParsableByteArray data) {
         ImmutableList.Builder builder = new ImmutableList.Builder();
         int savedPosition = data.getPosition();
         int headerValue = -2;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.ArrayList;
 import java.util.zip.Inflater;
 
 public abstract class ShapeParser {
     public static Shape parse(byte[] data, int paddingRatio) {
-        ParsableByteArray2 buffer = new ParsableByteArray2(data);
+        ParsableByteArray buffer = new ParsableByteArray(data);
         ArrayList<Shape.Mesh> meshes = null;
         try {
             if (hasMagicHeader(buffer)) {
@@ -30,14 +33,14 @@ public abstract class ShapeParser {
     }
 
     // Checks the box type stored right after the 4-byte size field.
-    public static boolean hasMagicHeader(ParsableByteArray2 buffer) {
+    public static boolean hasMagicHeader(ParsableByteArray buffer) {
         buffer.skipBytes(4);
         int magic = buffer.readInt();
         buffer.setPosition(0);
         return magic == 1886547818;
     }
 
-    public static ArrayList<Shape.Mesh> findChunk(ParsableByteArray2 buffer) {
+    public static ArrayList<Shape.Mesh> findChunk(ParsableByteArray buffer) {
         buffer.skipBytes(8);
         int position = buffer.getPosition();
         int limit = buffer.getLimit();
@@ -59,7 +62,7 @@ public abstract class ShapeParser {
     }
 
 
-    public static Shape.Mesh readMesh(final ParsableByteArray2 buffer) {
+    public static Shape.Mesh readMesh(final ParsableByteArray buffer) {
         int partCount;
         int valueCount = buffer.readInt();
         if (valueCount < 0 || valueCount > 10000) {
@@ -143,8 +146,8 @@ public abstract class ShapeParser {
         }
     }
 
-    public static ArrayList<Shape.Mesh> readChunks(final ParsableByteArray2 file) {
-        ParsableByteArray2 source;
+    public static ArrayList<Shape.Mesh> readChunks(final ParsableByteArray file) {
+        ParsableByteArray source;
 
         if (file.readUnsignedByte() != 0) {
             return null;
@@ -154,10 +157,10 @@ public abstract class ShapeParser {
         int position = file.readInt();
         if (position == 1684433976) {
             // Raw deflate-compressed payload.
-            source = new ParsableByteArray2();
+            source = new ParsableByteArray();
             Inflater inflater = new Inflater(true);
             try {
-                boolean data = Util2.inflate(
+                boolean data = Util.inflate(
                         file,
                         source, inflater);
                 if (!data) return null;
@@ -173,7 +176,7 @@ public abstract class ShapeParser {
                 source);
     }
 
-    public static ArrayList<Shape.Mesh> readElements(final ParsableByteArray2 buffer) {
+    public static ArrayList<Shape.Mesh> readElements(final ParsableByteArray buffer) {
         ArrayList<Shape.Mesh> result = new ArrayList<>();
         int elementStart = buffer.getPosition();
         int limit = buffer.getLimit();

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.bidmachine.media3.common.util.ParsableByteArray;
 
-public final class TextFrame implements TypedEntry {
+public final class TextFrame implements Typed {
 
   public final String text;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 /**
@@ -8,8 +14,8 @@ import java.io.IOException;
 public final class TimestampSearcher {
 
   public final int timestampSearchBytes;
-  public final ParsableByteArray2 packetBuffer;
-  public final TimestampAdjuster2 timestampAdjuster;
+  public final ParsableByteArray packetBuffer;
+  public final TimestampAdjuster timestampAdjuster;
 
   public boolean hasFirstTimestamp;
   public boolean hasLastTimestamp;
@@ -20,14 +26,14 @@ public final class TimestampSearcher {
 
   public TimestampSearcher(int timestampSearchBytes) {
     this.timestampSearchBytes = timestampSearchBytes;
-    timestampAdjuster = new TimestampAdjuster2(0L);
+    timestampAdjuster = new TimestampAdjuster(0L);
     firstTimestampUs = -9223372036854775807L;
     lastTimestampUs = -9223372036854775807L;
     durationUs = -9223372036854775807L;
-    packetBuffer = new ParsableByteArray2();
+    packetBuffer = new ParsableByteArray();
   }
 
-  public TimestampAdjuster2 getTimestampAdjuster() {
+  public TimestampAdjuster getTimestampAdjuster() {
     return timestampAdjuster;
   }
 
@@ -46,7 +52,7 @@ public final class TimestampSearcher {
    * @return 1 if a seek to the position in {@code positionHolder} is needed, else 0.
    * @throws IOException If an error occurred reading from the input.
    */
-  public int readDuration(ExtractorInput2 extractorInput, PositionHolder positionHolder,
+  public int readDuration(ExtractorInput extractorInput, PositionHolder positionHolder,
       int pcrPid) throws IOException {
     if (pcrPid <= 0) {
       return finishSearch(extractorInput);
@@ -82,7 +88,7 @@ public final class TimestampSearcher {
 
   // Internal methods.
 
-  public final int searchFirstTimestamp(ExtractorInput2 extractorInput, PositionHolder positionHolder,
+  public final int searchFirstTimestamp(ExtractorInput extractorInput, PositionHolder positionHolder,
       int pcrPid) throws IOException {
 
     int searchBytes = (int) Math.min(timestampSearchBytes, extractorInput.getLength());
@@ -100,14 +106,14 @@ public final class TimestampSearcher {
     return 0;
   }
 
-  public final int finishSearch(ExtractorInput2 extractorInput) {
-    packetBuffer.resetData(Util2.EMPTY_BYTE_ARRAY);
+  public final int finishSearch(ExtractorInput extractorInput) {
+    packetBuffer.resetData(Util.EMPTY_BYTE_ARRAY);
     isFinished = true;
     extractorInput.resetPeekPosition();
     return 0;
   }
 
-  public final int searchLastTimestamp(ExtractorInput2 extractorInput, PositionHolder positionHolder,
+  public final int searchLastTimestamp(ExtractorInput extractorInput, PositionHolder positionHolder,
       int pcrPid) throws IOException {
 
     long inputLength = extractorInput.getLength();
@@ -126,7 +132,7 @@ public final class TimestampSearcher {
     return 0;
   }
 
-  public final long readFirstTimestamp(ParsableByteArray2 packetBuffer, int pcrPid) {
+  public final long readFirstTimestamp(ParsableByteArray packetBuffer, int pcrPid) {
     int startOfPacket = packetBuffer.getPosition();
     int endOfPacket = packetBuffer.limit();
     for (int searchPosition = startOfPacket; searchPosition < endOfPacket; searchPosition++) {
@@ -140,7 +146,7 @@ public final class TimestampSearcher {
     return -9223372036854775807L;
   }
 
-  public final long readLastTimestamp(ParsableByteArray2 packetBuffer, int pcrPid) {
+  public final long readLastTimestamp(ParsableByteArray packetBuffer, int pcrPid) {
     int startOfPacket = packetBuffer.getPosition();
     int endOfPacket = packetBuffer.limit();
     for (int searchStart = endOfPacket - 188; searchStart >= startOfPacket;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class TrackFragment {
@@ -24,7 +26,7 @@ public final class TrackFragment {
   public long nextFragmentDecodeTime;
   public FragmentHeader fragmentHeader;
   public boolean fragmentEncryptionIvDiffer;
-  public final ParsableByteArray2 auxData;
+  public final ParsableByteArray auxData;
 
   public TrackFragment() {
     trunDataPositions = new long[0];
@@ -33,18 +35,18 @@ public final class TrackFragment {
     sampleDecodingTimeTable = new long[0];
     sampleIsSyncFrameTable = new boolean[0];
     sampleHasSubsampleEncryptionTable = new boolean[0];
-    auxData = new ParsableByteArray2();
+    auxData = new ParsableByteArray();
   }
 
   public void fillEncryptionData(ReadableInput input) throws IOException {
-    ParsableByteArray2 dst = auxData;
+    ParsableByteArray dst = auxData;
     input.readFully(dst.getData(), 0, dst.limit());
     dst.setPosition(0);
     fragmentEncryptionIvDiffer = false;
   }
 
-  public void fillEncryptionData(ParsableByteArray2 source) {
-    ParsableByteArray2 dst = auxData;
+  public void fillEncryptionData(ParsableByteArray source) {
+    ParsableByteArray dst = auxData;
     source.readBytes(dst.getData(), 0, dst.limit());
     dst.setPosition(0);
     fragmentEncryptionIvDiffer = false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 /** Holds the per-track formats and track groups together with selection info and extra data. */
 public final class TrackGroupHolder {
 
@@ -22,7 +25,7 @@ public final class TrackGroupHolder {
       TrackSelectionEntry[] trackGroups,
       TrackGroupArrayResult trackSelectionInfo,
       Object extra) {
-    Assertions3.checkArgument(formats.length == trackGroups.length);
+    Assertions.checkArgument(formats.length == trackGroups.length);
     this.formats = formats;
     this.trackGroups = trackGroups.clone();
     this.trackSelectionInfo = trackSelectionInfo;
@@ -59,8 +62,8 @@ public final class TrackGroupHolder {
     if (other == null) {
       return false;
     }
-    return Util2.areEqual(formats[trackIndex], other.formats[trackIndex])
-        && Util2.areEqual(trackGroups[trackIndex], other.trackGroups[trackIndex]);
+    return Util.areEqual(formats[trackIndex], other.formats[trackIndex])
+        && Util.areEqual(trackGroups[trackIndex], other.trackGroups[trackIndex]);
   }
 
   /** Returns whether there is a format for the corresponding track. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Looper;
@@ -154,7 +157,7 @@ public class TrackSelectionParameters {
          * @return This builder.
          */
         public Builder setCaptioningFromContext(Context context) {
-            if (Util2.SDK_INT >= 23 || Looper.myLooper() != null) {
+            if (Util.SDK_INT >= 23 || Looper.myLooper() != null) {
                 CaptioningManager captioningManager =
                         (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
                 if (captioningManager != null && captioningManager.isEnabled()) {
@@ -162,7 +165,7 @@ public class TrackSelectionParameters {
                     textRoleFlags = 1088;
                     Locale preferredLocale = captioningManager.getLocale();
                     if (preferredLocale != null) {
-                        preferredTextLanguages =  ImmutableList.of(Util2.toLanguageTags(preferredLocale));
+                        preferredTextLanguages =  ImmutableList.of(Util.toLanguageTags(preferredLocale));
                     }
                 }
             }
@@ -185,7 +188,7 @@ public class TrackSelectionParameters {
          * @param context The context to obtain the display properties from.
          */
         public Builder setViewportFromContext(Context context, boolean viewportOrientationMayChange) {
-            Point viewportSize = Util2.getDisplaySize(context);
+            Point viewportSize = Util.getDisplaySize(context);
             return setViewport(viewportSize.x, viewportSize.y, /* viewportOrientationMayChange= */ viewportOrientationMayChange);
         }
 
@@ -361,9 +364,9 @@ public class TrackSelectionParameters {
 
         public final boolean defaultSelected;
 
-        public static final String captionKey1 = Util2.keyOf(1);
-        public static final String captionKey2 = Util2.keyOf(2);
-        public static final String captionKey3 = Util2.keyOf(3);
+        public static final String captionKey1 = Util.keyOf(1);
+        public static final String captionKey2 = Util.keyOf(2);
+        public static final String captionKey3 = Util.keyOf(3);
 
         public CaptionSelectionBehavior(TrackSelectionParameters.CaptionSelectionBehavior.Builder builder) {
             priority = TrackSelectionParameters.CaptionSelectionBehavior.Builder.getPriority(builder);
@@ -580,35 +583,35 @@ public class TrackSelectionParameters {
     }
 
 
-    public static final String optionKey1 = Util2.keyOf(1);
-    public static final String optionKey2 = Util2.keyOf(2);
-    public static final String optionKey3 = Util2.keyOf(3);
-    public static final String optionKey4 = Util2.keyOf(4);
-    public static final String optionKey5 = Util2.keyOf(5);
-    public static final String optionKey6 = Util2.keyOf(6);
-    public static final String optionKey7 = Util2.keyOf(7);
-    public static final String optionKey8 = Util2.keyOf(8);
-    public static final String optionKey9 = Util2.keyOf(9);
-    public static final String optionKey10 = Util2.keyOf(10);
-    public static final String optionKey11 = Util2.keyOf(11);
-    public static final String optionKey12 = Util2.keyOf(12);
-    public static final String optionKey13 = Util2.keyOf(13);
-    public static final String optionKey14 = Util2.keyOf(14);
-    public static final String optionKey15 = Util2.keyOf(15);
-    public static final String optionKey16 = Util2.keyOf(16);
-    public static final String optionKey17 = Util2.keyOf(17);
-    public static final String optionKey18 = Util2.keyOf(18);
-    public static final String optionKey19 = Util2.keyOf(19);
-    public static final String optionKey20 = Util2.keyOf(20);
-    public static final String optionKey21 = Util2.keyOf(21);
-    public static final String optionKey22 = Util2.keyOf(22);
-    public static final String optionKey23 = Util2.keyOf(23);
-    public static final String optionKey24 = Util2.keyOf(24);
-    public static final String optionKey25 = Util2.keyOf(25);
-    public static final String optionKey26 = Util2.keyOf(26);
-    public static final String optionKey27 = Util2.keyOf(27);
-    public static final String optionKey28 = Util2.keyOf(28);
-    public static final String optionKey29 = Util2.keyOf(29);
-    public static final String optionKey30 = Util2.keyOf(30);
-    public static final String optionKey31 = Util2.keyOf(31);
+    public static final String optionKey1 = Util.keyOf(1);
+    public static final String optionKey2 = Util.keyOf(2);
+    public static final String optionKey3 = Util.keyOf(3);
+    public static final String optionKey4 = Util.keyOf(4);
+    public static final String optionKey5 = Util.keyOf(5);
+    public static final String optionKey6 = Util.keyOf(6);
+    public static final String optionKey7 = Util.keyOf(7);
+    public static final String optionKey8 = Util.keyOf(8);
+    public static final String optionKey9 = Util.keyOf(9);
+    public static final String optionKey10 = Util.keyOf(10);
+    public static final String optionKey11 = Util.keyOf(11);
+    public static final String optionKey12 = Util.keyOf(12);
+    public static final String optionKey13 = Util.keyOf(13);
+    public static final String optionKey14 = Util.keyOf(14);
+    public static final String optionKey15 = Util.keyOf(15);
+    public static final String optionKey16 = Util.keyOf(16);
+    public static final String optionKey17 = Util.keyOf(17);
+    public static final String optionKey18 = Util.keyOf(18);
+    public static final String optionKey19 = Util.keyOf(19);
+    public static final String optionKey20 = Util.keyOf(20);
+    public static final String optionKey21 = Util.keyOf(21);
+    public static final String optionKey22 = Util.keyOf(22);
+    public static final String optionKey23 = Util.keyOf(23);
+    public static final String optionKey24 = Util.keyOf(24);
+    public static final String optionKey25 = Util.keyOf(25);
+    public static final String optionKey26 = Util.keyOf(26);
+    public static final String optionKey27 = Util.keyOf(27);
+    public static final String optionKey28 = Util.keyOf(28);
+    public static final String optionKey29 = Util.keyOf(29);
+    public static final String optionKey30 = Util.keyOf(30);
+    public static final String optionKey31 = Util.keyOf(31);
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class TransportStreamSeekMap extends TimestampBinarySeeker {
     public TransportStreamSeekMap(
-            TimestampAdjuster2 timestampAdjuster,
+            TimestampAdjuster timestampAdjuster,
             long durationUs,
             long inputLength,
             int timestampSearchPid,
@@ -25,19 +30,19 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
     public static final class SeekTimestampSearcher implements TimestampBinarySeeker.Searcher {
 
         public final int pid;
-        public final TimestampAdjuster2 source;
+        public final TimestampAdjuster source;
         public final int chunkSize;
-        public final ParsableByteArray2 buffer;
+        public final ParsableByteArray buffer;
 
-        public SeekTimestampSearcher(int timestampSearchPid, TimestampAdjuster2 timestampAdjuster, int timestampSearchBytes) {
+        public SeekTimestampSearcher(int timestampSearchPid, TimestampAdjuster timestampAdjuster, int timestampSearchBytes) {
             this.pid = timestampSearchPid;
             this.source = timestampAdjuster;
             this.chunkSize = timestampSearchBytes;
-            this.buffer = new ParsableByteArray2();
+            this.buffer = new ParsableByteArray();
         }
 
         @Override
-        public TimestampBinarySeeker.SearchResult searchForPosition(ExtractorInput2 input, long targetTimestampUs)
+        public TimestampBinarySeeker.SearchResult searchForPosition(ExtractorInput input, long targetTimestampUs)
                 throws IOException {
             long inputPosition = input.getPosition();
             int chunkSize = (int) Math.min(this.chunkSize, input.getLength() - inputPosition);
@@ -48,10 +53,10 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
 
         @Override
         public void onSeekFinished() {
-            this.buffer.reset(Util2.EMPTY_BYTE_ARRAY);
+            this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         }
 
-        public final TimestampBinarySeeker.SearchResult findSeekResult(ParsableByteArray2 buffer, long targetTimestampUs, long inputPosition) {
+        public final TimestampBinarySeeker.SearchResult findSeekResult(ParsableByteArray buffer, long targetTimestampUs, long inputPosition) {
             int limit = buffer.limit();
             int lastTsPacketPositionInBuffer = -1;
             int lastTsPacketBytesAvailable = -1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 /**
@@ -7,11 +11,11 @@ import java.io.IOException;
  */
 public final class WavExtractor implements StreamExtractor {
 
-    public final ParsableByteArray2 scratch;
+    public final ParsableByteArray scratch;
     public final RawSampleExtractor wavReader;
 
     public WavExtractor() {
-        scratch = new ParsableByteArray2(4);
+        scratch = new ParsableByteArray(4);
         wavReader = new RawSampleExtractor(-1, -1, "");
     }
 
@@ -21,12 +25,12 @@ public final class WavExtractor implements StreamExtractor {
     }
 
     @Override
-    public int read(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return wavReader.read(input, seekPosition);
     }
 
     @Override
-    public boolean sniff(ExtractorInput2 input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         scratch.setLimit(4);
         input.peekFully(scratch.getData(), 0, 4);
         // "RIFF"

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -8,14 +10,14 @@ import java.util.List;
 public final class WebvttDecoder implements SubtitleParser {
 
    public final WebvttCssParser cssParser;
-   public final ParsableByteArray2 parsableBuffer;
+   public final ParsableByteArray parsableBuffer;
 
    public WebvttDecoder() {
-      this.parsableBuffer = new ParsableByteArray2();
+      this.parsableBuffer = new ParsableByteArray();
       this.cssParser = new WebvttCssParser();
    }
 
-   public static int getNextBlockType(ParsableByteArray2 buffer) {
+   public static int getNextBlockType(ParsableByteArray buffer) {
       int blockType = -1;
       int nextBlockPos = 0;
       while(blockType == -1) {
@@ -36,7 +38,7 @@ public final class WebvttDecoder implements SubtitleParser {
       return blockType;
    }
 
-   public static void skipBlock(ParsableByteArray2 buffer) {
+   public static void skipBlock(ParsableByteArray buffer) {
       do {
          if(TextUtils.isEmpty(buffer.readLine())) {
             return;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 
 public final class StringIntPair {
 
-   public static final String KEY_LABEL = Util2.intToStringMaxRadix(0);
-   public static final String KEY_PRIORITY = Util2.intToStringMaxRadix(1);
+   public static final String KEY_LABEL = Util.intToStringMaxRadix(0);
+   public static final String KEY_PRIORITY = Util.intToStringMaxRadix(1);
    public final String label;
    public final int priority;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.mp4.SmtaMetadataEntry;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+
 public abstract class Mp4AtomParser {
     // -2147483647 is returned when no value could be determined.
-    public static int parseCodecParam(int i, ParsableByteArray2 parsableByteArray2, int i2) {
+    public static int parseCodecParam(int i, ParsableByteArray parsableByteArray2, int i2) {
         if (i == 12) {
             return 240;
         }
@@ -20,7 +24,7 @@ public abstract class Mp4AtomParser {
         return (atomSize < 12 || atomType != 1936877170) ? -2147483647 : parsableByteArray2.readUnsignedFixedPoint1616();
     }
 
-    public static Metadata2 parseTrackInfo(ParsableByteArray2 parsableByteArray2, int i) {
+    public static Metadata parseTrackInfo(ParsableByteArray parsableByteArray2, int i) {
         parsableByteArray2.skipBytes(12);
         while (parsableByteArray2.getPosition() < i) {
             int position = parsableByteArray2.getPosition();
@@ -45,7 +49,7 @@ public abstract class Mp4AtomParser {
                 if (parseCodecParam == -2147483647) {
                     return null;
                 }
-                return new Metadata2(new Metadata2.Entry[]{new CaptureRateEntry(parseCodecParam, i3)});
+                return new Metadata(new Metadata.Entry[]{new SmtaMetadataEntry(parseCodecParam, i3)});
             }
             parsableByteArray2.setPosition(position + atomSize);
         }

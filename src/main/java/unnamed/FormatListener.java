@@ -2,5 +2,5 @@ package unnamed;
 
 public interface FormatListener {
 
-  void onFormat(androidx.media3.common.a format);
+  void onFormat(androidx.media3.common.Format format);
 }

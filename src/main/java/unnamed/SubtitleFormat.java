@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Ascii;
+import androidx.media3.common.util.Assertions;
+
 import android.text.TextUtils;
 
 public final class SubtitleFormat {
@@ -25,7 +28,7 @@ public final class SubtitleFormat {
 		int stylesIndex = -1;
 		int textIndex = -1;
 		for (int i = 0; i < splits.length; i++) {
-			switch (Strings.normalize(splits[i].trim())) {
+			switch (Ascii.toLowerCase(splits[i].trim())) {
 				case "start":
 					startTimeIndex = i;
 					break;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 /**
- * A {@link SeekMap2} implementation that forwards all the method calls to a given {@link SeekMap2}.
+ * A {@link SeekMap} implementation that forwards all the method calls to a given {@link SeekMap}.
  */
-public abstract class ForwardingSeekMap implements SeekMap2 {
+public abstract class ForwardingSeekMap implements SeekMap {
 
-  public final SeekMap2 delegate;
+  public final SeekMap delegate;
 
-  public ForwardingSeekMap(SeekMap2 delegate) {
+  public ForwardingSeekMap(SeekMap delegate) {
     this.delegate = delegate;
   }
 

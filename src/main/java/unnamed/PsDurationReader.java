@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 
 /**
@@ -18,8 +24,8 @@ public final class PsDurationReader {
     private static final int RESULT_CONTINUE = 0;
     private static final int RESULT_SEEK = 1;
 
-    public final TimestampAdjuster2 timestampAdjuster = new TimestampAdjuster2(0L);
-    public final ParsableByteArray2 buffer;
+    public final TimestampAdjuster timestampAdjuster = new TimestampAdjuster(0L);
+    public final ParsableByteArray buffer;
 
     public boolean finished;
     public boolean firstScrParsed;
@@ -31,7 +37,7 @@ public final class PsDurationReader {
 
     /** Creates a new PS duration reader. */
     public PsDurationReader() {
-        buffer = new ParsableByteArray2();
+        buffer = new ParsableByteArray();
     }
 
     /**
@@ -42,8 +48,8 @@ public final class PsDurationReader {
         return durationUs;
     }
 
-    /** Returns the {@link TimestampAdjuster2} used to adjust the timestamps. */
-    public TimestampAdjuster2 getTimestampAdjuster() {
+    /** Returns the {@link TimestampAdjuster} used to adjust the timestamps. */
+    public TimestampAdjuster getTimestampAdjuster() {
         return timestampAdjuster;
     }
 
@@ -60,7 +66,7 @@ public final class PsDurationReader {
      * @param buffer Buffer to read the SCR value from.
      * @return The SCR value, or {@link #TIME_UNSET} if no pack header is found.
      */
-    public static long readScrValue(ParsableByteArray2 buffer) {
+    public static long readScrValue(ParsableByteArray buffer) {
         int startOfPacket = buffer.getPosition();
         if (buffer.bytesLeft() < 9) {
             return TIME_UNSET;
@@ -81,13 +87,13 @@ public final class PsDurationReader {
      * #getDurationUs()} will return the stream duration in microseconds, or {@link #TIME_UNSET} if
      * the duration couldn't be determined.
      *
-     * @param input The {@link ExtractorInput2} from which to read.
+     * @param input The {@link ExtractorInput} from which to read.
      * @param seekPosition If {@link #RESULT_SEEK} is returned, this holder is updated to hold
      *     the position of the required data.
      * @return {@link #RESULT_CONTINUE} or {@link #RESULT_SEEK}.
      * @throws IOException If an error occurs reading from the input.
      */
-    public int readDuration(ExtractorInput2 input, PositionHolder seekPosition) throws IOException {
+    public int readDuration(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         if (!lastScrParsed) {
             return readLastScrValue(input, seekPosition);
         }
@@ -102,13 +108,13 @@ public final class PsDurationReader {
             // Failed to find SCR in the file. Return no duration.
             return finish(input);
         }
-        long firstScrUs = timestampAdjuster.adjustTimestamp(firstScrValue);
-        long lastScrUs = timestampAdjuster.adjustLaterTimestamp(lastScrValue);
+        long firstScrUs = timestampAdjuster.adjustTsTimestamp(firstScrValue);
+        long lastScrUs = timestampAdjuster.adjustTsTimestampGreaterThanPreviousTimestamp(lastScrValue);
         durationUs = lastScrUs - firstScrUs;
         return finish(input);
     }
 
-    public final int readFirstScrValue(ExtractorInput2 input, PositionHolder seekPosition)
+    public final int readFirstScrValue(ExtractorInput input, PositionHolder seekPosition)
             throws IOException {
         int bytesToSearch = (int) Math.min(SCR_SEARCH_LENGTH, input.getLength());
         long searchStartPosition = 0;
@@ -124,7 +130,7 @@ public final class PsDurationReader {
         return RESULT_CONTINUE;
     }
 
-    public final long findFirstScr(ParsableByteArray2 buffer) {
+    public final long findFirstScr(ParsableByteArray buffer) {
         int searchStartPosition = buffer.getPosition();
         int searchEndPosition = buffer.limit() - 3;
         for (int i = searchStartPosition; i < searchEndPosition; i++) {
@@ -140,7 +146,7 @@ public final class PsDurationReader {
         return TIME_UNSET;
     }
 
-    public final int readLastScrValue(ExtractorInput2 input, PositionHolder seekPosition)
+    public final int readLastScrValue(ExtractorInput input, PositionHolder seekPosition)
             throws IOException {
         long inputLength = input.getLength();
         int bytesToSearch = (int) Math.min(SCR_SEARCH_LENGTH, inputLength);
@@ -157,7 +163,7 @@ public final class PsDurationReader {
         return RESULT_CONTINUE;
     }
 
-    public final long findLastScr(ParsableByteArray2 buffer) {
+    public final long findLastScr(ParsableByteArray buffer) {
         int firstIndex = buffer.getPosition();
         int searchStartPosition = buffer.limit() - 4;
         for (int i = searchStartPosition; i >= firstIndex; i--) {
@@ -226,8 +232,8 @@ public final class PsDurationReader {
     }
 
     /** Sets the field indicating parsing has finished. */
-    public final int finish(ExtractorInput2 input) {
-        buffer.reset(Util2.EMPTY_BYTE_ARRAY);
+    public final int finish(ExtractorInput input) {
+        buffer.reset(Util.EMPTY_BYTE_ARRAY);
         finished = true;
         input.resetPeekPosition();
         return RESULT_CONTINUE;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class StringPayload implements Typed {
-    public static StringPayload read(ParsableByteArray2 data) {
+    public static StringPayload read(ParsableByteArray data) {
         return new StringPayload(data.readString(data.bytesLeft()));
     }
 

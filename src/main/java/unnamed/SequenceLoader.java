@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.LoadingInfo;
+
 public interface SequenceLoader {
 
   /** Callback for a {@link SequenceLoader}. */

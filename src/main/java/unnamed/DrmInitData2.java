@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -51,7 +56,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
         public SchemeData(Parcel parcel) {
             this.uuid = new UUID(parcel.readLong(), parcel.readLong());
             this.licenseServerUrl = parcel.readString();
-            this.mimeType = (String) Util2.castNonNull(parcel.readString());
+            this.mimeType = (String) Util.castNonNull(parcel.readString());
             this.data = parcel.createByteArray();
         }
 
@@ -60,9 +65,9 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
         }
 
         public SchemeData(UUID uuid, @Nullable String str, String str2, @Nullable byte[] bArr) {
-            this.uuid = (UUID) Assertions3.checkNotNull(uuid);
+            this.uuid = (UUID) Assertions.checkNotNull(uuid);
             this.licenseServerUrl = str;
-            this.mimeType = Strings.toLowerInvariant((String) Assertions3.checkNotNull(str2));
+            this.mimeType = MimeTypes.normalizeMimeType((String) Assertions.checkNotNull(str2));
             this.data = bArr;
         }
 
@@ -84,7 +89,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
                 return true;
             }
             SchemeData schemeData = (SchemeData) o;
-            return Util2.areEqual(this.licenseServerUrl, schemeData.licenseServerUrl) && Util2.areEqual(this.mimeType, schemeData.mimeType) && Util2.areEqual(this.uuid, schemeData.uuid) && Arrays.equals(this.data, schemeData.data);
+            return Util.areEqual(this.licenseServerUrl, schemeData.licenseServerUrl) && Util.areEqual(this.mimeType, schemeData.mimeType) && Util.areEqual(this.uuid, schemeData.uuid) && Arrays.equals(this.data, schemeData.data);
         }
 
         public boolean hasData() {
@@ -102,7 +107,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
         }
 
         public boolean matches(UUID uuid) {
-            return DrmConstants.commonUuid.equals(this.uuid) || uuid.equals(this.uuid);
+            return C.COMMON_PSSH_UUID.equals(this.uuid) || uuid.equals(this.uuid);
         }
 
         public SchemeData withData(@Nullable byte[] data) {
@@ -138,7 +143,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
 
     public DrmInitData2(Parcel parcel2) {
         this.schemaType = parcel2.readString();
-        SchemeData[] schemeDataArr = (SchemeData[]) Util2.castNonNull((SchemeData[]) parcel2.createTypedArray(SchemeData.CREATOR));
+        SchemeData[] schemeDataArr = (SchemeData[]) Util.castNonNull((SchemeData[]) parcel2.createTypedArray(SchemeData.CREATOR));
         this.schemaData = schemeDataArr;
         this.dataCount = schemeDataArr.length;
     }
@@ -198,7 +203,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
     }
 
     public int compareSchemeData(SchemeData schemeData1, SchemeData schemeData2) {
-        UUID uuid = DrmConstants.commonUuid;
+        UUID uuid = C.COMMON_PSSH_UUID;
         return uuid.equals(schemeData1.uuid) ? uuid.equals(schemeData2.uuid) ? 0 : 1 : schemeData1.uuid.compareTo(schemeData2.uuid);
     }
 
@@ -218,7 +223,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
         }
         if (obj != null && DrmInitData2.class == obj.getClass()) {
             DrmInitData2 drmInitData2 = (DrmInitData2) obj;
-            return Util2.areEqual(this.schemaType, drmInitData2.schemaType) && Arrays.equals(this.schemaData, drmInitData2.schemaData);
+            return Util.areEqual(this.schemaType, drmInitData2.schemaType) && Arrays.equals(this.schemaData, drmInitData2.schemaData);
         }
         return false;
     }
@@ -233,7 +238,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
     }
 
     public DrmInitData2 withSchemaType(@Nullable String str) {
-        return Util2.areEqual(this.schemaType, str) ? this : new DrmInitData2(str, false, this.schemaData);
+        return Util.areEqual(this.schemaType, str) ? this : new DrmInitData2(str, false, this.schemaData);
     }
 
     @Override // android.os.Parcelable

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 /** Collects one chunk whose tag matches the tag given at construction. */
@@ -22,7 +24,7 @@ public final class ChunkBuffer {
   }
 
   public void start(int tag) {
-    Assertions3.checkState(!active);
+    Assertions.checkState(!active);
     // A non-matching tag leaves the buffer inactive, so appends are ignored until a matching
     // start.
     active = this.tag == tag;

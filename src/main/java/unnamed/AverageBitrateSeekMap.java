@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 import io.bidmachine.media3.common.C;
 
 /**
- * A {@link SeekMap2} that also reports an average bitrate, the end of its data and times for
+ * A {@link SeekMap} that also reports an average bitrate, the end of its data and times for
  * byte positions.
  */
-public interface AverageBitrateSeekMap extends SeekMap2 {
+public interface AverageBitrateSeekMap extends SeekMap {
 
   /**
    * Returns the time in microseconds for the given position in the input stream.
@@ -24,7 +26,7 @@ public interface AverageBitrateSeekMap extends SeekMap2 {
   /**
    * An unseekable seek map with unknown duration, bitrate and data end position.
    */
-  class UnseekableSeekMap extends UnsetSeekMap implements AverageBitrateSeekMap {
+  class UnseekableSeekMap extends SeekMap.Unseekable implements AverageBitrateSeekMap {
 
     public UnseekableSeekMap() {
       super(/* durationUs= */ C.TIME_UNSET);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 public final class TimedQueue {
@@ -101,7 +103,7 @@ public final class TimedQueue {
    }
 
    public final Object removeHead() {
-      Assertions3.checkState(this.count > 0);
+      Assertions.checkState(this.count > 0);
       Object value = this.values[this.head];
       this.values[this.head] = null;
       this.head = (this.head + 1) % this.values.length;

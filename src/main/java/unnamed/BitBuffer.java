@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.nio.charset.Charset;
 
 public final class BitBuffer {
@@ -11,7 +15,7 @@ public final class BitBuffer {
 
   /** Creates a new instance initialized with empty data. */
   public BitBuffer() {
-    buffer = Util2.EMPTY_BYTE_ARRAY;
+    buffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -35,7 +39,7 @@ public final class BitBuffer {
   }
 
   public final void checkBounds() {
-    Assertions5.checkState(
+    Assertions.checkState(
         bytePosition >= 0 && (bytePosition < length || (bytePosition == length && bitOffset == 0)));
   }
 
@@ -61,7 +65,7 @@ public final class BitBuffer {
    * <p>Must be aligned to byte to prevent losing accuracy.
    */
   public int getAlignedBytePosition() {
-    Assertions5.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     return bytePosition;
   }
 
@@ -155,11 +159,11 @@ public final class BitBuffer {
    */
   public long readLong(int numBits) {
     if (numBits <= 32) {
-      return Util2.toUnsignedLong(readBits(numBits));
+      return Util.toUnsignedLong(readBits(numBits));
     }
     int mostSignificantBits = readBits(numBits - 32);
     int leastSignificantBits = readBits(32);
-    return Util2.combineLongs(mostSignificantBits, leastSignificantBits);
+    return Util.toLong(mostSignificantBits, leastSignificantBits);
   }
 
   /**
@@ -198,7 +202,7 @@ public final class BitBuffer {
    * <p>The buffer must be byte aligned before calling this method.
    */
   public void readAlignedBytes(byte[] dst, int offset, int length) {
-    Assertions5.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     System.arraycopy(buffer, bytePosition, dst, offset, length);
     bytePosition += length;
     checkBounds();
@@ -212,8 +216,8 @@ public final class BitBuffer {
   }
 
   /** Takes the data, limit and position of the given {@code buffer}. */
-  public void setBufferFrom(ParsableByteArray2 buffer) {
-    setBufferWithLength(buffer.getData(), buffer.getLimit());
+  public void setBufferFrom(ParsableByteArray buffer) {
+    setBufferWithLength(buffer.getData(), buffer.limit());
     seekToBit(buffer.getPosition() * 8);
   }
 
@@ -255,7 +259,7 @@ public final class BitBuffer {
   }
 
   public void skipBytes(int n) {
-    Assertions5.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     bytePosition += n;
     checkBounds();
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Ascii;
+
 import android.text.TextUtils;
 
 import io.bidmachine.media3.common.util.Assertions;
@@ -31,7 +33,7 @@ public final class SsaFormatLine {
     int style = -1;
     int text = -1;
     for (int i = 0; i < fields.length; i++) {
-      switch (AsciiText.toLowerCase(fields[i].trim())) {
+      switch (Ascii.toLowerCase(fields[i].trim())) {
         case "start":
           start = i;
           break;

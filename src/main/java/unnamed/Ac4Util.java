@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class Ac4Util {
    public static final int[] SAMPLE_RATE_TABLE = {};
 
-   public static void writeSyncHeader(int frameSize, ParsableByteArray2 data) {
+   public static void writeSyncHeader(int frameSize, ParsableByteArray data) {
       data.reset(7);
       byte[] dataBytes = data.getData();
       dataBytes[0] = -84;
@@ -18,11 +22,11 @@ public abstract class Ac4Util {
       dataBytes[6] = (byte)(frameSize & 0xff);
    }
 
-   public static AudioFormat createAudioFormat(ParsableByteArray2 data, String trackId, String language, DrmInitData2 drmInitData) {
+   public static Format createAudioFormat(ParsableByteArray data, String trackId, String language, DrmInitData drmInitData) {
       data.skipBytes(1);
       boolean highRate = ((data.readUnsignedByte() & 32) >> 5) == 1;
       int sampleRate = highRate ? 48000 : 44100;
-      return new AudioFormat.Builder().setId(trackId).setSampleMimeType("audio/ac4").setChannelCount(2).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
+      return new Format.Builder().setId(trackId).setSampleMimeType("audio/ac4").setChannelCount(2).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
    }
 
    public static int parseFrameSamples(ByteBuffer buffer) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class PlaybackParameters {
     public static final PlaybackParameters DEFAULT;
     public static final String FIELD_PITCH;
@@ -11,8 +14,8 @@ public final class PlaybackParameters {
     static {
         PlaybackParameters playbackParameters = new PlaybackParameters(1.0f);
         DEFAULT = playbackParameters;
-        FIELD_SPEED = Util2.intToKey(0);
-        FIELD_PITCH = Util2.intToKey(1);
+        FIELD_SPEED = Util.intToStringMaxRadix(0);
+        FIELD_PITCH = Util.intToStringMaxRadix(1);
     }
 
     public PlaybackParameters(float speed) {
@@ -21,11 +24,11 @@ public final class PlaybackParameters {
 
     public PlaybackParameters(float speed, float pitch) {
         boolean pitchValid = true;
-        Assertions3.checkArgument(speed > 0.0f);
+        Assertions.checkArgument(speed > 0.0f);
         if (pitch <= 0.0f) {
             pitchValid = false;
         }
-        Assertions3.checkArgument(pitchValid);
+        Assertions.checkArgument(pitchValid);
         this.speed = speed;
         this.pitch = pitch;
         this.speedMillis = Math.round(speed * 1000.0f);
@@ -61,6 +64,6 @@ public final class PlaybackParameters {
 
     @Override
     public String toString() {
-        return Util2.format("PlaybackParameters(speed=%.2f, pitch=%.2f)", Float.valueOf(this.speed), Float.valueOf(this.pitch));
+        return Util.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", Float.valueOf(this.speed), Float.valueOf(this.pitch));
     }
 }

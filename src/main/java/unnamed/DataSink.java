@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.DataSpec;
+
 /**
  * Writes binary data.
  */
@@ -8,9 +11,9 @@ public interface DataSink {
   /**
    * Opens the data sink for the given {@link DataSpec}.
    *
-   * @throws SinkErrors.SinkException If an error occurs opening the sink.
+   * @throws CacheDataSink.CacheDataSinkException If an error occurs opening the sink.
    */
-  void open(DataSpec dataSpec) throws SinkErrors.SinkException;
+  void open(DataSpec dataSpec) throws CacheDataSink.CacheDataSinkException;
 
   /**
    * Writes the given bytes.
@@ -18,16 +21,16 @@ public interface DataSink {
    * @param buffer       An array from which to take the data.
    * @param offset       The offset within {@code buffer} of the first byte to be written.
    * @param bytesToWrite The number of bytes to write.
-   * @throws SinkErrors.SinkException If an error occurs writing the data.
+   * @throws CacheDataSink.CacheDataSinkException If an error occurs writing the data.
    */
-  void write(byte[] buffer, int offset, int bytesToWrite) throws SinkErrors.SinkException;
+  void write(byte[] buffer, int offset, int bytesToWrite) throws CacheDataSink.CacheDataSinkException;
 
   /**
    * Closes the data sink.
    *
-   * @throws SinkErrors.SinkException If an error occurs closing the sink.
+   * @throws CacheDataSink.CacheDataSinkException If an error occurs closing the sink.
    */
-  void close() throws SinkErrors.SinkException;
+  void close() throws CacheDataSink.CacheDataSinkException;
 
   /**
    * Creates {@link DataSink} instances.
