@@ -5,13 +5,26 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -21,15 +34,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start, not a test: Robolectric is the host. It boots the Application named in the manifest,
  * starts the manifest's launcher activity (or the component in -Dstart.component, with -Dstart.extras), then
  * runs the steps in -Dstart.steps, separated by ';':
- * click:ID, type:ID=TEXT, back, wait:MS, broadcast:ACTION, service:CLASS.
- * After each step it prints the foreground activity, its visible views, any toast or dialog, and writes
- * a PNG of the screen to target/start/.
+ * click:ID, type:ID=TEXT, tap:TEXT, back, wait:MS, broadcast:ACTION, service:CLASS, restart,
+ * notification:N[:ACTION], sensor:TYPE=v1,v2,v3.
+ * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
+ * notifications, and writes a PNG of the screen to target/start/.
+ * The host's device has one back camera with a flash unit, a rotation-vector and a magnetic-field sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +69,9 @@ public class AppStart {
     private Application app;
     private String lastToast;
     private Dialog lastDialog;
+    private boolean lastTorch;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
     private final File out = new File(System.getProperty("start.out", "target/start"));
 
     @Test
@@ -55,21 +79,13 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         out.mkdirs();
         System.out.println("== application " + app.getClass().getName() + " created");
-        String component = System.getProperty("start.component", "");
-        Intent intent;
-        if (component.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                System.out.println("== the manifest names no launcher activity");
-                show(0, "start");
-                return;
-            }
-            intent.setClassName(app, found.get(0).activityInfo.name);
-        } else {
-            intent = new Intent().setClassName(app, component);
+        device();
+        Intent intent = launchIntent();
+        if (intent == null) {
+            System.out.println("== the manifest names no launcher activity");
+            show(0, "start");
+            return;
         }
-        putExtras(intent, System.getProperty("start.extras", ""));
         deliver(intent);
         settle();
         show(0, "start " + intent.getComponent().getClassName());
@@ -88,6 +104,39 @@ public class AppStart {
             settle();
             show(n, step);
         }
+    }
+
+    /** The host's hardware: one back camera with a flash unit, and the rotation-vector and magnetic-field sensors. */
+    private void device() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", back);
+        try {
+            cameras.setTorchMode("0", false); // the torch starts off
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+    }
+
+    /** The manifest's launcher activity, or -Dstart.component, with -Dstart.extras. */
+    private Intent launchIntent() {
+        String component = System.getProperty("start.component", "");
+        Intent intent;
+        if (component.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) return null;
+            intent.setClassName(app, found.get(0).activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(app, component);
+        }
+        putExtras(intent, System.getProperty("start.extras", ""));
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private static void putExtras(Intent intent, String extras) {
@@ -110,7 +159,7 @@ public class AppStart {
         switch (verb) {
             case "click": {
                 View v = find(arg);
-                if (v == null) System.out.println("!! no visible view with id " + arg);
+                if (v == null) System.out.println("!! no shown view with id " + arg);
                 else v.performClick();
                 break;
             }
@@ -118,9 +167,12 @@ public class AppStart {
                 int eq = arg.indexOf('=');
                 View v = find(arg.substring(0, eq));
                 if (v instanceof TextView) ((TextView) v).setText(arg.substring(eq + 1));
-                else System.out.println("!! no text view with id " + arg.substring(0, eq));
+                else System.out.println("!! no shown text view with id " + arg.substring(0, eq));
                 break;
             }
+            case "tap":
+                tap(arg);
+                break;
             case "back":
                 if (!stack.isEmpty()) top().onBackPressed();
                 break;
@@ -133,13 +185,128 @@ public class AppStart {
             case "service":
                 deliver(new Intent().setClassName(app, arg));
                 break;
+            case "restart": {
+                clear(0);
+                Intent intent = launchIntent();
+                if (intent != null) deliver(intent);
+                break;
+            }
+            case "notification":
+                notification(arg);
+                break;
+            case "sensor":
+                sensor(arg);
+                break;
             default:
                 System.out.println("!! unknown step " + step);
         }
     }
 
+    /** Clicks the shown view whose text is TEXT, or its nearest clickable parent (a list's row through its list). */
+    private void tap(String text) {
+        View v = null;
+        for (View root : roots()) if (v == null) v = findText(root, text);
+        if (v == null) {
+            System.out.println("!! no shown view with text " + text);
+            return;
+        }
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) {
+                at.performClick();
+                return;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** notification:N sends the Nth notification's content intent, notification:N:ACTION one of its actions (title or number). */
+    private void notification(String arg) throws Exception {
+        String[] parts = arg.split(":", 2);
+        StatusBarNotification[] all = notificationManager().getActiveNotifications();
+        int n = Integer.parseInt(parts[0].trim());
+        if (n < 1 || n > all.length) {
+            System.out.println("!! no notification " + n);
+            return;
+        }
+        Notification note = all[n - 1].getNotification();
+        PendingIntent target = note.contentIntent;
+        if (parts.length > 1) {
+            target = null;
+            Notification.Action[] actions = note.actions != null ? note.actions : new Notification.Action[0];
+            for (int i = 0; i < actions.length; i++) {
+                if (parts[1].contentEquals(actions[i].title) || parts[1].equals(String.valueOf(i + 1))) target = actions[i].actionIntent;
+            }
+        }
+        if (target == null) {
+            System.out.println("!! notification " + arg + " has no such intent");
+            return;
+        }
+        target.send();
+        if (parts.length == 1 && (note.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notificationManager().cancel(all[n - 1].getTag(), all[n - 1].getId());
+        }
+    }
+
+    private NotificationManager notificationManager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** sensor:TYPE=v1,v2,v3 hands one reading of the sensor of that type (a Sensor.TYPE_ name or number) to the app's listeners. */
+    private void sensor(String arg) {
+        int eq = arg.indexOf('=');
+        String type = arg.substring(0, eq).trim();
+        int code;
+        try {
+            code = type.matches("\\d+") ? Integer.parseInt(type) : Sensor.class.getField("TYPE_" + type).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("!! no sensor type " + type);
+            return;
+        }
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensors.getDefaultSensor(code);
+        if (sensor == null) {
+            System.out.println("!! the device has no sensor of type " + type);
+            return;
+        }
+        String[] text = arg.substring(eq + 1).split(",");
+        float[] values = new float[text.length];
+        for (int i = 0; i < text.length; i++) values[i] = Float.parseFloat(text[i].trim());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** Finishes and destroys the activities above the first {@code keep}; the top one is resumed before. */
+    private void clear(int keep) {
+        if (stack.size() <= keep) return;
+        stack.get(stack.size() - 1).pause().stop();
+        while (stack.size() > keep) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            if (!c.get().isFinishing()) c.get().finish();
+            c.destroy();
+        }
     }
 
     /** Does what Android does with an intent that the app started: creates the activity or service it names. */
@@ -149,19 +316,56 @@ public class AppStart {
         String name = cn != null ? cn.getClassName() : null;
         if (name == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-            if (ri == null || ri.activityInfo == null) {
+            if (ri == null || ri.activityInfo == null) ri = app.getPackageManager().resolveService(intent, 0);
+            if (ri == null || (ri.activityInfo == null && ri.serviceInfo == null)) {
                 System.out.println("== intent for outside the app: " + intent);
                 return;
             }
-            name = ri.activityInfo.name;
+            name = ri.activityInfo != null ? ri.activityInfo.name : ri.serviceInfo.name;
         }
         Class<?> cls = Class.forName(name, true, app.getClassLoader());
         if (Activity.class.isAssignableFrom(cls)) {
+            int flags = intent.getFlags();
+            int mode = ActivityInfo.LAUNCH_MULTIPLE;
+            try {
+                mode = app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0).launchMode;
+            } catch (Exception ignored) {
+                // not in the manifest: started as a standard activity
+            }
+            boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+            boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+            if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) clear(0);
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) at = i;
+            if (at >= 0 && (clearTop || (singleTop && at == stack.size() - 1))) {
+                if (!singleTop) {
+                    clear(at);
+                } else {
+                    if (at < stack.size() - 1) {
+                        clear(at + 1);
+                        stack.get(at).restart().start();
+                    } else {
+                        stack.get(at).pause();
+                    }
+                    stack.get(at).newIntent(intent).resume();
+                    return;
+                }
+            }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
         } else if (Service.class.isAssignableFrom(cls)) {
-            Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
-            System.out.println("== service started: " + name);
+            ServiceController<? extends Service> running = services.get(name);
+            if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                running = null;
+            }
+            if (running == null) {
+                running = Robolectric.buildService((Class<? extends Service>) cls, intent).create();
+                services.put(name, running);
+            }
+            running.withIntent(intent).startCommand(0, ++startId);
+            System.out.println("== service started: " + name + (intent.getAction() != null ? " (" + intent.getAction() + ")" : ""));
         } else {
             System.out.println("== not an activity or service: " + name);
         }
@@ -181,20 +385,61 @@ public class AppStart {
                 if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 continue;
             }
-            return;
+            boolean removed = false;
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).destroy();
+                    removed = true;
+                }
+            }
+            if (!removed) return;
         }
     }
 
+    /** The dialog on top, if one shows over a live activity. */
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed())) return d;
+        }
+        return null;
+    }
+
+    /** Where views are looked up: the top dialog's window, then the foreground activity's. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = topDialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The first shown view with that id name, in the top dialog or the foreground activity. */
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) return null;
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            View v = d.getWindow().getDecorView().findViewById(id);
-            if (v != null && v.isShown()) return v;
+        for (View root : roots()) {
+            View v = findShown(root, id);
+            if (v != null) return v;
         }
-        return stack.isEmpty() ? null : top().getWindow().getDecorView().findViewById(id);
+        return null;
+    }
+
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void show(int n, String step) throws Exception {
@@ -212,13 +457,25 @@ public class AppStart {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
         lastToast = toast;
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = topDialog();
+        if (d != null) {
             System.out.println("dialog: " + d.getClass().getName());
             print(d.getWindow().getDecorView(), 1);
             if (d != lastDialog) png(d.getWindow().getDecorView(), new File(out, "step-" + n + "-dialog.png"));
         }
         lastDialog = d;
+        boolean torch = shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0");
+        if (torch != lastTorch) System.out.println("device: torch " + (torch ? "on" : "off"));
+        lastTorch = torch;
+        StatusBarNotification[] all = notificationManager().getActiveNotifications();
+        for (int i = 0; i < all.length; i++) {
+            Notification note = all[i].getNotification();
+            StringBuilder line = new StringBuilder("notification " + (i + 1) + ": \"")
+                    .append(note.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"")
+                    .append(note.extras.getCharSequence(Notification.EXTRA_TEXT)).append('"');
+            if (note.actions != null) for (Notification.Action action : note.actions) line.append(" [").append(action.title).append(']');
+            System.out.println(line);
+        }
     }
 
     private void print(View v, int depth) {
@@ -238,6 +495,7 @@ public class AppStart {
             if (t != null && t.length() > 0) line.append(" \"").append(t).append('"');
         }
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        if (v.isSelected()) line.append(" [selected]");
         System.out.println(line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
