@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface FormatListener {
-
-  void onFormat(androidx.media3.common.a format);
-}
