@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 @JvmInline
 value class DpOffset internal constructor(@PublishedApi internal val packedValue: Long) {
 

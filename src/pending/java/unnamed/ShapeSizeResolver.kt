@@ -1,5 +1,0 @@
-package unnamed
-
-fun interface ShapeSizeResolver {
-    fun computeSize(shapeSize: Long, density: Density2): Float
-}

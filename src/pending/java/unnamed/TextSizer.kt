@@ -1,6 +1,0 @@
-package unnamed
-
-interface TextSizer {
-    fun scaleForDensity(density: Density2?): Float
-    fun describe(): String
-}
