@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import com.app.wallpaper.WallpaperDownloader;
+import com.x.cleanup.CacheCleanupWorker;
+
+import java.util.concurrent.TimeUnit;
 
 public final class AppRegistry {
     public static final AppRegistry INSTANCE = new AppRegistry();
@@ -29,6 +32,13 @@ public final class AppRegistry {
             rateProvider.initialize(application);
             ServiceLocator2.register(RateProvider.class, rateProvider);
             ServiceLocator2.register(WallpaperLauncher.class, new WallpaperDownloader());
+            // the background work and the install referrer start with the app's other modules
+            ServiceLocator2.register(StartupModule.class, app -> {
+                new WorkManagerInitializer().initialize(app, false);
+                CacheCleanupWorker.Companion.scheduleCleanup(TimeUnit.MINUTES.toMillis(5)); // its first milestone
+                SettingsStore2.Companion.init(app);
+                InstallReferrerManager.Companion.getInstance().init(app);
+            }, "BackgroundWork");
         }
 
         public final synchronized boolean isActive() {

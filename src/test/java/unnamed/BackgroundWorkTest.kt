@@ -40,6 +40,7 @@ class BackgroundWorkTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun startWorkManager(): WorkManager {
+        if (WorkManager.isInitialized()) WorkManager.getInstance(app).cancelAllWork().result.get() // the app's start enqueued its cleanup
         WorkManagerImpl.setDelegate(null) // WorkManager is one per process; each test starts its own
         WorkManager.initialize(app, Configuration.Builder().build())
         return WorkManager.getInstance(app)

@@ -36,7 +36,7 @@ public abstract class MapConfigKt {
                 }
             }
         }
-        return kotlin.collections.e0.f();
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     public static final int getIntOrDefault(Map map, String key, int iDefaultValue) {

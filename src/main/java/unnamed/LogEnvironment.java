@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum LogEnvironment implements NumberedEnum {
+public enum LogEnvironment implements com.google.firebase.encoders.proto.ProtoEnum {
   LOG_ENVIRONMENT_UNKNOWN(0),
   LOG_ENVIRONMENT_AUTOPUSH(1),
   LOG_ENVIRONMENT_STAGING(2),

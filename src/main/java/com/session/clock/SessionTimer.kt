@@ -12,22 +12,22 @@ data class SessionTimer(
 
     fun toJson(): String {
         return JSONObject().apply {
-            put(XorCipher.decode(byteArrayOf(), byteArrayOf()), startTime)
-            put(XorCipher.decode(byteArrayOf(), byteArrayOf()), isSessionMenuSeen)
+            put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), startTime)
+            put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isSessionMenuSeen)
         }.toString()
     }
 
     override fun toString(): String =
-        XorCipher.decode(byteArrayOf(), byteArrayOf()) + startTime +
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) + isSessionMenuSeen + ")"
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + startTime +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + isSessionMenuSeen + ")"
 
     companion object {
         fun fromJson(json: String): SessionTimer? {
             return try {
                 val jsonObject = JSONObject(json)
                 SessionTimer(
-                    startTime = jsonObject.getLong(XorCipher.decode(byteArrayOf(), byteArrayOf())),
-                    isSessionMenuSeen = jsonObject.getBoolean(XorCipher.decode(byteArrayOf(), byteArrayOf()))
+                    startTime = jsonObject.getLong(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
+                    isSessionMenuSeen = jsonObject.getBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 )
             } catch (e: Exception) {
                 null

@@ -9,12 +9,12 @@ public final class WorkManagerInitializer {
     public void initialize(Context context, boolean allowExpedited) {
         Object v;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        androidx.work.a config = new androidx.work.a.b()
-                .c(4)
-                .b(context.getPackageName())
-                .a();
+        androidx.work.Configuration config = new androidx.work.Configuration.Builder()
+                .setMinimumLoggingLevel(4)
+                .setDefaultProcessName(context.getPackageName())
+                .build();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        if (WorkManagers.isInitialized()) {
+        if (androidx.work.WorkManager.isInitialized()) {
             Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             return;
@@ -22,7 +22,7 @@ public final class WorkManagerInitializer {
         Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         try {
-            WorkManagers.initialize(context, config);
+            androidx.work.WorkManager.initialize(context, config);
             v = ResultBox.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
             v = ResultBox.wrap(ResultKt.createFailure(th));
