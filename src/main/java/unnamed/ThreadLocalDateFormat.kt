@@ -5,6 +5,6 @@ import java.util.Locale
 
 class ThreadLocalDateFormat: ThreadLocal<SimpleDateFormat>() {
     override fun initialValue(): SimpleDateFormat {
-        return SimpleDateFormat(dhc.a(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+        return SimpleDateFormat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ValidationUtil {
   public static boolean isValid(String xtcKeyId) {
-    return WebViewFeatures.isSupported(xtcKeyId);
+    return androidx.webkit.internal.WebViewFeatureInternal.isSupported(xtcKeyId);
   }
 
 }
