@@ -5,42 +5,49 @@ import android.webkit.SafeBrowsingResponse;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
-import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface;
+import androidx.webkit.SafeBrowsingResponseCompat;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ApiHelperForOMR1;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
-public class SafeBrowsingResponseAdapter extends SafeBrowsingResponseBase {
+import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+public class SafeBrowsingResponseAdapter extends SafeBrowsingResponseCompat {
     public SafeBrowsingResponseAdapter(SafeBrowsingResponse safeBrowsingResponse) {
         this.frameworkResponse = safeBrowsingResponse;
     }
 
     public SafeBrowsingResponseAdapter(InvocationHandler invocationHandler) {
-        this.supportResponse = (SafeBrowsingResponseBoundaryInterface)BoundaryProxies.createProxy(SafeBrowsingResponseBoundaryInterface.class, invocationHandler);
+        this.supportResponse = (SafeBrowsingResponseBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(SafeBrowsingResponseBoundaryInterface.class, invocationHandler);
     }
 
     // Prefers the framework API; otherwise goes through the support library boundary interface.
     @Override
     public void showInterstitial(boolean allowReporting) {
-        FeatureLevels.ApiFeature feature = WebViewFeatures.SAFE_BROWSING_SHOW_INTERSTITIAL;
+        ApiFeature feature = WebViewFeatureInternal.SAFE_BROWSING_RESPONSE_SHOW_INTERSTITIAL;
         if (feature.isSupportedByFramework()) {
-            FrameworkWebViewCalls.showInterstitial(this.getFrameworkResponse(), allowReporting);
+            ApiHelperForOMR1.showInterstitial(this.getFrameworkResponse(), allowReporting);
             return;
         }
         if (feature.isSupportedByWebView()) {
             this.getSupportResponse().showInterstitial(allowReporting);
             return;
         }
-        throw WebViewFeatures.unsupportedOperation();
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
     }
 
     public final SafeBrowsingResponseBoundaryInterface getSupportResponse() {
         if (this.supportResponse == null) {
-            this.supportResponse = (SafeBrowsingResponseBoundaryInterface)BoundaryProxies.createProxy(SafeBrowsingResponseBoundaryInterface.class, WebViewGlue.getConverter().createHandler(this.frameworkResponse));
+            this.supportResponse = (SafeBrowsingResponseBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(SafeBrowsingResponseBoundaryInterface.class, WebViewGlueCommunicator.getCompatConverter().convertSafeBrowsingResponse(this.frameworkResponse));
         }
         return this.supportResponse;
     }
 
     public final SafeBrowsingResponse getFrameworkResponse() {
         if (this.frameworkResponse == null) {
-            this.frameworkResponse = WebViewGlue.getConverter().createResponse(Proxy.getInvocationHandler(this.supportResponse));
+            this.frameworkResponse = WebViewGlueCommunicator.getCompatConverter().convertSafeBrowsingResponse(Proxy.getInvocationHandler(this.supportResponse));
         }
         return this.frameworkResponse;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.Map;
 
-public final class StatsInitializer implements Initializer {
+public final class StatsInitializer implements StartupModule {
     public static final Object logNonNullEvent(Event item) {
         boolean logged = true;
         if (item != null) {
@@ -25,7 +25,7 @@ public final class StatsInitializer implements Initializer {
         return logged;
     }
 
-    @Override // unnamed.Initializer
+    @Override // unnamed.StartupModule
     public void initialize(Application application) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (AppCheck.INSTANCE.isAllowed(application)) {
