@@ -6,4 +6,6 @@ import android.content.Context;
 
 public interface ContextProvider {
     Context getContext();
+
+    Context getApplicationContext();
 }

@@ -14,5 +14,9 @@ public abstract class UnifiedBannerAd {
     public void onShown() {
     }
 
+    /** Called before the banner goes on screen. */
+    public void prepareToShow(io.bidmachine.RendererConfiguration configuration) throws Throwable {
+    }
+
     public abstract void onDestroy();
 }

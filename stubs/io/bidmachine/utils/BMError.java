@@ -19,6 +19,11 @@ public class BMError {
         this(code, kind.message + ": " + message);
     }
 
+    /** An error thrown while loading, under message. */
+    public static BMError throwable(String message, Throwable throwable) {
+        return new BMError(InternalUnknownError, 0, message + ": " + throwable);
+    }
+
     public int getCode() {
         return code;
     }

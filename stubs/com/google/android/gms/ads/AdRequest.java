@@ -10,7 +10,7 @@ import java.util.Map;
 public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
         networkExtras = builder.networkExtras;
     }
 

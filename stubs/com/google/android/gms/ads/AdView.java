@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** A banner: a plain view that, once loaded, shows the word "Ad"; its impression comes when it is on screen. */
-public final class AdView extends FrameLayout {
+public final class AdView extends BaseAdView {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private AdSize adSize;
@@ -58,6 +58,7 @@ public final class AdView extends FrameLayout {
         this.onPaidEventListener = listener;
     }
 
+    @Override
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }
