@@ -3,7 +3,9 @@ package unnamed;
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
 
-public final class TopicsManagerAdapter extends TopicsManagerImplBase {
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon;
+
+public final class TopicsManagerAdapter extends TopicsManagerImplCommon {
     public TopicsManagerAdapter(Context context) {
         super(context.getSystemService(TopicsManager.class));
     }
