@@ -93,7 +93,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamSubscriber, Qu
     @Override
     public void onError(Throwable t) {
         if (done) {
-            ErrorReporter.onError(t);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
             return;
         }
         done = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ChildJobNode extends JobListenerNode implements ChildJob {
 
     public final ParentCancellationListener owner;
@@ -25,7 +27,7 @@ public final class ChildJobNode extends JobListenerNode implements ChildJob {
     }
 
     @Override
-    public Callback3 getParent() {
+    public Job getParent() {
         return getOwnerJob();
     }
 }

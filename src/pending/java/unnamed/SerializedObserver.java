@@ -91,7 +91,7 @@ public final class SerializedObserver implements DownstreamSubscriber, Disposabl
   @Override
   public void onError(Throwable t) {
     if (done) {
-      ErrorReporter.onError(t);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
       return;
     } else {
       boolean reportNow = false;
@@ -119,7 +119,7 @@ public final class SerializedObserver implements DownstreamSubscriber, Disposabl
         }
       }
       if (reportNow) {
-        ErrorReporter.onError(t);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
         return;
       }
       downstream.onError(t);

@@ -4,7 +4,7 @@ public abstract class ConstraintTrackerTag {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = WorkLogger.tagWithPrefix("ConstraintTracker");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
         TAG = tagWithPrefix;
     }
 

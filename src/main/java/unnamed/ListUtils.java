@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class ListUtils {
     public static List listOf(Object first, Object second) {
-        List list = ListFactory.of(first, second);
+        List list = ListFactoryKt.listOfPair(first, second);
         return list;
     }
 

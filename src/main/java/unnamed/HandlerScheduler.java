@@ -21,7 +21,7 @@ public final class HandlerScheduler extends Scheduler {
       } else if (unit == null) {
          throw new NullPointerException("unit == null");
       } else {
-         run = ErrorReporter.onSchedule(run);
+         run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
          HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, run);
          Message message = Message.obtain(this.handler, scheduled);
          if (this.async) {
@@ -60,7 +60,7 @@ public final class HandlerScheduler extends Scheduler {
          try {
             this.delegate.run();
          } catch (Throwable e) {
-            ErrorReporter.onError(e);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
          }
 
       }
@@ -86,7 +86,7 @@ public final class HandlerScheduler extends Scheduler {
          } else if (this.disposed) {
             return Disposable.disposed();
          } else {
-            run = ErrorReporter.onSchedule(run);
+            run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
             HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, run);
             Message message = Message.obtain(this.handler, scheduled);
             message.obj = this;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public abstract class MessageException extends Exception {
    public MessageException() {
       super();

@@ -28,27 +28,27 @@ public final class LabelInfo {
     }
 
     public final void setDescription(String description) {
-        ByteArrayCheck.check(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.description = description;
     }
 
     public final void setLabel(String label) {
-        ByteArrayCheck.check(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.label = label;
     }
 
     public final void setName(String name) {
-        ByteArrayCheck.check(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.name = name;
     }
 
     public final void setSummary(String summary) {
-        ByteArrayCheck.check(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.summary = summary;
     }
 
     public final void setTitle(String title) {
-        ByteArrayCheck.check(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         this.title = title;
     }
 }

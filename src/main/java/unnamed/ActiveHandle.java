@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActiveHandle {
+    ResultHandle getHandle();
+
+    boolean isActive();
+}
