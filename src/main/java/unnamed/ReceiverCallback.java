@@ -15,7 +15,7 @@ public final class ReceiverCallback extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     if (intent != null) {
-      channel.send(intent);
+      channel.offer(intent);
     }
   }
 }

@@ -4,7 +4,7 @@ import com.explorestack.protobuf.ByteString;
 
 import java.util.List;
 
-public interface LazyStringList extends StringListBase {
+public interface LazyStringList extends com.google.protobuf.ProtocolStringList {
     Object getRaw(int index);
     ByteString getByteString(int index);
     void addByteString(ByteString value);

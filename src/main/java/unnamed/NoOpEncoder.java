@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 public final class NoOpEncoder extends AbstractEncoder {
 
     public static final NoOpEncoder INSTANCE = new NoOpEncoder();
     
-    public static final SerializersModule emptyContext = EmptySerializersModules.create();
+    public static final SerializersModule emptyContext = SerializersModuleKt.getEmptySerializersModule();
 
     @Override
     public SerializersModule getSerializersModule() {
