@@ -6,15 +6,15 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<TaggedValue2>() {
 
     fun itemsMatch(oldItem: TaggedValue2, newItem: TaggedValue2): Boolean {
         // decoded values are not used
-        decodeString(byteArrayOf(), byteArrayOf())
-        decodeString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return oldItem == newItem
     }
 
     fun contentsMatch(oldItem: TaggedValue2, newItem: TaggedValue2): Boolean {
         // decoded values are not used
-        decodeString(byteArrayOf(), byteArrayOf())
-        decodeString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return oldItem == newItem
     }
 

@@ -15,9 +15,10 @@ abstract class TabbedFragments {
 
     private var activityRef: WeakReference<FragmentActivity>? = null
 
+    @get:JvmName("fragmentsLazy")
     private val fragments: Array<Fragment> by LazyFactory.lazy { createFragments() }
 
-    private val tag: String = XorCipher.decode(byteArrayOf(), byteArrayOf())
+    private val tag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     protected abstract fun createFragments(): Array<Fragment>
 

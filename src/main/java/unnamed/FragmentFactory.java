@@ -3,5 +3,5 @@ package unnamed;
 import android.view.ViewGroup;
 
 public interface FragmentFactory {
-    androidx.fragment.app.t createFragment(final ViewGroup container);
+    androidx.fragment.app.Fragment createFragment(final ViewGroup container);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -11,21 +15,21 @@ import androidx.appcompat.widget.ActionBarContextView;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public class ContextualActionMode extends SupportActionMode implements androidx.appcompat.view.menu.e.a {
+public class ContextualActionMode extends ActionMode implements MenuBuilder.Callback {
    public Context context;
    public ActionBarContextView contextView;
-   public SupportActionMode.ActionModeCallback callback;
-   public androidx.appcompat.view.menu.e menu;
+   public ActionMode.Callback callback;
+   public MenuBuilder menu;
    public WeakReference customViewRef;
    public boolean finished;
    public boolean titleOptional;
 
-   public ContextualActionMode(Context context, ActionBarContextView contextView, SupportActionMode.ActionModeCallback callback, boolean isFloating) {
+   public ContextualActionMode(Context context, ActionBarContextView contextView, ActionMode.Callback callback, boolean isFloating) {
       this.context = context;
       this.contextView = contextView;
       this.callback = callback;
-      this.menu = (new androidx.appcompat.view.menu.e(contextView.getContext())).setDefaultShowAsAction(1);
-      this.menu.setCallback((androidx.appcompat.view.menu.e.a)this);
+      this.menu = (new MenuBuilder(contextView.getContext())).setDefaultShowAsAction(1);
+      this.menu.setCallback((MenuBuilder.Callback)this);
       this.titleOptional = isFloating;
    }
 
@@ -57,7 +61,7 @@ public class ContextualActionMode extends SupportActionMode implements androidx.
 
    @Override
    public MenuInflater getMenuInflater() {
-      return (MenuInflater)(new MenuInflaterImpl(this.contextView.getContext()));
+      return (MenuInflater)(new SupportMenuInflater(this.contextView.getContext()));
    }
 
    @Override
@@ -77,7 +81,7 @@ public class ContextualActionMode extends SupportActionMode implements androidx.
 
    @Override
    public boolean isTitleOptional() {
-      return this.contextView.s();
+      return this.contextView.isTitleOptional();
    }
 
    @Override
@@ -102,14 +106,14 @@ public class ContextualActionMode extends SupportActionMode implements androidx.
    }
 
    @Override
-   public boolean onMenuItemSelected(androidx.appcompat.view.menu.e menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       return this.callback.onActionItemClicked(this, item);
    }
 
    @Override
-   public void onMenuModeChange(androidx.appcompat.view.menu.e menu) {
+   public void onMenuModeChange(MenuBuilder menu) {
       this.invalidate();
-      this.contextView.m();
+      this.contextView.showOverflowMenu();
    }
 
    @Override
@@ -118,8 +122,8 @@ public class ContextualActionMode extends SupportActionMode implements androidx.
    }
 
    @Override
-   public void setTitleOptional(boolean optional) {
-      super.setTitleOptional(optional);
+   public void setTitleOptionalHint(boolean optional) {
+      super.setTitleOptionalHint(optional);
       this.contextView.setTitleOptional(optional);
    }
 }

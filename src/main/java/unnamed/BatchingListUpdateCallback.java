@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 public class BatchingListUpdateCallback implements ListUpdateCallback {
     public final ListUpdateCallback mWrapped;
     public int mLastEventType = 0;

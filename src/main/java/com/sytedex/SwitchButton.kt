@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import unnamed.ContextColors2
-import unnamed.StyleableAttrs2
+import unnamed.R
 
 class SwitchButton @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, i: Int = 0
@@ -34,24 +34,24 @@ class SwitchButton @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
 
-        val ta = context.obtainStyledAttributes(set, StyleableAttrs2.SwitchButton)
+        val ta = context.obtainStyledAttributes(set, R.styleable.SwitchButton)
 
         try {
             trackColor = ta.getColor(
-                StyleableAttrs2.SwitchButton_switchTrackColor,
+                R.styleable.SwitchButton_switchTrackColor,
                 ContextColors2.getColor(context, android.R.color.holo_green_dark)
             )
             trackOffColor = ta.getColor(
-                StyleableAttrs2.SwitchButton_switchTrackNormalColor,
+                R.styleable.SwitchButton_switchTrackNormalColor,
                 ContextColors2.getColor(context, android.R.color.darker_gray)
             )
             thumbColor = ta.getColor(
-                StyleableAttrs2.SwitchButton_switchThumbColor,
+                R.styleable.SwitchButton_switchThumbColor,
                 ContextColors2.getColor(context, android.R.color.white)
             )
-            checked = ta.getBoolean(StyleableAttrs2.SwitchButton_switchChecked, false)
+            checked = ta.getBoolean(R.styleable.SwitchButton_switchChecked, false)
             thumbPadding =
-                ta.getDimension(StyleableAttrs2.SwitchButton_switchThumbPadding, 0f)
+                ta.getDimension(R.styleable.SwitchButton_switchThumbPadding, 0f)
         } finally {
             ta.recycle()
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -123,9 +125,9 @@ public abstract class TypefaceUtil {
         }
     }
 
-    public static Map<Uri, ByteBuffer> loadFontBuffers(Context context, FontResults.FontRequestEntry[] entries, CancellationSignal cancellationSignal) {
+    public static Map<Uri, ByteBuffer> loadFontBuffers(Context context, FontsContractCompat.FontInfo[] entries, CancellationSignal cancellationSignal) {
         Map<Uri, ByteBuffer> map = new HashMap<>();
-        for (FontResults.FontRequestEntry entry : entries) {
+        for (FontsContractCompat.FontInfo entry : entries) {
             if (entry.getResultCode() == 0) {
                 Uri fontUri = entry.getUri();
                 if (!map.containsKey(fontUri)) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.view.View;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
 
-    public final ScopeHandle scope;
+    public final CoroutineScope scope;
 
-    public AttachStateListener(ScopeHandle scope) {
+    public AttachStateListener(CoroutineScope scope) {
         this.scope = scope;
     }
 

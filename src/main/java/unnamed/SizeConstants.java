@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SizeConstants {
     
     public static final SizeConstants INSTANCE = new SizeConstants();
@@ -15,7 +16,7 @@ public final class SizeConstants {
     }
     
     static {
-        smallSize = Dimens.dpToPx(12);
-        largeSize = Dimens.dpToPx(56);
+        smallSize = AppContext.dpToPx(12);
+        largeSize = AppContext.dpToPx(56);
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 
 abstract class FragmentHost {
@@ -41,7 +42,7 @@ abstract class FragmentHost {
     fun showFragment(i: Int) {
         val activity = getActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
-        val fragment = fragments.getValue()[i]
+        val fragment = fragments.value[i]
         
         onFragmentSelected(i, fragment)
         
@@ -66,7 +67,7 @@ abstract class FragmentHost {
             return
         }
         
-        if (fragmentManager.findFragmentByTag(getFragmentTag()) != fragments.getValue()[0]) {
+        if (fragmentManager.findFragmentByTag(getFragmentTag()) != fragments.value[0]) {
             showFragment(0)
         } else {
             finishActivity()
@@ -75,7 +76,7 @@ abstract class FragmentHost {
 
     fun isCurrentFragmentShown(): Boolean {
         val fragmentManager = getActivity()?.supportFragmentManager ?: return false
-        return fragmentManager.findFragmentByTag(getFragmentTag()) == fragments.getValue()[0]
+        return fragmentManager.findFragmentByTag(getFragmentTag()) == fragments.value[0]
     }
 
     fun getActivity(): FragmentActivity? {
@@ -83,7 +84,7 @@ abstract class FragmentHost {
     }
 
     fun getFragments(): Array<Fragment> {
-        return fragments.getValue()
+        return fragments.value
     }
 
     open fun getFragmentTag(): String {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.strictmode.Violation;
+
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentContainerException extends FragmentException {
+public final class FragmentContainerException extends Violation {
     public final ViewGroup container;
     public FragmentContainerException(Fragment fragment, ViewGroup container) {
         super(fragment, "Attempting to use <fragment> tag to add fragment "

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
+
 /**
  * Host to which {@link MenuProvider}s can be added and from which they can be removed.
  */

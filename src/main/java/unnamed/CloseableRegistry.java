@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -10,12 +11,12 @@ public final class CloseableRegistry {
     public volatile boolean closed;
     public final Set closeables = new LinkedHashSet<>();
     public final Map keyedCloseables = new LinkedHashMap<>();
-    public final SyncLock lock = new SyncLock();
+    public final Object lock = new Object();
 
     public final void closeItem(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
-                AutoCloseables.close(autoCloseable);
+                autoCloseable.close();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 import android.view.View;
 
 public abstract class ViewScopes {
-    public static final ScopeHandle createViewScope(View view) {
+    public static final CoroutineScope createViewScope(View view) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        ScopeHandle scope = CoroutineScopeKt.CoroutineScope(Interpolators2.getSpringSpec());
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Interpolators2.getSpringSpec());
         view.addOnAttachStateChangeListener(new AttachStateListener(scope));
         return scope;
     }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
 
 object ThemeHelper {
     fun toBitmap(drawable: Drawable): Bitmap {
@@ -32,15 +34,15 @@ object ThemeHelper {
     fun getPreferences(context: Context): SharedPreferences {
         return context
             .applicationContext
-            .getSharedPreferences(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 0)!!
+            .getSharedPreferences(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)!!
     }
 
     fun getAdjustedColor(context: Context, drawable: Drawable): Int {
         val prefs = getPreferences(context)
-        val lightness = prefs.getFloat(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 0.9f)
+        val lightness = prefs.getFloat(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0.9f)
 
-        val colorMap = ColorPalette.Builder(toBitmap(drawable)).generate()
-        val color = colorMap.getMainColor(-1)
+        val colorMap = Palette.Builder(toBitmap(drawable)).generate()
+        val color = colorMap.getDominantColor(-1)
 
         return adjustLightness(color, lightness)
     }
@@ -48,15 +50,15 @@ object ThemeHelper {
     fun adjustLightness(color: Int, lightness: Float): Int {
         if (color == -1) return color // Abaikan jika putih
         val hsl = FloatArray(3)
-        HslColors.colorToHsl(color, hsl)
+        ColorUtils.colorToHSL(color, hsl)
 
         hsl[2] = lightness // Paksa lightness
-        return HslColors.hslToColor(hsl)
+        return ColorUtils.HSLToColor(hsl)
     }
 
     fun isFeatureEnabled(context: Context): Boolean {
         val enabled = getPreferences(context).getBoolean(
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             false
         )
         return enabled

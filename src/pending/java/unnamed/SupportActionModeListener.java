@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface SupportActionModeListener {
-    void onSupportActionModeFinished(SupportActionMode supportActionMode);
-
-    void onSupportActionModeStarted(SupportActionMode supportActionMode);
-
-    SupportActionMode onWindowStartingSupportActionMode(SupportActionMode.ActionModeCallback actionModeCallback);
-}
