@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 import android.text.Editable;
 
 public final class CompatEditableFactory extends Editable.Factory {
@@ -40,7 +42,7 @@ public final class CompatEditableFactory extends Editable.Factory {
   public Editable newEditable(CharSequence source) {
     Class clazz = changeWatcherClass;
     if (clazz != null) {
-      return WatcherAwareBuilder.create(clazz, source);
+      return SpannableBuilder.create(clazz, source);
     }
     return super.newEditable(source);
   }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 public final class DirectedGraph {
 
-    public final LoaderRegistry listPool = new BoundedPool(10);
-    public final IndexedMap adjacency = new IndexedMap();
+    public final Pools.Pool listPool = new Pools.SimplePool(10);
+    public final SimpleArrayMap adjacency = new SimpleArrayMap();
     public final ArrayList sortedNodes = new ArrayList();
     public final HashSet visiting = new HashSet();
 
