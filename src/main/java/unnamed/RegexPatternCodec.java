@@ -10,9 +10,9 @@ import com.yandex.div.serialization.Serializer;
 import org.json.JSONObject;
 
 public final class RegexPatternCodec implements Serializer, Deserializer {
-   public final DependencyProvider dependencyProvider;
+   public final GfSlotTable dependencyProvider;
 
-   public RegexPatternCodec(DependencyProvider dependencyProvider) {
+   public RegexPatternCodec(GfSlotTable dependencyProvider) {
       this.dependencyProvider = dependencyProvider;
    }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's clear_focus action. */
+public final class ClearFocusAction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "infinity" count. */
+public final class InfinityValue {
+}

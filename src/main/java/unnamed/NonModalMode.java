@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "non_modal" mode. */
+public final class NonModalMode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "start" value. */
+public final class StartTypeValue {
+}
