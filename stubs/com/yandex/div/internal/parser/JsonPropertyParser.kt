@@ -31,6 +31,11 @@ object JsonPropertyParser {
     }
 
     @JvmStatic
+    fun <T : Any> read(
+        context: ParsingContext, data: JSONObject, key: String, parser: Lazy<Deserializer<JSONObject, T>>
+    ): T = readOptional(context, data, key, parser) ?: throw missingValue(data, key)
+
+    @JvmStatic
     fun readString(context: ParsingContext, data: JSONObject, key: String): String =
         readOptionalString(context, data, key) ?: throw missingValue(data, key)
 

@@ -12,9 +12,9 @@ import com.yandex.div.serialization.TemplateDeserializer;
 import org.json.JSONObject;
 
 public final class ColorTemplateSerializer implements Serializer, TemplateDeserializer {
-  public final DependencyProvider converter;
+  public final GfSlotTable converter;
 
-  public ColorTemplateSerializer(DependencyProvider converter) { this.converter = converter; }
+  public ColorTemplateSerializer(GfSlotTable converter) { this.converter = converter; }
 
   public ColorTemplates.Value readValue(ParsingContext context, ColorTemplates.Value template, JSONObject obj) {
       boolean allowOverride = context.getAllowPropertyOverride();

@@ -8,9 +8,9 @@ import com.yandex.div.serialization.TemplateResolver;
 import org.json.JSONObject;
 
 public final class PageWidthTemplateResolver implements TemplateResolver {
-    public final ParserComponent parsers;
+    public final GfSlotTable parsers;
 
-    public PageWidthTemplateResolver(ParserComponent parserComponent) {
+    public PageWidthTemplateResolver(GfSlotTable parserComponent) {
         this.parsers = parserComponent;
     }
 

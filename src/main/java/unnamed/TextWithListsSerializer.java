@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public final class TextWithListsSerializer implements Serializer, TemplateDeserializer {
 
-    public final DependencyProvider provider;
+    public final GfSlotTable provider;
 
-    public TextWithListsSerializer(DependencyProvider dependencyProvider) {
+    public TextWithListsSerializer(GfSlotTable dependencyProvider) {
         this.provider = dependencyProvider;
     }
 

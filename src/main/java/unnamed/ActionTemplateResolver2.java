@@ -15,9 +15,9 @@ public final class ActionTemplateResolver2 implements TemplateResolver {
         this.parsingComponent = parsingComponent;
     }
 
-    public ActionData.MenuItem parseAction(ParsingContext context, ActionTemplate.MenuItemTemplate template,
+    public ActionModel.MenuItem parseAction(ParsingContext context, ActionTemplate.MenuItemTemplate template,
                                    JSONObject data) {
-        return new ActionData.MenuItem(JsonFieldResolver.resolveOptional(context, template.action, data, "action",
+        return new ActionModel.MenuItem(JsonFieldResolver.resolveOptional(context, template.action, data, "action",
                 parsingComponent.getReader(), parsingComponent.getValidator()),
                 JsonFieldResolver.resolveOptionalList(context, template.actions, data, "actions",
                         parsingComponent.getReader(), parsingComponent.getValidator()),

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public final class DivEntityResolver implements TemplateResolver {
 
-	public final DependencyProvider templates;
+	public final GfSlotTable templates;
 
-	public DivEntityResolver(DependencyProvider templates) {
+	public DivEntityResolver(GfSlotTable templates) {
 		this.templates = templates;
 	}
 

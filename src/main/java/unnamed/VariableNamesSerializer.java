@@ -10,9 +10,9 @@ import com.yandex.div.serialization.TemplateDeserializer;
 import org.json.JSONObject;
 
 public final class VariableNamesSerializer implements Serializer, TemplateDeserializer {
-  public final DependencyProvider converter;
+  public final GfSlotTable converter;
 
-  public VariableNamesSerializer(DependencyProvider converter) { this.converter = converter; }
+  public VariableNamesSerializer(GfSlotTable converter) { this.converter = converter; }
 
   public VariableNamesTemplate readValue(ParsingContext context, VariableNamesTemplate template, JSONObject obj) {
       boolean allowOverride = context.getAllowPropertyOverride();

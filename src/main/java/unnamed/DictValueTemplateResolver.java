@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 public final class DictValueTemplateResolver implements TemplateResolver {
 
-    public final ParserComponent ValueTypeConverter;
+    public final GfSlotTable ValueTypeConverter;
 
-    public DictValueTemplateResolver(ParserComponent dependencyProvider) {
+    public DictValueTemplateResolver(GfSlotTable dependencyProvider) {
         this.ValueTypeConverter = dependencyProvider;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's drawable style (a slider track's). */
+public final class DrawableStyle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "end" value. */
+public final class ParsedEntity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "infinity" count, made of its template. */
+public final class ResolvedEntity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's shape (of a shape drawable). */
+public final class ShapeValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's stroke (of a shape drawable). */
+public final class StrokeEntity {
+}
