@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Parcel;
@@ -7,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ChapterFrame extends MetadataFrame {
+public final class ChapterFrame extends Id3Frame {
    public static final Parcelable.Creator<ChapterFrame> CREATOR = new Parcelable.Creator<ChapterFrame>() {
       public ChapterFrame createFromParcel(Parcel in) {
          return new ChapterFrame(in);
@@ -22,9 +24,9 @@ public final class ChapterFrame extends MetadataFrame {
    public final int endTime;
    public final long startOffset;
    public final long endOffset;
-   public final MetadataFrame[] subFrames;
+   public final Id3Frame[] subFrames;
 
-   public ChapterFrame(String chapterId, int startTime, int endTime, long startOffset, long endOffset, MetadataFrame[] subFrames) {
+   public ChapterFrame(String chapterId, int startTime, int endTime, long startOffset, long endOffset, Id3Frame[] subFrames) {
       super("CHAP");
       this.chapterId = chapterId;
       this.startTime = startTime;
@@ -42,10 +44,10 @@ public final class ChapterFrame extends MetadataFrame {
       this.startOffset = in.readLong();
       this.endOffset = in.readLong();
       int subFrameCount = in.readInt();
-      this.subFrames = new MetadataFrame[subFrameCount];
+      this.subFrames = new Id3Frame[subFrameCount];
 
       for (int i = 0; i < subFrameCount; ++i) {
-         this.subFrames[i] = (MetadataFrame) in.readParcelable(MetadataFrame.class.getClassLoader());
+         this.subFrames[i] = (Id3Frame) in.readParcelable(Id3Frame.class.getClassLoader());
       }
 
    }
@@ -84,7 +86,7 @@ public final class ChapterFrame extends MetadataFrame {
       dest.writeLong(this.endOffset);
       dest.writeInt(this.subFrames.length);
 
-      for (MetadataFrame subFrame : this.subFrames) {
+      for (Id3Frame subFrame : this.subFrames) {
          dest.writeParcelable(subFrame, 0);
       }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -7,22 +11,22 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableDecoder implements ResourceDecoder {
     @Override
-    public DecodedResource decode(Object source, int width, int height,
-            DecodeOptions options) {
+    public Resource decode(Object source, int width, int height,
+            Options options) {
         return this.decodeDrawable((Drawable) source, width, height, options);
     }
 
     @Override
-    public boolean handles(Object source, DecodeOptions options) {
+    public boolean handles(Object source, Options options) {
         return this.acceptsDrawable((Drawable) source, options);
     }
 
-    public DecodedResource decodeDrawable(Drawable source, int width, int height,
-            DecodeOptions options) {
+    public Resource decodeDrawable(Drawable source, int width, int height,
+            Options options) {
         return DrawableResource.wrap(source);
     }
 
-    public boolean acceptsDrawable(Drawable source, DecodeOptions options) {
+    public boolean acceptsDrawable(Drawable source, Options options) {
         return true;
     }
 }

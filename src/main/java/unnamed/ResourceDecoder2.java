@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -12,7 +15,7 @@ public interface ResourceDecoder2 {
      * @param model 模型数据
      * @param options 解码选项
      */
-    boolean handles(Object model, DecodeOptions options) throws IOException;
+    boolean handles(Object model, Options options) throws IOException;
 
     /**
      * 解码数据，返回解码的资源数据.
@@ -21,6 +24,6 @@ public interface ResourceDecoder2 {
      * @param h 给定的高度
      * @param options 解码选项
      */
-    DecodedResource decode(Object model, int w, int h, DecodeOptions options) throws IOException;
+    Resource decode(Object model, int w, int h, Options options) throws IOException;
 
 }

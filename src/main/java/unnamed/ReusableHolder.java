@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.decoder.DecoderInputBuffer;
+
 public final class ReusableHolder {
-    public SampleBuffer noSamplesBuffer;
-    public TrackFormat format;
+    public DecoderInputBuffer noSamplesBuffer;
+    public Format format;
 
     public ReusableHolder() {
     }

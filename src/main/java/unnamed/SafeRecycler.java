@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -8,7 +10,7 @@ public class SafeRecycler {
     public final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback());
     public boolean recycling;
 
-    public synchronized void recycleSafely(DecodedResource resource, boolean recycleOnMain) {
+    public synchronized void recycleSafely(Resource resource, boolean recycleOnMain) {
         if (recycling || recycleOnMain) {
             handler.obtainMessage(1, resource).sendToTarget();
 
@@ -22,7 +24,7 @@ public class SafeRecycler {
     public static final class MessageCallback implements Handler.Callback {
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                ((DecodedResource) msg.obj).recycle();
+                ((Resource) msg.obj).recycle();
                 return true;
             } else {
                 return false;

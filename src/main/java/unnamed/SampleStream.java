@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 import java.io.IOException;
 
 public interface SampleStream {
-    int readData(ReusableHolder formatHolder, SampleBuffer buffer, int flags);
+    int readData(ReusableHolder formatHolder, DecoderInputBuffer buffer, int flags);
 
     boolean isReady();
 

@@ -43,19 +43,19 @@ public final class IndexSeekMap implements SeekMap {
     }
 
     @Override
-    public SeekMap.SeekMapResult getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         if (!seekable) {
-            return new SeekMap.SeekMapResult(SeekPoint.START);
+            return new SeekMap.SeekPoints(SeekPoint.START);
         }
         int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
         SeekPoint seekPoint = new SeekPoint(timesUs[index], positions[index]);
         // An exact hit or the last entry gives one point; otherwise the result is the pair that
         // brackets timeUs.
         if (seekPoint.timeUs == timeUs || index == timesUs.length - 1) {
-            return new SeekMap.SeekMapResult(seekPoint);
+            return new SeekMap.SeekPoints(seekPoint);
         } else {
             SeekPoint seekPoint2 = new SeekPoint(timesUs[index + 1], positions[index + 1]);
-            return new SeekMap.SeekMapResult(seekPoint, seekPoint2);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint2);
         }
     }
 }

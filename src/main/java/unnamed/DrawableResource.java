@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResource extends BaseDrawableResource {
-    public static DecodedResource wrap(Drawable drawable) {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
+    public static Resource wrap(Drawable drawable) {
         if (drawable != null) return new DrawableResource(drawable);
         return null;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
 public final class PooledInputStream extends InputStream implements AutoCloseable {
-    public static final Queue POOL = Queues.createQueue(0);
+    public static final Queue POOL = Util.createQueue(0);
     public InputStream stream;
     public IOException exception;
 

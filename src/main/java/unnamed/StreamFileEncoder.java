@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.util.Log;
 
 import java.io.File;
@@ -8,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamFileEncoder implements FileEncoder {
+public class StreamFileEncoder implements Encoder {
     public final ArrayPool byteArrayPool;
 
     public StreamFileEncoder(ArrayPool arrayPool) {
@@ -16,12 +20,12 @@ public class StreamFileEncoder implements FileEncoder {
     }
 
     @Override
-    public boolean encode(Object data, File file, DecodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         return writeStream((InputStream) data, file, options);
     }
 
-    public boolean writeStream(InputStream data, File file, DecodeOptions options) {
-        byte[] buffer = (byte[]) this.byteArrayPool.c(65536, byte[].class);
+    public boolean writeStream(InputStream data, File file, Options options) {
+        byte[] buffer = (byte[]) this.byteArrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream fos = null;
         try {

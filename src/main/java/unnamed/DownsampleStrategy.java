@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 public abstract class DownsampleStrategy {
     public static final boolean ENABLE_FLAG = true;
     public static final DownsampleStrategy ATMOST;
@@ -9,7 +11,7 @@ public abstract class DownsampleStrategy {
     public static final DownsampleStrategy FILL_AUTO;
     public static final DownsampleStrategy QUALITY;
     public static final DownsampleStrategy defaultStrategy;
-    public static final OptionKey DOWNSAMPLE_STRATEGY_KEY;
+    public static final Option DOWNSAMPLE_STRATEGY_KEY;
 
     static {
         ATMOST = new AtMostStrategy();
@@ -19,7 +21,7 @@ public abstract class DownsampleStrategy {
         FILL_AUTO = new FillStrategy();
         QUALITY = new QualityStrategy();
         defaultStrategy = FILL_AUTO;
-        DOWNSAMPLE_STRATEGY_KEY = OptionKey.of(
+        DOWNSAMPLE_STRATEGY_KEY = Option.memory(
                 "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
                 defaultStrategy
         );

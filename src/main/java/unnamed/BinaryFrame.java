@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Parcel;
@@ -7,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class BinaryFrame extends MetadataFrame {
+public final class BinaryFrame extends Id3Frame {
 
   public static final Parcelable.Creator<BinaryFrame> CREATOR =
       new Parcelable.Creator<BinaryFrame>() {

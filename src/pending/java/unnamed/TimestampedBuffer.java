@@ -1,9 +1,0 @@
-package unnamed;
-
-public class TimestampedBuffer extends SampleBuffer {
-    public long timestampUs;
-
-    public TimestampedBuffer() {
-        super(1);
-    }
-}
