@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.ts.TsUtil;
+
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
@@ -76,8 +78,8 @@ public final class TimestampSearcher {
       return finishSearch(extractorInput);
     }
 
-    long durationTimestampUs = timestampAdjuster.adjustTimestamp(firstTimestampUs);
-    long lastScrTimestampUs = timestampAdjuster.adjustLaterTimestamp(lastTimestampUs);
+    long durationTimestampUs = timestampAdjuster.adjustTsTimestamp(firstTimestampUs);
+    long lastScrTimestampUs = timestampAdjuster.adjustTsTimestampGreaterThanPreviousTimestamp(lastTimestampUs);
     durationUs = lastScrTimestampUs - durationTimestampUs;
     return finishSearch(extractorInput);
   }
@@ -98,7 +100,7 @@ public final class TimestampSearcher {
       return 1;
     }
 
-    packetBuffer.resetWithLimit(searchBytes);
+    packetBuffer.reset(searchBytes);
     extractorInput.resetPeekPosition();
     extractorInput.peekFully(packetBuffer.getData(), 0, searchBytes);
     firstTimestampUs = readFirstTimestamp(packetBuffer, pcrPid);
@@ -107,7 +109,7 @@ public final class TimestampSearcher {
   }
 
   public final int finishSearch(ExtractorInput extractorInput) {
-    packetBuffer.resetData(Util.EMPTY_BYTE_ARRAY);
+    packetBuffer.reset(Util.EMPTY_BYTE_ARRAY);
     isFinished = true;
     extractorInput.resetPeekPosition();
     return 0;
@@ -124,7 +126,7 @@ public final class TimestampSearcher {
       return 1;
     }
 
-    packetBuffer.resetWithLimit(searchBytes);
+    packetBuffer.reset(searchBytes);
     extractorInput.resetPeekPosition();
     extractorInput.peekFully(packetBuffer.getData(), 0, searchBytes);
     lastTimestampUs = readLastTimestamp(packetBuffer, pcrPid);
@@ -137,7 +139,7 @@ public final class TimestampSearcher {
     int endOfPacket = packetBuffer.limit();
     for (int searchPosition = startOfPacket; searchPosition < endOfPacket; searchPosition++) {
       if (packetBuffer.getData()[searchPosition] == 71) {
-        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, searchPosition, pcrPid);
+        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, searchPosition, pcrPid);
         if (pcrValue != -9223372036854775807L) {
           return pcrValue;
         }
@@ -151,8 +153,8 @@ public final class TimestampSearcher {
     int endOfPacket = packetBuffer.limit();
     for (int searchStart = endOfPacket - 188; searchStart >= startOfPacket;
         searchStart--) {
-      if (TsPacketUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, searchStart)) {
-        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, searchStart, pcrPid);
+      if (TsUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, searchStart)) {
+        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, searchStart, pcrPid);
         if (pcrValue != -9223372036854775807L) {
           return pcrValue;
         }

@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
+
 import android.net.Uri;
 
 import java.io.IOException;
 
-public final class PlaceholderDataSource implements l82 {
+public final class PlaceholderDataSource implements DataSource {
 
-    public static final l82.a FACTORY = () -> new PlaceholderDataSource();
+    public static final DataSource.Factory FACTORY = () -> new PlaceholderDataSource();
 
     public static final PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
 
     @Override
-    public long a(DataSpec2 dataSpec) throws IOException {
+    public long open(DataSpec dataSpec) throws IOException {
         throw new IOException("PlaceholderDataSource cannot be opened");
     }
 
     @Override
-    public void b(obd transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.Extractor;
+
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.PositionHolder;
@@ -9,7 +12,7 @@ import java.io.IOException;
 /**
  * Recognizes streams with a RIFF/WEBP header and delegates reading to a {@link RawSampleExtractor}.
  */
-public final class WavExtractor implements StreamExtractor {
+public final class WavExtractor implements Extractor {
 
     public final ParsableByteArray scratch;
     public final RawSampleExtractor wavReader;
@@ -20,7 +23,7 @@ public final class WavExtractor implements StreamExtractor {
     }
 
     @Override
-    public void init(ExtractorSink output) {
+    public void init(ExtractorOutput output) {
         wavReader.init(output);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.ts.TsUtil;
+import androidx.media3.extractor.BinarySearchSeeker;
+
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
@@ -7,7 +10,7 @@ import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
-public final class TransportStreamSeekMap extends TimestampBinarySeeker {
+public final class TransportStreamSeekMap extends BinarySearchSeeker {
     public TransportStreamSeekMap(
             TimestampAdjuster timestampAdjuster,
             long durationUs,
@@ -15,7 +18,7 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
             int timestampSearchPid,
             int timestampSearchBytes) {
         super(
-                new TimestampBinarySeeker.DefaultConverter(),
+                new BinarySearchSeeker.DefaultSeekTimestampConverter(),
                 new TransportStreamSeekMap.SeekTimestampSearcher(
                         timestampSearchPid, timestampAdjuster, timestampSearchBytes),
                 durationUs,
@@ -27,7 +30,7 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
                 940);
     }
 
-    public static final class SeekTimestampSearcher implements TimestampBinarySeeker.Searcher {
+    public static final class SeekTimestampSearcher implements BinarySearchSeeker.TimestampSeeker {
 
         public final int pid;
         public final TimestampAdjuster source;
@@ -42,11 +45,11 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
         }
 
         @Override
-        public TimestampBinarySeeker.SearchResult searchForPosition(ExtractorInput input, long targetTimestampUs)
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestampUs)
                 throws IOException {
             long inputPosition = input.getPosition();
             int chunkSize = (int) Math.min(this.chunkSize, input.getLength() - inputPosition);
-            this.buffer.resetSize(chunkSize);
+            this.buffer.reset(chunkSize);
             input.peekFully(this.buffer.getData(), 0, chunkSize);
             return findSeekResult(this.buffer, targetTimestampUs, inputPosition);
         }
@@ -56,7 +59,7 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
             this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         }
 
-        public final TimestampBinarySeeker.SearchResult findSeekResult(ParsableByteArray buffer, long targetTimestampUs, long inputPosition) {
+        public final BinarySearchSeeker.TimestampSearchResult findSeekResult(ParsableByteArray buffer, long targetTimestampUs, long inputPosition) {
             int limit = buffer.limit();
             int lastTsPacketPositionInBuffer = -1;
             int lastTsPacketBytesAvailable = -1;
@@ -64,21 +67,21 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
             while (buffer.bytesLeft() >= 188) {
                 // We are looking for a transport stream packet header matching this track's ID.
                 // When one is found, read its timestamp
-                int startOfPacket = TsPackets.findSyncBytePosition(buffer.getData(), buffer.getPosition(), limit);
+                int startOfPacket = TsUtil.findSyncBytePosition(buffer.getData(), buffer.getPosition(), limit);
                 int endOfPacket = startOfPacket + 188;
                 if (endOfPacket > limit) {
                     break;
                 }
-                long timestampPosition = TsPackets.readPcrFromPacket(buffer, startOfPacket, pid);
+                long timestampPosition = TsUtil.readPcrFromPacket(buffer, startOfPacket, pid);
                 if (timestampPosition != -9223372036854775807L) {
-                    long timestampTimeUs = source.adjustTimestamp(timestampPosition);
+                    long timestampTimeUs = source.adjustTsTimestamp(timestampPosition);
                     if (timestampTimeUs > targetTimestampUs) {
                         if (lastTsPacketTimeUs == -9223372036854775807L) {
-                            return TimestampBinarySeeker.SearchResult.overestimated(timestampTimeUs, inputPosition);
+                            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestampTimeUs, inputPosition);
                         }
-                        return TimestampBinarySeeker.SearchResult.targetFound(inputPosition + lastTsPacketBytesAvailable);
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastTsPacketBytesAvailable);
                     } else if (100000 + timestampTimeUs > targetTimestampUs) {
-                        return TimestampBinarySeeker.SearchResult.targetFound(inputPosition + startOfPacket);
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + startOfPacket);
                     } else {
                         lastTsPacketBytesAvailable = startOfPacket;
                         lastTsPacketTimeUs = timestampTimeUs;
@@ -88,9 +91,9 @@ public final class TransportStreamSeekMap extends TimestampBinarySeeker {
                 lastTsPacketPositionInBuffer = endOfPacket;
             }
             if (lastTsPacketTimeUs != -9223372036854775807L) {
-                return TimestampBinarySeeker.SearchResult.underestimated(lastTsPacketTimeUs, inputPosition + lastTsPacketPositionInBuffer);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTsPacketTimeUs, inputPosition + lastTsPacketPositionInBuffer);
             } else {
-                return TimestampBinarySeeker.SearchResult.NO_TIMESTAMP_IN_RANGE;
+                return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
             }
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.Format;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ExtractorInput;
@@ -12,7 +15,7 @@ import java.io.IOException;
 /**
  * Extracts a single sample from input that starts with a known signature.
  */
-public final class RawSampleExtractor implements Extractor {
+public final class RawSampleExtractor implements androidx.media3.extractor.Extractor {
     public final int magic;
     public final int magicLength;
     public final String mimeType;
@@ -73,9 +76,9 @@ public final class RawSampleExtractor implements Extractor {
     public final void createTrack(String mimeType) {
         trackOutput = extractorOutput.track(1024, 4);
         trackOutput.format(
-                new AudioFormat.Builder().setSampleMimeType(mimeType).build());
+                new Format.Builder().setSampleMimeType(mimeType).build());
         extractorOutput.endTracks();
-        extractorOutput.seekMap(new UnseekableSeekMap(-9223372036854775807L));
+        extractorOutput.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
         state = 1;
     }
 

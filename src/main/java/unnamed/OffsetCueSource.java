@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.decoder.DecoderOutputBuffer;
+
 import androidx.media3.common.util.Assertions;
 
 import java.util.List;
 
-public abstract class OffsetCueSource extends BaseImageItem implements CueTimeline2 {
-    public CueTimeline2 source;
+public abstract class OffsetCueSource extends DecoderOutputBuffer implements Subtitle {
+    public Subtitle source;
     public long timeOffset;
 
     @Override
@@ -16,29 +19,29 @@ public abstract class OffsetCueSource extends BaseImageItem implements CueTimeli
 
     @Override
     public List getCues(long timeUs) {
-        return ((CueTimeline2) Assertions.checkNotNull(source)).getCues(timeUs - timeOffset);
+        return ((Subtitle) Assertions.checkNotNull(source)).getCues(timeUs - timeOffset);
     }
 
     @Override
     public long getEventTime(int index) {
-        return timeOffset + ((CueTimeline2) Assertions
+        return timeOffset + ((Subtitle) Assertions
                 .checkNotNull(source)).getEventTime(index);
     }
 
     @Override
     public int getEventTimeCount() {
-        return ((CueTimeline2) Assertions
+        return ((Subtitle) Assertions
                 .checkNotNull(source)).getEventTimeCount();
     }
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        return ((CueTimeline2) Assertions.checkNotNull(source))
+        return ((Subtitle) Assertions.checkNotNull(source))
                 .getNextEventTimeIndex(timeUs - timeOffset);
     }
 
     public void setSource(
-            long startTimeUs, CueTimeline2 source, long timeOffset) {
+            long startTimeUs, Subtitle source, long timeOffset) {
         super.timeUs = startTimeUs;
         this.source = source;
         this.timeOffset = timeOffset != Long.MAX_VALUE ? timeOffset : startTimeUs;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
+
 import java.util.List;
 
 public final class MediaSeekCalculator {
@@ -11,7 +13,7 @@ public final class MediaSeekCalculator {
         this.segments = segments;
     }
 
-    public MediaRange findMp4Range(long length) {
+    public MotionPhotoMetadata findMp4Range(long length) {
         long unset = -1;
         if (this.segments.size() < 2) {
             return null;
@@ -39,7 +41,7 @@ public final class MediaSeekCalculator {
             }
             itemStart = newStart;
         }
-        return (mp4Length == unset || mp4Start == unset || photoStart == unset || photoEnd == unset) ? null : new MediaRange(photoStart, photoEnd, this.durationUs, mp4Start, mp4Length);
+        return (mp4Length == unset || mp4Start == unset || photoStart == unset || photoEnd == unset) ? null : new MotionPhotoMetadata(photoStart, photoEnd, this.durationUs, mp4Start, mp4Length);
     }
 
     public static final class Segment {

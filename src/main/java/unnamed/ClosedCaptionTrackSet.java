@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
 
@@ -7,23 +13,23 @@ import java.util.List;
 
 public final class ClosedCaptionTrackSet {
     public final List closedCaptionFormats;
-    public final TrackOutput2[] outputs;
+    public final TrackOutput[] outputs;
 
     public ClosedCaptionTrackSet(List closedCaptionFormats) {
         this.closedCaptionFormats = closedCaptionFormats;
-        outputs = new TrackOutput2[closedCaptionFormats.size()];
+        outputs = new TrackOutput[closedCaptionFormats.size()];
     }
 
     public void consumeSamples(long pesTimeUs, ParsableByteArray sampleData) {
-        CaptionSei.consume(pesTimeUs, sampleData, outputs);
+        CeaUtil.consume(pesTimeUs, sampleData, outputs);
     }
 
 
-    public void createTracks(ExtractorOutput2 extractorOutput, TsPayloadReader2.TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNewId();
-            TrackOutput2 output = extractorOutput.track(idGenerator.getTrackId(), 3);
-            TrackFormat originalCloseCaptionFormat = (TrackFormat) closedCaptionFormats.get(i);
+            TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 3);
+            Format originalCloseCaptionFormat = (Format) closedCaptionFormats.get(i);
             String captionMimeType = originalCloseCaptionFormat.sampleMimeType;
             Assertions.checkArgument(
                     "application/cea-608".equals(captionMimeType) || "application/cea-708".equals(captionMimeType),
@@ -33,7 +39,7 @@ public final class ClosedCaptionTrackSet {
                 formatId = idGenerator.getFormatId();
             }
             output.format(
-                    new TrackFormat.Builder()
+                    new Format.Builder()
                             .setId(formatId)
                             .setSampleMimeType(captionMimeType)
                             .setSelectionFlags(originalCloseCaptionFormat.selectionFlags)

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.Subtitle;
+
 import java.util.List;
 
 public abstract class CueEventUtils {
-   public static int findEventIndex(CueTimeline2 cueTimeline, long time) {
+   public static int findEventIndex(Subtitle cueTimeline, long time) {
       int index;
       // the minimum long + 1 marks an unset time
       if (time == -9223372036854775807L) {
@@ -28,7 +33,7 @@ public abstract class CueEventUtils {
       return index;
    }
 
-   public static void emitCueAt(CueTimeline2 cueTimeline, int index, CueConsumer cueConsumer) {
+   public static void emitCueAt(Subtitle cueTimeline, int index, Consumer<CuesWithTiming> cueConsumer) {
       long eventTime = cueTimeline.getEventTime(index);
       List cues = cueTimeline.getCues(eventTime);
       if (!cues.isEmpty()) {
@@ -39,24 +44,24 @@ public abstract class CueEventUtils {
          long nextEventTime = cueTimeline.getEventTime(index + 1);
          long currentEventTime = cueTimeline.getEventTime(index);
          if (nextEventTime - currentEventTime > 0L) {
-            cueConsumer.accept(new Cue(cues, eventTime, nextEventTime - currentEventTime));
+            cueConsumer.accept(new CuesWithTiming(cues, eventTime, nextEventTime - currentEventTime));
          }
       }
 
    }
 
-   public static void emitCuesForSeek(CueTimeline2 cueTimeline, CueParser.OutputOptions options, CueConsumer cueConsumer) {
-      int startIndex = findEventIndex(cueTimeline, options.startTime);
+   public static void emitCuesForSeek(Subtitle cueTimeline, SubtitleParser.OutputOptions options, Consumer<CuesWithTiming> cueConsumer) {
+      int startIndex = findEventIndex(cueTimeline, options.startTimeUs);
       int firstIndex = 0;
-      long time = options.startTime;
+      long time = options.startTimeUs;
       boolean emittedPartial;
       int index;
       if (time != -9223372036854775807L && startIndex < cueTimeline.getEventTimeCount()) {
-         List cues = cueTimeline.getCues(options.startTime);
+         List cues = cueTimeline.getCues(options.startTimeUs);
          time = cueTimeline.getEventTime(startIndex);
          // the cue active at the start time is cut to begin there
-         if (!cues.isEmpty() && options.startTime < time) {
-            cueConsumer.accept(new Cue(cues, options.startTime, time - options.startTime));
+         if (!cues.isEmpty() && options.startTimeUs < time) {
+            cueConsumer.accept(new CuesWithTiming(cues, options.startTimeUs, time - options.startTimeUs));
             emittedPartial = true;
          } else {
             emittedPartial = false;
@@ -82,9 +87,9 @@ public abstract class CueEventUtils {
 
          if (emittedPartial) {
             // the part of the split cue before the start time
-            List partialCues = cueTimeline.getCues(options.startTime);
+            List partialCues = cueTimeline.getCues(options.startTimeUs);
             time = cueTimeline.getEventTime(index);
-            cueConsumer.accept(new Cue(partialCues, cueTimeline.getEventTime(index), options.startTime - time));
+            cueConsumer.accept(new CuesWithTiming(partialCues, cueTimeline.getEventTime(index), options.startTimeUs - time));
          }
       }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Extractor for HEIF images.
  */
-public final class HeifSniffer implements Extractor {
+public final class HeifSniffer implements androidx.media3.extractor.Extractor {
 
     public final ParsableByteArray scratch;
     public final RawSampleExtractor imageReader;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.extractor.ConstantBitrateSeekMap;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.media3.extractor.ts.AdtsReader;
+
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ExtractorInput;
@@ -15,12 +21,12 @@ import java.io.IOException;
 /**
  * Extracts data from the ADTS container format.
  */
-public final class AdtsExtractor implements Extractor
+public final class AdtsExtractor implements androidx.media3.extractor.Extractor
 {
     /**
      * {@link ExtractorsFactory} that returns an array of only {@link AdtsExtractor}.
      */
-    public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new AdtsExtractor()};
+    public static final ExtractorsFactory FACTORY = () -> new androidx.media3.extractor.Extractor[]{new AdtsExtractor()};
 
     /** Enables constant bitrate seeking when the input length is known. */
     private static final int FLAG_ENABLE_CONSTANT_BITRATE_SEEKING = 1;
@@ -130,7 +136,7 @@ public final class AdtsExtractor implements Extractor
     public void init(ExtractorOutput output)
     {
         this.output = output;
-        reader.createTracks(output, new PayloadReader.TrackIdGenerator(/* firstTrackId= */ 0,
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(/* firstTrackId= */ 0,
                 /* trackIdIncrement= */ 1));
         output.endTracks();
     }
@@ -152,7 +158,7 @@ public final class AdtsExtractor implements Extractor
     @Override
     public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException
     {
-        Assertions2.checkNotNull(output);
+        Assertions.checkNotNull(output);
         long inputLength = input.getLength();
 
         if (((flags & FLAG_ENABLE_CONSTANT_BITRATE_SEEKING_ALWAYS) != 0)
@@ -197,7 +203,7 @@ public final class AdtsExtractor implements Extractor
         {
             if (!canProduceSeekMap || reader.getSampleDurationUs() == C.TIME_UNSET)
             {
-                output.seekMap(new SeekMap.UnsetSeekMap(C.TIME_UNSET));
+                output.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
             }
             else
             {
@@ -212,7 +218,7 @@ public final class AdtsExtractor implements Extractor
     private SeekMap createSeekMap(long inputLength, boolean allowSeeksIfLengthUnknown)
     {
         int bitrate = computeBitrate(averageFrameSize, reader.getSampleDurationUs());
-        return new AdtsSeekMap(inputLength, id3Size, bitrate, averageFrameSize, allowSeeksIfLengthUnknown);
+        return new ConstantBitrateSeekMap(inputLength, id3Size, bitrate, averageFrameSize, allowSeeksIfLengthUnknown);
     }
 
     public final int skipId3Header(ExtractorInput input) throws IOException
@@ -227,7 +233,7 @@ public final class AdtsExtractor implements Extractor
                 break;
             }
             scratchBuffer.skipBytes(3);
-            int length = scratchBuffer.readSynchsafeInt();
+            int length = scratchBuffer.readSynchSafeInt();
             peekedId3Bytes += 10 + length;
             input.advancePeekPosition(length);
         }
@@ -287,7 +293,7 @@ public final class AdtsExtractor implements Extractor
                 if (currentFrameSize <= 6)
                 {
                     hasScannedStream = true;
-                    throw ParserException2.createForMalformed("Malformed ADTS stream", null);
+                    throw ParserException.createForMalformedContainer("Malformed ADTS stream", null);
                 }
                 totalValidAudioBytes += currentFrameSize;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public interface TimedEntryMap {
 
     long ceilingIndex(long timeMs);
 
-    EntryList getEntryAt(long timeMs);
+    ImmutableList getEntryAt(long timeMs);
 
     long floorIndex(long timeMs);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import com.google.common.collect.Ordering;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -10,7 +13,7 @@ public final class CueTimeline implements TimedEntryMap {
 
     // Orders windows by start time, then by duration.
     public static final Ordering SORT_ORDER = Ordering.natural().onResultOf(timeWindow -> ((TimeWindow) timeWindow).startUs)
-            .then(Ordering.natural().nullsLast().onResultOf(timeWindow -> ((TimeWindow) timeWindow).durationUs));
+            .compound(Ordering.natural().nullsLast().onResultOf(timeWindow -> ((TimeWindow) timeWindow).durationUs));
 
     public final List<TimeWindow> windows = new ArrayList<>();
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.graphics.Bitmap;
-
-public abstract class ImageItemBase extends BaseImageItem {
-    public Bitmap bitmap;
-}
