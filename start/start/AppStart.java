@@ -56,11 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start, not a test: Robolectric is the host. It boots the Application named in the manifest,
  * starts the manifest's launcher activity (or the component in -Dstart.component, with -Dstart.extras), then
  * runs the steps in -Dstart.steps, separated by ';':
- * click:ID, type:ID=TEXT, tap:TEXT, back, wait:MS, broadcast:ACTION, service:CLASS, restart,
+ * click:ID, type:ID=TEXT, tap:TEXT, back, wait:MS, broadcast:ACTION, service:CLASS, restart[:CLASS],
  * notification:N[:ACTION], sensor:TYPE=v1,v2,v3.
  * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
  * notifications, and writes a PNG of the screen to target/start/.
- * The host's device has one back camera with a flash unit, a rotation-vector and a magnetic-field sensor.
+ * The host's device has one back camera with a flash unit, a rotation-vector and a magnetic-field sensor, and the
+ * screen Robolectric gives or -Dstart.qualifiers (e.g. w600dp-h960dp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,8 +107,10 @@ public class AppStart {
         }
     }
 
-    /** The host's hardware: one back camera with a flash unit, and the rotation-vector and magnetic-field sensors. */
+    /** The host's hardware: the screen, one back camera with a flash unit, and the rotation-vector and magnetic-field sensors. */
     private void device() {
+        String screen = System.getProperty("start.qualifiers", "");
+        if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
@@ -187,7 +190,7 @@ public class AppStart {
                 break;
             case "restart": {
                 clear(0);
-                Intent intent = launchIntent();
+                Intent intent = arg.isEmpty() ? launchIntent() : new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent != null) deliver(intent);
                 break;
             }
