@@ -352,10 +352,12 @@ public class AppStart {
                         stack.get(at).pause();
                     }
                     stack.get(at).newIntent(intent).resume();
+                    System.out.println("== new intent to " + name + (intent.getAction() != null ? " (" + intent.getAction() + ")" : ""));
                     return;
                 }
             }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            System.out.println("== activity started: " + name + (intent.getAction() != null ? " (" + intent.getAction() + ")" : ""));
             stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
         } else if (Service.class.isAssignableFrom(cls)) {
             ServiceController<? extends Service> running = services.get(name);
@@ -473,9 +475,11 @@ public class AppStart {
         StatusBarNotification[] all = notificationManager().getActiveNotifications();
         for (int i = 0; i < all.length; i++) {
             Notification note = all[i].getNotification();
-            StringBuilder line = new StringBuilder("notification " + (i + 1) + ": \"")
-                    .append(note.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"")
-                    .append(note.extras.getCharSequence(Notification.EXTRA_TEXT)).append('"');
+            StringBuilder line = new StringBuilder("notification " + (i + 1) + ":");
+            for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+                CharSequence text = note.extras.getCharSequence(key);
+                if (text != null) line.append(" \"").append(text).append('"');
+            }
             if (note.actions != null) for (Notification.Action action : note.actions) line.append(" [").append(action.title).append(']');
             System.out.println(line);
         }
