@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -40,11 +40,11 @@ class ThemeManagerTest {
     fun refreshPublishesTheVerseOfTheCurrentPartOfDay() = runBlocking {
         ThemeManager.reset()
         ThemeManager.refresh()
-        val verse = withTimeout(5000) { ThemeManager.primary.filterNotNull().first() }
         val pair = VerseRepository.versesFor(System.currentTimeMillis()).first().getOrThrow()
-        val daytime = ThemeManager.isDaytime()
-        assertEquals(daytime, ThemeManager.modeAt(System.currentTimeMillis()) == ThemeMode.DAY)
-        assertEquals(if (daytime) pair.first() else pair.last(), verse)
-        assertTrue(verse.verse.isNotEmpty())
+        val daytime = ThemeManager.modeAt(System.currentTimeMillis()) == ThemeMode.DAY
+        val expected = if (daytime) pair.first() else pair.last()
+        // an earlier test may have published a verse already: wait for this refresh's mode and verse
+        withTimeout(5000) { while (ThemeManager.isDaytime() != daytime || ThemeManager.primary.value != expected) delay(10) }
+        assertTrue(expected.verse.isNotEmpty())
     }
 }
