@@ -14,8 +14,8 @@ object DefaultAppResolver {
     private val smsFallbacks = lazy {
         listOf(
             ComponentName(
-                decodeToString(byteArrayOf(), byteArrayOf()),
-                decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             ),
         )
     }
@@ -23,24 +23,24 @@ object DefaultAppResolver {
     private val dialerFallbacks = lazy {
         listOf(
             ComponentName(
-                decodeToString(byteArrayOf(), byteArrayOf()),
-                decodeToString(byteArrayOf(), byteArrayOf())
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             ),
         )
     }
 
-    val textOne = decodeToString(byteArrayOf(), byteArrayOf())
-    val textTwo = decodeToString(byteArrayOf(), byteArrayOf())
+    val textOne = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    val textTwo = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-    val textThree = decodeToString(byteArrayOf(), byteArrayOf())
-    val textFour = decodeToString(byteArrayOf(), byteArrayOf())
+    val textThree = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+    val textFour = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
     fun getSmsFallbacks(): List<ComponentName> = smsFallbacks.value
 
     fun getDialerFallbacks(): List<ComponentName> = dialerFallbacks.value
 
     fun getDefaultHandlers(context: Context): List<ComponentName?> {
-        decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return arrayOf(
             findDefaultDialerComponent(context),
             findSmsComponent(context),
@@ -62,7 +62,7 @@ object DefaultAppResolver {
         return findFirstResolved(
             context,
             listOf(
-                Intent(decodeToString(byteArrayOf(), byteArrayOf())),
+                Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
             ),
         ) ?: findFirstResolvable(
             context,
@@ -74,8 +74,8 @@ object DefaultAppResolver {
         val selected = findFirstResolved(
             context,
             listOf(
-                Intent(decodeToString(byteArrayOf(), byteArrayOf())).addCategory(
-                    decodeToString(byteArrayOf(), byteArrayOf())
+                Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).addCategory(
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
             )
         )
@@ -103,8 +103,8 @@ object DefaultAppResolver {
         return findFirstResolved(
             context,
             listOf(
-                Intent(decodeToString(byteArrayOf(), byteArrayOf())).addCategory(
-                    decodeToString(byteArrayOf(), byteArrayOf())
+                Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).addCategory(
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 ),
             )
         )
@@ -127,8 +127,8 @@ object DefaultAppResolver {
         context: Context,
         candidates: List<ComponentName>,
     ): ComponentName? {
-        decodeToString(byteArrayOf(), byteArrayOf())
-        decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         return candidates.firstOrNull { component ->
             isActivityResolvable(context, component)
@@ -144,7 +144,7 @@ object DefaultAppResolver {
             val candidates = packageManager
                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
-            decodeToString(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
             val chosen = if (isUniqueActivity(resolveInfo, candidates)) {
                 findSystemApp(packageManager, candidates)

@@ -27,8 +27,8 @@ class IconItem(
     }
 
     override fun toString(): String {
-        return dhc.a(byteArrayOf(), byteArrayOf()) + name + dhc.a(byteArrayOf(), byteArrayOf()) + label +
-            dhc.a(byteArrayOf(), byteArrayOf()) + icon +
-            dhc.a(byteArrayOf(), byteArrayOf())
+        return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + name + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + label +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + icon +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 }

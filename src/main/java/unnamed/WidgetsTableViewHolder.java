@@ -11,6 +11,6 @@ public final class WidgetsTableViewHolder extends RecyclerView.ViewHolder {
 
    public WidgetsTableViewHolder(View view) {
       super(view);
-      this.widgetsTable = view.findViewById(IdRes.widgets_table);
+      this.widgetsTable = view.findViewById(R.id.widgets_table);
    }
 }

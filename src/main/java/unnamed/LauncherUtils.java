@@ -17,7 +17,7 @@ public abstract class LauncherUtils {
      */
     public static final TorritorLauncher getLauncher(Context context){
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        com.android.launcher3.Launcher launcher = com.android.launcher3.Launcher.getLauncher(context);
+        com.android.launcher3.o launcher = com.android.launcher3.o.h2(context);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         return (TorritorLauncher) launcher;
     }

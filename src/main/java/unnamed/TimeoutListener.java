@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears a {@link DelayedRunnable} run out. */
+public interface TimeoutListener {
+    void onTimeout(DelayedRunnable alarm);
+}
