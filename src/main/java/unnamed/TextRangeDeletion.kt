@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.TextRange
+
 fun rangeAfterDeletion(target: TextRange, deleted: TextRange): TextRange {
     var start = target.start
     var end = target.end
 
-    if (!deleted.overlaps(target)) {
+    if (!deleted.intersects(target)) {
         if (end > deleted.start) {
             start -= deleted.length
             end -= deleted.length

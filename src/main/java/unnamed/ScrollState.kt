@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.LayoutInfo
+
 interface ScrollState {
     /** Amount of offset in the content that's currently scrolled. */
     val scrollOffset: Float

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 import kotlin.math.absoluteValue
 import kotlin.math.sign
 
@@ -23,7 +27,7 @@ class DragTracker(
     fun onDrag(dragEvent: PointerInputChange, touchSlop: Float): Offset {
         positionChange += dragEvent.position - dragEvent.previousPosition
         val touchSlopDetected = when (orientation) {
-            null -> positionChange.distance
+            null -> positionChange.getDistance()
             else -> positionChange.mainComponent.absoluteValue
         } >= touchSlop
         return when {
@@ -34,7 +38,7 @@ class DragTracker(
 
     private fun slopAdjustedChange(touchSlop: Float) = when (orientation) {
         null -> positionChange.let {
-            it - (it / it.distance * touchSlop)
+            it - (it / it.getDistance() * touchSlop)
         }
         else -> Offset(
             positionChange.mainComponent - sign(positionChange.mainComponent) * touchSlop,

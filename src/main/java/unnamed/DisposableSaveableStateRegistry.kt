@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
 class DisposableSaveableStateRegistry(
     private val saveableStateRegistry: SaveableStateRegistry,
     private val onDispose: () -> Unit

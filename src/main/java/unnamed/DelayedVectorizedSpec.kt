@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedAnimationSpec
+
 /**
  * Internal [Animation] wrapper that delays animations by a given amount of time.
  */

@@ -1,8 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerType
+
 /**
  * Holds the input information of a single pointer for one pointer input event.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class PointerInputEventData(
     /**
      * Identifies the pointer.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 @kotlin.jvm.JvmInline
 value class DpSize(@PublishedApi internal val packedValue: Long) {
 
