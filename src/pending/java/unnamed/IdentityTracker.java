@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.app.data.AppDatabase;
+
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;

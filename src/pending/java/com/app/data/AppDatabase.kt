@@ -1,13 +1,13 @@
 package com.app.data
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.android.launcher3.util.c
-import unnamed.BaseDatabase
-import unnamed.DatabaseFactory
 import unnamed.PageBinder
 import unnamed.XorCipher
 
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getDao(): PageBinder
 
@@ -18,7 +18,7 @@ abstract class AppDatabase : BaseDatabase() {
         private fun buildDatabase(context: Context?): AppDatabase {
             val appContext = context!!
             val bytes = byteArrayOf()
-            return DatabaseFactory.databaseBuilder(appContext, AppDatabase::class.java, XorCipher.decodeToString(bytes, byteArrayOf())).build()
+            return Room.databaseBuilder(appContext, AppDatabase::class.java, XorCipher.decodeToString(bytes, byteArrayOf())).build()
         }
     }
 

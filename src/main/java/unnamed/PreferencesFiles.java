@@ -8,6 +8,6 @@ public abstract class PreferencesFiles {
 
   /** Returns a {@link File} from a store name. */
   public static final File preferencesFile(Context context, String storeName) {
-    return DataStoreFiles.dataStoreFile(context, (storeName + ".preferences_pb"));
+    return androidx.datastore.DataStoreFile.dataStoreFile(context, (storeName + ".preferences_pb"));
   }
 }
