@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class EnumAdapters {
     public static final ReadOnlyList of(Enum[] values) {
-        return new EnumArrayList(values);
+        return new EnumEntries(values);
     }
 }

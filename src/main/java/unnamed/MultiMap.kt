@@ -1,0 +1,7 @@
+package unnamed
+
+interface MultiMap {
+    fun entries(): Collection<Map.Entry<Any?, Any?>>
+
+    fun appendAll(key: Any?, value: Any?)
+}

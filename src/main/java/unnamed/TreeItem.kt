@@ -1,0 +1,6 @@
+package unnamed
+
+interface TreeItem {
+    val node: TreeNode?
+    val children: List<TreeItem>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface TreeNode {
+    val isExpanded: Boolean
+    val isLeaf: Boolean
+
+    fun parent(): TreeNode?
+
+    fun addChild(node: TreeNode)
+}
