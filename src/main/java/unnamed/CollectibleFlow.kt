@@ -1,5 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.flow.Flow
-
-interface CollectibleFlow<T> : Flow<T>
