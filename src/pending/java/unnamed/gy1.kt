@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.credentials.exceptions.domerrors.DomError
+import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialException
+
 class gy1(
-    val g0: i44,
+    val g0: DomError,
     errorMessage: CharSequence?
 ) :
-    hy1(
-        "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/${g0.a()}",
+    CreatePublicKeyCredentialException(
+        "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/${g0.type}",
         errorMessage
     ) {
     companion object
