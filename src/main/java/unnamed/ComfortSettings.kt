@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class ComfortSettings(
 
     @SerializedName("comfort") private val comfort: IndexedDescription,
-    @SerializedName("ultraviolet") private val ultraviolet: UltravioletInfo,
+    @SerializedName("ultraviolet") private val ultraviolet: IndexedDescription,
 ) {
 
     override fun equals(other: Any?): Boolean = when (other) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewStructureCompat;
+
 import android.os.Build;
 import android.view.View;
 import android.view.ViewStructure;
@@ -23,20 +25,20 @@ public class ContentCaptureSessionHelper {
 
     public void notifyRootViewsDisappeared() {
         if (Build.VERSION.SDK_INT >= 29) {
-            ContentCaptureCalls.notifyViewsDisappeared((ContentCaptureSession) this.session, Objects.requireNonNull(ViewCompatHelper.getAutofillIdCompat(this.view)).unwrap(), new long[]{Long.MIN_VALUE});
+            ContentCaptureCalls.notifyViewsDisappeared((ContentCaptureSession) this.session, Objects.requireNonNull(ViewCompatHelper.getAutofillIdCompat(this.view)).toAutofillId(), new long[]{Long.MIN_VALUE});
         }
     }
 
     public AutofillId createAutofillId(long j) {
         if (Build.VERSION.SDK_INT >= 29) {
-            return ContentCaptureCalls.createAutofillId((ContentCaptureSession) this.session, Objects.requireNonNull(ViewCompatHelper.getAutofillIdCompat(this.view)).unwrap(), j);
+            return ContentCaptureCalls.createAutofillId((ContentCaptureSession) this.session, Objects.requireNonNull(ViewCompatHelper.getAutofillIdCompat(this.view)).toAutofillId(), j);
         }
         return null;
     }
 
-    public StructureCompat createVirtualViewStructure(AutofillId autofillId, long j) {
+    public ViewStructureCompat createVirtualViewStructure(AutofillId autofillId, long j) {
         if (Build.VERSION.SDK_INT >= 29) {
-            return StructureCompat.wrap(ContentCaptureCalls.createVirtualViewStructure((ContentCaptureSession) this.session, autofillId, j));
+            return ViewStructureCompat.toViewStructureCompat(ContentCaptureCalls.createVirtualViewStructure((ContentCaptureSession) this.session, autofillId, j));
         }
         return null;
     }

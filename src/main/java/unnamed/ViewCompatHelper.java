@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.autofill.AutofillIdCompat;
+
 import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
@@ -15,7 +17,7 @@ import androidx.annotation.RequiresApi;
 public abstract class ViewCompatHelper {
 
     public static AutofillIdCompat getAutofillIdCompat(@NonNull View view) {
-        return AutofillIdCompat.wrap(ViewCompatHelper.AutofillApi26.getAutofillId(view));
+        return AutofillIdCompat.toAutofillIdCompat(ViewCompatHelper.AutofillApi26.getAutofillId(view));
     }
 
     @Nullable

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ContentReceiver {
-    ContentPayload onReceiveContent(ContentPayload payload);
-}
