@@ -4,6 +4,8 @@ import kotlin.Lazy;
 
 /** DivKit's parser component (its JsonParserComponent): the lazily made parsers, serializers and template resolvers of each entity. */
 public interface GfSlotTable {
+    Lazy<HideTooltipSerializer> componentTemplateSerializer();
+
     Lazy divActionParser();
 
     Lazy ehResolver();

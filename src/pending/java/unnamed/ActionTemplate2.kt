@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -27,7 +30,7 @@ class ActionTemplate2(
     }
 
     override fun writeToJSON(): JSONObject =
-        (getBuiltInParserComponent().W0().value as ActionTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+        (builtInParserComponent.W0().value as ActionTemplateSerializer).serialize(builtInParsingContext, this)
 
     companion object Companion {
         @JvmField
@@ -56,7 +59,7 @@ class ActionTemplate2(
         }
 
         override fun writeToJSON(): JSONObject =
-            (getBuiltInParserComponent().c1().value as RequestTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+            (builtInParserComponent.c1().value as RequestTemplateSerializer).serialize(builtInParsingContext, this)
 
         companion object Companion {
             @JvmField
@@ -86,7 +89,7 @@ class ActionTemplate2(
             }
 
             override fun writeToJSON(): JSONObject =
-                (getBuiltInParserComponent().Z0().value as HeaderTemplateSerializer).serialize(getBuiltInParsingContext(), this)
+                (builtInParserComponent.Z0().value as HeaderTemplateSerializer).serialize(builtInParsingContext, this)
 
             companion object Companion {
                 @JvmField

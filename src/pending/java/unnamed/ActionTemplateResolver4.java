@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public final class ActionTemplateResolver4 implements TemplateResolver {
 
-    public final ParserComponent ValueTypeConverter;
+    public final GfSlotTable ValueTypeConverter;
 
-    public ActionTemplateResolver4(ParserComponent dependencyProvider) {
+    public ActionTemplateResolver4(GfSlotTable dependencyProvider) {
         this.ValueTypeConverter = dependencyProvider;
     }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -29,7 +32,7 @@ class ConfigTemplate(
     }
 
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().H0().value.b(getBuiltInParsingContext(), this)
+        builtInParserComponent.H0().value.b(builtInParsingContext, this)
 
     companion object {
         val ALWAYS_TRUE = Expression.constant(true)

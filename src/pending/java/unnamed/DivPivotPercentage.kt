@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -46,7 +49,7 @@ class DivPivotPercentage(
     }
 
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().Y8().value.serialize(getBuiltInParsingContext(), this)
+        return builtInParserComponent.Y8().value.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -78,7 +81,7 @@ class DivPivotPercentage(
             environment: ParsingEnvironment,
             json: JSONObject
         ): DivPivotPercentage {
-            return getBuiltInParserComponent().Y8().value.deserialize(environment, json)
+            return builtInParserComponent.Y8().value.deserialize(environment, json)
         }
     }
 }

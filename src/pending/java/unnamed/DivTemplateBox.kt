@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -24,8 +27,8 @@ class DivTemplateBox(
     }
 
     override fun writeToJSON(): org.json.JSONObject {
-        return getBuiltInParserComponent()
-            .m0().value.serialize(getBuiltInParsingContext(), this)
+        return builtInParserComponent
+            .m0().value.serialize(builtInParsingContext, this)
     }
 
     companion object Companion {

@@ -7,9 +7,9 @@ import com.yandex.div.serialization.TemplateResolver;
 import org.json.JSONObject;
 
 public final class DivTemplateResolver implements TemplateResolver {
-   public final DependencyProvider templateProvider;
+   public final GfSlotTable templateProvider;
 
-   public DivTemplateResolver(DependencyProvider templateProvider) {
+   public DivTemplateResolver(GfSlotTable templateProvider) {
       this.templateProvider = templateProvider;
    }
 

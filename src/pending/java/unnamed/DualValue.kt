@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -35,7 +38,7 @@ class DualValue(
     }
 
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().Z5().value.serialize(getBuiltInParsingContext(), this)
+        builtInParserComponent.Z5().value.serialize(builtInParsingContext, this)
 
     companion object {
         @JvmField
@@ -43,7 +46,7 @@ class DualValue(
             { environment, json -> fromJson(environment, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DualValue =
-            getBuiltInParserComponent().Z5().value.deserialize(env, json)
+            builtInParserComponent.Z5().value.deserialize(env, json)
     }
 
 }

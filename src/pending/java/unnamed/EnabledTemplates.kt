@@ -16,7 +16,7 @@ import com.yandex.div.serialization.restrictPropertyOverride
 import org.json.JSONObject
 
 abstract class EnabledTemplates {
-    class EnabledJsonConverter(private val helper: DependencyProvider) : Serializer<EnabledValue>, Deserializer<EnabledValue> {
+    class EnabledJsonConverter(private val helper: GfSlotTable) : Serializer<EnabledValue>, Deserializer<EnabledValue> {
         override fun deserialize(context: ParsingContext, model: JSONObject) = EnabledValue(
             JsonExpressionParser.readOptionalExpression(context, model, FIELD_IS_ENABLED, TYPE_HELPER_BOOLEAN, ANY_TO_BOOLEAN, DEFAULT_ENABLED)
                 ?: DEFAULT_ENABLED
@@ -28,7 +28,7 @@ abstract class EnabledTemplates {
         }
     }
 
-    class EnabledTemplateConverter(private val helper: DependencyProvider) : Serializer<TemplateValue>, TemplateDeserializer<TemplateValue> {
+    class EnabledTemplateConverter(private val helper: GfSlotTable) : Serializer<TemplateValue>, TemplateDeserializer<TemplateValue> {
         override fun deserialize(context: ParsingContext, template: TemplateValue?, json: JSONObject): TemplateValue {
             val allowOverride = context.allowPropertyOverride
             val strictConext = context.restrictPropertyOverride()
@@ -43,7 +43,7 @@ abstract class EnabledTemplates {
         }
     }
 
-    class EnabledTemplateResolver(private val helper: DependencyProvider) : TemplateResolver<EnabledValue, TemplateValue> {
+    class EnabledTemplateResolver(private val helper: GfSlotTable) : TemplateResolver<EnabledValue, TemplateValue> {
         override fun resolve(context: ParsingContext, template: TemplateValue, data: JSONObject): EnabledValue {
             return EnabledValue(
                 JsonFieldResolver.resolveOptionalExpression(context, template.isEnabled, data, FIELD_IS_ENABLED, TYPE_HELPER_BOOLEAN, ANY_TO_BOOLEAN, DEFAULT_ENABLED)

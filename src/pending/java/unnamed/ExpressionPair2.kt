@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -26,7 +29,7 @@ class ExpressionPair2(val first: Expression<Long>, val second: Expression<Any>) 
     }
 
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().T().value.serialize(getBuiltInParsingContext(), this)
+        builtInParserComponent.T().value.serialize(builtInParsingContext, this)
 
     companion object {
         @JvmField
@@ -35,6 +38,6 @@ class ExpressionPair2(val first: Expression<Long>, val second: Expression<Any>) 
         fun fromJson(
             env: ParsingEnvironment,
             json: JSONObject,
-        ): ExpressionPair2  = getBuiltInParserComponent().T().value.deserialize(env, json)
+        ): ExpressionPair2  = builtInParserComponent.T().value.deserialize(env, json)
     }
 }

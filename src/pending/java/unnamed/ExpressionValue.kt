@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -32,7 +35,7 @@ class ExpressionValue(@JvmField val value: Expression<Double>) : JSONSerializabl
     }
 
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().r6().value.serialize(getBuiltInParsingContext(), this)
+        builtInParserComponent.r6().value.serialize(builtInParsingContext, this)
 
     companion object {
         @JvmField
@@ -40,7 +43,7 @@ class ExpressionValue(@JvmField val value: Expression<Double>) : JSONSerializabl
             { environment, json -> fromJson(environment, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): ExpressionValue =
-            getBuiltInParserComponent().r6().value.deserialize(env, json)
+            builtInParserComponent.r6().value.deserialize(env, json)
     }
 
 }

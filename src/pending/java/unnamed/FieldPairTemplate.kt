@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -23,7 +26,7 @@ class FieldPairTemplate : JSONSerializable, JsonTemplate<FieldPair> {
     throw UnsupportedOperationException("Do not use this constructor directly.")
   }
 
-  override fun writeToJSON(): JSONObject = getBuiltInParserComponent().Q0().value.serialize(getBuiltInParsingContext(), this)
+  override fun writeToJSON(): JSONObject = builtInParserComponent.Q0().value.serialize(builtInParsingContext, this)
 
   companion object {
 

@@ -12,8 +12,8 @@ import androidx.media3.extractor.PositionHolder;
 
 import java.io.IOException;
 
-public final class FlacExtractor implements Extractor {
-    public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new FlacExtractor()};
+public final class FlacExtractor implements androidx.media3.extractor.Extractor {
+    public static final ExtractorsFactory FACTORY = () -> new androidx.media3.extractor.Extractor[]{new FlacExtractor()};
     
     public final byte[] headerBuffer;
     public final ParsableByteArray frameBuffer;

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -99,8 +102,8 @@ class ImageDescriptor(
     }
 
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().U3().value
-            .serialize(getBuiltInParsingContext(), this)
+        return builtInParserComponent.U3().value
+            .serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -120,7 +123,7 @@ class ImageDescriptor(
         val DEFAULT_CONTENT_SCALE: Expression<vj3> = Expression.constant(vj3.FILL)
 
         fun fromJson(environment: ParsingEnvironment, json: JSONObject): ImageDescriptor {
-            return getBuiltInParserComponent().U3().value.deserialize(environment, json)
+            return builtInParserComponent.U3().value.deserialize(environment, json)
         }
 
         @JvmField

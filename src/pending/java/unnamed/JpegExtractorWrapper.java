@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.Extractor;
+
 import java.io.IOException;
 
-public final class JpegExtractorWrapper implements SampleExtractor {
+public final class JpegExtractorWrapper implements Extractor {
 
-    private final SampleExtractor delegate;
+    private final Extractor delegate;
 
     public JpegExtractorWrapper(int flags) {
         if ((flags & 1) != 0) {
@@ -15,17 +20,17 @@ public final class JpegExtractorWrapper implements SampleExtractor {
     }
 
     @Override
-    public boolean sniff(ExtractorSource input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         return delegate.sniff(input);
     }
 
     @Override
-    public void init(ExtractorSink output) {
+    public void init(ExtractorOutput output) {
         delegate.init(output);
     }
 
     @Override
-    public int read(ExtractorSource input, SeekPosition seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return delegate.read(input, seekPosition);
     }
 

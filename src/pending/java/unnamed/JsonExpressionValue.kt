@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -43,8 +46,8 @@ sealed class JsonExpressionValue : JSONSerializable, Hashable {
         }).also { hashCache = it }
     }
 
-    override fun writeToJSON(): JSONObject = getBuiltInParserComponent().Y6().value
-        .writeSize(getBuiltInParsingContext(), this)
+    override fun writeToJSON(): JSONObject = builtInParserComponent.Y6().value
+        .writeSize(builtInParsingContext, this)
 
     class ExpressionValue(val expression: ExpressionDouble) : JsonExpressionValue()
     class ColorValue(val color: ExpressionColor) : JsonExpressionValue()
@@ -57,6 +60,6 @@ sealed class JsonExpressionValue : JSONSerializable, Hashable {
         }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): JsonExpressionValue =
-            getBuiltInParserComponent().Y6().value.parseSize(env, json)
+            builtInParserComponent.Y6().value.parseSize(env, json)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -23,7 +26,7 @@ class JsonFieldsTemplate(
     }
 
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().e2().value.serialize(getBuiltInParsingContext(), this)
+        return builtInParserComponent.e2().value.serialize(builtInParsingContext, this)
     }
 
     public class TemplateVariant(
@@ -45,7 +48,7 @@ class JsonFieldsTemplate(
         }
 
         override fun writeToJSON(): JSONObject {
-            return getBuiltInParserComponent().h2().value.serialize(getBuiltInParsingContext(), this)
+            return builtInParserComponent.h2().value.serialize(builtInParsingContext, this)
         }
 
         public companion object {

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-internal class PivotSerializer(val item: ParserComponent): Serializer<JSONObject, Pivot>, Deserializer<JSONObject, Pivot> {
+internal class PivotSerializer(val item: GfSlotTable): Serializer<JSONObject, Pivot>, Deserializer<JSONObject, Pivot> {
     override fun deserialize(context: ParsingContext, input: JSONObject): Pivot {
         return parse(context, input)
     }

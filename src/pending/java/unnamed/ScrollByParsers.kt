@@ -47,7 +47,7 @@ abstract class ScrollByParsers {
         }
     }
 
-    class ScrollByJsonParser(val provider: DependencyProvider) : Serializer<JSONObject, ScrollByAction>,
+    class ScrollByJsonParser(val provider: GfSlotTable) : Serializer<JSONObject, ScrollByAction>,
         Deserializer<JSONObject, ScrollByAction> {
 
         override fun deserialize(context: ParsingContext, value: JSONObject): ScrollByAction {
@@ -145,7 +145,7 @@ abstract class ScrollByParsers {
         }
     }
 
-    class ScrollByTemplateParser(val provider: DependencyProvider) : Serializer<JSONObject, ScrollByActionTemplate>,
+    class ScrollByTemplateParser(val provider: GfSlotTable) : Serializer<JSONObject, ScrollByActionTemplate>,
         TemplateDeserializer<JSONObject, ScrollByActionTemplate> {
 
         override fun deserialize(
@@ -257,7 +257,7 @@ abstract class ScrollByParsers {
         }
     }
 
-    class ScrollByTemplateResolver(val provider: DependencyProvider) :
+    class ScrollByTemplateResolver(val provider: GfSlotTable) :
         TemplateResolver<JSONObject, ScrollByActionTemplate, ScrollByAction> {
         override fun resolve(
             context: ParsingContext,

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 class ShapeDrawableConverter(
-    private val templateProvider: ParserComponent
+    private val templateProvider: GfSlotTable
 ) : Serializer<JSONObject, ShapeDrawableTemplate>, Deserializer<JSONObject, ShapeDrawableTemplate> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): ShapeDrawableTemplate {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.ParsingEnvironment
@@ -39,11 +42,11 @@ sealed class StretchableValue : JSONSerializable, JsonTemplate {
         @JvmField
         val parserFunction = { parsingEnvironment: ParsingEnvironment, jsonObject: JSONObject -> parse(parsingEnvironment, jsonObject = jsonObject) }
 
-        fun parse(parsingEnvironment: ParsingEnvironment, strict: Boolean = false, jsonObject: JSONObject): StretchableValue = getBuiltInParserComponent().b4().value.deserialize(parsingEnvironment, jsonObject)
+        fun parse(parsingEnvironment: ParsingEnvironment, strict: Boolean = false, jsonObject: JSONObject): StretchableValue = builtInParserComponent.b4().value.deserialize(parsingEnvironment, jsonObject)
     }
 
     override fun writeToJSON(): JSONObject {
-        val value = getBuiltInParserComponent().b4().value
-        return value.serialize(getBuiltInParsingContext(), this)
+        val value = builtInParserComponent.b4().value
+        return value.serialize(builtInParsingContext, this)
     }
 }

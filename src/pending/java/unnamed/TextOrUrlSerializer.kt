@@ -8,7 +8,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 internal class TextOrUrlSerializer(
-    private val components: DependencyProvider
+    private val components: GfSlotTable
 ) : Serializer, Deserializer {
 
     override fun deserialize(context: ParsingContext, value: Any?): TextOrUrlTemplate {

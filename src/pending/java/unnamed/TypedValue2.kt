@@ -1,5 +1,8 @@
 package unnamed
 
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
@@ -30,7 +33,7 @@ sealed class TypedValue2(): JSONSerializable, Hashable {
 
     companion object TypedValueParser {
         fun parse(environment: ParsingEnvironment, json: JSONObject): TypedValue2 =
-            getBuiltInParserComponent().typedValueParser.value.parse(environment, json)
+            builtInParserComponent.typedValueParser.value.parse(environment, json)
 
         val CREATOR = { env: ParsingEnvironment, jo: JSONObject ->
             parse(env, jo)
@@ -49,5 +52,5 @@ sealed class TypedValue2(): JSONSerializable, Hashable {
     }
 
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().typedValueParser.value.toJson(getBuiltInParsingContext(), this)
+        builtInParserComponent.typedValueParser.value.toJson(builtInParsingContext, this)
 }

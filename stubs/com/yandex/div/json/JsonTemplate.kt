@@ -1,4 +1,6 @@
 // Stands in for DivKit's com.yandex.div.json.JsonTemplate: a template of an entity, read from JSON.
 package com.yandex.div.json
 
-interface JsonTemplate<T : Any> : JSONSerializable
+import com.yandex.div.data.EntityTemplate
+
+interface JsonTemplate<T : Any> : EntityTemplate<T>, JSONSerializable

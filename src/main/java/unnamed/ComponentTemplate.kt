@@ -1,5 +1,7 @@
 package unnamed
 
+import com.yandex.div.json.expressions.Expression
+
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
@@ -10,8 +12,8 @@ import org.json.JSONObject
 
 internal class ComponentTemplate(
     @JvmField
-    val templateField: Field
-) : JSONSerializable, JsonTemplate {
+    val templateField: Field<Expression<String>>
+) : JSONSerializable, JsonTemplate<Any> {
 
     constructor(
         env: ParsingEnvironment,
