@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.KeysExpiredException;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
 import androidx.media3.common.util.Util;
 
 import android.media.DeniedByServerException;
@@ -13,7 +17,7 @@ public abstract class DrmErrors {
 
     public abstract static class Api21 {
         public static int getDiagnosticErrorCode(Throwable throwable) {
-            return Util.diagnosticInfoToErrorCode(Util.parseDiagnosticInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+            return Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo());
         }
 
         public static boolean isMediaDrmStateException(@Nullable Throwable throwable) {
@@ -42,13 +46,13 @@ public abstract class DrmErrors {
         if (throwable instanceof DeniedByServerException) {
             return 6007;
         }
-        if (throwable instanceof DrmContentException) {
+        if (throwable instanceof UnsupportedDrmException) {
             return 6001;
         }
-        if (throwable instanceof DrmException.DrmKeysException) {
+        if (throwable instanceof DefaultDrmSessionManager.MissingSchemeDataException) {
             return 6003;
         }
-        if (throwable instanceof DrmResourceBusyException) {
+        if (throwable instanceof KeysExpiredException) {
             return 6008;
         }
         if (errorSource == 1) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.internal.utils.ImageUtil;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
+
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
 
 /**
@@ -8,7 +13,7 @@ import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuir
 public class ImageCaptureRotationChecker {
 
     public boolean isRotationOptionSupported() {
-        ImageCaptureRotationOptionQuirk quirk = QuirkRegistry.get(ImageCaptureRotationOptionQuirk.class);
+        ImageCaptureRotationOptionQuirk quirk = DeviceQuirks.get(ImageCaptureRotationOptionQuirk.class);
 
         // Quirk not found, rotation option is supported.
         if (quirk == null) {
@@ -16,11 +21,11 @@ public class ImageCaptureRotationChecker {
         }
 
         return quirk
-                .g(CaptureOptions.ROTATION);
+                .isSupported(CaptureConfig.OPTION_ROTATION);
     }
 
     /** Check if it should use rotation workaround. */
-    public boolean needsRotationWorkaround(androidx.camera.core.h image) {
-        return isRotationOptionSupported() && ImageFormats.isAffectedFormat(image.getFormat());
+    public boolean needsRotationWorkaround(ImageProxy image) {
+        return isRotationOptionSupported() && ImageUtil.isJpegFormats(image.getFormat());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.ColorInfo;
+
 import androidx.media3.common.util.Assertions;
 
 public class ImageTarget {
 
-    public final TargetFormat format;
+    public final ColorInfo format;
 
     public final int width;
 
@@ -18,7 +20,7 @@ public class ImageTarget {
      * width and height must both be above zero. scale and offset are stored unchecked, so zero or
      * negative values pass.
      */
-    public ImageTarget(TargetFormat format, int width, int height, float scale, long offset) {
+    public ImageTarget(ColorInfo format, int width, int height, float scale, long offset) {
         Assertions.checkArgument(width > 0, "width must be positive, but is: " + width);
         Assertions.checkArgument(height > 0, "height must be positive, but is: " + height);
         this.format = format;
@@ -30,7 +32,7 @@ public class ImageTarget {
 
     public static final class Builder {
 
-        public TargetFormat format;
+        public ColorInfo format;
 
         public int width;
 
@@ -44,7 +46,7 @@ public class ImageTarget {
          * The builder checks nothing itself, so a width or height of zero or less only reaches the
          * constructor checks when build() runs. scale starts at 1.0f and offset at 0.
          */
-        public Builder(TargetFormat format, int width, int height) {
+        public Builder(ColorInfo format, int width, int height) {
             this.format = format;
             this.width = width;
             this.height = height;

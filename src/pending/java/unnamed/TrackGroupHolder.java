@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 
@@ -8,8 +11,8 @@ public final class TrackGroupHolder {
 
   public final int length;
   public final IntBoolPair[] formats;
-  public final TrackSelectionEntry[] trackGroups;
-  public final TrackGroupArrayResult trackSelectionInfo;
+  public final ExoTrackSelection[] trackGroups;
+  public final Tracks trackSelectionInfo;
   public final Object extra;
 
   /**
@@ -22,8 +25,8 @@ public final class TrackGroupHolder {
    */
   public TrackGroupHolder(
       IntBoolPair[] formats,
-      TrackSelectionEntry[] trackGroups,
-      TrackGroupArrayResult trackSelectionInfo,
+      ExoTrackSelection[] trackGroups,
+      Tracks trackSelectionInfo,
       Object extra) {
     Assertions.checkArgument(formats.length == trackGroups.length);
     this.formats = formats;
