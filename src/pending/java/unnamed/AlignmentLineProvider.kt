@@ -1,6 +1,0 @@
-package unnamed
-
-interface AlignmentLineProvider {
-    fun getAlignmentPosition(alignmentLine: AlignmentLine): Int
-    fun getParentData(): Any? = null
-}
