@@ -46,7 +46,7 @@ public final class SearchResult implements Parcelable {
     public final float score;
     public String parentId;
 
-    public SearchResult(int resultType, String layoutType, String id, String parentId, float score, boolean hidden, String packageName, UserHandle userHandle, SearchActionData searchAction, ShortcutInfo shortcutInfo, Uri sliceUri, AppWidgetProviderInfo appWidgetProviderInfo, Bundle extras, ParcelMarker parcelMarker) {
+    public SearchResult(int resultType, String layoutType, String id, String parentId, float score, boolean hidden, String packageName, UserHandle userHandle, SearchActionData searchAction, ShortcutInfo shortcutInfo, Uri sliceUri, AppWidgetProviderInfo appWidgetProviderInfo, Bundle extras, kotlin.jvm.internal.DefaultConstructorMarker parcelMarker) {
         this(resultType, layoutType, id, parentId, score, hidden, packageName, userHandle, searchAction, shortcutInfo, sliceUri, appWidgetProviderInfo, extras);
     }
 
@@ -91,7 +91,7 @@ public final class SearchResult implements Parcelable {
         this.extras = parcel.readBundle(SearchResult.class.getClassLoader());
     }
 
-    public SearchResult(Parcel parcel, ParcelMarker parcelMarker) {
+    public SearchResult(Parcel parcel, kotlin.jvm.internal.DefaultConstructorMarker parcelMarker) {
         this(parcel);
     }
 
