@@ -1,7 +1,0 @@
-package unnamed;
-
-public abstract class EnumAdapters {
-    public static final ReadOnlyList of(Enum[] values) {
-        return new EnumArrayList(values);
-    }
-}
