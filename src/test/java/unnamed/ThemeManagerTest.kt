@@ -39,6 +39,7 @@ class ThemeManagerTest {
     @Test
     fun refreshPublishesTheVerseOfTheCurrentPartOfDay() = runBlocking {
         ThemeManager.reset()
+        ThemeManager.primary.value = null // a verse an earlier start published is not this refresh's
         ThemeManager.refresh()
         val verse = withTimeout(5000) { ThemeManager.primary.filterNotNull().first() }
         val pair = VerseRepository.versesFor(System.currentTimeMillis()).first().getOrThrow()
