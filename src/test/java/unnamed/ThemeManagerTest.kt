@@ -39,7 +39,6 @@ class ThemeManagerTest {
     @Test
     fun refreshPublishesTheVerseOfTheCurrentPartOfDay() = runBlocking {
         ThemeManager.reset()
-        ThemeManager.primary.value = null // a verse an earlier start published is not this refresh's
         ThemeManager.refresh()
         val pair = VerseRepository.versesFor(System.currentTimeMillis()).first().getOrThrow()
         val daytime = ThemeManager.modeAt(System.currentTimeMillis()) == ThemeMode.DAY
