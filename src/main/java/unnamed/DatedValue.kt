@@ -9,6 +9,6 @@ data class DatedValue(
     val value: Double,
 ) {
     override fun toString(): String =
-        EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + datetime +
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + value + ")"
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + datetime +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value + ")"
 }
