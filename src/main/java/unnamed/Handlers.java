@@ -1,8 +1,29 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.os.Build;
+import android.view.View;
 
 /** Whether the platform's EdgeEffect takes layout attributes (its (Context, AttributeSet) constructor, Android 12+). */
 public final class Handlers {
     public static final boolean useAttributes = Build.VERSION.SDK_INT >= 31;
+
+    public static final String[] EMPTY_STRING_ARRAY = new String[0];
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static boolean isRtl(Resources res) {
+        return res.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Whether (x, y) in the view's own coordinates lies within the view grown by slop on each side. */
+    public static boolean isPointInView(View view, float x, float y, float slop) {
+        return x >= -slop && y >= -slop && x < view.getWidth() + slop && y < view.getHeight() + slop;
+    }
 }
