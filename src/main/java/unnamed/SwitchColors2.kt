@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.SwitchColors
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
@@ -14,7 +16,7 @@ internal class SwitchColors2(
     private val disabledCheckedTrackColor: Color,
     private val disabledUncheckedThumbColor: Color,
     private val disabledUncheckedTrackColor: Color
-) : SwitchColorState {
+) : SwitchColors {
 
     @Composable
     override fun trackColor(enabled: Boolean, checked: Boolean): State<Color> =

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Container and content colors of an app bar.
  *
@@ -12,11 +14,11 @@ package unnamed
  * app bar
  */
 class AppBarColors internal constructor(
-    val containerColor: PackedColor,
-    val scrolledContainerColor: PackedColor,
-    val navigationIconContentColor: PackedColor,
-    val titleContentColor: PackedColor,
-    val actionIconContentColor: PackedColor,
+    val containerColor: Color,
+    val scrolledContainerColor: Color,
+    val navigationIconContentColor: Color,
+    val titleContentColor: Color,
+    val actionIconContentColor: Color,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

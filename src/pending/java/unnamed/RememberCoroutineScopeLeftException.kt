@@ -1,5 +1,0 @@
-package unnamed
-
-private class RememberCoroutineScopeLeftException : BaseCancellationException(
-    "rememberCoroutineScope left the composition"
-)
