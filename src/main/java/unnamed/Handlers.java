@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.os.Handler;
 import android.os.Build;
 import android.view.View;
 
@@ -25,5 +26,9 @@ public final class Handlers {
     /** Whether (x, y) in the view's own coordinates lies within the view grown by slop on each side. */
     public static boolean isPointInView(View view, float x, float y, float slop) {
         return x >= -slop && y >= -slop && x < view.getWidth() + slop && y < view.getHeight() + slop;
+    }
+
+    public static void post(Handler handler, Runnable runnable) {
+        handler.post(runnable);
     }
 }
