@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 interface LayoutCoordinates {
 
     val size: Long
@@ -38,7 +40,7 @@ interface LayoutCoordinates {
     fun localBoundingBoxOf(
         sourceCoordinates: LayoutCoordinates,
         clipBounds: Boolean = true
-    ): RectBounds
+    ): Rect
 
     fun transformToRoot(matrix: FloatArray)
 

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.ui.text.EmojiSupportMatch
+
 /**
  * 段落样式
  */
 class PlatformParagraphStyle constructor(
-  internal val emojiSupportMatch: EmojiMatchSetting = EmojiMatchSetting.defaultValue(),
+  internal val emojiSupportMatch: EmojiSupportMatch = EmojiSupportMatch.Default,
   internal val includeFontPadding: Boolean = false
 ) {
 
-  constructor(includeFontPadding: Boolean) : this(EmojiMatchSetting.defaultValue(), includeFontPadding)
+  constructor(includeFontPadding: Boolean) : this(EmojiSupportMatch.Default, includeFontPadding)
 
   companion object {
     val default = PlatformParagraphStyle()

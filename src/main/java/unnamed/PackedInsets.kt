@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 // Four 15-bit values packed into one Long; the sign bit marks layout-direction awareness.
 @JvmInline
 internal value class PackedInsets(val packedValue: Long) {
@@ -37,7 +39,7 @@ internal value class PackedInsets(val packedValue: Long) {
 
     companion object {
 
-        val zero = packedInsetsOf(0)
+        val zero = PackedInsets(0L)
 
         private fun packAt(value: Int, position: Int): Long {
             return (value.toLong() and 0x7FFFL) shl (position * 15)

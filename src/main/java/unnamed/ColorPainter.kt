@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+
 internal class ColorPainter(
   color: Color
 ) : Painter() {
@@ -7,16 +13,16 @@ internal class ColorPainter(
   private var alpha: Float = 1.0f
   private val color: Color = color
 
-  private var colorFilter: ColorFilterHolder? = null
+  private var colorFilter: ColorFilter? = null
 
-  override val intrinsicSize: SizeKt = SizeKt.unspecified
+  override val intrinsicSize: Size = Size.Unspecified
 
   override fun applyAlpha(alpha: Float): Boolean {
     this.alpha = alpha
     return true
   }
 
-  override fun applyColorFilter(colorFilterHolder: ColorFilterHolder?): Boolean {
+  override fun applyColorFilter(colorFilterHolder: ColorFilter?): Boolean {
     this.colorFilter = colorFilterHolder
     return true
   }
