@@ -1,6 +1,6 @@
 package unnamed
 
-interface SuspendableChecker : Density2 {
+interface SuspendableChecker : androidx.compose.ui.unit.Density {
 
     suspend fun isAvailable(): Boolean
 

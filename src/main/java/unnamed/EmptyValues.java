@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.collection.MutableIntSet;
+
 public abstract class EmptyValues {
-  public static final IntValueList defaultSpec = new IntValueList(0);
+  public static final MutableIntSet defaultSpec = new MutableIntSet(0);
 
   public static final int[] emptyIntArray = new int[0];
 
@@ -9,7 +11,7 @@ public abstract class EmptyValues {
     return emptyIntArray;
   }
 
-  public static final IntValueList createSpec() {
-    return new IntValueList(0, 1, null);
+  public static final MutableIntSet createSpec() {
+    return new MutableIntSet();
   }
 }

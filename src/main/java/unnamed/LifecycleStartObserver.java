@@ -1,6 +1,9 @@
 package unnamed;
 
-public class LifecycleStartObserver implements ListenerRegistry {
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
+public class LifecycleStartObserver implements Lifecycle {
 
     @Override
     public void addListener(LifecycleListener owner) {
