@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Implementation of [Density2] holding a density and a font scale.
  *
@@ -9,4 +11,4 @@ package unnamed
 internal data class DensityImpl(
     override val density: Float,
     override val fontScale: Float
-) : Density2
+) : Density

@@ -15,3 +15,5 @@ value class CornerRadius(val packedValue: Long) {
         else "CornerRadius.elliptical(${x.toStringAsFixed(1)}, ${y.toStringAsFixed(1)})"
     }
 }
+
+private fun Float.toStringAsFixed(digits: Int): String = String.format(java.util.Locale.ROOT, "%.${digits}f", this)
