@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 @JvmInline
 value class Density2 private constructor(private val packedValue: Long) {
 
@@ -7,7 +9,7 @@ value class Density2 private constructor(private val packedValue: Long) {
         density.toRawBits().toLong() shl 32 or (fontScale.toRawBits().toLong() and 0xFFFFFFFFL)
     )
 
-    constructor(density: ScreenDensity) : this(density.density, density.fontScale)
+    constructor(density: Density) : this(density.density, density.fontScale)
 
     val density: Float
         get() = Float.fromBits((packedValue shr 32).toInt())
