@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
-object NetworkUtils {
+object NetworkUtils3 {
     /**
      * 网络是否可用（返回bool）
      */
