@@ -5,7 +5,7 @@ public abstract class LayoutIds2 {
    public static int activity_home_loading = R.layout.activity_home_loading;
    public static int activity_home_swipe_all_apps = 2131558443;
    public static int activity_home_swipe_cover = 2131558444;
-   public static int activity_reset_homescreen = 2131558457;
+   public static int activity_reset_homescreen = R.layout.activity_reset_homescreen;
    // The search screen's two layouts take aapt's numbers (see LayoutIds3).
    public static int activity_search = R.layout.activity_search;
    public static int activity_web = 2131558465;

@@ -7,4 +7,8 @@ public interface PackageEventListener {
     void onPackagesRemoved(UserHandle user, String... packageNames);
 
     void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing);
+
+    /** Reloads the model (LauncherModel.forceReload); callbacks that keep no model have nothing to reload. */
+    default void forceReload() {
+    }
 }

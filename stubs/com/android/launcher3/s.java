@@ -7,12 +7,20 @@ import android.content.Context;
 import unnamed.PackageEventListener;
 
 public class s {
+    private static s instance;
+
     private final Context context;
     private final PackageEventListener model;
 
     public s(Context context, PackageEventListener model) {
         this.context = context;
         this.model = model;
+        instance = this;
+    }
+
+    /** The app state if one was made (getInstanceNoCreate); none is made unless a launcher builds one. */
+    public static s n() {
+        return instance;
     }
 
     /** The launcher model. */

@@ -39,7 +39,7 @@ internal class GlobalSettingSource : ConfigProvider {
         ) : FlowCollector<Unit> {
             override suspend fun emit(value: Unit) {
                 val passValue = 1
-                Logger.d(
+                Logger2.d(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + source.name
                 )

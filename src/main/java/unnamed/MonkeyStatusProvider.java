@@ -5,20 +5,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import android.app.ActivityManager;
 import android.content.Context;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MonkeyStatusProvider implements AppStateProvider {
+public final class MonkeyStatusProvider implements ConfigProvider {
     public final String name = XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
     @Override
-    public Flow createFlow(Context context, Map params) {
+    public Flow observe(Context context, Map params) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        return FlowKt.flowOn(FlowKt.flowBuilder(new StatusCollector(params, null)), Dispatchers.getIO());
+        return FlowKt.flowOn(FlowKt.flow(new StatusCollector(params, null)), Dispatchers.getIO());
     }
 
     private final class StatusCollector extends SuspendLambda implements Function2<FlowCollector, Continuation, Object> {
@@ -53,8 +57,8 @@ public final class MonkeyStatusProvider implements AppStateProvider {
                     Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                             XorCipher.decodeToString(new byte[]{}, new byte[]{}) + MonkeyStatusProvider.this.getName());
                     boolean userAMonkey = ActivityManager.isUserAMonkey();
-                    RunMode runMode = userAMonkey ? RunMode.MONKEY : RunMode.NORMAL;
-                    AppStatus appStatus = new AppStatus(MonkeyStatusProvider.this.getName(), MonkeyStatusProvider.this.isEnabledFor(this.config), runMode, userAMonkey ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0L, 16, null);
+                    ConfigStatus runMode = userAMonkey ? ConfigStatus.FAILED : ConfigStatus.PASSED;
+                    ConfigEntry appStatus = new ConfigEntry(MonkeyStatusProvider.this.getName(), MonkeyStatusProvider.this.isEnabledFor(this.config), runMode, userAMonkey ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0L);
                     this.label = 1;
                     if (flowCollector.emit(appStatus, this) == coroutine_suspended) {
                         return coroutine_suspended;
@@ -71,7 +75,7 @@ public final class MonkeyStatusProvider implements AppStateProvider {
     }
 
     public boolean isEnabledFor(Map map) {
-        return AppStateProvider.DefaultImpls.isEnabledFor(this, map);
+        return isEnabled(map);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class EventReporter {
 
         }
 
-        String adsState = AdUtils.isAdAllowed(AppContext.getContext()) ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        String adsState = AdUtils.isAdAllowed(AppContext.INSTANCE.getContext()) ? XorCipher.decodeToString(new byte[]{}, new byte[]{}) : XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
         DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                 kotlin.collections.MapsKt.mapOf(TuplesKt.to(XorCipher.decodeToString(new byte[]{}, new byte[]{}), status),
@@ -38,31 +38,31 @@ public final class EventReporter {
 
     public static final void reportAppUpdate() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
     public static final void reportAppClose() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
     public static final void reportUserAction() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
     public static final void reportSessionStart() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
     public static final void sendLaunchEvent() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
@@ -73,21 +73,21 @@ public final class EventReporter {
 
     public static final void reportHeartbeat() {
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), "", "");
 
     }
 
     public static final void trackScreenView(String screenName) {
 
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), screenName);
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), screenName);
 
     }
 
     public static final void trackLoadFailure(String reason) {
 
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), reason);
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), reason);
 
     }
 
@@ -99,7 +99,7 @@ public final class EventReporter {
 
     public static final void ensureInstallReported() {
 
-        if (!DailyLimiter.isShownToday()) {
+        if (!DailyLimiter.INSTANCE.isShownToday()) {
 
             reportRetentionEvent();
             reportFirstLaunch();
@@ -115,7 +115,7 @@ public final class EventReporter {
     public static final void trackScreen(String screenName) {
 
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), screenName);
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), screenName);
 
     }
 
@@ -138,7 +138,7 @@ public final class EventReporter {
 
         String statusValue = isStatusEnabled ? XorCipher.decodeToString(new byte[]{30}, new byte[]{}) : XorCipher.decodeToString(new byte[]{37}, new byte[]{});
 
-        DailyLimiter.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), statusValue);
+        DailyLimiter.INSTANCE.logEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}), statusValue);
 
     }
 

@@ -76,7 +76,7 @@ public final class ConfigLoader {
 
     public static final class CollectLauncher
             extends SuspendLambda
-            implements Function2 {
+            implements Function2<Object, Object, Object> {
 
         public final StateFlow stateFlow;
         public int label;
@@ -167,10 +167,10 @@ public final class ConfigLoader {
     }
 
     public static final StateFlow createMergedFlow() {
-        return b75.U(
+        return kotlinx.coroutines.flow.FlowKt.stateIn(
                 INSTANCE.loadFlow(),
                 scope,
-                hqb.a_5.c(),
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(),
                 new ConfigSnapshot(
                         ConfigStatus.PENDING,
                         MapsKt.emptyMap()
@@ -179,8 +179,8 @@ public final class ConfigLoader {
     }
 
     public final Flow loadFlow() {
-        return b75.o(
-                b75.X(
+        return kotlinx.coroutines.flow.FlowKt.cancellable(
+                kotlinx.coroutines.flow.FlowKt.transformLatest(
                         RemoteConfigManager.Companion
                                 .getInstance()
                                 .getValuesFlow(),
@@ -191,7 +191,7 @@ public final class ConfigLoader {
 
     public static final class LoadProvidersContinuation
             extends SuspendLambda
-            implements Function3 {
+            implements Function3<Object, Object, Object, Object> {
 
         public int label;
         public Object collector;
@@ -248,7 +248,7 @@ public final class ConfigLoader {
 
                     for (Object item : providerList) {
                         providerFlows.add(
-                                ((ConfigProvider) item).createFlow(
+                                ((ConfigProvider) item).observe(
                                         ConfigLoader.contextOf(ConfigLoader.INSTANCE),
                                         entriesMap
                                 )
@@ -257,7 +257,7 @@ public final class ConfigLoader {
 
                     Flow resultFlow;
                     if (providerFlows.isEmpty()) {
-                        resultFlow = b75.H(
+                        resultFlow = kotlinx.coroutines.flow.FlowKt.flowOf(
                                 new ConfigSnapshot(
                                         ConfigStatus.PENDING,
                                         MapsKt.emptyMap()
@@ -287,7 +287,7 @@ public final class ConfigLoader {
 
                     label = 1;
 
-                    if (b75.v(
+                    if (kotlinx.coroutines.flow.FlowKt.emitAll(
                             outputCollector,
                             resultFlow,
                             this
@@ -414,7 +414,7 @@ public final class ConfigLoader {
 
         public static final class ArrayCollector
                 extends SuspendLambda
-                implements Function3 {
+                implements Function3<Object, Object, Object, Object> {
 
             public int label;
             public Object collector;
@@ -541,7 +541,7 @@ public final class ConfigLoader {
 
         public static final class ResultReporter
                 extends SuspendLambda
-                implements Function3 {
+                implements Function3<Object, Object, Object, Object> {
 
             public int label;
             public Object collector;

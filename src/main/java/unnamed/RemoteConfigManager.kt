@@ -2,6 +2,19 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.app.Application
@@ -84,7 +97,7 @@ class RemoteConfigManager {
                 val packageString = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 val packages = map.getCommaSeparatedSet(packageString)
                 val finalFlow = if (!packages.isNullOrEmpty()) {
-                    val adId = AdIdRepository.instance.getFilteredAdIdFlow(
+                    val adId = AdIdRepository.getFilteredAdIdFlow(
                         getAppContext()
                     ).firstOrNull()
                     if (adId != null && adId.isSuccess && adId.getOrNull() in packages) {
@@ -168,7 +181,7 @@ class RemoteConfigManager {
             if (!encoded.isNullOrEmpty()) {
                 val byteString = encoded.decodeBase64()
                 if (byteString != null) {
-                    val decodedBytes = XorCipher2.xorBytes(byteString.toByteArray())
+                    val decodedBytes = XorCipher2.INSTANCE.xorBytes(byteString.toByteArray())
                     val decodedByteString = decodedBytes.toByteString()
                     val jsonObject = JSONObject(decodedByteString.utf8())
                     for (k in keys) {
@@ -201,7 +214,7 @@ class RemoteConfigManager {
             val decodedValue = encodedValue.decodeBase64()?.utf8() ?: ""
             AppStateHolder.instance.get().setRemoteValue(decodedValue)
             scope.launch {
-                ConfigLoader.start()
+                ConfigLoader.INSTANCE.start()
             }
         }
     }

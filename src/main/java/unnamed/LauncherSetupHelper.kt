@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import android.app.Application
 import android.content.ComponentName
@@ -33,11 +36,11 @@ object LauncherSetupHelper {
 
     fun setFlags(flags: Int) {
         val current = getFlags()
-        SettingsStore.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), flags or current)
+        PreferenceStore.putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), flags or current)
     }
 
     fun getFlags(): Int {
-        return SettingsStore.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
+        return PreferenceStore.getInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0)
     }
 
     fun isBitSet(mask: Int): Boolean {
@@ -57,7 +60,7 @@ object LauncherSetupHelper {
     // Enabled when the bit is stored, or when the default mode is 1 and the lock is not active.
     @JvmStatic
     fun isFlagEnabled(mask: Int): Boolean {
-        val mode = ConfigStore.getMode()
+        val mode = SettingsStore3.INSTANCE.mode.toLong()
         val lockActive = AnalyticsBootstrap.instance.isAnalyticsEnabled()
         return hasFlag(mask) || (!lockActive && mode == 1L)
     }
@@ -69,7 +72,7 @@ object LauncherSetupHelper {
 
     @JvmStatic
     fun isLauncherEntryOverridden(): Boolean {
-        return ConfigStore.getLong(ConfigKeys.LAUNCHER_ENTRY, 1L) != 1L
+        return PreferenceStore.getLong(KEY_LAUNCHER, 1L) != 1L
     }
 
     @JvmStatic
@@ -102,7 +105,7 @@ object LauncherSetupHelper {
     @JvmStatic
     fun isPrefEnabled(): Boolean {
         if (!isFeatureLocked()) {
-            if (ConfigStore.getLong(ConfigKeys.SETTINGS_ENTRY, 1L) == 1L) {
+            if (PreferenceStore.getLong(KEY_SETTINGS, 1L) == 1L) {
                 return true
             }
         }
@@ -133,10 +136,10 @@ object LauncherSetupHelper {
     @JvmStatic
     fun startBackgroundTasks(application: Application) {
         MainScope().launch(Interpolators2.defaultInterpolator) {
-            RemoteConfigManager.getInstance().filteredState.collect(PreferenceFlowCollector(application))
+            RemoteConfigManager.instance.getFilteredState().collect(PreferenceFlowCollector(application))
         }
-        launchScoped(DelegatingAdsFacade.INSTANCE.settings, null) { map ->
-            onPrefsChanged(application, map)
+        CoroutineScope(Dispatchers.Default).launch {
+            DelegatingAdsFacade.INSTANCE.settings.collectLatest { map -> onPrefsChanged(application, map as Map<*, *>) }
         }
     }
 

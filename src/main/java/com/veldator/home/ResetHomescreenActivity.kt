@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import unnamed.DefaultBrowserHelper
+import unnamed.DefaultRoleHelper
 import unnamed.EventReporter
-import unnamed.Layouts
-import unnamed.ViewIds
+import unnamed.LayoutIds2
+import unnamed.R
+import unnamed.ViewIds5
 
 class ResetHomescreenActivity : AppCompatActivity() {
     companion object {
@@ -35,7 +36,7 @@ class ResetHomescreenActivity : AppCompatActivity() {
 
         fun onConfirmClicked(activity: ResetHomescreenActivity, view: View) {
             EventReporter.sendLaunchEvent()
-            DefaultBrowserHelper.openDefaultAppsSettings(activity)
+            DefaultRoleHelper.openFallbackScreen(activity)
             activity.finish()
         }
 
@@ -46,8 +47,8 @@ class ResetHomescreenActivity : AppCompatActivity() {
     }
 
     fun setupInsetListener() {
-        val rootView = findViewById<View>(ViewIds.resetHomescreenRoot)
-        val confirmButton = findViewById<TextView>(ViewIds.confirm)
+        val rootView = findViewById<View>(R.id.resetHomescreenRoot)!!
+        val confirmButton = findViewById<TextView>(ViewIds5.confirm)!!
         val defaultMargin = (confirmButton.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
@@ -58,12 +59,12 @@ class ResetHomescreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Layouts.activity_reset_homescreen)
+        setContentView(LayoutIds2.activity_reset_homescreen)
         EventReporter.resetSession()
         setupInsetListener()
 
-        findViewById<ImageView>(ViewIds.leftIconView).setOnClickListener { v -> onBackClicked(this, v) }
-        findViewById<TextView>(ViewIds.confirm).setOnClickListener { v -> onConfirmClicked(this, v) }
+        findViewById<ImageView>(R.id.leftIconView)!!.setOnClickListener { v -> onBackClicked(this, v) }
+        findViewById<TextView>(ViewIds5.confirm)!!.setOnClickListener { v -> onConfirmClicked(this, v) }
     }
 
     class ResetHomescreenLauncher {

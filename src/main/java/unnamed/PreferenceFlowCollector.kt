@@ -1,10 +1,11 @@
 package unnamed
 
 import android.app.Application
+import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceFlowCollector(
     private val application: Application
-) : Emitter<ConfigSnapshot> {
+) : FlowCollector<ConfigSnapshot> {
 
     override suspend fun emit(value: ConfigSnapshot) {
         Logger2.d(

@@ -15,7 +15,6 @@ import java.util.Collections;
 import unnamed.DefaultRoleHandler;
 import unnamed.DelegatingAdsFacade;
 import unnamed.EventReporter;
-import unnamed.LauncherHost;
 import unnamed.Logger2;
 import unnamed.ServiceLocator2;
 import unnamed.XorCipher;
@@ -30,7 +29,7 @@ public class LauncherRouterActivity extends FragmentActivity {
     }
 
     public final void navigateTo(String className) {
-        LoadingActivity.launch(this, className);
+        LoadingActivity.start(this, className);
     }
 
     @Override
@@ -38,41 +37,41 @@ public class LauncherRouterActivity extends FragmentActivity {
         super.onCreate(bundle);
         try {
             String className = getTargetClassName();
-            Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),
-                    XorCipher.decode(new byte[]{}, new byte[]{}) + className);
+            Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + className);
             if (className == null) {
                 return;
             }
             // Dispatches on the component class name this activity was started as.
             try {
-                if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
+                if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                    EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     o launcher = TorritorLauncher.l4();
                     if (launcher != null) {
                         launcher.G2();
                     }
                     return;
                 }
-                if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
-                    LauncherHost host = TorritorLauncher.l4();
+                if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                    EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                    o host = TorritorLauncher.l4();
                     if (host != null) {
                         host.setActive(true);
                     }
                     return;
                 }
-                if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                    DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{}, new byte[]{}),
+                if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                    DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                             Collections.EMPTY_MAP);
-                    EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
-                } else if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+                    EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                } else if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
                     try {
-                        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{}, new byte[]{}),
+                        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                 Collections.EMPTY_MAP);
-                        EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
+                        EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         DefaultRoleHandler handler =
                                 (DefaultRoleHandler) ServiceLocator2.INSTANCE.get(DefaultRoleHandler.class, "");
-                        if (handler != null && handler.isEnabled()) {
+                        if (handler != null && handler.isRoleHeld()) {
                             o launcher = TorritorLauncher.l4();
                             if (launcher != null) {
                                 launcher.G2();
@@ -81,21 +80,21 @@ public class LauncherRouterActivity extends FragmentActivity {
                         }
                         navigateTo(className);
                     } catch (Exception e) {
-                        Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}), e.getMessage());
                     }
                     return;
-                } else if (!className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                    if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decode(new byte[]{}, new byte[]{}),
+                } else if (!className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                    if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                        DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                                 Collections.EMPTY_MAP);
-                    } else if (!className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                        if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                            EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
-                        } else if (className.contains(XorCipher.decode(new byte[]{}, new byte[]{}))) {
-                            EventReporter.reportEvent(XorCipher.decode(new byte[]{}, new byte[]{}), false);
+                    } else if (!className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                        if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                            EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                        } else if (className.contains(XorCipher.decodeToString(new byte[]{}, new byte[]{}))) {
+                            EventReporter.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                             DefaultRoleHandler handler =
                                     (DefaultRoleHandler) ServiceLocator2.INSTANCE.get(DefaultRoleHandler.class, "");
-                            if (handler != null && handler.isAvailable()) {
+                            if (handler != null && handler.getHasRole()) {
                                 o launcher = TorritorLauncher.l4();
                                 if (launcher != null) {
                                     launcher.G2();
@@ -103,7 +102,7 @@ public class LauncherRouterActivity extends FragmentActivity {
                                 return;
                             }
                         } else {
-                            Logger2.d("", XorCipher.decode(new byte[]{}, new byte[]{}) + className);
+                            Logger2.d("", XorCipher.decodeToString(new byte[]{}, new byte[]{}) + className);
                             return;
                         }
                     }

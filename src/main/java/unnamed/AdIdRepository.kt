@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.take
  */
 
 object AdIdRepository {
-  class AdIdException : Exception(XCODE(byteArrayOf(), byteArrayOf()))
+  class AdIdException : Exception(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
   /**
    * sharedFlow: A reference to the StateFlow (nullable).
@@ -42,9 +42,9 @@ object AdIdRepository {
       AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
     }
     if (result.isFailure) {
-      Logger2.w(XCODE(byteArrayOf(), byteArrayOf()), XCODE(byteArrayOf(), byteArrayOf()) + result.exceptionOrNull())
+      Logger2.w(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + result.exceptionOrNull())
     } else {
-      Logger2.d(XCODE(byteArrayOf(), byteArrayOf()), XCODE(byteArrayOf(), byteArrayOf()) + "${result.getOrNull()}]")
+      Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + "${result.getOrNull()}]")
     }
     emit(result)
   }

@@ -3,7 +3,7 @@ package unnamed;
 public final class XorCipher2 {
 
     public static final XorCipher2 INSTANCE = new XorCipher2();
-    public static final LazyValue lazyClock = LazyFactory.lazyOf(() -> currentClock());
+    public static final LazyValue lazyClock = LazyFactory.lazy(() -> currentClock());
 
     public static final ComparatorHolder currentClock() {
         return ComparatorHolders.of(System.currentTimeMillis());
