@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+
 internal class KeyedStateHolder(
     private val key: DefaultFactoryHolder<*>
 ) : KeyedValueMap() {
 
-    private val state = StateFactory.createState<Any?>(null)
+    private val state = mutableStateOf<Any?>(null)
 
     override fun contains(key: DefaultFactoryHolder<*>): Boolean {
         return key === this.key

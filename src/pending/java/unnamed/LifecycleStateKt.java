@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -12,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public abstract class LifecycleStateKt {
-    public static final ProvidableLocal LocalLifecycleState = CompositionProvider.createLocal(null, LifecycleStateKt::missingLifecycleState, 1, null);
+    public static final ProvidableCompositionLocal LocalLifecycleState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), LifecycleStateKt::missingLifecycleState);
 
     public static final Lifecycle.State missingLifecycleState() {
         throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}).toString());
@@ -24,19 +38,19 @@ public abstract class LifecycleStateKt {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         int dirty = (changed & 6) == 0 ? (restartComposer.changedInstance(content) ? 4 : 2) | changed : changed;
         if ((dirty & 3) != 2 || !restartComposer.getSkipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1413433645, dirty, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1413433645, dirty, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            CompositionProvider.provide(LocalLifecycleState.provides(rememberLifecycleState(restartComposer, 0)), (Function2) ComposableLambdas.rememberComposableLambda(382368659, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(LocalLifecycleState.provides(rememberLifecycleState(restartComposer, 0)), (Function2) ComposableLambdaKt.rememberComposableLambda(382368659, true, new Function2() {
                 public final void invokeContent(Composer composer2, int changed2) {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventStart(382368659, changed2, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(382368659, changed2, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         }
                         content.invoke(composer2, 0);
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -49,34 +63,34 @@ public abstract class LifecycleStateKt {
                     invokeContent((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
-            }, restartComposer, 54), restartComposer, ViewListDefaults.stableFlags | 48);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            }, restartComposer, 54), restartComposer, ProvidedValue.$stable | 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = restartComposer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope((composer2, changed2) -> provideLifecycleStateRecompose(content, changed, composer2, (int) changed2));
         }
     }
 
     public static final Unit provideLifecycleStateRecompose(Function2 content, int changed, Composer composer, int changed2) {
-        provideLifecycleState(content, composer, BitUtils.updateChangedFlags(changed | 1));
+        provideLifecycleState(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static final Lifecycle.State currentLifecycleState(Composer composer, int changed) {
         composer.startReplaceGroup(-1960680280);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(-1960680280, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1960680280, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Lifecycle.State state = (Lifecycle.State) composer.consume(LocalLifecycleState);
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return state;
@@ -98,10 +112,10 @@ public abstract class LifecycleStateKt {
     public static final Lifecycle.State rememberLifecycleState(Composer composer, int changed) {
         composer.startReplaceGroup(-1647267576);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(-1647267576, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1647267576, changed, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        ProvidableLocal<LifecycleOwner> localLifecycleOwner = AndroidCompositionLocals_androidKt.getLocalLifecycleOwner();
+        ProvidableCompositionLocal<LifecycleOwner> localLifecycleOwner = AndroidCompositionLocals_androidKt.getLocalLifecycleOwner();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         final Lifecycle lifecycle = composer.consume(localLifecycleOwner).getLifecycle();
         composer.startReplaceGroup(5004770);
@@ -109,10 +123,10 @@ public abstract class LifecycleStateKt {
         boolean lifecycleChanged = composer.changed(lifecycle);
         Object remembered = composer.rememberedValue();
         if (lifecycleChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = StateFactory.mutableStateOf(lifecycle.getCurrentState(), null, 2, null);
+            remembered = SnapshotStateKt.mutableStateOf(lifecycle.getCurrentState(), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
-        final MutableValueState state = (MutableValueState) remembered;
+        final MutableState state = (MutableState) remembered;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1633490746);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -124,31 +138,31 @@ public abstract class LifecycleStateKt {
         }
         Function1 function = (Function1) effect;
         composer.endReplaceGroup();
-        EffectsKt.disposableEffect(lifecycle, function, composer, 0);
+        EffectsKt.DisposableEffect(lifecycle, function, composer, 0);
         Lifecycle.State current = getStateValue(state);
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return current;
     }
 
-    public static final Lifecycle.State getStateValue(MutableValueState state) {
+    public static final Lifecycle.State getStateValue(MutableState state) {
         return (Lifecycle.State) state.getValue();
     }
 
-    public static final void setStateValue(MutableValueState state, Lifecycle.State value) {
+    public static final void setStateValue(MutableState state, Lifecycle.State value) {
         state.setValue(value);
     }
 
-    public static final DisposableEffectResult observeLifecycle(Lifecycle lifecycle, MutableValueState state, DisposableEffectScope scope) {
+    public static final DisposableEffectResult observeLifecycle(Lifecycle lifecycle, MutableState state, DisposableEffectScope scope) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         LifecycleEventObserver observer = (owner, event) -> onLifecycleEvent(state, owner, event);
         lifecycle.addObserver(observer);
         return new ObserverDisposable(lifecycle, observer);
     }
 
-    public static final void onLifecycleEvent(MutableValueState state, LifecycleOwner owner, Lifecycle.Event event) {
+    public static final void onLifecycleEvent(MutableState state, LifecycleOwner owner, Lifecycle.Event event) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         setStateValue(state, event.getTargetState());

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+
 class OffsetApplier<N>(
     private val delegate: Applier<N>,
     private val offset: Int,
@@ -8,7 +10,7 @@ class OffsetApplier<N>(
     override val current: N get() = delegate.current
 
     override fun clear() {
-        ComposerTracing.fail("Clear is not valid on OffsetApplier")
+        error("Clear is not valid on OffsetApplier")
     }
 
     override fun move(from: Int, to: Int, count: Int) {
@@ -19,12 +21,12 @@ class OffsetApplier<N>(
         delegate.remove(index + if (downDepth == 0) offset else 0, count)
     }
 
-    override fun h(index: Int, instance: N) {
-        delegate.h(index + if (downDepth == 0) offset else 0, instance)
+    override fun insertTopDown(index: Int, instance: N) {
+        delegate.insertTopDown(index + if (downDepth == 0) offset else 0, instance)
     }
 
-    override fun i(index: Int, instance: N) {
-        delegate.i(index + if (downDepth == 0) offset else 0, instance)
+    override fun insertBottomUp(index: Int, instance: N) {
+        delegate.insertBottomUp(index + if (downDepth == 0) offset else 0, instance)
     }
 
     override fun down(node: N) {
@@ -34,7 +36,7 @@ class OffsetApplier<N>(
 
     override fun up() {
         if (downDepth <= 0) {
-            ComposerTracing.fail("OffsetApplier up called with no corresponding down")
+            error("OffsetApplier up called with no corresponding down")
         }
         downDepth--
         delegate.up()

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
 import kotlin.Pair
 
-/** Сравнивает [Pair] по полям [RectBounds.left] и [RectBounds.top] первого элемента. */
-internal object PairFloatComparator : Comparator<Pair<RectBounds, List<BoundedItem>>> {
+/** Сравнивает [Pair] по полям [Rect.left] и [Rect.top] первого элемента. */
+internal object PairFloatComparator : Comparator<Pair<Rect, List<SemanticsNode>>> {
     override fun compare(
-        o1: Pair<RectBounds, List<BoundedItem>>,
-        o2: Pair<RectBounds, List<BoundedItem>>
+        o1: Pair<Rect, List<SemanticsNode>>,
+        o2: Pair<Rect, List<SemanticsNode>>
     ): Int {
         val leftResult = o1.first.left.compareTo(o2.first.left)
         if (leftResult != 0) return leftResult

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
+
 /**
  * Decides how pointer events are filtered and which bounds they are tested against.
  */
@@ -8,7 +11,7 @@ interface PointerEventFilter {
     /**
      * Returns the bounds to test [event] against, starting from [bounds].
      */
-    fun DensityScope.measureBounds(event: TouchEvent, bounds: Long): Long
+    fun Density.measureBounds(event: PointerEvent, bounds: Long): Long
 
     /** Whether this filter is enabled; true by default. */
     fun isEnabled(): Boolean = true
@@ -18,5 +21,5 @@ interface PointerEventFilter {
      *
      * Returns false by default.
      */
-    fun consumesEvent(event: TouchEvent): Boolean = false
+    fun consumesEvent(event: PointerEvent): Boolean = false
 }

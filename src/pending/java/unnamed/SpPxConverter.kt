@@ -1,35 +1,41 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.ui.unit.sp
+
 /**
- * Converts between [Sp] and [Px] values using [fontScale], with a non-linear converter
+ * Converts between [TextUnit] and [Dp] values using [fontScale], with a non-linear converter
  * where one is registered for the scale.
  */
 public interface SpPxConverter {
     public val fontScale: Float
 
-    public fun Sp.toPx(): Px {
-        if (type != UnitType.Sp) {
-            Checks.report("Only Sp can convert to Px")
+    public fun TextUnit.toPx(): Dp {
+        if (type != TextUnitType.Sp) {
+            throw IllegalStateException("Only Sp can convert to Px")
         }
 
-        val converters = FontScaleConverters
-        if (!converters.isNonLinear(fontScale))
-            return Px(value * fontScale)
+        val converters = FontScaleConverterFactory
+        if (!converters.isNonLinearFontScalingActive(fontScale))
+            return Dp(value * fontScale)
 
         val converter = converters.forScale(fontScale)
         val spValue = value
         if (converter == null)
-            return Px(spValue * fontScale)
+            return Dp(spValue * fontScale)
 
-        return Px(converter.spToPx(spValue))
+        return Dp(converter.convertSpToDp(spValue))
     }
 
-    public fun Px.toSp(): Sp {
-        val converters = FontScaleConverters
-        if (!converters.isNonLinear(fontScale))
-            return spOf(value / fontScale)
+    public fun Dp.toSp(): TextUnit {
+        val converters = FontScaleConverterFactory
+        if (!converters.isNonLinearFontScalingActive(fontScale))
+            return (value / fontScale).sp
 
         val converter = converters.forScale(fontScale)
-        return spOf(converter?.pxToSp(value) ?: (value / fontScale))
+        return (converter?.convertDpToSp(value) ?: (value / fontScale)).sp
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 class UndoHistory(
     private val maxStoredCharacters: Int = 100000
 ) {
-    class HistoryEntry(var next: HistoryEntry?, var value: xzc)
+    class HistoryEntry(var next: HistoryEntry?, var value: TextFieldValue)
 
     private var undoTop: HistoryEntry? = null
     private var redoTop: HistoryEntry? = null
@@ -16,48 +18,48 @@ class UndoHistory(
         consecutiveTimedEdit = true
     }
 
-    fun recordValue(value: xzc) {
+    fun recordValue(value: TextFieldValue) {
         consecutiveTimedEdit = false
 
         if (value == undoTop?.value) return
 
-        if (value.h() == undoTop?.value?.h()) {
+        if (value.text == undoTop?.value?.text) {
             undoTop?.value = value
             return
         }
 
         undoTop = HistoryEntry(undoTop, value)
         redoTop = null
-        storedLength += value.h().length
+        storedLength += value.text.length
 
         if (storedLength > maxStoredCharacters) {
             trimTail()
         }
     }
 
-    fun recordTimed(value: xzc, nowMs: Long = ujd.a()) {
-        if (!consecutiveTimedEdit && nowMs <= (lastEditTimeMs ?: 0L) + tjd.a()) {
+    fun recordTimed(value: TextFieldValue, nowMs: Long = timeNowMillis()) {
+        if (!consecutiveTimedEdit && nowMs <= (lastEditTimeMs ?: 0L) + SNAPSHOTS_INTERVAL_MILLIS) {
             return
         }
         lastEditTimeMs = nowMs
         recordValue(value)
     }
 
-    fun undo(): xzc? {
+    fun undo(): TextFieldValue? {
         val node = undoTop ?: return null
         val prev = node.next ?: return null
 
         undoTop = prev
-        storedLength -= node.value.h().length
+        storedLength -= node.value.text.length
         redoTop = HistoryEntry(redoTop, node.value)
         return prev.value
     }
 
-    fun redo(): xzc? {
+    fun redo(): TextFieldValue? {
         val node = redoTop ?: return null
         redoTop = node.next
         undoTop = HistoryEntry(undoTop, node.value)
-        storedLength += node.value.h().length
+        storedLength += node.value.text.length
         return node.value
     }
 
@@ -72,3 +74,8 @@ class UndoHistory(
         }
     }
 }
+
+// Compose-internal (foundation's UndoManager): edits closer together than this are one undo step.
+private const val SNAPSHOTS_INTERVAL_MILLIS = 5000
+
+private fun timeNowMillis() = System.currentTimeMillis()

@@ -1,0 +1,7 @@
+@file:JvmName("FlagHolder")
+
+package unnamed
+
+import androidx.compose.runtime.compositionLocalOf
+
+val flag = compositionLocalOf { false }

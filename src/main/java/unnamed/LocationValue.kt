@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.runtime.State
+
+interface LocationValue : State<Float> {
+    
+    fun getCurrentValue(): Float
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value SharedStore.store provides where no composition gives one. */
+class StoreState

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Writes its content to a [TextBuffer].
- */
-internal interface BufferWriter {
-    fun write(buffer: TextBuffer)
-}

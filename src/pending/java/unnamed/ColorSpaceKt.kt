@@ -1,6 +1,0 @@
-package unnamed
-
-import android.graphics.ColorSpace
-
-fun ColorSpaceModel.toColorSpace(): ColorSpace =
-    ColorSpaceConverter.toAndroidColorSpace(this)

@@ -1,8 +1,0 @@
-package unnamed
-
-private data class ContentCaptureEvent(
-    val id: Int,
-    val timestamp: Long,
-    val type: CaptureEventType,
-    val structureCompat: StructureCompat?,
-)

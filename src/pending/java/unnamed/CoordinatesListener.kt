@@ -1,5 +1,0 @@
-package unnamed
-
-interface CoordinatesListener: cv2 {
-    fun onCoordinatesChanged(coordinates: LayoutCoordinates)
-}

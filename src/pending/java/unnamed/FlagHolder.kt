@@ -1,5 +1,0 @@
-@file:JvmName("FlagHolder")
-
-package unnamed
-
-val flag = CompositionProvider.localOf { false }

@@ -1,5 +1,0 @@
-package unnamed
-
-interface FocusChangeListener : BaseNode {
-    fun onFocusStateChanged(focusState: FocusStatus)
-}

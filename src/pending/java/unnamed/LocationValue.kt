@@ -1,6 +1,0 @@
-package unnamed
-
-interface LocationValue : ValueSource<Float> {
-    
-    fun getCurrentValue(): Float
-}

@@ -1,5 +1,0 @@
-package unnamed
-
-interface Lookup {
-    operator fun get(index: Int): Bounds
-}

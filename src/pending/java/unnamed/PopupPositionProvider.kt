@@ -1,5 +1,0 @@
-package unnamed
-
-interface PopupPositionProvider {
-    fun calculatePosition(anchorBounds: FloatRect, windowSize: Long, layoutDirection: LayoutDirection, popupContentSize: Long): Long
-}

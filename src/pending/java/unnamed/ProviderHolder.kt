@@ -1,3 +1,0 @@
-package unnamed
-
-val LocalProvider: ProvidableLocal<Provider?> = providableLocalOf { null }
