@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * 用于加载资源文件中的字体
  *
@@ -9,23 +15,20 @@ package unnamed
  */
 class ResourceFont(
     val resId: Int,
-    override val weight: nd5,
-    private val style: Int,
-    val variationSettings: md5,
-    private val loadingStrategy: Int,
-) : ob5 {
-    override fun a(): Int = loadingStrategy
-
-    override fun b(): Int = style
+    override val weight: FontWeight,
+    override val style: FontStyle,
+    val variationSettings: FontVariation.Settings,
+    override val loadingStrategy: FontLoadingStrategy,
+) : Font {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ResourceFont) return false
         if (resId != other.resId) return false
         if (weight != other.weight) return false
-        if (!id5.f(style, other.style)) return false
+        if (style != other.style) return false
         if (variationSettings != other.variationSettings) return false
-        if (!bc5.e(loadingStrategy, other.loadingStrategy)) return false
+        if (loadingStrategy != other.loadingStrategy) return false
 
         return true
     }
@@ -33,14 +36,14 @@ class ResourceFont(
     override fun hashCode(): Int {
         var result = resId
         result = 31 * result + weight.hashCode()
-        result = 31 * result + id5.g(style)
-        result = 31 * result + bc5.f(loadingStrategy)
+        result = 31 * result + style.hashCode()
+        result = 31 * result + loadingStrategy.hashCode()
         result = 31 * result + variationSettings.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ResourceFont(resId=$resId, weight=$weight, style=${id5.h(style)}, " +
-                "loadingStrategy=${bc5.g(loadingStrategy)})"
+        return "ResourceFont(resId=$resId, weight=$weight, style=$style, " +
+                "loadingStrategy=$loadingStrategy)"
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Spring
@@ -19,10 +21,10 @@ class LazyScrollDeltaBetweenPasses {
         return scrollDelta.value
     }
 
-    fun updateScrollDeltaForApproach(delta: Float, density: Density2, coroutineScope: CoroutineScope) {
+    fun updateScrollDeltaForApproach(delta: Float, density: Density, coroutineScope: CoroutineScope) {
 
         // Deltas at or below the approach threshold are not animated
-        if (delta > density.toPx(approachThreshold())) {
+        if (delta > with(density) { approachThreshold().toPx() }) {
             Snapshot.withoutReadObservation {
                 val currentValue = scrollDelta.value
                 if (scrollDelta.isRunning) {
@@ -56,3 +58,6 @@ class LazyScrollDeltaBetweenPasses {
         }
     }
 }
+
+// Compose-internal (foundation's lazy layout): scroll deltas up to 1.dp between passes are not animated.
+private fun approachThreshold() = 1.dp
