@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * 用于加载资源文件中的字体
+ *
+ * @param style 字体样式
+ * @param variationSettings 可变字体设置
+ * @param loadingStrategy 字体加载策略
+ */
+class ResourceFont(
+    val resId: Int,
+    override val weight: FontWeight,
+    override val style: FontStyle,
+    val variationSettings: FontVariation.Settings,
+    override val loadingStrategy: FontLoadingStrategy,
+) : Font {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ResourceFont) return false
+        if (resId != other.resId) return false
+        if (weight != other.weight) return false
+        if (style != other.style) return false
+        if (variationSettings != other.variationSettings) return false
+        if (loadingStrategy != other.loadingStrategy) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = resId
+        result = 31 * result + weight.hashCode()
+        result = 31 * result + style.hashCode()
+        result = 31 * result + loadingStrategy.hashCode()
+        result = 31 * result + variationSettings.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ResourceFont(resId=$resId, weight=$weight, style=$style, " +
+                "loadingStrategy=$loadingStrategy)"
+    }
+}
