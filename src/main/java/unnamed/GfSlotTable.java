@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.yandex.div.serialization.Serializer;
+
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 /** DivKit's parser component (its JsonParserComponent): the lazily made parsers, serializers and template resolvers of each entity. */
 public interface GfSlotTable {
@@ -109,4 +113,46 @@ public interface GfSlotTable {
     Lazy textImageParser();
 
     Lazy textRangeParser();
+
+    Lazy<Serializer<JSONObject, ConfigTemplate>> configTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, DivTemplateHolder>> divTemplateHolderSerializer();
+
+    Lazy<EntityJsonParser<DivBlockData>> divBlockDataParser();
+
+    Lazy<Serializer<JSONObject, DivEntity>> divEntitySerializer();
+
+    Lazy<EntityJsonParser<ExpressionPair2>> expressionPair2Parser();
+
+    Lazy<EntityJsonParser<ExpressionPair3>> expressionPair3Parser();
+
+    Lazy<EntityJsonParser<ExpressionValue>> expressionValueParser();
+
+    Lazy<Serializer<JSONObject, JsonFieldsTemplate>> jsonFieldsTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, JsonFieldsTemplate.TemplateVariant>> jsonFieldsTemplateVariantSerializer();
+
+    Lazy<EntityJsonParser<PlaybackCommand>> playbackCommandParser();
+
+    Lazy<EntityJsonParser<RoundedShape>> roundedShapeParser();
+
+    Lazy<EntityJsonParser<SerializableEntity>> serializableEntityParser();
+
+    Lazy<Serializer<JSONObject, SerializableTemplate>> serializableTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, TemplateModel2>> templateModel2Serializer();
+
+    Lazy<Serializer<JSONObject, TemplateModel>> templateModelSerializer();
+
+    Lazy<EntityJsonParser<ExpressionPair>> expressionPairParser();
+
+    Lazy<EntityJsonParser<ParsableThing>> parsableThingParser();
+
+    Lazy<Serializer<JSONObject, ElementTemplate>> elementTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, PairTemplate>> pairTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, TransitionTemplate>> transitionTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, FieldPairTemplate>> fieldPairTemplateSerializer();
 }

@@ -8,8 +8,6 @@ import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 import org.json.JSONObject
 
 class ActionTemplate2(

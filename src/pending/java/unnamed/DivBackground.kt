@@ -85,7 +85,7 @@ sealed class DivBackground : JSONSerializable, Hashable {
     override fun writeToJSON(): JSONObject {
         // Both serialization here and parsing in fromJson go through the F1 entry of
         // builtInParserComponent.
-        return builtInParserComponent.F1().value.toJson(builtInParsingContext, this)
+        return builtInParserComponent.divBackgroundParser().value.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -97,7 +97,7 @@ sealed class DivBackground : JSONSerializable, Hashable {
         }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DivBackground {
-            return builtInParserComponent.F1().value.parse(env, json)
+            return builtInParserComponent.divBackgroundParser().value.deserialize(env, json)
         }
     }
 }

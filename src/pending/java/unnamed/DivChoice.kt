@@ -41,14 +41,14 @@ sealed class DivChoice : JSONSerializable, Hashable {
         return hashValue.also { hashCache = it }
     }
 
-    override fun writeToJSON(): JSONObject = builtInParserComponent.c0().value.serialize(builtInParsingContext, this)
+    override fun writeToJSON(): JSONObject = builtInParserComponent.divChoiceParser().value.serialize(builtInParsingContext, this)
 
     object FromJsonFunction : Function2<ParsingEnvironment, JSONObject, DivChoice> {
         override fun invoke(env: ParsingEnvironment, json: JSONObject): DivChoice = Parser.invoke(env, json)
     }
 
     companion object Parser {
-        operator fun invoke(env: ParsingEnvironment, json: JSONObject): DivChoice = builtInParserComponent.c0().value.deserialize(env, json)
+        operator fun invoke(env: ParsingEnvironment, json: JSONObject): DivChoice = builtInParserComponent.divChoiceParser().value.deserialize(env, json)
         @JvmField
         val fromJson = FromJsonFunction
     }

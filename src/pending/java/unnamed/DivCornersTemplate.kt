@@ -31,7 +31,7 @@ class DivCornersTemplate(
 
     companion object {
 
-        val DEFAULT_CORNERS = ExpressionCondition(
+        val DEFAULT_CORNERS = DivCorners(
             topLeft = Expression.constant(10L)
         )
 
@@ -41,6 +41,6 @@ class DivCornersTemplate(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.cornersJsonTemplateParser.value.serialize(builtInParsingContext, this)
+        return builtInParserComponent.divCornersTemplateSerializer().value.serialize(builtInParsingContext, this)
     }
 }

@@ -31,7 +31,7 @@ class DivEmptyEntity : JSONSerializable, Hashable {
 
     // JSONSerializable
     override fun writeToJSON(): JSONObject {
-        return (builtInParserComponent.I7().value as DivEmptyEntityParser)
+        return builtInParserComponent.divEmptyEntityParser().value
             .serialize(builtInParsingContext, this)
     }
 
@@ -40,7 +40,7 @@ class DivEmptyEntity : JSONSerializable, Hashable {
         val CREATOR: (ParsingEnvironment, JSONObject) -> DivEmptyEntity = { env, json -> fromJson(env, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DivEmptyEntity {
-            return (builtInParserComponent.I7().value as DivEmptyEntityParser)
+            return builtInParserComponent.divEmptyEntityParser().value
                 .deserialize(env, json)
         }
     }

@@ -37,7 +37,7 @@ class DivExpressionValue(
 
     // JSONSerializable
     override fun writeToJSON(): JSONObject {
-        return (builtInParserComponent.a().value as DivExpressionValueParser)
+        return builtInParserComponent.divExpressionValueParser().value
             .serialize(builtInParsingContext, this)
     }
 
@@ -46,7 +46,7 @@ class DivExpressionValue(
         val CREATOR: (ParsingEnvironment, JSONObject) -> DivExpressionValue = { env, json -> fromJson(env, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DivExpressionValue {
-            return (builtInParserComponent.a().value as DivExpressionValueParser)
+            return builtInParserComponent.divExpressionValueParser().value
                 .deserialize(env, json)
         }
     }

@@ -4,21 +4,12 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.ParsingEnvironment
+import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-class DivPairTemplate : JSONSerializable, JsonTemplate {
-
-    @JvmField
-    val first: Field<Any>
-    @JvmField
-    val second: Field<Any>
-
-    constructor(first: Field<Any>, second: Field<Any>) {
-        this.first = first
-        this.second = second
-    }
+class DivPairTemplate(@JvmField val first: Field<Expression<String>>, @JvmField val second: Field<Expression<Boolean>>) : JSONSerializable, JsonTemplate<Any> {
 
     constructor(
         env: ParsingEnvironment,
@@ -30,7 +21,7 @@ class DivPairTemplate : JSONSerializable, JsonTemplate {
     }
 
     override fun writeToJSON(): JSONObject =
-        (builtInParserComponent.T0().value as ShowTooltipSerializer).writeTemplate(builtInParsingContext, this)
+        (builtInParserComponent.showTooltipSerializer().value as ShowTooltipSerializer).writeTemplate(builtInParsingContext, this)
 
     companion object {
         @JvmField

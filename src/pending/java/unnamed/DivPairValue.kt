@@ -48,7 +48,7 @@ class DivPairValue(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.a2().value
+        return builtInParserComponent.divPairValueParser().value
             .serialize(
                 builtInParsingContext,
                 this
@@ -60,7 +60,7 @@ class DivPairValue(
         val CREATOR: (ParsingEnvironment, JSONObject) -> DivPairValue = ParserFunction
 
         fun parse(context: ParsingEnvironment, query: JSONObject): DivPairValue {
-            return builtInParserComponent.a2().value.deserialize(context, query)
+            return builtInParserComponent.divPairValueParser().value.deserialize(context, query)
         }
     }
 }

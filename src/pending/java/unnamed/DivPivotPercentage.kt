@@ -8,8 +8,6 @@ import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 import org.json.JSONObject
 
 class DivPivotPercentage(
@@ -49,7 +47,7 @@ class DivPivotPercentage(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.Y8().value.serialize(builtInParsingContext, this)
+        return builtInParserComponent.divPivotPercentageParser().value.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -81,7 +79,7 @@ class DivPivotPercentage(
             environment: ParsingEnvironment,
             json: JSONObject
         ): DivPivotPercentage {
-            return builtInParserComponent.Y8().value.deserialize(environment, json)
+            return builtInParserComponent.divPivotPercentageParser().value.deserialize(environment, json)
         }
     }
 }

@@ -29,7 +29,7 @@ sealed class DivSealedValue : JSONSerializable, Hashable {
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.sealedValueJsonEntityParser.value.serialize(builtInParsingContext, this)
+        return builtInParserComponent.divSealedValueParser().value.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -38,11 +38,11 @@ sealed class DivSealedValue : JSONSerializable, Hashable {
         }
 
         fun fromJson(environment: ParsingEnvironment, json: JSONObject): DivSealedValue {
-            return builtInParserComponent.sealedValueJsonEntityParser.value.deserialize(environment, json)
+            return builtInParserComponent.divSealedValueParser().value.deserialize(environment, json)
         }
     }
 
-    fun unwrap(): UnwrappedValue {
+    fun unwrap(): Hashable {
         return when(this) {
             is IdCase -> this.idValue
             is AlternateCase -> this.alternateValue

@@ -35,8 +35,8 @@ class DivShadow(
     }
 
     override fun writeToJSON(): JSONObject {
-        val parser = builtInParserComponent.P6().value as ShadowJsonComponent.ShadowJsonParser
-        return parser.write(builtInParsingContext, this)
+        val parser = builtInParserComponent.divShadowParser().value
+        return parser.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -51,8 +51,8 @@ class DivShadow(
         val PARSER: (ParsingEnvironment, JSONObject) -> DivShadow = { env, json -> parse(env, json) }
 
         fun parse(env: ParsingEnvironment,json: JSONObject): DivShadow {
-            val parser = builtInParserComponent.P6().value as ShadowJsonComponent.ShadowJsonParser
-            return parser.parse(env, json)
+            val parser = builtInParserComponent.divShadowParser().value
+            return parser.deserialize(env, json)
         }
     }
 }

@@ -7,9 +7,9 @@ import com.yandex.div.serialization.TemplateResolver;
 import org.json.JSONObject;
 
 public final class DivTemplateResolver6 implements TemplateResolver {
-    public final FullHeaderTransformer provider;
+    public final GfSlotTable provider;
 
-    public DivTemplateResolver6(FullHeaderTransformer provider) {
+    public DivTemplateResolver6(GfSlotTable provider) {
         this.provider = provider;
     }
 

@@ -59,7 +59,7 @@ sealed class DivTransition : JSONSerializable, Hashable {
     override fun writeToJSON(): JSONObject {
         // Parsing in fromJson and serialization here both use the U1 entry of
         // builtInParserComponent.
-        return builtInParserComponent.U1().value.toJson(builtInParsingContext, this)
+        return builtInParserComponent.divTransitionParser().value.serialize(builtInParsingContext, this)
     }
 
     companion object {
@@ -68,7 +68,7 @@ sealed class DivTransition : JSONSerializable, Hashable {
         }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DivTransition {
-            return builtInParserComponent.U1().value.parse(env, json)
+            return builtInParserComponent.divTransitionParser().value.deserialize(env, json)
         }
     }
 }

@@ -49,7 +49,7 @@ sealed class DivValue : JSONSerializable, Hashable {
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.c6().value.serialize(builtInParsingContext, this)
+        return builtInParserComponent.divValueParser().value.serialize(builtInParsingContext, this)
     }
 
     class Left(val first: LeftValue) : DivValue()
@@ -59,7 +59,7 @@ sealed class DivValue : JSONSerializable, Hashable {
         val creator: (ParsingEnvironment, JSONObject) -> DivValue = { env, json -> fromJson(env, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DivValue {
-            return builtInParserComponent.c6().value.deserialize(env, json)
+            return builtInParserComponent.divValueParser().value.deserialize(env, json)
         }
     }
 }

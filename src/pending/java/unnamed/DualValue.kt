@@ -7,8 +7,6 @@ import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 import org.json.JSONObject
 
 class DualValue(
@@ -38,7 +36,7 @@ class DualValue(
     }
 
     override fun writeToJSON(): JSONObject =
-        builtInParserComponent.Z5().value.serialize(builtInParsingContext, this)
+        builtInParserComponent.dualValueParser().value.serialize(builtInParsingContext, this)
 
     companion object {
         @JvmField
@@ -46,7 +44,7 @@ class DualValue(
             { environment, json -> fromJson(environment, json) }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): DualValue =
-            builtInParserComponent.Z5().value.deserialize(env, json)
+            builtInParserComponent.dualValueParser().value.deserialize(env, json)
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
 
 import android.net.Uri;
@@ -12,7 +15,7 @@ public interface Extractor {
 
    long getCurrentInputPosition();
 
-   void init(MediaDataReader reader, Uri uri, Map headers, long offset, long size, ExtractorSink extractoroutput) throws IOException;
+   void init(DataReader reader, Uri uri, Map headers, long offset, long size, ExtractorOutput extractoroutput) throws IOException;
 
    int read(PositionHolder positionholder) throws IOException;
 
@@ -21,6 +24,6 @@ public interface Extractor {
    void seek(long position, long timeUs);
 
    public interface ExtractorFactory {
-      Extractor createExtractor(MediaSourceInfo mediasource);
+      Extractor createExtractor(PlayerId mediasource);
    }
 }

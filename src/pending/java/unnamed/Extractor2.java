@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.extractor.ChunkIndex;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
@@ -8,7 +12,7 @@ import java.util.List;
 
 public interface Extractor2 {
 
-    AudioFormat[] getSampleFormats();
+    Format[] getSampleFormats();
 
     void init(TrackOutputProvider output, long startPositionUs, long endPositionUs);
 
@@ -19,11 +23,11 @@ public interface Extractor2 {
     ChunkIndex getChunkIndex();
 
     public interface Factory {
-        Extractor2 create(int bufferSize, AudioFormat format, boolean b, List muxAudioFormats, TrackOutput logger, PlayerContext date);
+        Extractor2 create(int bufferSize, Format format, boolean b, List muxAudioFormats, TrackOutput logger, PlayerId date);
 
         Factory withOutputFormat(SubtitleParser.Factory factory);
 
-        AudioFormat sanitizeFormat(AudioFormat format);
+        Format sanitizeFormat(Format format);
 
         Factory experimentalParseSubtitlesDuringExtraction(boolean enabled);
     }

@@ -32,5 +32,46 @@ internal class FieldsTemplate(
         }
     }
 
-    override fun writeToJSON(): JSONObject = builtInParserComponent.K0().value.write(builtInParsingContext, this)
+    override fun writeToJSON(): JSONObject = builtInParserComponent.fieldsTemplateSerializer().value.serialize(builtInParsingContext, this)
+}
+
+class FieldsTemplate2(
+    val firstField: Field<*>,
+    val secondField: Field<*>,
+    val thirdField: Field<*>,
+    val fourthField: Field<*>,
+    val fifthField: Field<*>
+) : JSONSerializable, JsonTemplate<FieldsTemplate2> {
+
+    companion object {
+        @JvmStatic
+        private val defaultFalse: Expression<Boolean> = Expression.constant(false)
+
+        @JvmStatic
+        val creator: (env: ParsingEnvironment, json: JSONObject) -> FieldsTemplate2 =
+            { env, json -> FieldsTemplate2(env, json = json) }
+    }
+
+    constructor(
+        environment: ParsingEnvironment,
+        parentTemplate: FieldsTemplate2? = null,
+        flag: Boolean = false,
+        json: JSONObject
+    ) : this(
+        Field.nullField<Any>(false),
+        Field.nullField<Any>(false),
+        Field.nullField<Any>(false),
+        Field.nullField<Any>(false),
+        Field.nullField<Any>(false)
+    ) {
+        throw UnsupportedOperationException("Do not use this constructor directly.")
+    }
+
+    override fun writeToJSON(): JSONObject {
+        return builtInParserComponent.fieldsTemplate2Serializer().value.serialize(
+            builtInParsingContext,
+            this
+        )
+    }
+
 }

@@ -8,8 +8,6 @@ import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 import android.net.Uri
 import org.json.JSONObject
 
@@ -18,10 +16,10 @@ class ImageDescriptor(
     val alpha: Expression<Double>,
 
     @JvmField
-    val contentAlignmentHorizontal: Expression<pa3>,
+    val contentAlignmentHorizontal: Expression<HorizontalAlignment>,
 
     @JvmField
-    val contentAlignmentVertical: Expression<qa3>,
+    val contentAlignmentVertical: Expression<VerticalAlignment>,
 
     @JvmField
     val filters: List<TypedValue2>?,
@@ -32,7 +30,7 @@ class ImageDescriptor(
     val preloadRequired: Expression<Boolean>,
 
     @JvmField
-    val scale: Expression<vj3>
+    val scale: Expression<ImageScale>
 ) : JSONSerializable, Hashable {
 
     private var cachedHash: Int? = null
@@ -102,7 +100,7 @@ class ImageDescriptor(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.U3().value
+        return builtInParserComponent.imageDescriptorParser().value
             .serialize(builtInParsingContext, this)
     }
 
@@ -111,19 +109,19 @@ class ImageDescriptor(
         val DEFAULT_ALPHA: Expression<Double> = Expression.constant(1.0)
 
         @JvmField
-        val DEFAULT_ALIGNMENT_HORIZONTAL: Expression<pa3> = Expression.constant(pa3.CENTER)
+        val DEFAULT_ALIGNMENT_HORIZONTAL: Expression<HorizontalAlignment> = Expression.constant(HorizontalAlignment.CENTER)
 
         @JvmField
-        val DEFAULT_ALIGNMENT_VERTICAL: Expression<qa3> = Expression.constant(qa3.CENTER)
+        val DEFAULT_ALIGNMENT_VERTICAL: Expression<VerticalAlignment> = Expression.constant(VerticalAlignment.CENTER)
 
         @JvmField
         val DEFAULT_WRAP: Expression<Boolean> = Expression.constant(false)
 
         @JvmField
-        val DEFAULT_CONTENT_SCALE: Expression<vj3> = Expression.constant(vj3.FILL)
+        val DEFAULT_CONTENT_SCALE: Expression<ImageScale> = Expression.constant(ImageScale.FILL)
 
         fun fromJson(environment: ParsingEnvironment, json: JSONObject): ImageDescriptor {
-            return builtInParserComponent.U3().value.deserialize(environment, json)
+            return builtInParserComponent.imageDescriptorParser().value.deserialize(environment, json)
         }
 
         @JvmField

@@ -7,8 +7,6 @@ import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 
 import org.json.JSONObject
 
@@ -46,8 +44,8 @@ sealed class JsonExpressionValue : JSONSerializable, Hashable {
         }).also { hashCache = it }
     }
 
-    override fun writeToJSON(): JSONObject = builtInParserComponent.Y6().value
-        .writeSize(builtInParsingContext, this)
+    override fun writeToJSON(): JSONObject = builtInParserComponent.jsonExpressionValueParser().value
+        .serialize(builtInParsingContext, this)
 
     class ExpressionValue(val expression: ExpressionDouble) : JsonExpressionValue()
     class ColorValue(val color: ExpressionColor) : JsonExpressionValue()
@@ -60,6 +58,6 @@ sealed class JsonExpressionValue : JSONSerializable, Hashable {
         }
 
         fun fromJson(env: ParsingEnvironment, json: JSONObject): JsonExpressionValue =
-            builtInParserComponent.Y6().value.parseSize(env, json)
+            builtInParserComponent.jsonExpressionValueParser().value.deserialize(env, json)
     }
 }

@@ -52,13 +52,13 @@ class ListExpressionValue(
         }
 
         fun parse(env: ParsingEnvironment, json: JSONObject): ListExpressionValue {
-            val readerComponent = builtInParserComponent.R1().value
-            return (readerComponent as ListExpressionValueJson.EntityParser).deserialize(env, json)
+            val readerComponent = builtInParserComponent.listExpressionValueParser().value
+            return readerComponent.deserialize(env, json)
         }
     }
 
     override fun writeToJSON(): JSONObject {
-        val writerComponent = builtInParserComponent.R1().value
-        return (writerComponent as ListExpressionValueJson.EntityParser).serialize(builtInParsingContext, this)
+        val writerComponent = builtInParserComponent.listExpressionValueParser().value
+        return writerComponent.serialize(builtInParsingContext, this)
     }
 }

@@ -41,13 +41,13 @@ class NumericExpressionValue(
         }
 
         fun parse(env: ParsingEnvironment, json: JSONObject): NumericExpressionValue {
-            val readerComponent = builtInParserComponent.C1().value
-            return (readerComponent as NumericExpressionValueJson.EntityParser).deserialize(env, json)
+            val readerComponent = builtInParserComponent.numericExpressionValueParser().value
+            return readerComponent.deserialize(env, json)
         }
     }
 
     override fun writeToJSON(): JSONObject {
-        val writerComponent = builtInParserComponent.C1().value
-        return (writerComponent as NumericExpressionValueJson.EntityParser).serialize(builtInParsingContext, this)
+        val writerComponent = builtInParserComponent.numericExpressionValueParser().value
+        return writerComponent.serialize(builtInParsingContext, this)
     }
 }

@@ -25,7 +25,7 @@ class ParsedFieldsTemplate(
   ) { throw UnsupportedOperationException("Do not use this constructor directly.") }
 
   override fun writeToJSON(): JSONObject {
-    return builtInParserComponent.parsedFieldsTemplateParser.value.write(builtInParsingContext, this)
+    return builtInParserComponent.parsedFieldsTemplateSerializer().value.serialize(builtInParsingContext, this)
   }
 
   companion object {

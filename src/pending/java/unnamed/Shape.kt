@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 @Suppress("NonAsciiCharacters", "PropertyName", "SpellCheckingInspection")
-sealed class Shape : JSONSerializable, JsonTemplate {
+sealed class Shape : JSONSerializable, JsonTemplate<Any> {
     class Circle(val data: DivCornersTemplate): Shape()
     class RoundedRectangle(val data: RoundedRectangleData): Shape()
 
@@ -28,11 +28,11 @@ sealed class Shape : JSONSerializable, JsonTemplate {
             { environment, json -> parse(environment, json = json) }
 
         fun parse(environment: ParsingEnvironment, logError: Boolean = false, json: JSONObject): Shape {
-            return builtInParserComponent.W6().value.parse(environment, json)
+            return builtInParserComponent.shapeParser().value.deserialize(environment, json)
         }
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.W6().value.serialize(builtInParsingContext, this)
+        return builtInParserComponent.shapeParser().value.serialize(builtInParsingContext, this)
     }
 }

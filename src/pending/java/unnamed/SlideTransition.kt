@@ -41,7 +41,7 @@ class SlideTransition(
 
     override fun writeToJSON(): JSONObject {
         val component = builtInParserComponent
-        return (component.b7().value as DivParsers.Parser).serialize(builtInParsingContext, this)
+        return component.slideTransitionParser().value.serialize(builtInParsingContext, this)
     }
 
     companion object Companion {
@@ -51,12 +51,12 @@ class SlideTransition(
         val DEFAULT_START_DELAY: Expression<Long> = Expression.constant(0L)
         val CREATOR: (ParsingEnvironment, JSONObject) -> SlideTransition = { environment, json -> 
             val component = builtInParserComponent
-            (component.b7().value as DivParsers.Parser).deserialize(environment, json)
+            component.slideTransitionParser().value.deserialize(environment, json)
         }
 
         fun fromJson(environment: ParsingEnvironment, json: JSONObject): SlideTransition {
             val component = builtInParserComponent
-            val parser = component.b7().value as DivParsers.Parser
+            val parser = component.slideTransitionParser().value
             return parser.deserialize(environment, json)
         }
     }

@@ -35,7 +35,7 @@ class SlideTransitionTemplate(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.c7().value.write(builtInParsingContext, this)
+        return builtInParserComponent.slideTransitionTemplateSerializer().value.serialize(builtInParsingContext, this)
     }
 
     companion object {

@@ -6,11 +6,9 @@ import com.yandex.div.serialization.builtInParsingContext
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.ParsingEnvironment
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
 import org.json.JSONObject
 
-sealed class StretchableValue : JSONSerializable, JsonTemplate {
+sealed class StretchableValue : JSONSerializable, JsonTemplate<Any> {
     val value2: Any
         get() {
             return when (this) {
@@ -42,11 +40,11 @@ sealed class StretchableValue : JSONSerializable, JsonTemplate {
         @JvmField
         val parserFunction = { parsingEnvironment: ParsingEnvironment, jsonObject: JSONObject -> parse(parsingEnvironment, jsonObject = jsonObject) }
 
-        fun parse(parsingEnvironment: ParsingEnvironment, strict: Boolean = false, jsonObject: JSONObject): StretchableValue = builtInParserComponent.b4().value.deserialize(parsingEnvironment, jsonObject)
+        fun parse(parsingEnvironment: ParsingEnvironment, strict: Boolean = false, jsonObject: JSONObject): StretchableValue = builtInParserComponent.stretchableValueParser().value.deserialize(parsingEnvironment, jsonObject)
     }
 
     override fun writeToJSON(): JSONObject {
-        val value = builtInParserComponent.b4().value
+        val value = builtInParserComponent.stretchableValueParser().value
         return value.serialize(builtInParsingContext, this)
     }
 }

@@ -10,9 +10,7 @@ import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
-class TemplateValue : JSONSerializable, JsonTemplate<TemplateValue, Any?>{
-    @JvmField
-    val field: Field<Expression<Boolean>>
+class TemplateValue(@JvmField val field: Field<Expression<Boolean>>) : JSONSerializable, JsonTemplate<Any> {
 
     constructor(
         env: ParsingEnvironment,
@@ -23,13 +21,9 @@ class TemplateValue : JSONSerializable, JsonTemplate<TemplateValue, Any?>{
         throw UnsupportedOperationException("Do not use this constructor directly.")
     }
 
-    constructor(field: Field<Expression<Boolean>>) {
-        this.field = field
-    }
-
     override fun writeToJSON(): JSONObject {
-        return (builtInParserComponent.z8().value as TemplateValueJsonParser.TemplateParser)
-            .toJson(builtInParsingContext, this)
+        return builtInParserComponent.templateValueSerializer().value
+            .serialize(builtInParsingContext, this)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
+import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 class TitledExpression(
@@ -41,7 +42,7 @@ class TitledExpression(
     }
 
     override fun writeToJSON(): JSONObject {
-        val serializer = builtInParserComponent.da().value as VariableSerializer
+        val serializer = builtInParserComponent.variableSerializer().value as VariableSerializer
         return serializer.writeVariable(builtInParsingContext, this)
     }
 
@@ -50,8 +51,19 @@ class TitledExpression(
             ParserLambda
 
         fun fromJson(parsingEnvironment: ParsingEnvironment, json: JSONObject): TitledExpression {
-            val serializer = builtInParserComponent.da().value as VariableSerializer
+            val serializer = builtInParserComponent.variableSerializer().value as VariableSerializer
             return serializer.readVariable(parsingEnvironment, json)
+        }
+    }
+
+    object ParserLambda : Lambda<TitledExpression>(2), Function2<ParsingEnvironment, JSONObject, TitledExpression> {
+        fun parse(parsingEnvironment: ParsingEnvironment, json: JSONObject): TitledExpression {
+            return TitledExpression.fromJson(parsingEnvironment, json)
+        }
+
+        // Implementation of Function2<T1, T2, R>
+        override fun invoke(p1: ParsingEnvironment, p2: JSONObject): TitledExpression {
+            return parse(p1, p2)
         }
     }
 }

@@ -27,9 +27,9 @@ sealed class VariantValue : JSONSerializable, Hashable {
   companion object Companion {
     val CREATOR: (ParsingEnvironment, JSONObject) -> VariantValue = { env, obj -> parse(env, obj) }
     fun parse(environment: ParsingEnvironment, json: JSONObject) :
-        VariantValue = builtInParserComponent.v2().value.deserialize(environment, json)
+        VariantValue = builtInParserComponent.variantValueParser().value.deserialize(environment, json)
   }
 
   override fun writeToJSON() =
-      builtInParserComponent.v2().value.serialize(builtInParsingContext, this)
+      builtInParserComponent.variantValueParser().value.serialize(builtInParsingContext, this)
 }

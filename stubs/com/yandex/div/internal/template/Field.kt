@@ -11,6 +11,6 @@ sealed class Field<T>(@JvmField val overridable: Boolean) {
 
     companion object {
         @JvmStatic
-        fun <T> nullField(overridable: Boolean): Field<T> = Null(overridable)
+        fun <T> nullField(permissive: Boolean): Field<T> = Null(permissive)
     }
 }

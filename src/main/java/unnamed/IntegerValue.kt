@@ -1,0 +1,4 @@
+package unnamed
+
+/** The DivKit entity that PairTemplate is the template of (only named as its type; no member is called). */
+class IntegerValue
