@@ -134,12 +134,22 @@ public class AppStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) return null;
+            String manifest = readManifest(); // several desktop entries: the start opens the manifest's first
+            found.sort(java.util.Comparator.comparingInt(r -> manifest.indexOf('"' + r.activityInfo.name + '"')));
             intent.setClassName(app, found.get(0).activityInfo.name);
         } else {
             intent = new Intent().setClassName(app, component);
         }
         putExtras(intent, System.getProperty("start.extras", ""));
         return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private static String readManifest() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/AndroidManifest.xml")));
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     private static void putExtras(Intent intent, String extras) {
