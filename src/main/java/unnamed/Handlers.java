@@ -9,6 +9,9 @@ import android.view.View;
 public final class Handlers {
     public static final boolean useAttributes = Build.VERSION.SDK_INT >= 31;
 
+    /** Android 10 or later (StreamUtils copies through FileUtils.copy there). */
+    public static final boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
+
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
     public static float clamp(float value, float min, float max) {

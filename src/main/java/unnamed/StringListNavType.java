@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.navigation.CollectionNavType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,69 +11,67 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class StringListNavType extends BundleTypeConverter {
+public final class StringListNavType extends CollectionNavType {
    public StringListNavType() {
       super(true);
    }
 
    @Override
-   public String getTypeName() {
+   public String getName() {
       return "List<String>";
    }
 
    @Override
-   public Object resolveValue(String value, Object previousValue) {
+   public Object parseValue(String value, Object previousValue) {
       return this.mergeWithDefault(value, (List)previousValue);
    }
 
    @Override
-   public void putValue(Bundle bundle, String key, Object value) {
+   public void put(Bundle bundle, String key, Object value) {
       this.putList(bundle, key, (List)value);
    }
 
    @Override
-   public boolean valuesEqual(Object first, Object second) {
+   public boolean valueEquals(Object first, Object second) {
       return this.listsEqual((List)first, (List)second);
    }
 
    @Override
-   public List copyValue(Object value) {
+   public List serializeAsValues(Object value) {
       return this.wrapStrings((List)value);
    }
 
    @Override
-   public List getEmptyValue() {
+   public List emptyCollection() {
       return CollectionsKt.emptyList();
    }
 
    @Override
    public List get(Bundle bundle, String key) {
-      bundle = BundleReader.wrap(bundle);
-      return BundleReader.contains(bundle, key) && !BundleReader.isNull(bundle, key) ? kotlin.collections.ArraysKt.toList(BundleReader.getStringArray(bundle, key)) : null;
+      return bundle.containsKey(key) && bundle.get(key) != null ? kotlin.collections.ArraysKt.toList(bundle.getStringArray(key)) : null;
    }
 
    @Override
-   public List fromString(String value) {
+   public List parseValue(String value) {
       return kotlin.collections.CollectionsKt.listOf(value);
    }
 
    public List mergeWithDefault(String value, List previous) {
       if (previous != null) {
-         List merged = CollectionsKt.plus((Collection)previous, (Iterable)this.fromString(value));
+         List merged = CollectionsKt.plus((Collection)previous, (Iterable)this.parseValue(value));
          if (merged != null) {
             return merged;
          }
       }
 
-      return this.fromString(value);
+      return this.parseValue(value);
    }
 
    public void putList(Bundle bundle, String key, List values) {
-      bundle = BundleWriter.wrap(bundle);
       if (values != null) {
-         BundleWriter.putStringArray(bundle, key, (String[])((Collection)values).toArray(new String[0]));
+         bundle.putStringArray(key, (String[])((Collection)values).toArray(new String[0]));
       } else {
-         BundleWriter.putNull(bundle, key);
+         bundle.putString(key, null);
       }
    }
 
@@ -80,7 +81,7 @@ public final class StringListNavType extends BundleTypeConverter {
          ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
          for (String item : (Iterable<String>)items) {
-            result.add(NavValueType.parseDefault(NavValueType.STRING_TYPE, item, null, 2, null));
+            result.add(Uri.encode(item));
          }
 
          return result;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -8,10 +13,10 @@ import java.util.RandomAccess;
 
 public abstract class IterableUtils {
     public static boolean removeMatching(Iterable iterable, Predicate predicate) {
-        return Iterators.removeMatching(iterable.iterator(), predicate);
+        return Iterators.removeIf(iterable.iterator(), predicate);
     }
 
-    public static Iterable transform(Iterable iterable, Transformer function) {
+    public static Iterable transform(Iterable iterable, Function function) {
         Checks.checkNotNull(iterable);
         Checks.checkNotNull(function);
         return new FluentIterable() {
@@ -32,10 +37,10 @@ public abstract class IterableUtils {
                 return defaultValue;
             }
             if (iterable instanceof List) {
-                return getLastInList(ListHelpers.asList(iterable));
+                return getLastInList(Lists.newArrayList(iterable));
             }
         }
-        return Iterators.getLastOrDefault(iterable.iterator(), defaultValue);
+        return Iterators.getLast(iterable.iterator(), defaultValue);
     }
 
     public static Object getLastInList(List list) {
@@ -50,7 +55,7 @@ public abstract class IterableUtils {
         if (iterable instanceof RandomAccess && iterable instanceof List) {
             return removeMatchingInList((List) iterable, (Predicate) Checks.checkNotNull(predicate));
         }
-        return Iterators.removeMatchingFromIterator(iterable.iterator(), predicate);
+        return Iterators.removeIf(iterable.iterator(), predicate);
     }
 
     /**
@@ -107,7 +112,7 @@ public abstract class IterableUtils {
         if (iterable instanceof Collection) {
             return (Collection) iterable;
         }
-        return ListHelpers.fromIterator(iterable.iterator());
+        return Lists.newArrayList(iterable.iterator());
     }
 
     public static Object getLast(Iterable iterable) {

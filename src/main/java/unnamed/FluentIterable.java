@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+
 import java.util.Arrays;
 import java.util.Iterator;
 
 public abstract class FluentIterable<Type> implements Iterable<Type> {
-    public final IterableStrategy strategy;
+    public final Optional strategy;
 
     public FluentIterable() {
-        this.strategy = IterableStrategy.absent();
+        this.strategy = Optional.absent();
     }
 
     public FluentIterable(Iterable<Type> iterable) {
-        this.strategy = IterableStrategy.of(iterable);
+        this.strategy = Optional.of(iterable);
     }
 
     public static <T> FluentIterable<T> concatPair(Iterable<? extends T> iterable, Iterable<? extends T> iterable2) {
@@ -38,7 +43,7 @@ public abstract class FluentIterable<Type> implements Iterable<Type> {
     }
 
     public static <T> FluentIterable<T> of(T t, T... tArr) {
-        return from(ListHelpers.asList(t, tArr));
+        return from(Lists.asList(t, tArr));
     }
 
     public final FluentIterable<Type> append(Type... typeArr) {
@@ -53,7 +58,7 @@ public abstract class FluentIterable<Type> implements Iterable<Type> {
         return ImmutableList.copyOf(unwrap());
     }
 
-    public final <T> FluentIterable<T> transform(Mapper<? super Type, T> mapper) {
+    public final <T> FluentIterable<T> transform(Function<? super Type, T> mapper) {
         return from(IterableUtils.transform(unwrap(), mapper));
     }
 

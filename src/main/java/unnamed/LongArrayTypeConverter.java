@@ -3,13 +3,16 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
+import androidx.navigation.CollectionNavType;
+import androidx.navigation.NavType;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 
-public final class LongArrayTypeConverter extends BundleTypeConverter {
+public final class LongArrayTypeConverter extends CollectionNavType {
     public LongArrayTypeConverter() {
         super(true);
     }
@@ -36,57 +39,57 @@ public final class LongArrayTypeConverter extends BundleTypeConverter {
     }
 
     @Override
-    public long[] emptyValue() {
+    public long[] emptyCollection() {
         return new long[0];
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         return "long[]";
     }
 
     @Override
-    public Object mergeValue(String name, Object value) {
+    public Object parseValue(String name, Object value) {
         return getOrDefault(name, (long[]) value);
     }
 
     @Override
-    public void writeToBundle(Bundle bundle, String name, Object value) {
+    public void put(Bundle bundle, String name, Object value) {
         putValue(bundle, name, (long[]) value);
     }
 
     @Override
-    public boolean valuesEqual(Object oldValue, Object newValue) {
+    public boolean valueEquals(Object oldValue, Object newValue) {
         return isEqual((long[]) oldValue, (long[]) newValue);
     }
 
     @Override
-    public List toStringList(Object value) {
+    public List serializeAsValues(Object value) {
         return toStrings((long[]) value);
     }
 
     @Override
-    public long[] readFromBundle(Bundle bundle, String name) {
-        Bundle source = BundleAccessor.getBundle(bundle);
-        return (!BundleAccessor.containsKey(source, name) || BundleAccessor.isNull(source, name)) ? null : BundleAccessor.getLongArray(source, name);
+    public long[] get(Bundle bundle, String name) {
+        Bundle source = bundle;
+        return (!source.containsKey(name) || source.get(name) == null) ? null : source.getLongArray(name);
     }
 
     public void putValue(Bundle bundle, String name, long[] value) {
-        Bundle target = BundleWriter.wrap(bundle);
+        Bundle target = bundle;
         if (value != null) {
-            BundleWriter.putLongArray(target, name, value);
+            target.putLongArray(name, value);
         } else {
-            BundleWriter.remove(target, name);
+            target.remove(name);
         }
     }
 
     @Override
-    public long[] defaultValue(String name) {
-        return new long[]{((Number) FlagRegistry.flags.get(name)).longValue()};
+    public long[] parseValue(String name) {
+        return new long[]{((Number) NavType.LongType.parseValue(name)).longValue()};
     }
 
     public long[] getOrDefault(String name, long[] value) {
         long[] merged;
-        return (value == null || (merged = kotlin.collections.ArraysKt.plus(value, defaultValue(name))) == null) ? defaultValue(name) : merged;
+        return (value == null || (merged = kotlin.collections.ArraysKt.plus(value, parseValue(name))) == null) ? parseValue(name) : merged;
     }
 }

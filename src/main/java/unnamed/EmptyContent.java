@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.ktor.http.content.OutgoingContent;
+
 /** Content that is always empty. */
-public final class EmptyContent extends Content.ContentBase {
+public final class EmptyContent extends OutgoingContent.NoContent {
 
     public static final long emptyValue = 0L;
 
     public static final EmptyContent instance = new EmptyContent();
 
     @Override
-    public Long getValue() {
+    public Long getContentLength() {
         return emptyValue;
     }
 

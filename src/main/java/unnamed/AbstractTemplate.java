@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.navigation.NavAction;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,9 +19,9 @@ public abstract class AbstractTemplate {
    public Map properties;
    public List children;
    public Map indexedValues;
-   public final Navigator2 owner;
+   public final Navigator owner;
 
-   public AbstractTemplate(Navigator2 owner, int id, String name) {
+   public AbstractTemplate(Navigator owner, int id, String name) {
       this.owner = owner;
       this.id = id;
       this.name = name;
@@ -24,31 +30,31 @@ public abstract class AbstractTemplate {
       this.indexedValues = new LinkedHashMap();
    }
 
-   public AbstractTemplate(Navigator2 owner, String name) {
+   public AbstractTemplate(Navigator owner, String name) {
       this(owner, -1, name);
    }
 
-   public final void putProperty(String key, TemplateProperty property) {
+   public final void putProperty(String key, NavArgument property) {
       this.properties.put(key, property);
    }
 
-   public DialogBase build() {
-      DialogBase result = this.createBuilder();
-      result.setText(this.text);
+   public NavDestination build() {
+      NavDestination result = this.createBuilder();
+      result.setLabel(this.text);
       Iterator iterator = this.properties.entrySet().iterator();
 
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          String key = (String)entry.getKey();
-         TemplateProperty property = (TemplateProperty)entry.getValue();
-         result.addProperty(key, property);
+         NavArgument property = (NavArgument)entry.getValue();
+         result.addArgument(key, property);
       }
 
       iterator = this.children.iterator();
 
       while(iterator.hasNext()) {
-         TemplateChild child = (TemplateChild)iterator.next();
-         result.addChild(child);
+         NavDeepLink child = (NavDeepLink)iterator.next();
+         result.addDeepLink(child);
       }
 
       iterator = this.indexedValues.entrySet().iterator();
@@ -58,12 +64,12 @@ public abstract class AbstractTemplate {
          int index = ((Number)entry.getKey()).intValue();
          // Entries are expected to carry no value; only the index is passed on.
          UncheckedCastHelper.throwIfNotNull(entry.getValue());
-         result.putIndexedValue(index, null);
+         result.putAction(index, (NavAction) null);
       }
 
       String name = this.name;
       if (name != null) {
-         result.setName(name);
+         result.setRoute(name);
       }
 
       int id = this.id;
@@ -74,7 +80,7 @@ public abstract class AbstractTemplate {
       return result;
    }
 
-   public final void addChild(TemplateChild child) {
+   public final void addChild(NavDeepLink child) {
       this.children.add(child);
    }
 
@@ -82,7 +88,7 @@ public abstract class AbstractTemplate {
       return this.name;
    }
 
-   public DialogBase createBuilder() {
-      return this.owner.create();
+   public NavDestination createBuilder() {
+      return (NavDestination) this.owner.createDestination();
    }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import dev.kdrag0n.colorkt.Color
+import dev.kdrag0n.colorkt.conversion.ColorConverter
+import dev.kdrag0n.colorkt.conversion.ConversionGraph
+import dev.kdrag0n.colorkt.rgb.LinearSrgb
+
 /**
  * CIE XYZ color value with the components `x`, `y` and `z`.
  *
@@ -9,13 +14,13 @@ class CieXyz(
   val x: Double,
   val y: Double,
   val z: Double
-) : ColorValue2 {
+) : Color {
 
   /**
-   * Converts this color value to [LinearRgb].
+   * Converts this color value to [LinearSrgb].
    */
-  fun toLinearRgb(): LinearRgb {
-    return LinearRgb(
+  fun toLinearRgb(): LinearSrgb {
+    return LinearSrgb(
       (3.2404541621141045 * x - 1.5371385127977162 * y - 0.4985314095560159 * z),
       (-0.969266030505187 * x + 1.8760108454466944 * y + 0.04155601753034983 * z),
       (0.05564343095911474 * x + -0.2040259135167538 * y + 1.0572251882231787 * z)
@@ -46,7 +51,7 @@ class CieXyz(
   }
 
   companion object {
-    fun fromLinearRgb(rgb: LinearRgb): CieXyz {
+    fun fromLinearRgb(rgb: LinearSrgb): CieXyz {
       return CieXyz(
         (rgb.r * 0.41245643908969226 + rgb.g * 0.357576077643909 + rgb.b * 0.18043748326639897),
         (rgb.r * 0.21267285140562256 + rgb.g * 0.715152155287818 + rgb.b * 0.07217499330655959),
@@ -55,21 +60,21 @@ class CieXyz(
     }
 
     /**
-     * Registers converters between [LinearRgb] and [CieXyz].
+     * Registers converters between [LinearSrgb] and [CieXyz].
      */
     fun registerConverters() {
-      ConverterRegistry.register(LinearRgb::class, CieXyz::class, RgbToXyzConverter())
-      ConverterRegistry.register(CieXyz::class, LinearRgb::class, XyzToRgbConverter())
+      ConversionGraph.add(LinearSrgb::class, CieXyz::class, RgbToXyzConverter())
+      ConversionGraph.add(CieXyz::class, LinearSrgb::class, XyzToRgbConverter())
     }
 
-    private class RgbToXyzConverter : ConversionFunction {
-      override fun convert(value: ColorValue2): ColorValue2 {
-        return fromLinearRgb(value as LinearRgb)
+    private class RgbToXyzConverter : ColorConverter<Color, Color> {
+      override fun convert(value: Color): Color {
+        return fromLinearRgb(value as LinearSrgb)
       }
     }
 
-    private class XyzToRgbConverter : ConversionFunction {
-      override fun convert(value: ColorValue2): ColorValue2 {
+    private class XyzToRgbConverter : ColorConverter<Color, Color> {
+      override fun convert(value: Color): Color {
         return (value as CieXyz).toLinearRgb()
       }
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+
 public final class XorCipher2 {
 
     public static final XorCipher2 INSTANCE = new XorCipher2();
-    public static final LazyValue lazyClock = LazyFactory.lazyOf(() -> currentClock());
+    public static final LazyValue lazyClock = LazyFactory.create(() -> currentClock());
 
-    public static final ComparatorHolder currentClock() {
-        return ComparatorHolders.of(System.currentTimeMillis());
+    public static final Random currentClock() {
+        return RandomKt.Random(System.currentTimeMillis());
     }
 
     // The first and last 8 bytes form a 16-byte key that is XORed over the bytes in between

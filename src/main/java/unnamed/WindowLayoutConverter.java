@@ -3,8 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Rect;
 
+import androidx.window.core.Bounds;
 import androidx.window.extensions.layout.FoldingFeature;
 import androidx.window.extensions.layout.WindowLayoutInfo;
+import androidx.window.layout.HardwareFoldingFeature;
+import androidx.window.layout.WindowMetricsCalculatorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,51 +15,51 @@ import java.util.List;
 public final class WindowLayoutConverter {
     public static final WindowLayoutConverter instance = new WindowLayoutConverter();
 
-    public final DisplayFeatureInfo convertFoldingFeature(Activity activity, FoldingFeature foldingFeature) {
-        FoldFeature.Type featureType = null;
+    public final androidx.window.layout.FoldingFeature convertFoldingFeature(Activity activity, FoldingFeature foldingFeature) {
+        HardwareFoldingFeature.Type featureType = null;
         int type = foldingFeature.getType();
         if (type != 1) {
             if (type != 2) {
                 return null;
             }
 
-            featureType = FoldFeature.Type.Companion.getHinge();
+            featureType = HardwareFoldingFeature.Type.Companion.getHINGE();
         } else {
-            featureType = FoldFeature.Type.Companion.getFold();
+            featureType = HardwareFoldingFeature.Type.Companion.getFOLD();
         }
-        DisplayFeatureInfo.FoldState posture = null;
+        androidx.window.layout.FoldingFeature.State posture = null;
         int state = foldingFeature.getState();
         if (state != 1) {
             if (state != 2) {
                 return null;
             }
 
-            posture = DisplayFeatureInfo.FoldState.HALF_OPENED;
+            posture = androidx.window.layout.FoldingFeature.State.HALF_OPENED;
         } else {
-            posture = DisplayFeatureInfo.FoldState.FLAT;
+            posture = androidx.window.layout.FoldingFeature.State.FLAT;
         }
-        if (!isValidBounds(activity, new FeatureBounds(foldingFeature.getBounds()))) {
+        if (!isValidBounds(activity, new Bounds(foldingFeature.getBounds()))) {
             return null;
         }
 
-        return new FoldFeature(new FeatureBounds(foldingFeature.getBounds()), featureType, posture);
+        return new HardwareFoldingFeature(new Bounds(foldingFeature.getBounds()), featureType, posture);
     }
 
-    public final LayoutInfo convertWindowLayout(Activity activity, WindowLayoutInfo windowLayoutInfo) {
+    public final androidx.window.layout.WindowLayoutInfo convertWindowLayout(Activity activity, WindowLayoutInfo windowLayoutInfo) {
         List desc = windowLayoutInfo.getDisplayFeatures();
         ArrayList features = new ArrayList();
         for (Object obj : desc) {
-            DisplayFeatureInfo converted = (obj instanceof FoldingFeature) ? instance.convertFoldingFeature(activity, (FoldingFeature) obj) : null;
+            androidx.window.layout.FoldingFeature converted = (obj instanceof FoldingFeature) ? instance.convertFoldingFeature(activity, (FoldingFeature) obj) : null;
             if (converted != null) {
                 features.add(converted);
             }
         }
 
-        return new LayoutInfo(features);
+        return new androidx.window.layout.WindowLayoutInfo(features);
     }
 
-    public final boolean isValidBounds(Activity activity, FeatureBounds rect) {
-        Rect windowBounds = WindowMetricsProvider.INSTANCE.computeCurrentMetrics(activity).getBounds();
+    public final boolean isValidBounds(Activity activity, Bounds rect) {
+        Rect windowBounds = WindowMetricsCalculatorCompat.INSTANCE.computeCurrentWindowMetrics(activity).getBounds();
         if (rect.isEmpty()) {
             return false;
         }

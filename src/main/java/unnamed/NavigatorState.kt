@@ -1,44 +1,46 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Holds the back stack of a navigator as a list of [BackStackEntry], together with the set of
+ * Holds the back stack of a navigator as a list of [NavBackStackEntry], together with the set of
  * entries whose transition is still in progress. Both are exposed as [StateFlow] so that
  * observers can react to changes.
  */
 abstract class NavigatorState {
-    private val lock = kpc()
-    private val backStackState: MutableStateFlow<List<BackStackEntry>> =
+    private val lock = Any()
+    private val backStackState: MutableStateFlow<List<NavBackStackEntry>> =
         MutableStateFlow(listOf())
-    private val transitionsInProgressState: MutableStateFlow<Set<BackStackEntry>> =
+    private val transitionsInProgressState: MutableStateFlow<Set<NavBackStackEntry>> =
         MutableStateFlow(setOf())
 
     /**
      * A [StateFlow] of the back stack
      */
-    val backStack: StateFlow<List<BackStackEntry>> = backStackState.asStateFlow()
+    val backStack: StateFlow<List<NavBackStackEntry>> = backStackState.asStateFlow()
 
     /**
      * A [StateFlow] of the transitioning entries
      */
-    val transitionsInProgress: StateFlow<Set<BackStackEntry>> =
+    val transitionsInProgress: StateFlow<Set<NavBackStackEntry>> =
         transitionsInProgressState.asStateFlow()
 
     var isNavigating = false
 
     /**
-     * Creates a new [BackStackEntry] for the provided [destination] and [arguments].
+     * Creates a new [NavBackStackEntry] for the provided [destination] and [arguments].
      */
-    abstract fun createEntry(destination: DialogBase, arguments: Bundle?): BackStackEntry
+    abstract fun createEntry(destination: NavDestination, arguments: Bundle?): NavBackStackEntry
 
     /**
      * Mark an entry as transitioning.
      */
-    open fun markTransitionInProgress(entry: BackStackEntry) {
+    open fun markTransitionInProgress(entry: NavBackStackEntry) {
         transitionsInProgressState.value = transitionsInProgressState.value.plus(entry)
     }
 
@@ -47,7 +49,7 @@ abstract class NavigatorState {
      *
      * The last entry with the same id as [entry] is replaced.
      */
-    open fun replaceEntry(entry: BackStackEntry) {
+    open fun replaceEntry(entry: NavBackStackEntry) {
         synchronized(lock) {
             val toBeReplaced =
                 backStackState.value.toMutableList().apply {
@@ -62,7 +64,7 @@ abstract class NavigatorState {
      * Pop entries from the back stack, keeping only the entries before the first occurrence
      * of [popUpTo].
      */
-    open fun popEntryFromBackStack(popUpTo: BackStackEntry, saveState: Boolean) {
+    open fun popEntryFromBackStack(popUpTo: NavBackStackEntry, saveState: Boolean) {
         synchronized(lock) {
             backStackState.value = backStackState.value.takeWhile { it != popUpTo }
         }
@@ -74,7 +76,7 @@ abstract class NavigatorState {
      *
      * @param backStackEntry entry to be added to back stack
      */
-    open fun push(backStackEntry: BackStackEntry) {
+    open fun push(backStackEntry: NavBackStackEntry) {
         val currentInTransition = transitionsInProgressState.value.any { it === backStackEntry }
         val alreadyPushed = backStack.value.any { it === backStackEntry }
 
@@ -93,7 +95,7 @@ abstract class NavigatorState {
      * @param popUpTo entry to be popped
      * @param saveState passed on to [popEntryFromBackStack]
      */
-    open fun pop(popUpTo: BackStackEntry, saveState: Boolean) {
+    open fun pop(popUpTo: NavBackStackEntry, saveState: Boolean) {
         val inProgress = transitionsInProgressState.value.any { it === popUpTo }
         val inBackQueue = backStack.value.any { it === popUpTo }
         // Nothing to do for a transitioning entry that is no longer in the back stack
@@ -120,14 +122,14 @@ abstract class NavigatorState {
      *
      * @param backStackEntry entry to be marked as complete
      */
-    open fun markTransitionComplete(backStackEntry: BackStackEntry) {
+    open fun markTransitionComplete(backStackEntry: NavBackStackEntry) {
         transitionsInProgressState.value -= backStackEntry
     }
 
     /**
      * Adds the entry to the end of the back stack.
      */
-    open fun addEntry(backStackEntry: BackStackEntry) {
+    open fun addEntry(backStackEntry: NavBackStackEntry) {
         synchronized(lock) { backStackState.value += backStackEntry }
     }
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.CollectionNavType;
+import androidx.navigation.NavType;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LongListArgType extends BundleTypeConverter {
+public final class LongListArgType extends CollectionNavType {
     public LongListArgType() {
         super(true);
     }
@@ -24,22 +27,22 @@ public final class LongListArgType extends BundleTypeConverter {
     }
 
     @Override
-    public Object parseAndMerge(String value, Object previous) {
+    public Object parseValue(String value, Object previous) {
         return mergeWithDefault(value, (List) previous);
     }
 
     @Override
     public List parseValue(String value) {
-        Object parsed = FlagRegistry.longType.parseValue(value);
+        Object parsed = NavType.LongType.parseValue(value);
         return kotlin.collections.CollectionsKt.listOf(parsed);
     }
 
     @Override
     public List get(Bundle bundle, String key) {
-        Bundle source = BundleAccessor.wrap(bundle);
-        if (BundleAccessor.containsKey(source, key)) {
-            if (!BundleAccessor.isNull(source, key)) {
-                return kotlin.collections.ArraysKt.toList(BundleAccessor.getLongArray(source, key));
+        Bundle source = bundle;
+        if (source.containsKey(key)) {
+            if (source.get(key) != null) {
+                return kotlin.collections.ArraysKt.toList(source.getLongArray(key));
             }
         }
         return null;
@@ -54,11 +57,11 @@ public final class LongListArgType extends BundleTypeConverter {
     }
 
     public void putLongList(Bundle bundle, String key, List list) {
-        Bundle target = BundleWriter.wrap(bundle);
+        Bundle target = bundle;
         if (list != null) {
-            BundleWriter.putLongArray(target, key, CollectionsKt.toLongArray((Collection) list));
+            target.putLongArray(key, CollectionsKt.toLongArray((Collection) list));
         } else {
-            BundleWriter.putNull(target, key);
+            target.putString(key, null);
         }
     }
 

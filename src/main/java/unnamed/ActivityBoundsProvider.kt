@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Rect
+import androidx.window.layout.WindowMetricsCalculator
 import java.lang.reflect.InvocationTargetException
 
 internal object ActivityBoundsProvider : BoundsProvider {
@@ -23,7 +24,7 @@ internal object ActivityBoundsProvider : BoundsProvider {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchFieldException, is NoSuchMethodException, is IllegalAccessException, is InvocationTargetException -> {
-                    ActivityBoundsFallback.getActivityBounds(activity)
+                    WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
                 }
 
                 else -> throw e

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
+
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,11 +23,11 @@ public abstract class CollectionUtils {
         return false;
     }
 
-    public static Collection filterCollection(Collection collection, FilterPredicate cy9Predicate) {
+    public static Collection filterCollection(Collection collection, Predicate cy9Predicate) {
         if(collection instanceof CollectionUtils.FilteredCollection) {
             return ((CollectionUtils.FilteredCollection)collection).filter(cy9Predicate);
         } else {
-            return new CollectionUtils.FilteredCollection((Collection) Checks.checkNotNull(collection), (FilterPredicate)Checks.checkNotNull(cy9Predicate));
+            return new CollectionUtils.FilteredCollection((Collection) Checks.checkNotNull(collection), (Predicate)Checks.checkNotNull(cy9Predicate));
         }
     }
 
@@ -63,15 +69,15 @@ public abstract class CollectionUtils {
 
     public static class FilteredCollection extends AbstractCollection {
         public final Collection unfiltered;
-        public final FilterPredicate predicate;
+        public final Predicate predicate;
 
-        public FilteredCollection(Collection unfiltered, FilterPredicate predicateIn) {
+        public FilteredCollection(Collection unfiltered, Predicate predicateIn) {
             this.unfiltered = unfiltered;
             this.predicate = predicateIn;
         }
 
-        public CollectionUtils.FilteredCollection filter(FilterPredicate newPredicate) {
-            return new CollectionUtils.FilteredCollection(this.unfiltered, PredicateOps.and(this.predicate, newPredicate));
+        public CollectionUtils.FilteredCollection filter(Predicate newPredicate) {
+            return new CollectionUtils.FilteredCollection(this.unfiltered, Predicates.and(this.predicate, newPredicate));
         }
 
         @Override
@@ -110,12 +116,12 @@ public abstract class CollectionUtils {
 
         @Override
         public boolean isEmpty() {
-            return !IterableUtils.anyMatch(this.unfiltered, this.predicate);
+            return !Iterables.any(this.unfiltered, this.predicate);
         }
 
         @Override
         public Iterator iterator() {
-            return IteratorUtils.filter(this.unfiltered.iterator(), this.predicate);
+            return Iterators.filter(this.unfiltered.iterator(), this.predicate);
         }
 
         @Override
@@ -168,12 +174,12 @@ public abstract class CollectionUtils {
 
         @Override
         public Object[] toArray() {
-            return ArrayLists.copyOf(this.iterator()).toArray();
+            return Lists.newArrayList(this.iterator()).toArray();
         }
 
         @Override
         public Object[] toArray(Object[] array) {
-            return ArrayLists.copyOf(this.iterator()).toArray(array);
+            return Lists.newArrayList(this.iterator()).toArray(array);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * A {@link ScheduledFuture} that is completed through a {@link Completer} and wraps another
  * {@link ScheduledFuture} for cancellation and delay.
  */
-public class CompletableScheduledFuture extends CompletableFutureBase implements ScheduledFuture {
+public class CompletableScheduledFuture extends AbstractFuture implements ScheduledFuture {
 
     public final ScheduledFuture future;
 
@@ -27,16 +29,16 @@ public class CompletableScheduledFuture extends CompletableFutureBase implements
     }
 
     public static boolean setResult(CompletableScheduledFuture scheduledFuture, Object result) {
-        return scheduledFuture.complete(result);
+        return scheduledFuture.set(result);
     }
 
     public static boolean setException(CompletableScheduledFuture scheduledFuture, Throwable throwable) {
-        return scheduledFuture.completeExceptionally(throwable);
+        return scheduledFuture.setException(throwable);
     }
 
     @Override
-    public void doCancel() {
-        future.cancel(shouldInterrupt());
+    public void afterDone() {
+        future.cancel(wasInterrupted());
     }
 
     @Override

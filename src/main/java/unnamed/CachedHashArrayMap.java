@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CachedHashArrayMap extends SceneMap {
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+public final class CachedHashArrayMap extends ArrayMap {
 
     public int mHashCode;
 
@@ -11,7 +14,7 @@ public final class CachedHashArrayMap extends SceneMap {
     }
 
     @Override
-    public void putAll(SimpleMap array) {
+    public void putAll(SimpleArrayMap array) {
         mHashCode = 0;
         super.putAll(array);
     }

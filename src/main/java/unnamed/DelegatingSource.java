@@ -43,7 +43,7 @@ public abstract class DelegatingSource implements ItemDao {
     }
 
     @Override
-    public boolean isItemEnabled(ItemKey id) {
+    public boolean isItemEnabled(ListItem id) {
         return delegate.isItemEnabled(id);
     }
 
