@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
 public class ViewStateHolder implements Outcome {
    public final androidx.lifecycle.MutableLiveData stateLiveData;
-   public final EventSubject eventRelay;
+   public final SettableFuture eventRelay;
 
    public ViewStateHolder() {
       this.stateLiveData = new androidx.lifecycle.MutableLiveData();
-      this.eventRelay = EventSubject.create();
+      this.eventRelay = SettableFuture.create();
       this.setState(Outcome.inProgress);
    }
 
    public void setState(Outcome.Result result) {
-      this.stateLiveData.n(result);
+      this.stateLiveData.postValue(result);
       if (result instanceof Outcome.Result.Success) {
-         this.eventRelay.onSuccess((Outcome.Result.Success)result);
+         this.eventRelay.set((Outcome.Result.Success)result);
       } else if (result instanceof Outcome.Result.Failure) {
-         this.eventRelay.onError(((Outcome.Result.Failure)result).getCause());
+         this.eventRelay.setException(((Outcome.Result.Failure)result).getCause());
       }
    }
 }

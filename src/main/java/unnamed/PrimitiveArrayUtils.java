@@ -23,21 +23,21 @@ public class PrimitiveArrayUtils extends BaseArrayUtils {
 
     public static String byteArrayToString(byte[] bArr) {
         String joined;
-        return (bArr == null || (joined = CollectionsKt.joinToString$default(ByteArrays.asList(bArr), ", ", "[", "]", 0, null, null, 56, null)) == null) ? "null" : joined;
+        return (bArr == null || (joined = CollectionsKt.joinToString(kotlin.collections.ArraysKt.asList(bArr), ", ", "[", "]", -1, "...", null)) == null) ? "null" : joined;
     }
 
     public static String intArrayToString(int[] iArr) {
         String joined;
-        return (iArr == null || (joined = CollectionsKt.joinToString$default(IntArrays.asList(iArr), ", ", "[", "]", 0, null, null, 56, null)) == null) ? "null" : joined;
+        return (iArr == null || (joined = CollectionsKt.joinToString(kotlin.collections.ArraysKt.asList(iArr), ", ", "[", "]", -1, "...", null)) == null) ? "null" : joined;
     }
 
     public static String longArrayToString(long[] jArr) {
         String joined;
-        return (jArr == null || (joined = CollectionsKt.joinToString$default(LongArrays.asList(jArr), ", ", "[", "]", 0, null, null, 56, null)) == null) ? "null" : joined;
+        return (jArr == null || (joined = CollectionsKt.joinToString(kotlin.collections.ArraysKt.asList(jArr), ", ", "[", "]", -1, "...", null)) == null) ? "null" : joined;
     }
 
     public static String shortArrayToString(short[] sArr) {
         String joined;
-        return (sArr == null || (joined = CollectionsKt.joinToString$default(ShortArrays.asList(sArr), ", ", "[", "]", 0, null, null, 56, null)) == null) ? "null" : joined;
+        return (sArr == null || (joined = CollectionsKt.joinToString(kotlin.collections.ArraysKt.asList(sArr), ", ", "[", "]", -1, "...", null)) == null) ? "null" : joined;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+
+@OptIn(InternalCoroutinesApi::class)
 abstract class BaseUnitContainer : MainDispatcherBase(), Delay {
     abstract fun duplicate(): BaseUnitContainer
 }
