@@ -1,5 +1,0 @@
-package unnamed
-
-abstract class BaseUnitContainer : MainDispatcherBase(), Delay {
-    abstract fun duplicate(): BaseUnitContainer
-}
