@@ -1,8 +1,12 @@
 package unnamed
 
+import io.ktor.http.HeaderValueParam
+import io.ktor.http.escapeIfNeeded
+import io.ktor.http.quote
+
 abstract class ParameterizedValue(
   val value: String,
-  val parameters: List<HeaderParam>
+  val parameters: List<HeaderValueParam>
 ) {
   /**
    * 根据提供的参数名（不区分大小写）查找并返回对应的参数值。<br>
@@ -36,8 +40,8 @@ abstract class ParameterizedValue(
       val header = parameters[i]
       val value = header.value
       buffer.append("; ").append(header.name).append("=")
-      if (HttpHeaderValues.needsQuotedString(value)) {
-        buffer.append(HttpHeaderValues.quoteAsQuotedString(value))
+      if (value.escapeIfNeeded() != value) {
+        buffer.append(value.quote())
       } else {
         buffer.append(value)
       }

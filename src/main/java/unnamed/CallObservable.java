@@ -1,10 +1,16 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class CallObservable<T> extends BaseObservable<Response<T>> {
+public final class CallObservable<T> extends Observable<Response<T>> {
 
     public final Call<T> originalCall;
 
@@ -13,7 +19,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
     }
 
     @Override
-    public void subscribeActual(DownstreamSubscriber<? super Response<T>> observer) {
+    public void subscribeActual(Observer<? super Response<T>> observer) {
 
         // Each subscription needs its own clone because a Retrofit Call can be executed only once,
         // so reusing originalCall would fail on the second subscribe.
@@ -32,11 +38,11 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
     public static final class CallObserver<T> implements Disposable, Callback<T> {
 
         public final Call<?> call;
-        public final DownstreamSubscriber<? super Response<T>> observer;
+        public final Observer<? super Response<T>> observer;
         public volatile boolean canceled;
         public boolean responseDelivered = false;
 
-        public CallObserver(Call<?> call, DownstreamSubscriber<? super Response<T>> observer) {
+        public CallObserver(Call<?> call, Observer<? super Response<T>> observer) {
             this.call = call;
             this.observer = observer;
         }
@@ -66,17 +72,17 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                     observer.onComplete();
                 }
             } catch (Throwable t) {
-                ExceptionUtil.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 // Once onComplete has been reached, a throw from it cannot become onError after a
                 // terminal signal, so it goes to ErrorReporter.
                 if (responseDelivered) {
-                    ErrorReporter.report(t);
+                    RxJavaPlugins.onError(t);
                 } else if (!canceled) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        ExceptionUtil.throwIfFatal(inner);
-                        ErrorReporter.report(new CombinedException(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }
@@ -93,8 +99,8 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
             try {
                 observer.onError(t);
             } catch (Throwable inner) {
-                ExceptionUtil.throwIfFatal(inner);
-                ErrorReporter.report(new CombinedException(t, inner));
+                Exceptions.throwIfFatal(inner);
+                RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
     }

@@ -15,6 +15,6 @@ public final class UriChangeObserver extends ContentObserver {
 
   @Override
   public void onChange(boolean selfChange) {
-    channel.send(Unit.INSTANCE);
+    channel.offer(Unit.INSTANCE);
   }
 }

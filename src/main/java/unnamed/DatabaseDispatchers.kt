@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Coroutine dispatchers cached in the database's backing field map.
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  * Repeated calls on the same database always return the same dispatcher.
  */
-fun AppDatabase.getQueryDispatcher(): CoroutineDispatcher =
+fun RoomDatabase.getQueryDispatcher(): CoroutineDispatcher =
     (backingFieldMap["QueryDispatcher"]
-        ?: DispatcherFactory.createDispatcher(queryExecutor).also {
+        ?: queryExecutor.asCoroutineDispatcher().also {
             backingFieldMap["QueryDispatcher"] = it
         }) as CoroutineDispatcher
 
@@ -24,8 +26,8 @@ fun AppDatabase.getQueryDispatcher(): CoroutineDispatcher =
  *
  * Repeated calls on the same database always return the same dispatcher.
  */
-fun AppDatabase.getTransactionDispatcher(): CoroutineDispatcher =
+fun RoomDatabase.getTransactionDispatcher(): CoroutineDispatcher =
     (backingFieldMap["TransactionDispatcher"]
-        ?: DispatcherFactory.createDispatcher(transactionExecutor).also {
+        ?: transactionExecutor.asCoroutineDispatcher().also {
             backingFieldMap["TransactionDispatcher"] = it
         }) as CoroutineDispatcher

@@ -1,9 +1,11 @@
 package unnamed;
 
-public class BadResponseException extends IllegalStateException {
-    public final transient Response2 response;
+import io.ktor.client.statement.HttpResponse;
 
-    public BadResponseException(Response2 response, String body) {
+public class BadResponseException extends IllegalStateException {
+    public final transient HttpResponse response;
+
+    public BadResponseException(HttpResponse response, String body) {
         super("Bad response: " + response + ". Text: \"" + body + "\"");
         this.response = response;
     }

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.ktor.http.HeaderValueParam
+
 class HeaderValue(
     val value: String,
-    val params: List<HeaderParam>
+    val params: List<HeaderValueParam>
 ) {
 
     val weight: Double =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.ktor.http.HeaderValueParam;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ public abstract class HeaderElementParser {
       if(value == null) {
          return CollectionsKt.emptyList();
       } else {
-         LazyValue elements = LazyFactory.create(LazyMode.NONE, HeaderElementParser::newElementList);
+         LazyValue elements = LazyFactory.create(LazyThreadSafetyMode.NONE, HeaderElementParser::newElementList);
 
          int position;
          for(position = 0; position <= StringsKt.getLastIndex(value); position = parseElement(value, position, elements, parametersOnly)) {
@@ -51,7 +53,7 @@ public abstract class HeaderElementParser {
    }
 
    public static final int parseElement(String value, int start, LazyValue elements, boolean parametersOnly) {
-      LazyValue params = LazyFactory.create(LazyMode.NONE, HeaderElementParser::newParamList);
+      LazyValue params = LazyFactory.create(LazyThreadSafetyMode.NONE, HeaderElementParser::newParamList);
       Integer valueEnd;
       if(parametersOnly) {
          valueEnd = Integer.valueOf(start);
@@ -116,7 +118,7 @@ public abstract class HeaderElementParser {
    public static final void addParam(LazyValue params, String value, int start, int end, String paramValue) {
       String name = substringTrimmed(value, start, end);
       if(name.length() != 0) {
-         ((ArrayList)params.getValue()).add(new HeaderParam(name, paramValue));
+         ((ArrayList)params.getValue()).add(new HeaderValueParam(name, paramValue));
       }
 
    }

@@ -25,7 +25,7 @@ public final class EmptyParameters implements ParameterValues {
 
     @Override
     public Set names() {
-        return kotlin.collections.e0.f();
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class EmptyParameters implements ParameterValues {
 
     @Override
     public Set getKeys() {
-        return kotlin.collections.e0.f();
+        return kotlin.collections.SetsKt.emptySet();
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import retrofit2.Response;
+import retrofit2.adapter.rxjava3.Result;
 
 public final class ObservableMapper extends Observable {
     public final Observable upstream;
@@ -10,19 +17,19 @@ public final class ObservableMapper extends Observable {
     }
 
     @Override
-    public void subscribeActual(DownstreamSubscriber observer) {
+    public void subscribeActual(Observer observer) {
         this.upstream.subscribe(new ResponseObserver(observer));
     }
 
-    public static class ResponseObserver implements DownstreamSubscriber {
-        public final DownstreamSubscriber downstream;
+    public static class ResponseObserver implements Observer {
+        public final Observer downstream;
 
-        public ResponseObserver(DownstreamSubscriber observer) {
+        public ResponseObserver(Observer observer) {
             this.downstream = observer;
         }
 
         public void onResponse(Response response) {
-            downstream.onNext(ResultFactory.fromResponse(response));
+            downstream.onNext(Result.response(response));
         }
 
         @Override
@@ -43,13 +50,13 @@ public final class ObservableMapper extends Observable {
         @Override
         public void onError(Throwable throwable) {
             try {
-                downstream.onNext(ResultFactory.fromError(throwable));
+                downstream.onNext(Result.error(throwable));
             } catch (Throwable t1) {
                 try {
                     downstream.onError(t1);
                 } catch (Throwable t2) {
-                    ExceptionUtil.throwIfFatal(t2);
-                    ErrorReporter.onError(new CombinedException(t1, t2));
+                    Exceptions.throwIfFatal(t2);
+                    RxJavaPlugins.onError(new CompositeException(t1, t2));
                 }
                 return;
             }

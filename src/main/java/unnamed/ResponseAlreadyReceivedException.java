@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.ktor.client.statement.HttpResponse;
+
 /*
  * This exception occurs when response already received for a request.
  */

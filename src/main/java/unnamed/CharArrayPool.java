@@ -20,7 +20,7 @@ public abstract class CharArrayPool {
    public final char[] take(int size) {
       char[] buffer;
       synchronized (this) {
-         buffer = (char[]) this.pool.C();
+         buffer = (char[]) this.pool.removeLastOrNull();
          if (buffer != null) {
             this.pooledSize -= buffer.length;
          } else {

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 public abstract class DatabaseHelper2 {
@@ -72,9 +73,9 @@ public abstract class DatabaseHelper2 {
       return this.helper.getReadableDatabase().query(this.tableName, columnNames, where, selectionArgs, (String)null, (String)null, (String)null);
    }
 
-   public class OpenHelper extends BaseSQLiteOpenHelper {
+   public class OpenHelper extends SQLiteOpenHelper {
       public OpenHelper(Context context, String dbName, int version) {
-         super(context, dbName, version);
+         super(context, dbName, null, version);
       }
 
 

@@ -20,7 +20,7 @@ class FileDownloader {
     private val activeDownloads = mutableMapOf<String, Job>()
 
     private fun computeDigest(file: File): String {
-        val digest = MessageDigest.getInstance(dhc.a(byteArrayOf(), byteArrayOf()))
+        val digest = MessageDigest.getInstance(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         file.inputStream().use { input ->
             val buffer = ByteArray(8192)
             var bytesRead: Int
@@ -28,7 +28,7 @@ class FileDownloader {
                 digest.update(buffer, 0, bytesRead)
             }
         }
-        return digest.digest().joinToString("") { dhc.a(byteArrayOf(), byteArrayOf()).format(it) }
+        return digest.digest().joinToString("") { XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).format(it) }
     }
 
     private suspend fun dispatch(action: (LoadResult) -> Unit, value: LoadResult) {
@@ -59,7 +59,7 @@ class FileDownloader {
                 val request = Request.Builder().url(req.url).build()
                 val response = client.newCall(request).execute()
                 if (!response.isSuccessful) {
-                    throw IOException(dhc.a(byteArrayOf(), byteArrayOf()) + response.code)
+                    throw IOException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + response.code)
                 }
                 val body = response.body
                 // Si on connaît la taille totale, on peut envoyer le progrès
@@ -81,7 +81,7 @@ class FileDownloader {
                 // Vérification après téléchargement
                 if (!req.verify()) {
                     req.file.delete()
-                    throw IOException(dhc.a(byteArrayOf(), byteArrayOf()))
+                    throw IOException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 }
                 dispatch(action, LoadResult.FileResult(req.file))
             } catch (e: Exception) {

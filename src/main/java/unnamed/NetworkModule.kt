@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import androidx.collection.ArrayMap
+import androidx.core.util.Consumer as ConfigurationListener
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -20,7 +22,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkModule {
@@ -30,26 +34,26 @@ object NetworkModule {
     var gsonInstance: Gson? = null
 
     @JvmField
-    val clientCache = SceneMap<String, OkHttpClient>()
+    val clientCache = ArrayMap<String, OkHttpClient>()
 
     fun cacheKey(
         isAuthenticated: Boolean,
         shouldFollowRedirects: Boolean,
-    ): String = "${if (isAuthenticated) 1 else 0}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${if (shouldFollowRedirects) 1 else 0}"
+    ): String = "${if (isAuthenticated) 1 else 0}${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${if (shouldFollowRedirects) 1 else 0}"
 
     class HeaderInterceptor(
         @JvmField val headerValue: String,
     ) : Interceptor {
         init {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         }
 
         override fun intercept(chain: Interceptor.Chain): Response {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val original = chain.request()
             val requestBuilder = original.newBuilder()
             if (headerValue.isNotEmpty())
-                requestBuilder.header(StringCipher.decode(byteArrayOf(), byteArrayOf()), headerValue)
+                requestBuilder.header(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), headerValue)
                     .method(
                         original.method,
                         original.body,
@@ -60,7 +64,7 @@ object NetworkModule {
 
     class NoProxySelector : ProxySelector() {
         override fun select(uri: URI?): List<Proxy> {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             return listOf(Proxy.NO_PROXY)
         }
 
@@ -71,7 +75,7 @@ object NetworkModule {
         ) {}
     }
 
-    fun getGson(): Gson = gsonInstance ?: GsonBuilder().create().also { StringCipher.decode(byteArrayOf(), byteArrayOf()) }
+    fun getGson(): Gson = gsonInstance ?: GsonBuilder().create().also { XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) }
 
     fun configureClient(
         requiresAuthentication: Boolean,
@@ -90,29 +94,29 @@ object NetworkModule {
     fun buildOkHttpClient(configureBuilder: ConfigurationListener<OkHttpClient.Builder>?): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
-        if (!BuildSettings.current().isDebug()) {
+        if (!Logger2.isDebug()) {
             builder.proxySelector(NoProxySelector())
         }
         val cacheSize = 10 * 1024 * 1024L
         builder.cache(
             Cache(
                 File(
-                    ContextProvider2.getContext().cacheDir,
-                    StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                    AppContext.getAppContext().cacheDir,
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
                 cacheSize,
             ),
         )
         builder.addInterceptor(
             HeaderInterceptor(
-                StringCipher.decode(byteArrayOf(), byteArrayOf()) + Build.VERSION.SDK_INT + ";",
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + Build.VERSION.SDK_INT + ";",
             ),
         )
         builder.connectTimeout(10, TimeUnit.SECONDS)
         builder.writeTimeout(30, TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
-        if (BuildSettings.current().isDebug()) {
+        if (Logger2.isDebug()) {
             val loggingInterceptor = HttpLoggingInterceptor(HttpLogPrinter())
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(loggingInterceptor)
@@ -126,20 +130,20 @@ object NetworkModule {
      */
     class OfflineResponseInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val request = chain.request()
             val response = chain.proceed(request)
 
             // Check if network is available
-            val isOffline = !NetworkUtils3.isNetworkAvailable(ContextProvider2.getContext())
+            val isOffline = !NetworkUtils3.isNetworkAvailable(AppContext.getAppContext())
             val durationSeconds = TimeUnit.DAYS.toSeconds(28)
 
             return if (isOffline) {
                 response.newBuilder()
-                    .removeHeader(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                    .removeHeader(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     .header(
-                        StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                        StringCipher.decode(byteArrayOf(), byteArrayOf()) + durationSeconds,
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + durationSeconds,
                     )
                     .build()
             } else {
@@ -176,8 +180,8 @@ object NetworkModule {
         serviceClass: Class<Any>,
         configureBuilder: ConfigurationListener<OkHttpClient.Builder>? = null,
     ): Any {
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return createRetrofit(baseUrl, buildOkHttpClient(configureBuilder)).create(serviceClass)
     }
 
@@ -194,9 +198,9 @@ object NetworkModule {
         client: OkHttpClient,
         configureRetrofit: ConfigurationListener<Retrofit.Builder> = gsonConverter,
     ): Retrofit {
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         val builder =
             Retrofit.Builder()
@@ -207,9 +211,9 @@ object NetworkModule {
 
         val retrofit =
             builder
-                .addCallAdapterFactory(RxCallAdapters.withScheduler(AppSchedulers.shared()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         return retrofit
     }
 }
