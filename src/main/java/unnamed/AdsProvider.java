@@ -7,6 +7,9 @@ import android.content.Context;
  * the SDK's page for a user and makes the banner attachment a screen hosts.
  */
 public interface AdsProvider {
+    // Starts the SDK with the app's options (AppRegistry, at the app's start)
+    void initialize(Context context);
+
     void openSettings(Context context, String userId);
 
     ViewAttachment createAttachment();

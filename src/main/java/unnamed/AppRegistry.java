@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.ads.bridge.AdsBridge;
 import com.app.wallpaper.WallpaperDownloader;
 import com.x.cleanup.CacheCleanupWorker;
 
@@ -32,6 +33,10 @@ public final class AppRegistry {
             rateProvider.initialize(application);
             ServiceLocator2.register(RateProvider.class, rateProvider);
             ServiceLocator2.register(WallpaperLauncher.class, new WallpaperDownloader());
+            // the content SDK's bridge (ViewHostManager resolves it) starts with the app
+            AdsProvider adsProvider = new AdsBridge();
+            adsProvider.initialize(application);
+            ServiceLocator2.register(AdsProvider.class, adsProvider);
             // the background work and the install referrer start with the app's other modules
             ServiceLocator2.register(StartupModule.class, app -> {
                 new WorkManagerInitializer().initialize(app, false);

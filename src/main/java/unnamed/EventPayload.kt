@@ -6,7 +6,7 @@ import okio.ByteString.Companion.encodeUtf8
 
 @Serializable
 @SuppressLint("UnsafeOptInUsageError")
-internal class EventPayload(
+class EventPayload(
     private var title: String = "",
     private var subtitle: String = "",
     private var body: String = "",

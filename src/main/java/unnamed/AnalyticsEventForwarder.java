@@ -18,7 +18,7 @@ public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventL
          message.putString("name", name);
          message.putLong("timestampInMillis", timestampInMillis);
          message.putBundle("params", params);
-         MeasurementBridge.getListener(this.bridge).onMessageTriggered(3, message);
+         MeasurementBridge.getCallback(this.bridge).onMessageTriggered(3, message);
       }
 
    }

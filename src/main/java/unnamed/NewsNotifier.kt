@@ -14,6 +14,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.web.launcher.WebLauncher
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
@@ -29,7 +33,7 @@ class NewsNotifier(private val context: Context) {
     private var vibrationEnabled = true
 
     fun hasPermission(): Boolean {
-        if (!NotificationManager2.from(context).areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return false
         }
 
@@ -80,7 +84,7 @@ class NewsNotifier(private val context: Context) {
     }
 
     private fun getChannelImportance(): Int {
-        return SyncManager.instance.getRetryCount()
+        return SyncManager.getInstance().getRetryCount()
     }
 
     private suspend fun loadBitmap(url: String): Bitmap? {
@@ -91,15 +95,15 @@ class NewsNotifier(private val context: Context) {
             val height = (width * 0.75f).roundToInt()
 
             try {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .asBitmap()
                     .load(url)
 
                     .override(width, height)
                     .transform(
-                        CenterCropTransform(),
+                        CenterCrop(),
 
-                        RoundedCornersTransform(16)
+                        RoundedCorners(16)
 
                     )
                     .submit()
@@ -115,7 +119,7 @@ class NewsNotifier(private val context: Context) {
 
         val intent = WebLauncher.createIntent(
             context = context,
-            payload = payload.toPayload(),
+            payload = payload.payload,
             tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
 
@@ -127,12 +131,12 @@ class NewsNotifier(private val context: Context) {
         )
 
         val builder = NotificationCompat.Builder(context, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-            .E(Drawables.nt__icon_news_notify)
-            .setStyle(NotificationCompat.n())
+            .setSmallIcon(R.drawable.nt__icon_news_notify)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
-            .o(RemoteViews(context.packageName, Layouts.notification_news).apply {
+            .setCustomContentView(RemoteViews(context.packageName, R.layout.notification_news).apply {
                 val privacyText = SpannableStringBuilder().apply {
-                    append(payload.title)
+                    append(payload.getTitle())
                     val userPrivacySpan = UnderlineSpan()
 
                     val startIndexBrand = length
@@ -142,19 +146,19 @@ class NewsNotifier(private val context: Context) {
 
                 }
                 
-                setTextViewText(ViewIds.notification_title, SpannedString.valueOf(privacyText))
+                setTextViewText(R.id.notification_title, SpannedString.valueOf(privacyText))
                 
-                setImageViewBitmap(ViewIds.notification_image, bitmap)
+                setImageViewBitmap(R.id.notification_image, bitmap)
             })
 
-            .n(RemoteViews(context.packageName, Layouts.notification_news_expanded).apply {
-                setTextViewText(ViewIds.notification_title_expanded, payload.title)
-                setTextViewText(ViewIds.notification_summary_expanded, payload.subtitle)
+            .setCustomBigContentView(RemoteViews(context.packageName, R.layout.notification_news_expanded).apply {
+                setTextViewText(R.id.notification_title_expanded, payload.getTitle())
+                setTextViewText(R.id.notification_summary_expanded, payload.getSubtitle())
 
-                setImageViewBitmap(ViewIds.notification_image_expanded, bitmap)
+                setImageViewBitmap(R.id.notification_image_expanded, bitmap)
             })
 
-            .B(
+            .setPriority(
                 when (getChannelImportance()) {
                     1 -> NotificationCompat.PRIORITY_HIGH
                     else -> NotificationCompat.PRIORITY_DEFAULT
@@ -162,20 +166,20 @@ class NewsNotifier(private val context: Context) {
             )
             .also { b ->
                 if (vibrationEnabled) {
-                    b.p(NotificationCompat.DEFAULT_VIBRATE)
+                    b.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     b.setVibrate(longArrayOf())
                 } else {
-                    b.p(NotificationCompat.DEFAULT_LIGHTS)
+                    b.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 }
             }
-            .k(pendingIntent)
-            .u(false)
-            .t(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-            .f(true)
+            .setContentIntent(pendingIntent)
+            .setGroupSummary(false)
+            .setGroup(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            .setAutoCancel(true)
 
-        val notification = builder.c()
+        val notification = builder.build()
 
-        val compat = NotificationManager2.from(context)
+        val compat = NotificationManagerCompat.from(context)
 
         compat.notify(payload.cacheKey, notificationIdCounter.get(), notification)
     }
@@ -193,7 +197,7 @@ class NewsNotifier(private val context: Context) {
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val bitmap = loadBitmap(payload.token)
+                val bitmap = loadBitmap(payload.getToken())
 
                 withContext(Dispatchers.Main) {
                     showNotification(payload, bitmap)

@@ -44,7 +44,7 @@ class SwipeBannerController {
     var permissionJob: Job? = null
     var notifier: NewsNotifier? = null
     var lifecycleOwner: LifecycleOwner? = null
-    var pendingItem: PendingItem? = null
+    private var pendingItem: PendingItem? = null
     var pendingRunnable: Runnable? = null
     var touchStartX: Float = 0f
     var dragOffset: Float = 0f
@@ -109,14 +109,14 @@ class SwipeBannerController {
                 }
                 val accept = filter?.apply(item) ?: false
                 if (accept) {
-                    LogUtils.d(
+                    Logger2.d(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.payload.title + "]"
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.payload.getTitle() + "]"
                     )
                 } else {
-                    LogUtils.d(
+                    Logger2.d(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.payload.title + "]"
+                        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.payload.getTitle() + "]"
                     )
                     val peekPending = PendingItem(item)
                     setPendingItem(peekPending)
@@ -132,7 +132,7 @@ class SwipeBannerController {
         val lifecycleOwner = this.lifecycleOwner
         val lifecycle = lifecycleOwner?.lifecycle
         if (lifecycle == null && !contextHolder.hasContext()) {
-            LogUtils.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
@@ -146,7 +146,7 @@ class SwipeBannerController {
             newNotifier
         }
         val bannerAction = SyncManager.batchSize
-        LogUtils.d(
+        Logger2.d(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + bannerAction +
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + contextHolder.hasContext()
@@ -209,12 +209,12 @@ class SwipeBannerController {
         val permissionCheck = this.findContext()
         val appContext = if (permissionCheck != null) permissionCheck else contextHolder.context
         if (appContext != null) {
-            val consentKey = ConfigStore.selectValue(
+            val consentKey = ConfigStore2.INSTANCE.selectValue(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             ConsentHelper.getInstance().requestConsent(appContext, consentKey, object : AdLoadListener<Boolean> {
-                override fun accept(value: Boolean?) {
+                override fun accept(value: Boolean) {
                     contextHolder.scope.launch(Dispatchers.Main.immediate) {
                         val finalResult = value == true
                         callback(finalResult)
@@ -251,14 +251,14 @@ class SwipeBannerController {
             }
         }
         pending ?: run {
-            LogUtils.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
         val binding = inflateBinding() ?: run {
-            LogUtils.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
@@ -269,10 +269,10 @@ class SwipeBannerController {
             overlayView = null
         }
         val news = pending.item.payload
-        binding.titleView.text = news.title
+        binding.titleView.text = news.getTitle()
         ServiceLocator3.INSTANCE.requestManager.loadInto(
             binding.iconView,
-            news.token,
+            news.getToken(),
             0,
             0
         )
@@ -320,9 +320,9 @@ class SwipeBannerController {
                 return false
             }
         })
-        LogUtils.d(
+        Logger2.d(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + news.title + "]"
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + news.getTitle() + "]"
         )
         container?.let { viewGroup ->
             overlayView = binding.root
@@ -428,7 +428,7 @@ class SwipeBannerController {
                 })
                 start()
             }
-            LogUtils.d(
+            Logger2.d(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
@@ -439,10 +439,10 @@ class SwipeBannerController {
         }
     }
 
-    fun inflateBinding(): BannerBinding? {
+    fun inflateBinding(): SwipeBannerBinding? {
         container?.let { viewGroup ->
             viewGroup.let { nonNullViewGroup ->
-                BannerBinding.inflate(LayoutInflater.from(nonNullViewGroup.context), nonNullViewGroup, false).also { binding ->
+                SwipeBannerBinding.inflate(LayoutInflater.from(nonNullViewGroup.context), nonNullViewGroup, false).also { binding ->
                     val textView = binding.linkView
                     SpannableStringBuilder().also { spannableString ->
                         val start = spannableString.length
@@ -458,27 +458,27 @@ class SwipeBannerController {
     }
 
     fun reportShown(payload: EventPayload) {
-        ConfigStore.stateListener?.onEvent(
+        ConfigStore2.INSTANCE.stateListener?.onEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            emptyMap()
+            emptyMap<String, Any>()
         )
         SyncManager.pushRecord(payload)
     }
 
     fun onItemClicked(payload: EventPayload) {
-        ConfigStore.stateListener?.onEvent(
+        ConfigStore2.INSTANCE.stateListener?.onEvent(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
-            emptyMap()
+            emptyMap<String, Any>()
         )
         val currentContext = this.findContext()
         if (currentContext == null) {
-            LogUtils.w(
+            Logger2.w(
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             return
         }
-        val consentKey = ConfigStore.selectValue(
+        val consentKey = ConfigStore2.INSTANCE.selectValue(
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
@@ -491,13 +491,13 @@ class SwipeBannerController {
             val targetContext = currentContext
             val targetIntent = WebLauncher.createIntent(
                 targetContext,
-                payload.toPayload(),
+                payload.payload,
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runCatching {
                 targetContext.startActivity(targetIntent)
             }.exceptionOrNull()?.let { throwable ->
-                LogUtils.w(
+                Logger2.w(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     throwable

@@ -38,7 +38,7 @@ object TimeSyncManager {
 
     @JvmName("getWallStartTime")
     fun getWallStartTime(): Long {
-        return PrefsStore2.instance.get(
+        return PreferenceStore.getLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -49,7 +49,7 @@ object TimeSyncManager {
 
     @JvmName("getBootBase")
     fun getBootBase(): Long {
-        return PrefsStore2.instance.get(
+        return PreferenceStore.getLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -60,7 +60,7 @@ object TimeSyncManager {
 
     @JvmName("getWallBase")
     fun getWallBase(): Long {
-        return PrefsStore2.instance.get(
+        return PreferenceStore.getLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -71,7 +71,7 @@ object TimeSyncManager {
 
     @JvmName("getCachedTime")
     fun getCachedTime(): Long {
-        return PrefsStore2.instance.get(
+        return PreferenceStore.getLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -82,7 +82,7 @@ object TimeSyncManager {
 
     @JvmName("getStoredTime")
     fun getStoredTime(): Long {
-        return PrefsStore2.instance.get(
+        return PreferenceStore.getLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -129,7 +129,7 @@ object TimeSyncManager {
             saveBootBase(SystemClock.elapsedRealtime())
         }
         if (getWallStartTime() == -1L) {
-            val now = if (NetworkStatus.instance.isOnline(context)) System.currentTimeMillis() else 0L
+            val now = if (NetworkUtils3.isNetworkAvailable(context)) System.currentTimeMillis() else 0L
             saveWallStart(now)
         }
 
@@ -137,13 +137,13 @@ object TimeSyncManager {
     }
 
     fun saveWallStart(value: Long) {
-        Log2.log(
+        Logger2.d(null, 
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
             ) + value
         )
-        PrefsStore2.instance.put(
+        PreferenceStore.putLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -153,13 +153,13 @@ object TimeSyncManager {
     }
 
     fun saveBootBase(value: Long) {
-        Log2.log(
+        Logger2.d(null, 
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
             ) + value
         )
-        PrefsStore2.instance.put(
+        PreferenceStore.putLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -169,7 +169,7 @@ object TimeSyncManager {
     }
 
     fun saveCachedTime(value: Long) {
-        PrefsStore2.instance.put(
+        PreferenceStore.putLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -179,7 +179,7 @@ object TimeSyncManager {
     }
 
     fun saveStoredTime(value: Long) {
-        PrefsStore2.instance.put(
+        PreferenceStore.putLong(
             XorCipher.decodeToString(
                 byteArrayOf(),
                 byteArrayOf()
@@ -189,8 +189,8 @@ object TimeSyncManager {
     }
 
     fun saveWallBase(value: Long) {
-        Log2.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value)
-        PrefsStore2.instance.put(
+        Logger2.d(null, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + value)
+        PreferenceStore.putLong(
             key = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             value = value
         )
@@ -210,24 +210,24 @@ object TimeSyncManager {
     }
 
     fun getTimeCurrent(): Long {
-        if (getWallStartTime() > 0L && NetworkStatus.instance.isOnline(
-                AppHolder.instance.getApplication()
+        if (getWallStartTime() > 0L && NetworkUtils3.isNetworkAvailable(
+                AppContext.application
             )
         ) {
             val delta = System.currentTimeMillis() - getWallStartTime()
             if (isWithinGrace(delta)) {
-                Log2.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                Logger2.d(null, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 return clampResult(delta)
             }
         }
 
         val elapsed = SystemClock.elapsedRealtime() - getBootBase()
         if (elapsed > 0L && isWithinGrace(elapsed)) {
-            Log2.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            Logger2.d(null, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             return clampResult(elapsed)
         }
 
-        Log2.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        Logger2.d(null, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 
         requestServerDate()
         return clampResult(getStoredTime() - getWallBase())
@@ -244,7 +244,7 @@ object TimeSyncManager {
         if (newTime > 0L && newTime >= getStoredTime()) {
             if (getWallBase() <= 0L) saveWallBase(newTime)
 
-            Log2.log(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + newTime)
+            Logger2.d(null, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + newTime)
 
             saveStoredTime(newTime)
         }

@@ -14,7 +14,7 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-public class SafeBrowsingResponseAdapter extends SafeBrowsingResponseCompat {
+public abstract class SafeBrowsingResponseAdapter extends SafeBrowsingResponseCompat {
     public SafeBrowsingResponseAdapter(SafeBrowsingResponse safeBrowsingResponse) {
         this.frameworkResponse = safeBrowsingResponse;
     }

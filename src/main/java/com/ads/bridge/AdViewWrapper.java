@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import unnamed.SwipeBannerController;
 import unnamed.ViewAttachment;
-import unnamed.ViewOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.XorCipher;
 
 public final class AdViewWrapper implements ViewAttachment {
@@ -16,7 +16,7 @@ public final class AdViewWrapper implements ViewAttachment {
     }
 
     @Override
-    public void attach(ViewGroup container, ViewOwner lifecycleOwner) {
+    public void attach(ViewGroup container, LifecycleOwner lifecycleOwner) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         banner.attach(container, lifecycleOwner);
     }

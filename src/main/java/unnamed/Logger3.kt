@@ -21,12 +21,12 @@ val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 @JvmField
 val sourceType: Lazy<Int> = lazy {
     try {
-        val res = App.getContext().resources.getString(ResourceIds.gg_source_type)
+        val res = AppContext.context.resources.getString(R.string.gg_source_type)
         res.toIntOrNull() ?: 0
     } catch (e: Exception) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf()).let { tag ->
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).let { tag ->
             e.printStackTrace()
-            AppLog.e(tag, Unit.toString())
+            Logger2.e(tag, Unit.toString())
         }
         0
     }
@@ -35,11 +35,11 @@ val sourceType: Lazy<Int> = lazy {
 @JvmField
 val ccEnabled: Lazy<Boolean> = lazy {
     try {
-        App.getContext().resources.getString(ResourceIds.gg_cc_type).toBoolean()
+        AppContext.context.resources.getString(R.string.gg_cc_type).toBoolean()
     } catch (e: Exception) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf()).let { tag ->
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).let { tag ->
             e.printStackTrace()
-            AppLog.e(tag, Unit.toString())
+            Logger2.e(tag, Unit.toString())
         }
         false
     }
@@ -48,11 +48,11 @@ val ccEnabled: Lazy<Boolean> = lazy {
 @JvmField
 val lifeEnabled: Lazy<Boolean> = lazy {
     try {
-        App.getContext().resources.getString(ResourceIds.gg_life_type).toBoolean()
+        AppContext.context.resources.getString(R.string.gg_life_type).toBoolean()
     } catch (e: Exception) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf()).let { tag ->
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).let { tag ->
             e.printStackTrace()
-            AppLog.e(tag, Unit.toString())
+            Logger2.e(tag, Unit.toString())
         }
         false
     }
@@ -61,11 +61,11 @@ val lifeEnabled: Lazy<Boolean> = lazy {
 @JvmField
 val bcType: Lazy<String> = lazy {
     try {
-        App.getContext().resources.getString(ResourceIds.gg_bc_type)
+        AppContext.context.resources.getString(R.string.gg_bc_type)
     } catch (e: Exception) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf()).let { tag ->
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).let { tag ->
             e.printStackTrace()
-            AppLog.e(tag, Unit.toString())
+            Logger2.e(tag, Unit.toString())
         }
         ""
     }
@@ -74,11 +74,11 @@ val bcType: Lazy<String> = lazy {
 @JvmField
 val solarEnabled: Lazy<Boolean> = lazy {
     try {
-        App.getContext().resources.getString(ResourceIds.gg_solar_type).toBoolean()
+        AppContext.context.resources.getString(R.string.gg_solar_type).toBoolean()
     } catch (e: Exception) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf()).let { tag ->
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).let { tag ->
             e.printStackTrace()
-            AppLog.e(tag, Unit.toString())
+            Logger2.e(tag, Unit.toString())
         }
         false
     }
@@ -88,11 +88,11 @@ val solarEnabled: Lazy<Boolean> = lazy {
 
 fun getBcType(): String = bcType.value
 
-fun isBcTypeOne() = getBcType() == StringCipher.decode(byteArrayOf(), byteArrayOf())
+fun isBcTypeOne() = getBcType() == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-fun isBcTypeTwo() = getBcType() == StringCipher.decode(byteArrayOf(), byteArrayOf())
+fun isBcTypeTwo() = getBcType() == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
-fun isBcTypeThree() = getBcType() == StringCipher.decode(byteArrayOf(), byteArrayOf())
+fun isBcTypeThree() = getBcType() == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
 // ============= Block Check Functions =============
 
@@ -104,11 +104,11 @@ fun isActivityBlocked(activity: Activity): Boolean {
 // ============= Logging Functions =============
 
 fun logError(tag: String, message: String) {
-    AppLog.e(StringCipher.decode(byteArrayOf(), byteArrayOf()) + tag, message)
+    Logger2.e(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + tag, message)
 }
 
 fun logInfo(tag: String, message: String) {
-    AppLog.i(StringCipher.decode(byteArrayOf(), byteArrayOf()) + tag, message)
+    Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + tag, message)
 }
 
 // ============= Coroutine Functions =============
