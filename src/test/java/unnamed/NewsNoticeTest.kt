@@ -22,7 +22,8 @@ import java.time.Duration
 class NewsNoticeTest {
     @Test
     fun aSyncedNoticeSlidesInOnTheHostingScreen() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         ViewHostManager.attach(activity)
         SyncManager.publish(NotificationRequest(EventPayload(title = "Psalm 23 read aloud", url = "https://news.test/1")))
         // the banner waits for the consent placement, which the ad core answers once its load has ended
@@ -33,5 +34,6 @@ class NewsNoticeTest {
         assertEquals("Psalm 23 read aloud", banner.findViewById<TextView>(R.id.swipeBannerTitle)!!.text.toString())
         val listed = runBlocking { SyncManager.observeSyncing(false).first() }
         assertTrue(listed.any { it.getUrl() == "https://news.test/1" })
+        screen.destroy() // the screen's end detaches the banner (ViewHostManager)
     }
 }
