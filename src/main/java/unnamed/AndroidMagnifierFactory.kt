@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 import android.view.View
 import android.widget.Magnifier
 
@@ -15,7 +17,7 @@ object AndroidMagnifierFactory : MagnifierFactory {
         cornerRadius: Float,
         elevation: Float,
         clippingEnabled: Boolean,
-        density: nw2,
+        density: Density,
         initialZoom: Float,
     ): AndroidMagnifier {
         return AndroidMagnifier(Magnifier(view))
@@ -23,10 +25,10 @@ object AndroidMagnifierFactory : MagnifierFactory {
 
     open class AndroidMagnifier(val magnifier: Magnifier) : MagnifierHandle {
         // 상위 32비트 width, 하위 32비트 height
-        override val size: en6
+        override val size: IntSize
             get() {
                 val width = magnifier.width
-                return en6((magnifier.height.toLong() and 0xffffffffL) or (width.toLong() shl 32))
+                return IntSize(width, magnifier.height)
             }
 
         // sourceCenter: 상위 32비트 x, 하위 32비트 y 의 float 비트

@@ -1,22 +1,25 @@
 package unnamed
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 import android.os.Build
 import android.view.View
 
 internal class ComposeInsetsAnimationCallback(
     private val composeInsets: InsetsHolder
-) : InsetsAnimation.Callback(
+) : WindowInsetsAnimationCompat.Callback(
     if (composeInsets.consumes) {
         0
     } else {
         1
     }
-), Runnable, InsetsApplyListener, View.OnAttachStateChangeListener {
+), Runnable, OnApplyWindowInsetsListener, View.OnAttachStateChangeListener {
     private var isAnimating = false
     private var isDispatchPending = false
-    private var pendingInsets: InsetsSnapshot? = null
+    private var pendingInsets: WindowInsetsCompat? = null
 
-    override fun onEnd(animation: InsetsAnimation) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         isAnimating = false
         isDispatchPending = false
         val pending = pendingInsets
@@ -29,23 +32,23 @@ internal class ComposeInsetsAnimationCallback(
         super.onEnd(animation)
     }
 
-    override fun onPrepare(animation: InsetsAnimation) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         isAnimating = true
         isDispatchPending = true
         super.onPrepare(animation)
     }
 
-    override fun onProgress(insets: InsetsSnapshot, runningAnimations: MutableList<InsetsAnimation>): InsetsSnapshot {
+    override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
         composeInsets.update(insets)
-        return if (composeInsets.consumes) InsetsSnapshot.CONSUMED else insets
+        return if (composeInsets.consumes) WindowInsetsCompat.CONSUMED else insets
     }
 
-    override fun onStart(animation: InsetsAnimation, bounds: InsetsAnimation.Bounds): InsetsAnimation.Bounds {
+    override fun onStart(animation: WindowInsetsAnimationCompat, bounds: WindowInsetsAnimationCompat.BoundsCompat): WindowInsetsAnimationCompat.BoundsCompat {
         isAnimating = false
         return super.onStart(animation, bounds)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         pendingInsets = insets
         composeInsets.updateTarget(insets)
 
@@ -58,7 +61,7 @@ internal class ComposeInsetsAnimationCallback(
             composeInsets.update(insets)
         }
 
-        return if (composeInsets.consumes) InsetsSnapshot.CONSUMED else insets
+        return if (composeInsets.consumes) WindowInsetsCompat.CONSUMED else insets
     }
 
     override fun onViewAttachedToWindow(view: View) {

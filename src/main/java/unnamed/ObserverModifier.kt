@@ -1,17 +1,19 @@
 package unnamed
 
+import androidx.compose.ui.node.ObserverModifierNode
+
 internal class ObserverModifier(
-    val observerNode: ObserverNode
-) : dd9 {
+    val observerNode: ObserverModifierNode
+) : ScopeUpdate {
     // Valid only while the observed node is still attached.
-    override fun f0(): Boolean {
+    override fun isInAllScopes(): Boolean {
         return observerNode.node.isAttached
     }
 
     companion object {
         val observeReadsAction: (ObserverModifier) -> Unit = { modifier: ObserverModifier ->
-            if (modifier.f0()) {
-                modifier.observerNode.onReadsObserved()
+            if (modifier.isInAllScopes()) {
+                modifier.observerNode.onObservedReadsChanged()
             }
         }
     }
