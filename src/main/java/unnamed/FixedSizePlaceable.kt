@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * A [Placeable] with a fixed measured size.
  */
-private class FixedSizePlaceable(width: Int, height: Int) : Placeable() {
+internal class FixedSizePlaceable(width: Int, height: Int) : Placeable() {
 
     init {
         measuredSize = IntSize(width, height)

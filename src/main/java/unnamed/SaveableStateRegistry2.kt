@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.collection.MutableScatterMap
+import androidx.collection.mutableScatterMapOf
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
 /**
  * Implementation of [SaveableStateRegistry] that hands out restored values per key and collects
  * the values of the registered providers when saving. Whether a value can be saved is decided
@@ -10,7 +14,7 @@ internal class SaveableStateRegistry2(
     private val canBeSaved: (Any) -> Boolean
 ) : SaveableStateRegistry {
 
-    private val restored: MutableStateMap<String, List<Any?>>? =
+    private val restored: MutableScatterMap<String, List<Any?>>? =
         if (!restored.isNullOrEmpty()) toMutableStateMap(restored) else null
 
     /**
@@ -18,17 +22,17 @@ internal class SaveableStateRegistry2(
      * store. We used the list of value providers instead of single one to support several
      * calls to [registerProvider] using the same key.
      */
-    private var registry: MutableStateMap<String, MutableList<() -> Any?>>? = null
+    private var registry: MutableScatterMap<String, MutableList<() -> Any?>>? = null
 
-    override fun canSave(value: Any) = canBeSaved(value)
+    override fun canBeSaved(value: Any) = canBeSaved.invoke(value)
 
-    override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Registration {
-        require(!isBlankKey(key)) {
+    override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Entry {
+        require(!key.isBlank()) {
             "Registered key is empty or blank"
         }
 
         val registry = registry ?: kotlin.run {
-            mutableStateMapOf<String, MutableList<() -> Any?>>().also { registry = it }
+            mutableScatterMapOf<String, MutableList<() -> Any?>>().also { registry = it }
         }
         registry.getOrPut(key) { mutableListOf() }.add(valueProvider)
 
@@ -51,14 +55,14 @@ internal class SaveableStateRegistry2(
             if (list.size == 1) {
                 val value = list[0].invoke()
                 if (value != null) {
-                    check(canSave(value)) { value.errorScheme() }
+                    check(canBeSaved(value)) { value.errorScheme() }
                     resultsMap[key] = arrayListOf<Any?>(value)
                 }
             } else {
                 resultsMap[key] = List(list.size) { index ->
                     val value = list[index].invoke()
                     if (value != null) {
-                        check(canSave(value)) { value.errorScheme() }
+                        check(canBeSaved(value)) { value.errorScheme() }
                     }
                     value
                 }
@@ -73,3 +77,12 @@ internal class SaveableStateRegistry2(
         it[0]
     }
 }
+
+private fun <K, V> toMutableStateMap(map: Map<K, V>): MutableScatterMap<K, V> =
+    MutableScatterMap<K, V>(map.size).apply { map.forEach { (key, value) -> set(key, value) } }
+
+// Compose-internal (runtime-saveable): the message when a provided value cannot be saved.
+private fun Any.errorScheme(): String =
+    "$this cannot be saved using the current SaveableStateRegistry. The default implementation only supports types " +
+        "which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it " +
+        "to rememberSaveable()."
