@@ -1,3 +1,5 @@
+@file:JvmName("ComposeSections")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
@@ -24,6 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("ContentSection")
 fun ContentSection(
     title: String? = null,
     titleEnabled: Boolean = false,

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicators")
+
 package unnamed
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -30,6 +32,7 @@ import androidx.compose.ui.unit.dp
  * @param color defines what color this icon will use.
  */
 @Composable
+@JvmName("LoadingIndicator")
 fun LoadingIndicator(
   imageVector: ImageVector,
   onClick: () -> Unit,

@@ -1,13 +1,19 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.torritor.ui.preferences.PreferenceActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,16 +23,61 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsHostTest {
-    // The settings host composes the project's top bar (AppBarScaffold): Compose lays it out with the settings title.
+    // The settings host composes the project's root settings page (SettingsScreens): its title and its rows.
     @Test
-    fun settingsHostComposesTheTopBar() {
+    fun settingsHostComposesTheRootSettingsPage() {
+        val activity = start()
+        val texts = nodes(activity).flatMap { texts(it) }
+        for (id in listOf(R.string.settings, R.string.experimental_features_label, R.string.about_label, R.string.help_title)) {
+            assertTrue(texts.toString(), activity.getString(id) in texts)
+        }
+    }
+
+    // The experimental-features page's font-picker switch writes its setting, and the page shows it on after a restart.
+    @Test
+    fun fontPickerSwitchIsStoredAndShownAfterRestart() {
+        val activity = start()
+        click(activity, activity.getString(R.string.experimental_features_label))
+        click(activity, activity.getString(R.string.font_picker_label))
+        assertTrue(FontIconSettings().fontSetting.get())
+        activity.finish()
+
+        val again = start()
+        click(again, again.getString(R.string.experimental_features_label))
+        val switches = nodes(again).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+        assertEquals(listOf(ToggleableState.On, ToggleableState.Off), switches)
+    }
+
+    // The about and help pages open from the root list (and back returns to it).
+    @Test
+    fun aboutAndHelpPagesOpenFromTheList() {
+        val activity = start() as PreferenceActivity
+        click(activity, activity.getString(R.string.about_label))
+        assertTrue(activity.getString(R.string.privacy_policy) in nodes(activity).flatMap { texts(it) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        click(activity, activity.getString(R.string.help_title))
+        assertTrue(activity.getString(R.string.help_desc) in nodes(activity).flatMap { texts(it) })
+        assertTrue(PreferenceActivity.helpScreenShown)
+    }
+
+    private fun start(): Activity {
         val activity = Robolectric.buildActivity(PreferenceActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val root = findRoot(activity.window.decorView)!!
-        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        assertTrue(texts.toString(), activity.getString(R.string.tb_setting) in texts)
+        return activity
     }
+
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity).first { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun findRoot(view: View): RootForTest? = when {
         view is RootForTest -> view

@@ -8,6 +8,18 @@ import app.torritor.TorritorLauncher;
 import app.torritor.ui.preferences.ComposableSingletons;
 import app.torritor.ui.preferences.PreferenceStores;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.BuildKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,30 +31,30 @@ public abstract class SettingsScreens {
         if (i == 0 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-315373256, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-315373256, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            String title = StringResources.stringResource(StringIds.settings, currentComposer, 0);
+            String title = StringResources_androidKt.stringResource(StringResources.settings, currentComposer, 0);
             long Background2 = ColorUtils.ColorFactory.getBackground();
             ComposableSingletons singletons = ComposableSingletons.INSTANCE;
             ScrollableContentKt.ContentPanel(null, null, null, title, Background2, singletons.getActions(), false, null, singletons.getContent(), currentComposer, 102457344, 135);
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdater scopeUpdater = currentComposer.endRestartGroup();
+        ScopeUpdateScope scopeUpdater = currentComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            scopeUpdater.updateScope(new Function2() {
+            scopeUpdater.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public final Object invoke(Object nextComposer, Object force) {
-                    return SettingsScreens.SettingsScreenWrapper(i, (Composer) nextComposer, ((Integer) force).intValue());
+                public final Unit invoke(Composer nextComposer, Integer force) {
+                    return SettingsScreens.SettingsScreenWrapper(i, nextComposer, force.intValue());
                 }
             });
         }
     }
 
     public static final Unit SettingsScreenWrapper(int changed, Composer composer, int changes) {
-        SettingsScreen(composer, UpdateChangedFlags.updateChangedFlags(changed | 1));
+        SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -50,19 +62,19 @@ public abstract class SettingsScreens {
         Composer currentComposer = composer.startRestartGroup(-52333639);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (i != 0 || !currentComposer.getSkipping()) {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-52333639, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-52333639, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            CompositionLocalHolder localPreferenceState = PreferenceStores.getLocalPreferenceState();
+            ProvidableCompositionLocal<PreferenceState> localPreferenceState = PreferenceStores.getLocalPreferenceState();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             final PreferenceState preferenceState = (PreferenceState) currentComposer.consume(localPreferenceState);
-            ValueState visibleState = StateCollectors.collectAsState(PreferenceManagers.preferenceManager(currentComposer, 0).getVisibilityFlow(), currentComposer, 0);
+            State visibleState = SnapshotStateKt.collectAsState(PreferenceManagers.preferenceManager(currentComposer, 0).getVisibilityFlow(), null, currentComposer, 0, 1);
             ResourceStrings.lookupString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
             currentComposer.startReplaceGroup(1246988929);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             if (isTrue(visibleState)) {
                 final String message = ResourceStrings.lookupString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), currentComposer, 6);
-                VectorImage bugFixing = IconVectors.getIcon(SharedHolder.IconReceiver.INSTANCE);
+                ImageVector bugFixing = BuildKt.getBuild(Icons.Rounded.INSTANCE);
                 currentComposer.startReplaceGroup(-1633490746);
                 XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 boolean invalid = currentComposer.changedInstance(preferenceState) | currentComposer.changed(message);
@@ -81,34 +93,34 @@ public abstract class SettingsScreens {
             }
             currentComposer.endReplaceGroup();
             BooleanToggleKt.ToggleContent(ComposableSingletons.INSTANCE.getToggleContent(), currentComposer, 6);
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             currentComposer.skipToGroupEnd();
         }
-        ScopeUpdater scopeUpdater = currentComposer.endRestartGroup();
+        ScopeUpdateScope scopeUpdater = currentComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            scopeUpdater.updateScope(new Function2() {
+            scopeUpdater.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public final Object invoke(Object nextComposer, Object force) {
-                    return SettingsScreens.AppDetailsSettingsScreenWrapper(i, (Composer) nextComposer, ((Integer) force).intValue());
+                public final Unit invoke(Composer nextComposer, Integer force) {
+                    return SettingsScreens.AppDetailsSettingsScreenWrapper(i, nextComposer, force.intValue());
                 }
             });
         }
     }
 
-    public static final boolean isTrue(ValueState visibleState) {
+    public static final boolean isTrue(State visibleState) {
         return (Boolean) visibleState.getValue();
     }
 
     public static final Unit showMessage(final PreferenceState preferenceState, final String str) {
-        PreferenceState.show(preferenceState, str, null, null, 6, null);
+        preferenceState.show(str, null, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit AppDetailsSettingsScreenWrapper(int changed, Composer composer, int changes) {
-        AppDetailsSettingsScreen(composer, UpdateChangedFlags.updateChangedFlags(changed | 1));
+        AppDetailsSettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 

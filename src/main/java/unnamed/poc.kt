@@ -1,8 +1,11 @@
+@file:JvmName("SwitchSettingKt")
+
 package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun SwitchSetting(
-    state: FloatStateDelegate,
+    state: FloatStateDelegate<Boolean>,
     title: String,
     subtitle: String? = null,
     enabled: Boolean = true,
@@ -43,7 +46,7 @@ fun SwitchSettingContent(
             val colors = SwitchDefaults.colors(
                 checkedThumbColor = MaterialTheme.colorScheme.primary,
             )
-            SwitchThumb(
+            Switch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 modifier = Modifier.padding(24.dp),
@@ -52,6 +55,6 @@ fun SwitchSettingContent(
             )
         },
         enabled = enabled,
-        visible = visible,
+        showDivider = visible,
     )
 }

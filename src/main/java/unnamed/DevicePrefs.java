@@ -10,10 +10,10 @@ public final class DevicePrefs {
   public static final String deviceSuffix = Build.MANUFACTURER + Build.MODEL;
 
   public String getPrefString(Context context, String key) {
-    return PrefManager.getString(context, key + deviceSuffix);
+    return PreferenceStore.INSTANCE.getString(key + deviceSuffix, null);
   }
 
   public void setPrefString(Context context, String key, String value) {
-    PrefManager.putString(context, key + deviceSuffix, value);
+    PreferenceStore.INSTANCE.putString(key + deviceSuffix, value);
   }
 }

@@ -51,7 +51,7 @@ fun HelpScreen() {
 
     val locator = ServiceLocator2
     val source: HelpContentSource? = locator.get(HelpContentSource::class.java)
-    var helpConfig: HelpConfig? = source?.helpConfig
+    var helpConfig: HelpContent? = source?.getContent()
 
     // Fall back to the default source when the primary one provides no config
     if (helpConfig == null) {
@@ -83,7 +83,7 @@ fun HelpScreen() {
         Spacer(modifier = Modifier.height(14.dp))
         helpConfig?.items?.forEachIndexed { _, item ->
             val route = resolveRoute(
-                item.title + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + item.content
+                item.title + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + item.content
             )
             Box(
                 modifier = Modifier
@@ -145,9 +145,9 @@ fun HelpScreen() {
                     .padding(17.dp)
                     .clip(RoundedCornerShape(100.dp))
                     .clickable {
-                        val intent = Intent(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                        intent.data = Uri.parse(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                        intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), arrayOf(email))
+                        val intent = Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                        intent.data = Uri.parse(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                        intent.putExtra(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), arrayOf(email))
                         androidContext.startActivity(Intent.createChooser(intent, ""))
                     },
                 color = Color.White,
@@ -213,20 +213,20 @@ fun HelpDetailScreen(title: String, content: String) {
 fun NavGraphBuilder.helpGraph(route: String) {
     val buildRoute: (String) -> String = RouteBuilder(route)
     composable(route = route) {
-        CompositionLocalProvider(LocalRoute provides route) {
+        CompositionLocalProvider(LocalScreenRoute provides route) {
             HelpScreen()
         }
     }
     composable(
-        route = buildRoute(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())),
+        route = buildRoute(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
         arguments = listOf<NamedNavArgument>(),
-        content = HelpDetailDestination.content,
+        content = ComposableSingletons.lambda,
     )
 }
 
 private fun hasSeparator(line: String): Boolean {
-    return line.contains(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-        || line.contains(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+    return line.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        || line.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
 }
 
 fun isValidEmail(email: String?): Boolean {
@@ -235,16 +235,16 @@ fun isValidEmail(email: String?): Boolean {
 
 // Splits a line at the first separator found; the separator stays with the first part
 private fun splitAtSeparator(line: String): Pair<String, String> {
-    val index = line.indexOf(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+    val index = line.indexOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     if (index > 0) {
         val first = line.substring(0, index + 1).trim()
-        val second = line.substringAfter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())).trim()
+        val second = line.substringAfter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).trim()
         return Pair(first, second)
     }
-    val otherIndex = line.indexOf(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+    val otherIndex = line.indexOf(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     if (otherIndex > 0) {
         val first = line.substring(0, otherIndex + 1).trim()
-        val second = line.substringAfter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())).trim()
+        val second = line.substringAfter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).trim()
         return Pair(first, second)
     }
     return Pair(line.trim(), "")

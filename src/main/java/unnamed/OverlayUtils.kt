@@ -1,3 +1,5 @@
+@file:JvmName("OverlayUtils")
+
 package unnamed
 
 import android.view.MotionEvent
@@ -29,6 +31,7 @@ import kotlinx.coroutines.awaitCancellation
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
+@JvmName("drawOverlay")
 fun drawOverlay(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,10 +19,10 @@ public final class ExperimentalFeaturesPreview implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1801771312, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            composer.startGroup(1047626372);
+            composer.startReplaceGroup(1047626372);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             ExperimentalFeaturesScreens.ExperimentalFeaturesScreen(composer, 0);
-            composer.endGroup();
+            composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

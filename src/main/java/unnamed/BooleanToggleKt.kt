@@ -1,3 +1,5 @@
+@file:JvmName("BooleanToggleKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Box
@@ -30,7 +32,7 @@ fun ToggleContent(
     ) {
 
         LoadingIndicator(
-            icon = Icons.Filled.MoreVert,
+            imageVector = Icons.Filled.MoreVert,
             onClick = { expanded.value = true }
         )
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,9 +27,9 @@ public final class FontAndIconPickers implements Function2 {
                 ComposerKt.traceEventStart(264819953, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
             FontIconSettings fontIconSettings = this.$settings;
-            SettingSwitches.swapSetting(SettingStates.rememberSwitchState(fontIconSettings.getFontSetting(), composer, 0), Strings.stringResource(StringResources.font_picker_label, composer, 0), Strings.stringResource(StringResources.font_picker_description, composer, 0), false, false, composer, 0, 24);
+            SwitchSettingKt.SwitchSetting(SettingStates.rememberSwitchState(fontIconSettings.getFontSetting(), composer, 0), StringResources_androidKt.stringResource(StringResources.font_picker_label, composer, 0), StringResources_androidKt.stringResource(StringResources.font_picker_description, composer, 0), false, false, composer, 0, 24);
             FontIconSettings fontIconSettings2 = this.$settings;
-            SettingSwitches.swapSetting(SettingStates.rememberSwitchState(fontIconSettings2.getIconSetting(), composer, 0), Strings.stringResource(StringResources.icon_picker_label, composer, 0), Strings.stringResource(StringResources.icon_picker_description, composer, 0), false, false, composer, 0, 24);
+            SwitchSettingKt.SwitchSetting(SettingStates.rememberSwitchState(fontIconSettings2.getIconSetting(), composer, 0), StringResources_androidKt.stringResource(StringResources.icon_picker_label, composer, 0), StringResources_androidKt.stringResource(StringResources.icon_picker_description, composer, 0), false, false, composer, 0, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

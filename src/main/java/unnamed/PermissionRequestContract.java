@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 /** Requests a single runtime permission and reports whether it was granted. */
 public final class PermissionRequestContract extends ActivityResultContract {
 
@@ -13,7 +16,7 @@ public final class PermissionRequestContract extends ActivityResultContract {
   }
 
   @Override
-  public ActivityResultContract.ContractSynchronousResult getSynchronousResult(Context context,
+  public ActivityResultContract.SynchronousResult getSynchronousResult(Context context,
       Object input) {
     return checkGrantedResult(context, (String) input);
   }
@@ -41,19 +44,19 @@ public final class PermissionRequestContract extends ActivityResultContract {
   }
 
   public Intent createRequestIntent(Context context, String permission) {
-    return PermissionIntents.INSTANCE.createIntentForPermissions(new String[] {
+    return ActivityResultContracts.RequestMultiplePermissions.Companion.createIntent$activity_release(new String[] {
       permission
     });
   }
 
-  public ActivityResultContract.ContractSynchronousResult checkGrantedResult(Context context,
+  public ActivityResultContract.SynchronousResult checkGrantedResult(Context context,
       String permission) {
     boolean isGranted = ContextColors2.checkSelfPermission(
             context,
             permission
     ) == PackageManager.PERMISSION_GRANTED;
     if (isGranted) {
-      return new ActivityResultContract.ContractSynchronousResult(Boolean.TRUE);
+      return new ActivityResultContract.SynchronousResult(Boolean.TRUE);
     }
     return null;
   }

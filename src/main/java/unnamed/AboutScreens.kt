@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavGraphBuilder
@@ -43,9 +46,9 @@ object AboutScreens {
         val ctx = LocalContext.current
         val content = ServiceLocator2.get(Gateway::class.java)?.content()
         ContentPanel(
-            alignment = Alignment.CenterHorizontally,
+            horizontalAlignment = Alignment.CenterHorizontally,
             title = stringResource(R.string.about_label),
-            background = ColorUtils.ColorFactory.surface(),
+            backgroundColor = ColorUtils.ColorFactory.surface(),
         ) {
             Column(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterHorizontally) {
                 Spacer(Modifier.height(24.dp))
@@ -54,26 +57,26 @@ object AboutScreens {
                     null,
                     Modifier
                         .size(64.dp)
-                        .clip(Shapes.circle()),
+                        .clip(CircleShape),
                 )
                 Spacer(Modifier.height(16.dp))
-                Text(stringResource(R.string.derived_app_name), color = Color(0xFF222222), fontWeight = TextStyleToken.bold(), fontSize = 14.sp)
-                Text(dhc.a(byteArrayOf(), byteArrayOf()), color = Color(0xFFA2A9B7), fontSize = 12.sp)
+                Text(stringResource(R.string.derived_app_name), color = Color(0xFF222222), fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                Text(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), color = Color(0xFFA2A9B7), fontSize = 12.sp)
 
                 Spacer(Modifier.height(54.dp))
                 Text(stringResource(R.string.derived_app_name),
                     Modifier.padding(horizontal = 20.dp).align(Alignment.Start),
                     color = Color(0xFF222222),
-                    fontWeight = TextStyleToken.bold(), fontSize = 16.sp)
+                    fontWeight = FontWeight.Bold, fontSize = 16.sp)
                 Spacer(Modifier.height(8.dp))
                 Text(text = content?.text() ?: "",
                     Modifier.padding(horizontal = 20.dp).align(Alignment.Start),
                     color = Color(0xFFA2A9B7),
-                    fontWeight = TextStyleToken.regular(), fontSize = 12.sp, lineHeight = 14.sp)
+                    fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 14.sp)
 
                 Spacer(Modifier.height(56.dp))
-                Text(stringResource(R.string.privacy_policy), fontWeight = TextStyleToken.bold(), fontSize = 12.sp, lineHeight = 14.sp,
-                    color = Color(0xFF706DFF), modifier = Modifier.clip(Shapes.rounded(6.dp))
+                Text(stringResource(R.string.privacy_policy), fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 14.sp,
+                    color = Color(0xFF706DFF), modifier = Modifier.clip(RoundedCornerShape(6.dp))
                         .padding(4.dp)
                         .clickable { privacyClick(ctx) })
             }

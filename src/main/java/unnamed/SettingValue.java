@@ -1,0 +1,5 @@
+package unnamed;
+
+// A setting's new value as SettingChangeListener hears it.
+public interface SettingValue {
+}
