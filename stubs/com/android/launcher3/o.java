@@ -8,6 +8,16 @@ import android.content.ContextWrapper;
 
 public class o extends Activity {
 
+    /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
+     *  launcher's panels, so it does nothing. */
+    public void G2() {
+    }
+
+    /** Marks the launcher active for a desktop entry (LauncherRouterActivity, in the LauncherHost role); nothing
+     *  in the stand-in depends on it. */
+    public void setActive(boolean active) {
+    }
+
     /** The launcher a context belongs to (Launcher.getLauncher); a context of no launcher fails the cast. */
     public static o h2(Context context) {
         if (context instanceof o) {
@@ -18,15 +28,5 @@ public class o extends Activity {
 
     /** Reloads the launcher model; the stand-in holds no model, so there is nothing to reload. */
     public void G1() {
-    }
-
-    /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
-     *  launcher's panels, so it does nothing. */
-    public void G2() {
-    }
-
-    /** Marks the launcher active for a desktop entry (LauncherRouterActivity, in the LauncherHost role); nothing
-     *  in the stand-in depends on it. */
-    public void setActive(boolean active) {
     }
 }
