@@ -155,4 +155,48 @@ public interface GfSlotTable {
     Lazy<Serializer<JSONObject, TransitionTemplate>> transitionTemplateSerializer();
 
     Lazy<Serializer<JSONObject, FieldPairTemplate>> fieldPairTemplateSerializer();
+
+    Lazy<EntityJsonParser<DivChoice>> divChoiceParser();
+
+    Lazy<EntityJsonParser<DualValue>> dualValueParser();
+
+    Lazy<EntityJsonParser<VariantValue>> variantValueParser();
+
+    Lazy<EntityJsonParser<DivValue>> divValueParser();
+
+    Lazy<EntityJsonParser<DivTransition>> divTransitionParser();
+
+    Lazy<EntityJsonParser<DivPairValue>> divPairValueParser();
+
+    Lazy<EntityJsonParser<DivSealedValue>> divSealedValueParser();
+
+    Lazy<EntityJsonParser<JsonExpressionValue>> jsonExpressionValueParser();
+
+    Lazy<EntityJsonParser<DivEmptyEntity>> divEmptyEntityParser();
+
+    Lazy<EntityJsonParser<DivExpressionValue>> divExpressionValueParser();
+
+    Lazy<EntityJsonParser<ListExpressionValue>> listExpressionValueParser();
+
+    Lazy<EntityJsonParser<NumericExpressionValue>> numericExpressionValueParser();
+
+    Lazy<EntityJsonParser<DivShadow>> divShadowParser();
+
+    Lazy<Serializer<JSONObject, SlideTransitionTemplate>> slideTransitionTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, DivCornersTemplate>> divCornersTemplateSerializer();
+
+    Lazy<EntityJsonParser<SlideTransition>> slideTransitionParser();
+
+    Lazy<EntityJsonParser<Shape>> shapeParser();
+
+    Lazy<Serializer<JSONObject, FieldsTemplate>> fieldsTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, FieldsTemplate2>> fieldsTemplate2Serializer();
+
+    Lazy<Serializer<JSONObject, ParsedFieldsTemplate>> parsedFieldsTemplateSerializer();
+
+    Lazy<Serializer<JSONObject, TemplateValue>> templateValueSerializer();
+
+    Lazy<ShowTooltipSerializer> showTooltipSerializer();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
 
 import java.io.IOException;
 
@@ -24,7 +26,7 @@ public final class TrackFragment {
 
   public long dataPosition;
   public long nextFragmentDecodeTime;
-  public FragmentHeader fragmentHeader;
+  public TrackEncryptionBox fragmentHeader;
   public boolean fragmentEncryptionIvDiffer;
   public final ParsableByteArray auxData;
 
@@ -38,7 +40,7 @@ public final class TrackFragment {
     auxData = new ParsableByteArray();
   }
 
-  public void fillEncryptionData(ReadableInput input) throws IOException {
+  public void fillEncryptionData(ExtractorInput input) throws IOException {
     ParsableByteArray dst = auxData;
     input.readFully(dst.getData(), 0, dst.limit());
     dst.setPosition(0);

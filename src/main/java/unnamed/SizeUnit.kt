@@ -1,0 +1,6 @@
+package unnamed
+
+/** DivKit's unit of a size (the value its callers name). */
+enum class SizeUnit {
+    DP
+}
