@@ -199,4 +199,8 @@ public interface GfSlotTable {
     Lazy<Serializer<JSONObject, TemplateValue>> templateValueSerializer();
 
     Lazy<ShowTooltipSerializer> showTooltipSerializer();
+
+    Lazy<EntityJsonParser<DivPivotPercentage>> divPivotPercentageParser();
+
+    Lazy<VariableSerializer> variableSerializer();
 }

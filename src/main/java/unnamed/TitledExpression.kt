@@ -13,7 +13,7 @@ import org.json.JSONObject
 class TitledExpression(
     @JvmField
     val label: String,
-    val expression: Expression<*>
+    @JvmField val expression: Expression<*>
 ) : JSONSerializable, Hashable {
 
     private var hashCache: Int? = null

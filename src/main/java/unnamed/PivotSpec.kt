@@ -1,0 +1,17 @@
+package unnamed
+
+import com.yandex.div.data.Hashable
+import com.yandex.div.json.expressions.ExpressionResolver
+
+/** DivKit's pivot of a transformation on one axis, as DivPivotPercentage holds it: a percentage of the size. */
+sealed class PivotSpec : Hashable {
+    class Percentage(@JvmField val value: PercentagePivot) : PivotSpec()
+
+    fun equals(other: PivotSpec?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean = when (this) {
+        is Percentage -> other is Percentage && value.equals(other.value, resolver, otherResolver)
+    }
+
+    override fun hash(): Int = this::class.hashCode() + when (this) {
+        is Percentage -> value.hash()
+    }
+}
