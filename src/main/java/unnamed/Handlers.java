@@ -31,4 +31,8 @@ public final class Handlers {
     public static void post(Handler handler, Runnable runnable) {
         handler.post(runnable);
     }
+
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -5,6 +5,7 @@ import android.os.UserHandle;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.IntPredicate;
 
 /**
  * A filter that matches launcher items together with their component, by user, component,
@@ -29,8 +30,8 @@ public interface ComponentFilter {
     /**
      * Creates a filter that matches if a predicate matches the containerId
      */
-    static ComponentFilter forPredicate(ItemTypePredicate predicate) {
-        return (item, cn) -> predicate.test(item.containerId);
+    static ComponentFilter forPredicate(IntPredicate predicate) {
+        return (item, cn) -> predicate.test(item.container);
     }
 
     /**

@@ -19,4 +19,25 @@ public class o extends Activity {
     /** Reloads the launcher model; the stand-in holds no model, so there is nothing to reload. */
     public void G1() {
     }
+
+    private Workspace<?> workspace;
+    private final com.android.launcher3.dragndrop.DragController dragController =
+            new com.android.launcher3.dragndrop.DragController();
+
+    /** The workspace (getWorkspace); the stand-in's holds no pages until they are added. */
+    public Workspace<?> s2() {
+        if (workspace == null) {
+            workspace = new Workspace<>(this);
+        }
+        return workspace;
+    }
+
+    /** The drag controller (getDragController). */
+    public com.android.launcher3.dragndrop.DragController F() {
+        return dragController;
+    }
+
+    /** Drops the executor that waited for the first draw once it has run (clearPendingExecutor). */
+    public void D1(unnamed.OnDrawDeferredExecutor executor) {
+    }
 }

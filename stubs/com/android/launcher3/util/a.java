@@ -1,5 +1,5 @@
 // Stands in for com.android.launcher3.util.a, Launcher3's DisplayController under its shrunk name (the launcher
-// host, not served by the registries): the display's frame time.
+// host, not served by the registries): the display's frame time; one per app (h0), giving the display's info (g()).
 package com.android.launcher3.util;
 
 import android.content.Context;
@@ -12,5 +12,29 @@ public class a {
     public static int h(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         return (int) (1000 / display.getRefreshRate());
+    }
+
+    /** The one display controller of the app (DisplayController.INSTANCE). */
+    public static final c<a> h0 = new c<>(a::new);
+
+    private final Context context;
+
+    private a(Context context) {
+        this.context = context;
+    }
+
+    /** The display's current info (getInfo). */
+    public b g() {
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        return new b(display.getRotation());
+    }
+
+    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value. */
+    public static class b {
+        public final int c;
+
+        b(int rotation) {
+            this.c = rotation;
+        }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.input.InputManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.BatchedInputEventReceiver.SimpleBatchedInputEventReceiver;
 import android.view.Choreographer;
 import android.view.InputMonitor;
 
@@ -50,9 +51,9 @@ public class GestureInputMonitor {
      * @param choreographer The choreographer used for vsync synchronization.
      * @param eventHandler The event handler
      */
-    public InputEvents.Receiver createReceiver(Looper looper, Choreographer choreographer, InputEvents.Handler eventHandler) {
+    public SimpleBatchedInputEventReceiver createReceiver(Looper looper, Choreographer choreographer, SimpleBatchedInputEventReceiver.InputEventListener eventHandler) {
         // Each call creates a new receiver on the same input channel.
-        return new InputEvents.Receiver(mInputMonitor.getInputChannel(), looper, choreographer, eventHandler);
+        return new SimpleBatchedInputEventReceiver(mInputMonitor.getInputChannel(), looper, choreographer, eventHandler);
     }
 
     /**

@@ -6,13 +6,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public class BridgeServiceConnection extends BridgeCallback.Stub implements ServiceConnection {
-    public final ConnectionDelegate delegate;
+    public final ServiceConnection delegate;
     public final int bridgeFlags;
 
     public ComponentName connectedName;
 
     public BridgeServiceConnection(
-            ConnectionDelegate delegate, int bridgeFlags) {
+            ServiceConnection delegate, int bridgeFlags) {
         this.delegate = delegate;
         this.bridgeFlags = bridgeFlags;
     }

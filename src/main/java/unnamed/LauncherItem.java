@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
+import android.os.UserHandle;
+
+/**
+ * An item of the launcher (Launcher3's ItemInfo under the project name): its type, the container it sits in, its
+ * user, and the intent it starts.
+ */
+public class LauncherItem {
+    public int itemType;
+    public int container = -1;
+    public UserHandle user = Process.myUserHandle();
+
+    /** The intent the item starts; a plain item starts none. */
+    public Intent getIntent() {
+        return null;
+    }
+
+    /** The component the item's intent names, or null. */
+    public ComponentName getComponentName() {
+        Intent intent = getIntent();
+        return intent == null ? null : intent.getComponent();
+    }
+}
