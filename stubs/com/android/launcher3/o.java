@@ -20,6 +20,16 @@ public class o extends Activity {
     public void G1() {
     }
 
+    /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
+     *  launcher's panels, so it does nothing. */
+    public void G2() {
+    }
+
+    /** Marks the launcher active for a desktop entry (LauncherRouterActivity, in the LauncherHost role); nothing
+     *  in the stand-in depends on it. */
+    public void setActive(boolean active) {
+    }
+
     private Workspace<?> workspace;
     private final com.android.launcher3.dragndrop.DragController dragController =
             new com.android.launcher3.dragndrop.DragController();
