@@ -29,6 +29,7 @@ public class o extends Activity {
     /** Reloads the launcher model; the stand-in holds no model, so there is nothing to reload. */
     public void G1() {
     }
+
     private Workspace<?> workspace;
     private final com.android.launcher3.dragndrop.DragController dragController =
             new com.android.launcher3.dragndrop.DragController();
