@@ -60,8 +60,8 @@ class RecordStore(context: Context) {
 
     private fun databaseFileName(context: Context): String {
         val pkg = context.packageName
-        val hash = (pkg + dhc.a(byteArrayOf(), byteArrayOf())).encodeUtf8().md5().hex().substring(0, 8)
-        return hash + dhc.a(byteArrayOf(), byteArrayOf())
+        val hash = (pkg + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).encodeUtf8().md5().hex().substring(0, 8)
+        return hash + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
 
@@ -70,10 +70,10 @@ class RecordStore(context: Context) {
         val db = getReadableDb()
         val columns = emptyArray<String>()
         val cursor = db.query(
-            dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             columns, null, null, null, null,
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            "$offset" + dhc.a(byteArrayOf(), byteArrayOf()) + limit
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            "$offset" + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + limit
         )
         while (cursor.moveToNext()) {
             list.add(readRecord(cursor))
@@ -87,8 +87,8 @@ class RecordStore(context: Context) {
         val db = getReadableDb()
         val columns = emptyArray<String>()
         val cursor = db.query(
-            dhc.a(byteArrayOf(), byteArrayOf()), columns, null, null, null, null,
-            dhc.a(byteArrayOf(), byteArrayOf())
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), columns, null, null, null, null,
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         )
         while (cursor.moveToNext()) {
             list.add(readRecord(cursor))
@@ -102,9 +102,9 @@ class RecordStore(context: Context) {
         val db = getReadableDb()
         val columns = emptyArray<String>()
         val cursor = db.rawQuery(
-            dhc.a(byteArrayOf(), byteArrayOf()) +
-                columns.joinToString(dhc.a(byteArrayOf(), byteArrayOf())) +
-                dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
+                columns.joinToString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             null
         )
         while (cursor.moveToNext()) {
@@ -115,26 +115,26 @@ class RecordStore(context: Context) {
     }
 
     fun readRecord(cursor: Cursor): EventPayload {
-        val title = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
-        val subtitle = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
-        val body = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
-        val author = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
-        val url = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
-        val cacheKey = cursor.getString(cursor.getColumnIndexOrThrow(dhc.a(byteArrayOf(), byteArrayOf())))
+        val title = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+        val subtitle = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+        val body = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+        val author = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+        val url = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
+        val cacheKey = cursor.getString(cursor.getColumnIndexOrThrow(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())))
         return EventPayload(title, subtitle, body, author, url, cacheKey)
     }
 
-    fun deleteAll(): Int = getWritableDb().delete(dhc.a(byteArrayOf(), byteArrayOf()), null, null)
+    fun deleteAll(): Int = getWritableDb().delete(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null, null)
 
 
     fun updateTimestamp(cacheKey: String, timestamp: Long) {
         val db = getWritableDb()
         db.update(
-            dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             ContentValues().apply {
-                put(dhc.a(byteArrayOf(), byteArrayOf()), timestamp)
+                put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), timestamp)
             },
-            dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             arrayOf(cacheKey)
         )
     }
@@ -142,26 +142,26 @@ class RecordStore(context: Context) {
     fun upsert(cacheKey: String, ts: Long) {
         val db = getWritableDb()
         val cursor = db.query(
-            dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             emptyArray<String>(),
-            dhc.a(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
             arrayOf(cacheKey),
             null, null, null
         )
         try {
             val cv = ContentValues().apply {
-                put(dhc.a(byteArrayOf(), byteArrayOf()), cacheKey)
-                put(dhc.a(byteArrayOf(), byteArrayOf()), ts)
+                put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), cacheKey)
+                put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), ts)
             }
             if (cursor.count > 0) {
                 db.update(
-                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     cv,
-                    dhc.a(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     arrayOf(cacheKey)
                 )
             } else {
-                db.insert(dhc.a(byteArrayOf(), byteArrayOf()), null, cv)
+                db.insert(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null, cv)
             }
         } catch (t: Throwable) {
         }
@@ -169,7 +169,7 @@ class RecordStore(context: Context) {
     }
     fun parseTimestamp(payload: EventPayload): Long {
         return try {
-            dateFormat.get()!!.parse(payload.body)?.time ?: System.currentTimeMillis()
+            dateFormat.get()!!.parse(payload.getBody())?.time ?: System.currentTimeMillis()
         } catch (_: Throwable) {
             System.currentTimeMillis()
         }
@@ -181,16 +181,16 @@ class RecordStore(context: Context) {
             records.forEach { record ->
                 val ts = parseTimestamp(record)
                 val values = ContentValues().apply {
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.title)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.subtitle)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.body)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.author)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.url)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.cacheKey)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), record.token)
-                    put(dhc.a(byteArrayOf(), byteArrayOf()), ts)
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getTitle())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getSubtitle())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getBody())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getAuthor())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getUrl())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.cacheKey)
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), record.getToken())
+                    put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), ts)
                 }
-                db.insert(dhc.a(byteArrayOf(), byteArrayOf()), null, values)
+                db.insert(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), null, values)
             }
             db.setTransactionSuccessful()
         } finally {
