@@ -13,18 +13,18 @@ class NotificationCache private constructor() {
   @Synchronized
   fun addNotification(notification: NotificationInfo?) {
     Logger2.d(
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     if (notification == null) {
       return
     }
     Logger2.d(
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf()),
-        XorCipher.decrypt(byteArrayOf(), byteArrayOf()) +
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
             notification.title?.toString() +
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()) +
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) +
             notification.context.packageName +
-            XorCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     entries.add(
         AppShortcut(
             notification.title?.toString() ?: "",
@@ -35,7 +35,7 @@ class NotificationCache private constructor() {
   }
 
   companion object {
-    private val TAG: String = XorCipher.decrypt(byteArrayOf(), byteArrayOf())
+    private val TAG: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     @JvmStatic
     val instance: NotificationCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NotificationCache() }
   }
