@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public abstract class RefreshObserver implements BaseLifecycleObserver {
+public abstract class RefreshObserver implements DefaultLifecycleObserver {
    public RefreshTask task;
    public final AdHost owner;
    public final long refreshTime;
@@ -69,9 +71,9 @@ public abstract class RefreshObserver implements BaseLifecycleObserver {
    }
 
    @Override
-   public void onDestroy(LifecycleHost host) {
+   public void onDestroy(LifecycleOwner host) {
       XorCipher.decodeToString(new byte[]{}, new byte[]{});
-      BaseLifecycleObserver.super.onDestroy(host);
+      DefaultLifecycleObserver.super.onDestroy(host);
       this.reset();
    }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
 import com.app.callbacks.LifecycleCallbacks
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +94,7 @@ object SplashAdHelper {
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             )
             runIfPresent(proceed)
-            AdManager.preload(DelegatingAdsFacade.INSTANCE, activity, adType, null, 4, null)
+            DelegatingAdsFacade.INSTANCE.loadAd(activity, adType, null)
             return
         }
         PreferenceStore.putLong(
@@ -101,7 +102,7 @@ object SplashAdHelper {
             System.currentTimeMillis()
         )
 
-        AdManager.show(DelegatingAdsFacade.INSTANCE, adType, activity, null, object : LifecycleCallbacks {
+        DelegatingAdsFacade.INSTANCE.presentAd(adType, activity, null, object : LifecycleCallbacks {
                 override fun onCallbackReady() {
                     super.onCallbackReady()
                     Logger2.d(
@@ -124,7 +125,7 @@ object SplashAdHelper {
                     )
                     runIfPresent(proceed)
                 }
-            }, 4, null)
+            })
     }
 
     private fun runIfPresent(block: (() -> Unit)?) {
@@ -186,24 +187,24 @@ object SplashAdHelper {
                 AdLoader2.loadAd(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     null,
-                    ActivityHolder(activity),
-                    activity as? LifecycleHost,
-                    roleHandler?.roleRequestStatus?.get(),
+                    ActivityProvider(activity),
+                    activity as? LifecycleOwner,
+                    roleHandler?.roleRequestStatus?.get() as AdDisplayOptions?,
                     null,
                     ValueAdListener(stateShow, adLoad),
-                    showIfLoaded = true
+                    true
                 )
                 return
             } else {
                 AdLoader2.loadAd(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     null,
-                    ActivityHolder(activity),
-                    activity as? LifecycleHost,
-                    roleHandler?.roleRequestStatus?.get(),
+                    ActivityProvider(activity),
+                    activity as? LifecycleOwner,
+                    roleHandler?.roleRequestStatus?.get() as AdDisplayOptions?,
                     null,
                     StatusAdListener(stateShow),
-                    showIfLoaded = true
+                    true
                 )
             }
         } else {
@@ -290,18 +291,15 @@ object SplashAdHelper {
                 Logger2.d("", XorCipher.decodeToString(byteArrayOf(118, 94, 118, -128, -48, 48, -1, -80,
                     112, 83, 57, -106, -18, 56, -66, -77, 96, 87, 125, -114, -82), byteArrayOf()))
                 stateDisplayResult.value = 1
-                AdManager.show(
-                    DelegatingAdsFacade.INSTANCE,
+                DelegatingAdsFacade.INSTANCE.presentAd(
                     adType,
                     activity,
                     null,
-                    AdFlowCallback(stateDisplayResult, this),
-                    4,
-                    null)
+                    AdFlowCallback(stateDisplayResult, this))
             } else {
                 Logger2.d("", XorCipher.decodeToString(byteArrayOf(15, -98, -90, 104, -97, 8, 80, -82,
                     9, -109, -23, 113, -96, 16, 17, -83, 25, -105, -83, 102, -31), byteArrayOf()))
-                AdManager.preload(DelegatingAdsFacade.INSTANCE, activity, adType, null, 4, null)
+                DelegatingAdsFacade.INSTANCE.loadAd(activity, adType, null)
                 stateDisplayResult.value = 0
                 settleLoadStatus()
             }

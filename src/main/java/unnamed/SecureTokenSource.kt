@@ -33,7 +33,7 @@ class SecureTokenSource(
         
         // Step 1: Try to load token from settings
         val tokenFromSettings = try {
-            val settings = DelegatingAdsFacade.INSTANCE.settings.value
+            val settings = DelegatingAdsFacade.INSTANCE.settings.value as Map<*, *>
             val tk = settings[SettingKey.TOKEN] as String? ?: ""
             val npTk = if (tk.isEmpty() || tk.isBlank()) {
                 (settings[SettingKey.FALLBACK_TOKEN] as String? ?: "")
