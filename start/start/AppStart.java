@@ -45,6 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start, not a test: Robolectric is the host. It boots the Application named in the manifest,
  * starts the manifest's launcher activity (or the component in -Dstart.component, with -Dstart.extras), then
  * runs the steps in -Dstart.steps, separated by ';':
- * click:ID, type:ID=TEXT, tap:TEXT, back, wait:MS, broadcast:ACTION, service:CLASS, restart[:CLASS],
+ * click:ID, type:ID=TEXT, tap:TEXT (a view's or a Compose node's text), back, wait:MS, broadcast:ACTION, service:CLASS, restart[:CLASS],
  * notification:N[:ACTION], sensor:TYPE=v1,v2,v3.
  * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
  * notifications, and writes a PNG of the screen to target/start/.
@@ -220,6 +227,12 @@ public class AppStart {
         View v = null;
         for (View root : roots()) if (v == null) v = findText(root, text);
         if (v == null) {
+            SemanticsNode node = null;
+            for (View root : roots()) if (node == null) node = findComposeText(root, text);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return;
+            }
             System.out.println("!! no shown view with text " + text);
             return;
         }
@@ -518,6 +531,51 @@ public class AppStart {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
         }
+        if (v instanceof RootForTest) { // a Compose screen: its texts (and switch states) from the semantics tree
+            for (SemanticsNode n : composeNodes((RootForTest) v)) {
+                String t = composeText(n);
+                ToggleableState state = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null);
+                if (t.isEmpty() && state == null) continue;
+                StringBuilder c = new StringBuilder();
+                for (int i = 0; i <= depth; i++) c.append("  ");
+                c.append("Compose");
+                if (!t.isEmpty()) c.append(" \"").append(t).append('"');
+                if (state != null) c.append(state == ToggleableState.On ? " [checked]" : " [unchecked]");
+                System.out.println(c);
+            }
+        }
+    }
+
+    private static List<SemanticsNode> composeNodes(RootForTest root) {
+        return SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true);
+    }
+
+    private static String composeText(SemanticsNode n) {
+        List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        StringBuilder t = new StringBuilder();
+        if (texts != null) for (AnnotatedString a : texts) t.append(t.length() > 0 ? " " : "").append(a.getText());
+        return t.toString();
+    }
+
+    /** A Compose node that shows TEXT and takes clicks, in any shown Compose screen. */
+    private static SemanticsNode findComposeText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : composeNodes((RootForTest) v)) {
+                List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+                boolean shows = false;
+                if (texts != null) for (AnnotatedString a : texts) shows |= text.equals(a.getText());
+                if (shows && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return n;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                SemanticsNode found = findComposeText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void png(View root, File file) throws Exception {
