@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.android.launcher3.o;
 import unnamed.R;
+import unnamed.WorkspaceTouchHandler;
 
 public class TorritorLauncher extends o {
 
@@ -22,6 +23,21 @@ public class TorritorLauncher extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher);
         running = this;
+        s2().setOnTouchListener(new WorkspaceTouchHandler(this, s2()));
+    }
+
+    private final StateHelper stateHelper = new StateHelper();
+
+    /** The fork's home-screen gesture settings (getStateHelper). */
+    public StateHelper getStateHelper() {
+        return stateHelper;
+    }
+
+    /** Acts on the home-screen gestures the user set up; the fork's gesture settings are not rebuilt, so a
+     *  double tap does nothing. */
+    public static class StateHelper {
+        public void onDoubleTap() {
+        }
     }
 
     @Override

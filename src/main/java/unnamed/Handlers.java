@@ -38,4 +38,14 @@ public final class Handlers {
     public static String orEmpty(String value) {
         return value == null ? "" : value;
     }
+
+    /** Maps value from the range [fromMin, fromMax] onto [toMin, toMax] through the interpolator. */
+    public static float mapToRange(float value, float fromMin, float fromMax, float toMin, float toMax,
+                                   android.view.animation.Interpolator interpolator) {
+        if (fromMin == fromMax || toMin == toMax) {
+            return toMin;
+        }
+        float progress = (value - fromMin) / (fromMax - fromMin);
+        return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
+    }
 }

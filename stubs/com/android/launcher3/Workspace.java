@@ -2,7 +2,10 @@
 // the registries): its pages are child views, one of which is shown. Members under the shrunk names callers use.
 package com.android.launcher3;
 
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,6 +15,40 @@ public class Workspace<T> extends FrameLayout {
 
     public Workspace(Context context) {
         super(context);
+    }
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The page shown (getCurrentPage). */
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    /** The page being moved to (getNextPage): pages switch at once here, so the page shown. */
+    public int getNextPage() {
+        return currentPage;
+    }
+
+    /** Which page shows, out of how many (getCurrentPageDescription). */
+    public String getCurrentPageDescription() {
+        return (currentPage + 1) + " / " + getChildCount();
+    }
+
+    /** Whether the pages are scrolling under a touch (isHandlingTouch); the stand-in pages do not scroll. */
+    public boolean i0() {
+        return false;
+    }
+
+    /** Hands a tap on the empty home screen to the wallpaper (onWallpaperTap). */
+    public void r2(MotionEvent event) {
+        if (getWindowToken() != null) {
+            int[] position = new int[2];
+            getLocationOnScreen(position);
+            WallpaperManager.getInstance(getContext()).sendWallpaperCommand(getWindowToken(),
+                    WallpaperManager.COMMAND_TAP, position[0] + (int) event.getX(), position[1] + (int) event.getY(), 0, null);
+        }
     }
 
     /** Whether the page is the one shown. */

@@ -2,11 +2,16 @@
 // not served by the registries): finding the launcher from a context, and asking it to reload its model.
 package com.android.launcher3;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.widget.FrameLayout;
 
-public class o extends Activity {
+import com.android.launcher3.logging.StatsLogManager;
+
+import unnamed.StateTransitionController;
+import unnamed.WorkspaceAnimationType;
+
+public class o extends c {
 
     /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
      *  launcher's panels, so it does nothing. */
@@ -34,12 +39,59 @@ public class o extends Activity {
     private final com.android.launcher3.dragndrop.DragController dragController =
             new com.android.launcher3.dragndrop.DragController();
 
-    /** The workspace (getWorkspace); the stand-in's holds no pages until they are added. */
+    /** The workspace (getWorkspace): the one of the launcher's layout, else the stand-in's own, made on first use;
+     *  it holds no pages until they are added. */
     public Workspace<?> s2() {
         if (workspace == null) {
-            workspace = new Workspace<>(this);
+            android.view.View inLayout = findViewById(unnamed.R.id.workspace);
+            workspace = inLayout instanceof Workspace ? (Workspace<?>) inLayout : new Workspace<>(this);
         }
         return workspace;
+    }
+
+    private StateTransitionController<WorkspaceAnimationType> stateManager;
+    private final StatsLogManager statsLogManager = new StatsLogManager();
+    private Hotseat hotseat;
+
+    /** The launcher's state manager (getStateManager), resting on the default state. */
+    public StateTransitionController<WorkspaceAnimationType> U0() {
+        if (stateManager == null) {
+            stateManager = new StateTransitionController<>(WorkspaceAnimationType.TYPE_DEFAULT);
+        }
+        return stateManager;
+    }
+
+    /** Whether the launcher is in the state (isInState). */
+    public boolean X0(WorkspaceAnimationType state) {
+        return U0().getState() == state;
+    }
+
+    /** The drag layer (getDragLayer): the root frame of the launcher's layout. */
+    public FrameLayout j() {
+        return findViewById(unnamed.R.id.launcher);
+    }
+
+    /** The launcher's event logging (getStatsLogManager). */
+    public StatsLogManager j0() {
+        return statsLogManager;
+    }
+
+    /** The dock (getHotseat), made on first use. */
+    public Hotseat g2() {
+        if (hotseat == null) {
+            hotseat = new Hotseat(this);
+        }
+        return hotseat;
+    }
+
+    /** The workspace's scale and offset in the overview; the stand-in has no overview, so they leave it as is. */
+    public float[] k2() {
+        return new float[] {1f, 0f};
+    }
+
+    /** The width of a workspace page. */
+    public float l2() {
+        return s2().getWidth();
     }
 
     /** The drag controller (getDragController). */

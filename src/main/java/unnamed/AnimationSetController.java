@@ -115,7 +115,7 @@ public class AnimationSetController implements ValueAnimator.AnimatorUpdateListe
         collectEntries(a, totalDuration, spec, leafNodes);
       }
     } else {
-      throw new RuntimeException(EncodedStrings.decode(new byte[]{},
+      throw new RuntimeException(XorCipher.decodeToString(new byte[]{},
           new byte[]{}) + animator);
     }
   }
@@ -225,7 +225,7 @@ public class AnimationSetController implements ValueAnimator.AnimatorUpdateListe
     if (cancelled) {
       return;
     }
-    pr = Handlers.boundToRange(pr, 0, 1);
+    pr = Handlers.clamp(pr, 0, 1);
     for (AnimatorEntry e : entries) {
       e.apply(pr);
     }
@@ -241,8 +241,8 @@ public class AnimationSetController implements ValueAnimator.AnimatorUpdateListe
 
     float distanceRatio = 1 / Math.abs(distance);
     float progressDelta = distanceRatio * velocity;
-    float travel = progressDelta * com.android.launcher3.util.DisplayScale.get(context);
-    float endProgress = Handlers.boundToRange(getProgress() + travel, 0, 1);
+    float travel = progressDelta * com.android.launcher3.util.a.h(context);
+    float endProgress = Handlers.clamp(getProgress() + travel, 0, 1);
     int flag = isForward ? 1 : 2;
     long maxDuration = duration;
 

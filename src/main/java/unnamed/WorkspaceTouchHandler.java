@@ -58,7 +58,7 @@ public class WorkspaceTouchHandler extends GestureDetector.SimpleOnGestureListen
     @Override
     public void onLongPress(MotionEvent motionEvent) {
         if (this.mTouchState == STATE_FIRST_TOUCH) {
-            LogUtils.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            Logger2.log(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             if (this.canStartLongPress()) {
                 this.mTouchState = STATE_NO_ALLOW_GESTURE;
                 this.mWorkspace.getParent().requestDisallowInterceptTouchEvent(true);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.app.callbacks.LifecycleCallbacks;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
