@@ -4,7 +4,6 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.widget.FrameLayout;
 
 import com.android.launcher3.logging.StatsLogManager;
 
@@ -67,7 +66,7 @@ public class o extends c {
     }
 
     /** The drag layer (getDragLayer): the root frame of the launcher's layout. */
-    public FrameLayout j() {
+    public com.android.launcher3.dragndrop.DragLayer j() {
         return findViewById(unnamed.R.id.launcher);
     }
 

@@ -145,7 +145,7 @@ public class DropAnimator implements ValueAnimator.AnimatorUpdateListener, Runna
 		Runnable endAction = new Runnable() {
 			@Override
 			public void run() {
-				getLauncher(DropAnimator.this).U0().w(WorkspaceAnimationType.TYPE_DEFAULT);
+				getLauncher(DropAnimator.this).U0().goToState(WorkspaceAnimationType.TYPE_DEFAULT);
 				getDragHelper(DropAnimator.this).d(itemInfo);
 			}
 		};
