@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+
 /** The launcher's state manager: the state it is in and the state it rests in. */
 public class StateTransitionController<S> {
     private final S restState;
@@ -20,5 +22,18 @@ public class StateTransitionController<S> {
 
     public void goToState(S state) {
         this.state = state;
+    }
+
+    /** Makes the animations of the state's shared elements, by their animation type. */
+    public static class AnimationFactory<S> {
+        private final int sharedElementCount;
+
+        public AnimationFactory(int sharedElementCount) {
+            this.sharedElementCount = sharedElementCount;
+        }
+
+        public Animator createStateElementAnimation(int animType, float... values) {
+            throw new IllegalArgumentException("animation type " + animType + " of " + sharedElementCount);
+        }
     }
 }
