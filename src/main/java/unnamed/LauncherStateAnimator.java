@@ -111,7 +111,7 @@ public class LauncherStateAnimator {
      */
     public void applyLauncherState() {
         mainAnimation.updateValue(launcher.l0() ? 0f : 1f);
-        int gravity = ((WorkspaceAnimationType) launcher.U0().u()).getGravity(launcher);
+        int gravity = ((WorkspaceAnimationType) launcher.U0().getState()).getGravity(launcher);
         boolean forceHotseat = (gravity & 0x10) != 0;
         hotseatAnimation.updateValue(forceHotseat ? 1f : 0f);
 

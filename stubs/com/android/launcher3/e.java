@@ -1,0 +1,25 @@
+// Stands in for com.android.launcher3.e, the quickstep Launcher (Launcher3's launcher with the overview) under its
+// shrunk name (the launcher host, not served by the registries): the launcher, knowing whether it was resumed.
+package com.android.launcher3;
+
+public class e extends o {
+
+    private boolean resumed;
+
+    /** Whether the launcher has been resumed and not paused since (hasBeenResumed). */
+    public boolean l0() {
+        return resumed;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+}
