@@ -19,7 +19,7 @@ public class GestureEventHandler implements InputConsumer, SwipeUpTouchTracker.L
     private void pilferPointers() {
         GestureInputMonitor gestureInputMonitor = this.pilferListener;
         if (gestureInputMonitor != null) {
-            GestureLog.log("Pilfer", "pilferPointers");
+            Logger2.log("Pilfer", "pilferPointers");
             gestureInputMonitor.stealPointers();
         }
     }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
-import com.android.launcher3.util.DisplayController;
 import com.android.quickstep.RecentsActivity;
 import com.android.quickstep.SysNavigationMode;
 import com.android.quickstep.fallback.FallbackRecentsView;
@@ -13,11 +12,11 @@ import com.android.quickstep.fallback.FallbackRecentsView;
 /**
  * Handles the swipe up gesture on the recents activity in no-button navigation mode.
  */
-public class NoButtonGestureController implements TouchController, SwipeUpTracker.Listener {
+public class NoButtonGestureController implements TouchController, SwipeUpTouchTracker.Listener {
     private final RecentsActivity recentsActivity;
 
     @Nullable
-    private final SwipeUpTracker gestureHandler;
+    private final SwipeUpTouchTracker gestureHandler;
 
     public NoButtonGestureController(RecentsActivity recentsActivity) {
         this.recentsActivity = recentsActivity;
@@ -25,9 +24,9 @@ public class NoButtonGestureController implements TouchController, SwipeUpTracke
         SysNavigationMode.Mode navigationMode = SysNavigationMode.getMode(recentsActivity);
 
         if (navigationMode == SysNavigationMode.Mode.NO_BUTTON) {
-            var displayInfo = DisplayController.INSTANCE.get(recentsActivity).getInfo();
+            var displayInfo = com.android.launcher3.util.a.h0.c(recentsActivity).g();
             var settings = new NavBarPosition(navigationMode, displayInfo);
-            gestureHandler = new SwipeUpTracker(recentsActivity, true, settings, null,
+            gestureHandler = new SwipeUpTouchTracker(recentsActivity, true, settings, null,
                     this);
         } else {
             gestureHandler = null;
@@ -49,7 +48,7 @@ public class NoButtonGestureController implements TouchController, SwipeUpTracke
     }
 
     @Override
-    public void onFling(boolean wasFling, PointF velocity) {
+    public void onGestureFinished(boolean wasFling, PointF velocity) {
         ((FallbackRecentsView) recentsActivity.getOverviewPanel()).startHome();
     }
 
@@ -61,7 +60,7 @@ public class NoButtonGestureController implements TouchController, SwipeUpTracke
             }
 
             onTouchEvent(ev);
-            return gestureHandler.isInterceptingTouch();
+            return gestureHandler.hasInterceptedTouch();
         } else {
             return false;
         }
