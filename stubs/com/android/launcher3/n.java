@@ -3,4 +3,7 @@
 package com.android.launcher3;
 
 public class n {
+    // InvariantDeviceProfile.GridOption: the grid a preference's default is chosen for (nothing read from it here).
+    public static class b {
+    }
 }

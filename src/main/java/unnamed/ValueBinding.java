@@ -6,7 +6,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import com.android.launcher3.ConfigSource;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import com.android.launcher3.n;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,13 +21,13 @@ public final class ValueBinding {
   
   public final Function1 defaultValueFactory;
   
-  public final PrefsSnapshot.PreferenceKey key;
+  public final Preferences.Key key;
   
-  public final DataCollector dataSource;
+  public final DataStore dataSource;
   
   public final Function1 onChanged;
   
-  public ValueBinding(final Function1 defaultValueFactory, final PrefsSnapshot.PreferenceKey key, DataCollector dataSource, Function1 onChanged) {
+  public ValueBinding(final Function1 defaultValueFactory, final Preferences.Key key, DataStore dataSource, Function1 onChanged) {
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -33,17 +38,17 @@ public final class ValueBinding {
     this.onChanged = onChanged;
   }
   
-  public final DataFlow createMappedFlow(final ConfigSource.Selector selector) {
+  public final Flow createMappedFlow(final n.b selector) {
     XorCipher.decodeToString(new byte[]{}, new byte[]{});
-    DataFlow data = this.dataSource.getData();
-    return new MappedFlow(data, this, selector);
+    Flow data = this.dataSource.getData();
+    return new MappedFlow.Binding(data, this, selector);
   }
   
   public final Function1 getDefaultValueFactory() {
     return this.defaultValueFactory;
   }
   
-  public final PrefsSnapshot.PreferenceKey getKey() {
+  public final Preferences.Key getKey() {
     return this.key;
   }
   
@@ -88,7 +93,7 @@ public final class ValueBinding {
       ResultKt.throwOnFailure(result);
     } else {
       ResultKt.throwOnFailure(result);
-      DataCollector store = this.dataSource;
+      DataStore store = this.dataSource;
       int capturedIndex = index2;
       // writes the index under this binding's key
       final class PublishSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -99,7 +104,7 @@ public final class ValueBinding {
           super(2, parent);
         }
 
-        public final Object invoke(MutablePrefs mutablePrefs, Continuation parent) {
+        public final Object invoke(MutablePreferences mutablePrefs, Continuation parent) {
           return ((PublishSuspendLambda) create(mutablePrefs, parent)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -112,7 +117,7 @@ public final class ValueBinding {
 
         @Override
         public Object invoke(Object first, Object second) {
-          return invoke((MutablePrefs) first, (Continuation) second);
+          return invoke((MutablePreferences) first, (Continuation) second);
         }
 
         @Override
@@ -122,14 +127,14 @@ public final class ValueBinding {
             throw new IllegalStateException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
           }
           ResultKt.throwOnFailure(outcome);
-          ((MutablePrefs) prefs).set(ValueBinding.this.getKey(), Boxing.boxInt(capturedIndex));
+          ((MutablePreferences) prefs).set(ValueBinding.this.getKey(), Boxing.boxInt(capturedIndex));
           return Unit.INSTANCE;
         }
       }
       PublishSuspendLambda action = new PublishSuspendLambda(null);
       continuation.savedIndex = index2;
       continuation.label = 1;
-      if (CoroutineUtils.collectScoped(store, action, continuation) == suspended) {
+      if (PreferencesKt.edit(store, action, continuation) == suspended) {
         return suspended;
       }
     }

@@ -1,22 +1,28 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class FontResource(
     val transform: (Any) -> Any?,
     val compute: (Any?) -> Any?,
     val onResult: (Any?) -> Unit,
     val defaultValue: Any?,
-    override val key: PrefsSnapshot.PreferenceKey<Any?>,
-    val context: DataCollector<PrefsSnapshot>,
+    override val key: Preferences.Key<Any?>,
+    val context: DataStore<Preferences>,
 ): StoredValue {
 
-    override fun get(): DataFlow = TransformingFlow(context.data, this)
+    override fun get(): Flow<Any?> = TransformingFlow(context.data, this)
 
     /**
      * onResult gets the raw value, not the computed one, and runs only after the edit completes.
      */
     override suspend fun update(value: Any?) {
         context.edit { scope ->
-            scope.put(key, compute(value))
+            scope.set(key, compute(value))
         }
 
         onResult(value)
@@ -28,31 +34,31 @@ class FontResource(
      */
     override suspend fun load(block: (Any?) -> Any?) {
         context.edit { scope ->
-            val resolved = resolve(scope.read(key))
+            val resolved = resolve(scope[key])
             val loaded = block(resolved)
-            scope.put(key, compute(loaded))
+            scope.set(key, compute(loaded))
             // Unlike update, onResult runs inside the edit here.
             onResult(loaded)
         }
     }
 
     private class TransformingFlow(
-        private val flow: DataFlow,
+        private val flow: Flow<Any?>,
         private val resource: FontResource,
-    ): DataFlow {
-        override suspend fun collect(collector: DataFlowCollector) {
+    ): Flow<Any?> {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
             flow.collect(TransformingCollector(collector, resource))
         }
     }
 
     private class TransformingCollector(
-        private val collector: DataFlowCollector,
+        private val collector: FlowCollector<Any?>,
         private val resource: FontResource,
-    ): DataFlowCollector {
+    ): FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             // Each snapshot becomes this key's resolved value, so collectors never see the raw
             // stored form.
-            val shellText = (value as PrefsSnapshot).read(resource.key)
+            val shellText = (value as Preferences)[resource.key]
             val str = resource.resolve(shellText)
             collector.emit(str)
         }
