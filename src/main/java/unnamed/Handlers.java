@@ -12,6 +12,9 @@ public final class Handlers {
     /** Android 10 or later (StreamUtils copies through FileUtils.copy there). */
     public static final boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
 
+    /** Android 8.1 or later: the platform reports wallpaper colours (ColorValue.WallpaperColor). */
+    public static final boolean supportsWallpaperColors = Build.VERSION.SDK_INT >= 27;
+
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
     public static float clamp(float value, float min, float max) {

@@ -59,7 +59,7 @@ fun ActionRow(
                 )
             }
         },
-        icon = {
+        leading = {
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
@@ -75,6 +75,5 @@ fun ActionRow(
                 )
             }
         },
-        iconSize = 14.dp
     )
 }
