@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
@@ -40,7 +42,7 @@ fun SlotLayout(
                 modifier = horizontalPadding,
                 contentAlignment = Alignment.BottomCenter,
             ) {
-                CompositionLocalProvider(LocalTitleTheme provides TitleTheme.current) {
+                CompositionLocalProvider(LocalContentColor provides AlertDialogDefaults.titleContentColor) {
                     ProvideTextStyle(
                         value = MaterialTheme.typography.headlineMedium,
                         content = it

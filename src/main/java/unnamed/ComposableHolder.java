@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+
 @SuppressWarnings("WeakerAccess")
 public final class ComposableHolder {
   public static final ComposableHolder INSTANCE = new ComposableHolder();
 
-  public static ComposableBlock content = ComposableLambdas.create(
+  public static Function3 content = ComposableLambdaKt.composableLambdaInstance(
       189685703,
       false,
       ComposableContent.INSTANCE
   );
 
-  public final ComposableBlock getContent() {
+  public final Function3 getContent() {
     return content;
   }
 }

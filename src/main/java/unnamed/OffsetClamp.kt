@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Clamps a packed offset to fit inside a [RectBounds].
  *
@@ -9,9 +11,9 @@ package unnamed
  * @param rect The boundary rectangle to clamp within.
  * @return A packed offset that lies within [rect], possibly on the boundary edges.
  */
-internal fun Long.clampOffset(rect: RectBounds): Long = clampToRect(rect)
+internal fun Long.clampOffset(rect: Rect): Long = clampToRect(rect)
 
-private fun Long.clampToRect(rect: RectBounds): Long {
+private fun Long.clampToRect(rect: Rect): Long {
 
     // The x coordinate is stored in the high 32 bits as float bits
     val x = Float.fromBits((this shr 32).toInt())
@@ -29,5 +31,5 @@ private fun Long.clampToRect(rect: RectBounds): Long {
         else -> y
     }
 
-    return PackedOffset.of((newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 0xffffffffL))
+    return (newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 0xffffffffL)
 }

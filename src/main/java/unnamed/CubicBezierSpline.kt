@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
+import androidx.compose.ui.unit.Density
 import kotlin.math.abs
 
 object CubicBezierSpline {
@@ -74,7 +78,7 @@ object CubicBezierSpline {
         splinePositions[nbSamples] = 1.0f
     }
 
-    fun <T> createProducer(density: Density2) : Producer<T> {
-        return Producers.create(DensityMapper(density))
+    fun <T> createProducer(density: Density) : DecayAnimationSpec<T> {
+        return SplineBasedFloatDecayAnimationSpec(density).generateDecayAnimationSpec()
     }
 }
