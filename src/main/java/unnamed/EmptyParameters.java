@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-public final class EmptyParameters implements ParameterValues {
+public final class EmptyParameters implements ScopeProvider {
     public static final EmptyParameters INSTANCE = new EmptyParameters();
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Checks the current coroutine context before passing each value to [delegate]. */
 internal class ForwardingCollector(private val delegate: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        checkContext(context = currentCoroutineContext())
+        currentCoroutineContext().ensureActive()
         return delegate.emit(value)
     }
 }

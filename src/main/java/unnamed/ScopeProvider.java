@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface ScopeProvider extends ScopeBase {
+public interface ScopeProvider extends ParameterValues {
    ScopeProvider.Companion Companion = ScopeProvider.Companion.$$INSTANCE;
 
    final class Companion {
@@ -20,7 +20,7 @@ public interface ScopeProvider extends ScopeBase {
 
    abstract class DefaultImpls {
       public static void run(ScopeProvider scope, Function2 block) {
-         ScopeBase.DefaultImpls.run(scope, block);
+         ParameterValues.DefaultImpls.run(scope, block);
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @param T The type of the value held.
  */
-interface ElementSource<T> : ValueHolder<T>, CoroutineScope
+interface ElementSource<T> : MutableState<T>, CoroutineScope

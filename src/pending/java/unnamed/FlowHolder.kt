@@ -1,5 +1,0 @@
-package unnamed
-
-interface FlowHolder<T> : ValueHolder<T> {
-    val flow: Flow<T>
-}
