@@ -44,6 +44,17 @@ public final class AppRegistry {
                 SettingsStore2.Companion.init(app);
                 InstallReferrerManager.Companion.getInstance().init(app);
             }, "BackgroundWork");
+            // the attribution SDKs start with the keys the app is given (none is built in) and the app's statistics
+            ServiceLocator2.register(StartupModule.class, app -> {
+                SettingsStore2.Companion.init(app);
+                AttributionManager.Companion.getInstance().init(app, orEmpty(ConfigKeys.appsFlyerKey), false);
+                AttributionManager2.Companion.getInstance().initialize2(app, orEmpty(ConfigKeys.solarEngineKey), orEmpty(ConfigKeys.solarEngineChannel));
+            }, "Attribution");
+            ServiceLocator2.register(StartupModule.class, new StatsInitializer(), "Stats");
+        }
+
+        private static String orEmpty(String value) {
+            return value != null ? value : "";
         }
 
         public final synchronized boolean isActive() {

@@ -89,6 +89,10 @@ class SettingsStore2 private constructor(val appContext: Context, private val st
         return SecondKeyFlow(getDataStore(appContext).data, this).firstOrNull()
     }
 
+    suspend fun setThirdKey(value: String) {
+        getDataStore(appContext).edit { it[thirdKey] = value }
+    }
+
     suspend fun readThirdKey(): String? {
         return ThirdKeyFlow(getDataStore(appContext).data, this).firstOrNull()
     }

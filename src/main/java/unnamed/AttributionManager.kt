@@ -51,7 +51,7 @@ class AttributionManager {
             Logger2.warning(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + message)
             if (attributionState.value == null) {
                 attributionState.value = AttributionData.Companion.empty()
-                AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = true, errorMessage = message ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                AnalyticsLogger2.captureEvent(category = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), name = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isSensitive = true, extraInfo = message ?: XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
         }
 
@@ -69,7 +69,7 @@ class AttributionManager {
             val current = AttributionData(attributionMap = map, forceOrganic = false)
             attributionState.value = current
             if (!current.isSameAs(previous)) {
-                AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = current.isOrganic(), eventDetails = buildAnalyticsData(current))
+                AnalyticsLogger2.captureEvent(category = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), name = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isSensitive = current.isOrganic(), details = buildAnalyticsData(current))
             }
         }
     }
@@ -121,7 +121,7 @@ class AttributionManager {
         }.toString())
         // Restores the stored attribution, then persists each new distinct attribution.
         scope.launch {
-            val stored = LocalStorage.getInstance().getAttribution()
+            val stored = SettingsStore2.requireInstance().readFirstKey()
             val restored: AttributionData? = if (!stored.isNullOrEmpty()) {
                 runCatching { AttributionData.fromJson(stored) }.getOrNull()
             } else {
@@ -139,10 +139,10 @@ class AttributionManager {
                     return@collect
                 }
                 if (lastSaved == null) {
-                    val saved = LocalStorage.getInstance().getAttribution()
+                    val saved = SettingsStore2.requireInstance().readFirstKey()
                     if (saved.isNullOrEmpty()) {
                         lastSaved = attribution
-                        LocalStorage.getInstance().saveAttribution(AttributionData.toJson(attribution))
+                        SettingsStore2.requireInstance().setFirstKey(AttributionData.toJson(attribution))
                         Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                         return@collect
                     }
@@ -152,7 +152,7 @@ class AttributionManager {
                     return@collect
                 }
                 lastSaved = attribution
-                LocalStorage.getInstance().saveAttribution(AttributionData.toJson(attribution))
+                SettingsStore2.requireInstance().setFirstKey(AttributionData.toJson(attribution))
                 Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
         }
@@ -209,7 +209,7 @@ class AttributionManager {
     private fun publishAttribution(attribution: AttributionData) {
         attributionState.value = attribution
         Logger2.debug(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + attribution)
-        AnalyticsLogger2.captureEvent(eventName = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), eventValue = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isOrganic = attribution.isOrganic(), eventDetails = buildAnalyticsData(attribution))
+        AnalyticsLogger2.captureEvent(category = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), name = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), isSensitive = attribution.isOrganic(), details = buildAnalyticsData(attribution))
     }
 
     fun getAttributionFlow(): Flow<AttributionData?> {
@@ -257,7 +257,7 @@ class AttributionManager {
                         val accessToken = AnalyticsLogger2.getUserId()
                         if (accessToken != null) {
                             cached = runCatching {
-                                val attributionMap = AnalyticsLogger2.getScope.decodeFromString(JsonObject.serializer(), accessToken).mapValues { entry ->
+                                val attributionMap = AnalyticsLogger2.json.decodeFromString(JsonObject.serializer(), accessToken).mapValues { entry ->
                                     val element = entry.value
                                     if (element is JsonPrimitive && element.isString) element.content else element.toString()
                                 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.Map;
 
 public final class StatsInitializer implements StartupModule {
-    public static final Object logNonNullEvent(Event item) {
+    public static final Boolean logNonNullEvent(ConfigSnapshot item) {
         boolean logged = true;
         if (item != null) {
             DelegatingAdsFacade.INSTANCE.trackEvent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), kotlin.collections.MapsKt.emptyMap());
@@ -15,7 +15,7 @@ public final class StatsInitializer implements StartupModule {
         return logged;
     }
 
-    public static final Object logNonEmptyMapEvent(Map itemMap) {
+    public static final Boolean logNonEmptyMapEvent(Map itemMap) {
         boolean logged = false;
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (!itemMap.isEmpty()) {
@@ -30,8 +30,8 @@ public final class StatsInitializer implements StartupModule {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (AppCheck.INSTANCE.isAllowed(application)) {
             DelegatingAdsFacade delegatingAdsFacade = DelegatingAdsFacade.INSTANCE;
-            AndroidHelpers.launchCollect(delegatingAdsFacade.getSavedList(), item -> logNonNullEvent(item));
-            AndroidHelpers.launchCollect(delegatingAdsFacade.getSettings(), itemMap -> logNonEmptyMapEvent(itemMap));
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSavedList(), item -> logNonNullEvent((ConfigSnapshot) item));
+            AndroidHelpers.launchCollect(delegatingAdsFacade.getSettings(), itemMap -> logNonEmptyMapEvent((Map) itemMap));
         }
     }
 }

@@ -52,7 +52,7 @@ class AttributionManager2 {
         solarEngine.setChannel(channel)
 
         val builder = SolarEngineConfig.Builder()
-        val enableDebug = AnalyticsLogger2.isEnabled || builder.debug
+        val enableDebug = AnalyticsLogger2.isEnabled() || builder.debug
         if (enableDebug) {
             builder.logEnabled()
         }
@@ -64,7 +64,7 @@ class AttributionManager2 {
         solarEngine.initialize(application!!, key, config, InitializationCallback())
 
         scope.launch {
-            val cachedJson = SettingsStore2.getInstance().readThirdKey()
+            val cachedJson = SettingsStore2.requireInstance().readThirdKey()
             val stored = cachedJson?.takeIf { it.isNotEmpty() }?.let {
                 runCatching { AttributionState.fromString(it) }.getOrNull()
             }
@@ -163,7 +163,7 @@ class AttributionManager2 {
             override suspend fun emit(value: AttributionState?) {
                 var state = value
 
-                if (AnalyticsLogger2.isEnabled) {
+                if (AnalyticsLogger2.isEnabled()) {
                     val deviceId = AnalyticsLogger2.deviceId
                     if (!deviceId.isNullOrEmpty()) {
                         val deviceId = AnalyticsLogger2.deviceId
@@ -270,9 +270,9 @@ class AttributionManager2 {
             val cached = getCached()
             if (cached == null) {
                 // Only persist the first state when nothing has been stored yet
-                if (SettingsStore2.getInstance().readThirdKey().isNullOrEmpty()) {
+                if (SettingsStore2.requireInstance().readThirdKey().isNullOrEmpty()) {
                     setCached(state)
-                    SettingsStore2.getInstance().setThirdKey(AttributionState.toJsonString(state))
+                    SettingsStore2.requireInstance().setThirdKey(AttributionState.toJsonString(state))
                     Logger2.debug(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
@@ -282,7 +282,7 @@ class AttributionManager2 {
                 val currentCached = getCached()
                 if (currentCached != state && !state.isEquivalentTo(currentCached)) {
                     setCached(state)
-                    SettingsStore2.getInstance().setThirdKey(AttributionState.toJsonString(state))
+                    SettingsStore2.requireInstance().setThirdKey(AttributionState.toJsonString(state))
                     Logger2.debug(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
