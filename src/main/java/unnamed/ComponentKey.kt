@@ -14,4 +14,15 @@ open class ComponentKey(
     override fun hashCode(): Int = componentName.hashCode() * 31 + userHandle.hashCode()
 
     override fun toString(): String = componentName.flattenToString() + "#" + userHandle.hashCode()
+
+    companion object {
+        /** The key that toString() wrote (`flattened component#user id`); null when the text is no such key. */
+        @JvmStatic
+        fun fromString(text: String): ComponentKey? {
+            val sep = text.indexOf('#')
+            val component = ComponentName.unflattenFromString(if (sep < 0) text else text.substring(0, sep)) ?: return null
+            val userId = if (sep < 0) 0 else text.substring(sep + 1).toIntOrNull() ?: return null
+            return ComponentKey(component, UserHandle.getUserHandleForUid(userId * 100000))
+        }
+    }
 }

@@ -3,4 +3,8 @@
 package com.android.launcher3;
 
 public class n {
+
+    /** Re-reads the launcher's settings (onPreferencesChanged); with no grid there is nothing to rebuild. */
+    public void r(android.content.Context context) {
+    }
 }

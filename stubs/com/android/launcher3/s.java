@@ -32,4 +32,28 @@ public class s {
     public Context i() {
         return context;
     }
+
+    private final n deviceProfile = new n();
+
+    /** The app state (getInstance): the one made, else one on the application context whose model keeps no
+     *  items, so it has nothing to drop when packages go. */
+    public static synchronized s m(Context context) {
+        if (instance == null) {
+            new s(context.getApplicationContext(), new PackageEventListener() {
+                @Override
+                public void onPackagesRemoved(android.os.UserHandle user, String... packageNames) {
+                }
+
+                @Override
+                public void onPackagesUnavailable(String[] packageNames, android.os.UserHandle user, boolean replacing) {
+                }
+            });
+        }
+        return instance;
+    }
+
+    /** The grid settings (getInvariantDeviceProfile). */
+    public n o() {
+        return deviceProfile;
+    }
 }

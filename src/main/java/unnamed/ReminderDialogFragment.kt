@@ -12,8 +12,8 @@ class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain)
     var onSecondaryClick: (() -> Unit)? = null
 
     override fun setupViews() {
-        splashProgress?.let { NotificationPermissionTracker.trackIntStatus(it) }
-        with(requireBinding() as DialogSplashRetainBinding) {
+        splashProgress?.let { NotificationPermissionTracker.INSTANCE.trackIntStatus(it) }
+        with(requireBinding() as SplashRetainDialogBinding) {
             lottieButton.setFontAssetDelegate(object: FontAssetDelegate() {
                 override fun fetchFont(fontFamily: String): Typeface? {
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
@@ -26,18 +26,18 @@ class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain)
             lottieButton.setTextDelegate(object : TextDelegate(lottieButton) {
                 override fun getText(text: String?): String {
                     if (text == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
-                        return lottieButton.context.getString(R.string.tb_continue)
+                        return lottieButton.context.getString(StringResourceIds.tb_continue)
                     }
                     return text ?: ""
                 }
             })
 
-            lottieButton.setAnimation(R.raw.lottie_reminder_btn)
+            lottieButton.setAnimation(RawResourceIds.lottie_reminder_btn)
 
             val context = rootView().context
             appNameText.text = getString(R.string.app_name)
             appIcon.setImageResource(context.applicationInfo.icon)
-            val content = context.resources.getString(R.string.tb_remind_content)
+            val content = context.resources.getString(StringResourceIds.tb_remind_content)
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             contentText.text = content
             lottieButton.setOnClickListener(::onPrimaryButtonClick)
@@ -46,12 +46,12 @@ class ReminderDialogFragment : BaseDialogFragment(R.layout.dialog_splash_retain)
     }
 
     private fun onPrimaryButtonClick(view: View) {
-        NotificationPermissionTracker.trackInt(1)
+        NotificationPermissionTracker.INSTANCE.trackInt(1)
         onPrimaryClick?.invoke()
     }
 
     private fun onSecondaryButtonClick(view: View) {
-        NotificationPermissionTracker.trackInt(2)
+        NotificationPermissionTracker.INSTANCE.trackInt(2)
         onSecondaryClick?.invoke()
     }
 }

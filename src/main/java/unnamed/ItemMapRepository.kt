@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 import android.content.Context
 import com.android.launcher3.s
@@ -10,8 +14,8 @@ import com.app.data.AppDatabase
 class ItemMapRepository(
     private val context: Context,
 ) {
-    private val scope = MainScope() + CoroutineNameElement(dhc.a(byteArrayOf(), byteArrayOf()))
-    private val repository = AppDatabase.getInstanceCache().c(context).getDao()
+    private val scope = MainScope() + CoroutineName(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+    private val repository = AppDatabase.instanceCache.c(context).getDao()
 
     var itemMap: Map<ComponentKey, AppItem> = emptyMap()
         private set(value) {
@@ -38,7 +42,7 @@ class ItemMapRepository(
         reloadLauncher()
     }
 
-    fun observeItem(packageName: ComponentKey): Flow<AppItem?> {
+    fun observeItem(packageName: ComponentKey): Flow<KeyValuePair?> {
         return repository.createView(packageName)
     }
 

@@ -244,7 +244,7 @@ public class Cam16 {
         float bF = bC / viewingConditions.getRgbD()[2];
         float[][] matrix = ColorSpaceUtils.CAM16RGB_TO_XYZ;
 
-        return ColorMath.xyzToArgb(
+        return androidx.core.graphics.ColorUtils.XYZToColor(
                 (matrix[0][0] * rF) + (matrix[0][1] * gF) + (matrix[0][2] * bF),
                 (matrix[1][0] * rF) + (matrix[1][1] * gF) + (matrix[1][2] * bF),
                 (rF * matrix[2][0]) + (gF * matrix[2][1]) + (bF * matrix[2][2]));

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.content.pm.LauncherActivityInfo;
+
 public class DiscoverySession extends AppItem {
 
-    public ActivityEntry source;
+    public LauncherActivityInfo source;
 
-    public DiscoverySession(ActivityEntry source) {
+    public DiscoverySession(LauncherActivityInfo source) {
         this.source = source;
-        this.component = source.getComponent();
+        this.component = source.getComponentName();
         this.user = source.getUser();
         this.label = source.getLabel();
         this.itemType = -105;

@@ -26,7 +26,7 @@ public abstract class ActivityLauncher {
      * Starts the target screen; adds NEW_TASK when the context is not an Activity.
      */
     public static final void launchActivity(Context context, boolean isFinish){
-        XorCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         Intent intent = new TargetActivity.IntentBuilder().createIntent(context,isFinish);
         if (!(context instanceof Activity)){
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -49,16 +49,16 @@ public abstract class ActivityLauncher {
             public void onResult(boolean isSuccess, boolean precondition){
                 try {
                     CallbackHub.INSTANCE.unregister();
-                    Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),XorCipher.decode(new byte[]{}, new byte[]{})+
-                            isSuccess+XorCipher.decode(new byte[]{}, new byte[]{})+precondition);
+                    Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),XorCipher.decodeToString(new byte[]{}, new byte[]{})+
+                            isSuccess+XorCipher.decodeToString(new byte[]{}, new byte[]{})+precondition);
                     block.invoke(isSuccess);
                     if (cont.isActive()){
-                        Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),
-                                XorCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                                XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                         ResultBox.Companion companion = ResultBox.Companion;
                         cont.resumeWith(ResultBox.wrap(TuplesKt.to(isSuccess,precondition)));
                     } else {
-                        Logger2.d(XorCipher.decode(new byte[]{}, new byte[]{}),XorCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,12 +14,12 @@ public class SearchInputController implements TextWatcher, ResultCallback<BaseIt
         View.OnKeyListener {
     private static final String TAG = XorCipher.decodeToString(new byte[]{}, new byte[]{});
     protected String query;
-    protected SearchTask<BaseItem> searchTask;
+    protected SearchAlgorithm<BaseItem> searchTask;
     protected ListDataCallback resultsHandler;
     protected ImageButton clearButton;
     protected ExtendedEditText editText;
 
-    public SearchInputController(SearchTask<BaseItem> searchTask, ExtendedEditText editText, ImageButton clearButtonView,
+    public SearchInputController(SearchAlgorithm<BaseItem> searchTask, ExtendedEditText editText, ImageButton clearButtonView,
                ListDataCallback resultsHandler) {
         this.searchTask = searchTask;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.launcher3.util.ActivityTracker;
+
 import java.util.function.BiPredicate;
 
 public class FilteredListener<T extends com.android.launcher3.c> implements ActivityTracker.InitCallback<T> {

@@ -7,13 +7,15 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.os.Process
 import android.os.UserHandle
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Writes the launchable apps, ordered by most recent use, into the database.
  */
-abstract class AppUsageRecorder(@JvmField val context: Context) : DatabaseTask() {
+abstract class AppUsageRecorder(@JvmField val context: Context) : RoomDatabase.Callback() {
     companion object {
-        private val TAG = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        private val TAG = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         const val MAX_RECENT: Int = 8
     }
 
@@ -21,19 +23,19 @@ abstract class AppUsageRecorder(@JvmField val context: Context) : DatabaseTask()
     fun getLauncherActivities(): List<LauncherActivityInfo> {
         // Use LauncherApps; an empty list is returned on failure
         return runCatching {
-            val launcherApps = context.getSystemService(StringCipher.decrypt(byteArrayOf(), byteArrayOf())) as LauncherApps
+            val launcherApps = context.getSystemService(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) as LauncherApps
             val myUser: UserHandle = UserHandle.getUserHandleForUid(Process.myUid())
             launcherApps.getActivityList(null, myUser)
         }.onFailure {
-            Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         }.getOrDefault(emptyList())
     }
     open fun getLaunchableComponents(): List<ComponentName> {
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         return getRecentAppComponents(context)
     }
     fun getRecentAppComponents(context: Context): List<ComponentName> {
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val launchers = getLauncherActivities()
         val allComponents = launchers.map { it.componentName }
 
@@ -41,10 +43,10 @@ abstract class AppUsageRecorder(@JvmField val context: Context) : DatabaseTask()
         val statsList = UsageStatsQuery.getUsageStats(context)
         val pkgToLast = statsList.associate { it.packageName to it.lastTimeUsed }
 
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + allComponents.size)
-        allComponents.forEach { cn -> Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + cn.packageName) }
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + pkgToLast.size)
-        pkgToLast.forEach { (p, t) -> Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + p + StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + t) }
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + allComponents.size)
+        allComponents.forEach { cn -> Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cn.packageName) }
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + pkgToLast.size)
+        pkgToLast.forEach { (p, t) -> Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + p + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + t) }
 
         // Sort by recency: most-recently-used first
         val sorted = allComponents.sortedWith(LastUsedComparator(pkgToLast))
@@ -69,28 +71,28 @@ abstract class AppUsageRecorder(@JvmField val context: Context) : DatabaseTask()
         }
     }
 
-    override fun saveUsageRecords(db: Database) {
-        super.saveUsageRecords(db)
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
 
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         val now = System.currentTimeMillis()
 
         val recentComponents = getLaunchableComponents()
-        Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + recentComponents.size)
+        Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + recentComponents.size)
 
         val cv = ContentValues() // reuse
 
         recentComponents.forEachIndexed { i, cn ->
-            Logger2.d(TAG, StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + cn.packageName)
+            Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cn.packageName)
             cv.clear()
 
-            cv.put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), cn.packageName)
+            cv.put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), cn.packageName)
             // Ranking order: current time minus the index
-            cv.put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), now - i)
-            cv.put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 1)
-            cv.put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 1)
+            cv.put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), now - i)
+            cv.put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
+            cv.put(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
 
-            db.insert(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 0, cv)
+            db.insert(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 0, cv)
         }
     }
 }

@@ -2,33 +2,43 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.app.data.AppDatabase;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class ProgressDaoImpl implements PageBinder {
    public final NullSafeConverter idConverter;
    public final AppDatabase database;
-   public final InsertionAdapter insertionAdapter;
+   public final EntityInsertionAdapter insertionAdapter;
    public final StatementHolder deleteStatement;
    public final StatementHolder updateStatement;
 
    public ProgressDaoImpl(AppDatabase database) {
       this.idConverter = new NullSafeConverter();
       this.database = database;
-      this.insertionAdapter = new InsertionAdapter(database) {
+      this.insertionAdapter = new EntityInsertionAdapter(database) {
          @Override
          public String createQuery() {
             return XorCipher.decodeToString(new byte[]{}, new byte[]{});
          }
 
          @Override
-         public void bind(final SqliteStatement statement, final Object object) {
+         public void bind(final SupportSQLiteStatement statement, final Object object) {
             bindItem(statement, (KeyValuePair) object);
          }
 
-         public void bindItem(final SqliteStatement statement, final KeyValuePair value) {
+         public void bindItem(final SupportSQLiteStatement statement, final KeyValuePair value) {
             final String _tmp = ProgressDaoImpl.access$getIdConverter$p(ProgressDaoImpl.this).toStringOrNull(value.getKey());
             if (_tmp == null) {
                statement.bindNull(1);
@@ -72,14 +82,14 @@ public final class ProgressDaoImpl implements PageBinder {
       };
       this.deleteStatement = new StatementHolder(database) {
          @Override
-         public String createQuery() {
+         public String getSql() {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return XorCipher.decodeToString(new byte[]{}, new byte[]{});
          }
       };
       this.updateStatement = new StatementHolder(database) {
          @Override
-         public String createQuery() {
+         public String getSql() {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             return XorCipher.decodeToString(new byte[]{}, new byte[]{});
          }
@@ -93,7 +103,7 @@ public final class ProgressDaoImpl implements PageBinder {
    @Override
    public void clear() {
       this.database.assertNotSuspendingTransaction();
-      SqliteStatement _stmt = this.updateStatement.acquireStatement();
+      SupportSQLiteStatement _stmt = this.updateStatement.acquireStatement();
       this.database.beginTransaction();
 
       try {
@@ -107,9 +117,9 @@ public final class ProgressDaoImpl implements PageBinder {
    }
 
    @Override
-   public ResultFlow createView(ComponentKey appId) {
+   public Flow createView(ComponentKey appId) {
       XorCipher.decodeToString(new byte[]{}, new byte[]{});
-      final SqliteQuery _statement = SqliteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 1);
       String _tmp = this.idConverter.toStringOrNull(appId);
       if (_tmp == null) {
          _statement.bindNull(1);
@@ -121,7 +131,7 @@ public final class ProgressDaoImpl implements PageBinder {
          @Override
          public KeyValuePair call() {
             KeyValuePair result = null;
-            Cursor _cursor = DbUtil.query(ProgressDaoImpl.access$getDatabase$p(ProgressDaoImpl.this), _statement, false, null);
+            Cursor _cursor = DBUtil.query(ProgressDaoImpl.access$getDatabase$p(ProgressDaoImpl.this), _statement, false, null);
 
             try {
                int keyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
@@ -168,13 +178,13 @@ public final class ProgressDaoImpl implements PageBinder {
    }
 
    @Override
-   public ResultFlow getState() {
+   public Flow getState() {
       XorCipher.decodeToString(new byte[]{}, new byte[]{});
-      final SqliteQuery _statement = SqliteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0);
       return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{}, new Callable() {
          @Override
          public List call() {
-            Cursor _cursor = DbUtil.query(ProgressDaoImpl.access$getDatabase$p(ProgressDaoImpl.this), _statement, false, null);
+            Cursor _cursor = DBUtil.query(ProgressDaoImpl.access$getDatabase$p(ProgressDaoImpl.this), _statement, false, null);
 
             List result;
             try {
@@ -212,7 +222,7 @@ public final class ProgressDaoImpl implements PageBinder {
    @Override
    public void attach(ComponentKey appId) {
       this.database.assertNotSuspendingTransaction();
-      SqliteStatement _stmt = this.deleteStatement.acquireStatement();
+      SupportSQLiteStatement _stmt = this.deleteStatement.acquireStatement();
       String _tmp = this.idConverter.toStringOrNull(appId);
       if (_tmp == null) {
          _stmt.bindNull(1);

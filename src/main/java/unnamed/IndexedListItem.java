@@ -54,7 +54,7 @@ public final class IndexedListItem extends BaseItem {
     @Override
     public String toString() {
         return XorCipher.decodeToString(new byte[]{},
-                new byte[]{}) + this.host.userHandle
+                new byte[]{}) + this.host.user
                 + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.items.size()
                 + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.index;
     }

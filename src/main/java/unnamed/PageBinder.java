@@ -1,14 +1,18 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
 public interface PageBinder {
 	
 	public void clear();
 	
-	public FlowCollector createView(ComponentKey context);
+	public Flow<KeyValuePair> createView(ComponentKey context);
 	
 	public void setState(KeyValuePair state);
 	
-	public FlowCollector getState();
+	public Flow<List<KeyValuePair>> getState();
 	
 	public void attach(ComponentKey context);
 }

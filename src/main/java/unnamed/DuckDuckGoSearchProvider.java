@@ -22,9 +22,7 @@ public final class DuckDuckGoSearchProvider extends SearchProvider {
                 false,
                 XorCipher.decodeToString(
                         new byte[]{},
-                        new byte[]{}),
-                128,
-                null
+                        new byte[]{})
         );
     }
 }

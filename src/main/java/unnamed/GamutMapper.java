@@ -1,12 +1,15 @@
 package unnamed;
 
+import dev.kdrag0n.colorkt.cam.Zcam;
+import dev.kdrag0n.colorkt.rgb.LinearSrgb;
+
 /**
  * Maps colors into gamut by lowering chroma while moving lightness linearly toward a target lightness.
  */
 public final class GamutMapper {
     public static final GamutMapper INSTANCE = new GamutMapper();
 
-    public static final LinearRgb mapColor(Hct hct, MappingMode mode, double adaptiveFactor) {
+    public static final LinearSrgb mapColor(Zcam hct, MappingMode mode, double adaptiveFactor) {
         double target;
         switch (mode) {
             case PRESERVE_LIGHTNESS:
@@ -19,7 +22,7 @@ public final class GamutMapper {
                 target = AdaptiveLightness.INSTANCE.compute(hct.getLightness() / 100.0d, hct.getChroma() / 100.0d, adaptiveFactor) * 100.0d;
                 break;
             default:
-                throw new IllegalTransitionException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return INSTANCE.binarySearchGamut(hct.getLightness(), hct.getChroma(), hct.getHue(), target, 0.0001, 100.0d,
@@ -32,7 +35,7 @@ public final class GamutMapper {
      * Calls [mapColor], using [MappingMode.PRESERVE_LIGHTNESS] for [mode] when bit 1 of [mask] is set
      * and 0.05 for [adaptiveFactor] when bit 2 of [mask] is set.
      */
-    public static LinearRgb mapColorWithDefaults(Hct hct, MappingMode mode, double adaptiveFactor, int mask, Object obj) {
+    public static LinearSrgb mapColorWithDefaults(Zcam hct, MappingMode mode, double adaptiveFactor, int mask, Object obj) {
         if ((mask & 1) != 0) {
             mode = MappingMode.PRESERVE_LIGHTNESS;
         }
@@ -44,15 +47,15 @@ public final class GamutMapper {
         return mapColor(hct, mode, adaptiveFactor);
     }
 
-    public static final LinearRgb createCandidate(Hct hct, double lightness, double chroma, double hue) {
+    public static final LinearSrgb createCandidate(Zcam hct, double lightness, double chroma, double hue) {
 
-        Hct suggestedHct = new Hct(0.0d, lightness, 0.0d, chroma, hue, 0.0d, 0.0d, 0.0d, 0.0d, hct.getSpace(), 485, null);
+        Zcam suggestedHct = new Zcam(0.0d, lightness, 0.0d, chroma, hue, 0.0d, 0.0d, 0.0d, 0.0d, hct.getViewingConditions());
 
 
 
-        return suggestedHct.convert(Hct.LightnessKind.LIGHTNESS, Hct.ChromaKind.CHROMA)
-                .toSpace(hct.getSpace().getModel().getRgbSpace())
-                .toLinearRgb();
+        return suggestedHct.toXyzAbs(Zcam.LuminanceSource.LIGHTNESS, Zcam.ChromaSource.CHROMA)
+                .toRel(hct.getViewingConditions().getReferenceWhite().getY())
+                .toLinearSrgb();
     }
 
     /**
@@ -61,17 +64,17 @@ public final class GamutMapper {
      * and else binary-searches chroma between 0 and [end], moving lightness linearly toward [targetBrightness] as
      * chroma drops, and returns the last result tested inside the search.
      */
-    public final LinearRgb binarySearchGamut(double start, double end, double brightness, double targetBrightness,
+    public final LinearSrgb binarySearchGamut(double start, double end, double brightness, double targetBrightness,
                                              double accuracy, double step,
                                              CandidateFactory test) {
 
-        LinearRgb linearRgb = test.create(start, end, brightness);
+        LinearSrgb linearRgb = test.create(start, end, brightness);
         if (linearRgb.isInGamut()) {
             return linearRgb;
         } else if (start <= accuracy) {
-            return new LinearRgb(0.0d, 0.0d, 0.0d);
+            return new LinearSrgb(0.0d, 0.0d, 0.0d);
         } else if (start >= step - accuracy) {
-            return new LinearRgb(1.0d, 1.0d, 1.0d);
+            return new LinearSrgb(1.0d, 1.0d, 1.0d);
         } else {
             double y = 0.0d;
             double m = (start - targetBrightness) / (end - y);

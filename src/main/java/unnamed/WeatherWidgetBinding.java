@@ -6,33 +6,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class WeatherWidgetBinding extends BaseBinding {
+public class WeatherWidgetBinding extends AbstractWeatherWidgetBinding {
 
-    public static final BindingComponentRef includedLayouts = null;
+    public static final BindingBase.BindingComponentRef includedLayouts = null;
     public static final SparseIntArray viewIdMap;
     public final LinearLayout root;
     public long dirtyFlags = -1L;
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.timeView, 1);
-        viewIdMap.put(ViewIds.weatherConditionsView, 2);
-        viewIdMap.put(ViewIds.temperatureView, 3);
+        viewIdMap.put(ViewIds5.timeView, 1);
+        viewIdMap.put(R.id.weatherConditionsView, 2);
+        viewIdMap.put(R.id.temperatureView, 3);
     }
 
-    public WeatherWidgetBinding(DataBindingComponent bindingComponent,
+    public WeatherWidgetBinding(BindingComponent bindingComponent,
                                 View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 includedLayouts, viewIdMap));
     }
 
-    public WeatherWidgetBinding(DataBindingComponent bindingComponent,
+    public WeatherWidgetBinding(BindingComponent bindingComponent,
                                 View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[1],
                 (ImageView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         markDirty();
     }
 

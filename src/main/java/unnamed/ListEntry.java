@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry listed under a BaseItem row. */
+public interface ListEntry {
+}
