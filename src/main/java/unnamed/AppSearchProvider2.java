@@ -20,7 +20,7 @@ public class AppSearchProvider2  implements Searcher<AllAppsGridAdapter.AdapterI
    public AppSearchProvider2(Context context) {
       launcher = LauncherAppState.getInstance(context);
       // Results are delivered on the looperThread, not on the caller's thread.
-      handler = new Handler(AppExecutors.looperThread.getLooper());
+      handler = new Handler(AppExecutors.WORKER_EXECUTOR.getLooper());
    }
 
    // Returns at most five apps whose title matches the query.
