@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Build;
@@ -40,5 +42,10 @@ public final class Handlers {
 
     public static String orEmpty(String value) {
         return value == null ? "" : value;
+    }
+
+    /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_launcher", Context.MODE_PRIVATE);
     }
 }

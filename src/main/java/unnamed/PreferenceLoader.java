@@ -6,4 +6,11 @@ import java.util.concurrent.Executors;
 public abstract class PreferenceLoader {
     /** Runs SerialExecutor's queue runners off the caller's thread. */
     public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    /** A shell builder's settings: the shell's timeout (seconds), its flag bits and the classes run on a new shell. */
+    public static class Base {
+        public long shellConfig;
+        public int flags;
+        public Class[] initClasses;
+    }
 }

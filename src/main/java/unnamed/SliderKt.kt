@@ -7,9 +7,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Slider
 import androidx.compose.material.Text
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +27,7 @@ import kotlin.math.roundToInt
 @Composable
 fun LabeledSlider(
     label: String,
-    value: MutableValue<Float>,
+    value: MutableState<Float>,
     range: ClosedFloatingPointRange<Float>,
     step: Float,
     showPercentage: Boolean = false,
@@ -52,7 +56,7 @@ fun LabeledSlider(
 
                 CompositionLocalProvider(
                     LocalTextStyle provides AppTextStyles.valueLabel,
-                    LocalContentColor provides MaterialTheme.colorScheme.e
+                    LocalContentColor provides MaterialTheme.colorScheme.inversePrimary
                 ) {
                     val snappedValue = snapToStep(
                         start = range.start,
@@ -91,7 +95,7 @@ fun LabeledSlider(
 @Composable
 fun LabeledIntSlider(
     label: String,
-    value: MutableValue<Int>,
+    value: MutableState<Int>,
     range: IntRange,
     step: Int,
     showPercentage: Boolean = false,

@@ -18,9 +18,9 @@ abstract class PreferenceStore2(
     private var batchMode = false
 
     init {
-        if (!prefs.contains(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))) {
+        if (!prefs.contains(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))) {
             prefs.edit().apply {
-                putInt(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), 1)
+                putInt(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), 1)
                 apply()
             }
         }
@@ -160,8 +160,8 @@ abstract class PreferenceStore2(
                 FontCache.Font.fromPrefString(context, s)
             } catch (e: Exception) {
                 Log.e(
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + s,
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + s,
                     e
                 )
                 fallbackValue() as FontCache.Font
@@ -180,7 +180,7 @@ abstract class PreferenceStore2(
         defaultProvider: (() -> Any?)?
     ) : IntPreference(key, -1, defaultProvider) {
         override fun get(): Int {
-            throw IllegalStateException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toString())
+            throw IllegalStateException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).toString())
         }
 
         override fun set(value: Any?) {
@@ -188,7 +188,7 @@ abstract class PreferenceStore2(
         }
 
         public override fun setValue(newValue: Int) {
-            throw IllegalStateException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toString())
+            throw IllegalStateException(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()).toString())
         }
 
         fun resolveValue(option: n.b): Int {
@@ -233,7 +233,7 @@ abstract class PreferenceStore2(
 
         init {
             // Load values during initialization
-            val json = JSONObject(prefs.getString(key, StringCipher.decrypt(byteArrayOf(), byteArrayOf()))!!)
+            val json = JSONObject(prefs.getString(key, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))!!)
             json.keys().forEach { keyStr ->
                 values[parseKey(keyStr)] = parseValue(json.getString(keyStr))
             }

@@ -1,0 +1,6 @@
+package unnamed
+
+// Told when a PreferenceStore2 setting changes.
+fun interface PreferenceListener {
+    fun onPreferenceChange()
+}
