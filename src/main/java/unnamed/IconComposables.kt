@@ -2,9 +2,11 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Material3 Icon and the icon colour of a scheme for the decompiled Java callers (their Kotlin names are mangled for Color). */
@@ -14,6 +16,17 @@ object IconComposables {
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = Color.Unspecified.value.toLong()) {
         Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }
+
+    @JvmStatic
+    @Composable
+    fun icon(painter: Painter, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = Color.Unspecified.value.toLong()) {
+        Icon(painter, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    }
+
+    /** The current content colour at [alpha], packed. */
+    @JvmStatic
+    @Composable
+    fun contentColor(alpha: Float): Long = LocalContentColor.current.copy(alpha).value.toLong()
 
     /** The scheme's colour for icons in a list row (onSurfaceVariant), packed. */
     @JvmStatic

@@ -1,10 +1,21 @@
 package unnamed
 
-private object BottomInsetShape : tob {
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
-    override fun a(size: Long, layoutDirection: ad7, density: nw2): cb9 {
-        val overSize = density.c1(vb1.b())
-        return cb9.b(tqa(0f, -overSize, Float.fromBits((size shr 32).toInt()), Float.fromBits((size and 0xffffffffL).toInt()) + overSize))
+// foundation's internal MaxSupportedElevation: how far the clip reaches past the content for shadows
+private val MaxSupportedElevation = 30.dp
+
+private object BottomInsetShape : Shape {
+
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        val overSize = with(density) { MaxSupportedElevation.toPx() }
+        return Outline.Rectangle(Rect(0f, -overSize, size.width, size.height + overSize))
     }
 
 }

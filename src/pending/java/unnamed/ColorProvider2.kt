@@ -1,4 +1,9 @@
 package unnamed
 
-val sharedColor: r9a<ne1> =
-    lp1.d(null, TimeColorSupplier, 1, null)
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.Color
+
+val sharedColor: ProvidableCompositionLocal<Color> =
+    compositionLocalOf(structuralEqualityPolicy(), TimeColorSupplier)

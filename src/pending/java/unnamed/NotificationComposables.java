@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class NotificationComposables {
     public static final NotificationComposables Instance = new NotificationComposables();
-    public static Function2 warningIconContent = ComposableLambdas.create(505972774, false, WarningIconContent.INSTANCE);
-    public static Function2 notificationDotsContent = ComposableLambdas.create(-1093304592, false, NotificationDotsContent.INSTANCE);
-    public static ComposableFunction3 cancelButtonContent = ComposableLambdas.create(267752070, false, CancelButtonContent.INSTANCE);
-    public static ComposableFunction3 titleChangeSettingsContent = ComposableLambdas.create(-1583106104, false, TitleChangeSettingsContent.INSTANCE);
-    public static Function2 missingAccessLabelContent = ComposableLambdas.create(-1971151726, false, MissingAccessLabelContent.INSTANCE);
-    public static Function2 missingAccessMessageContent = ComposableLambdas.create(510022867, false, MissingAccessMessageContent.INSTANCE);
+    public static Function2 warningIconContent = ComposableLambdaKt.composableLambdaInstance(505972774, false, WarningIconContent.INSTANCE);
+    public static Function2 notificationDotsContent = ComposableLambdaKt.composableLambdaInstance(-1093304592, false, NotificationDotsContent.INSTANCE);
+    public static Function3 cancelButtonContent = ComposableLambdaKt.composableLambdaInstance(267752070, false, CancelButtonContent.INSTANCE);
+    public static Function3 titleChangeSettingsContent = ComposableLambdaKt.composableLambdaInstance(-1583106104, false, TitleChangeSettingsContent.INSTANCE);
+    public static Function2 missingAccessLabelContent = ComposableLambdaKt.composableLambdaInstance(-1971151726, false, MissingAccessLabelContent.INSTANCE);
+    public static Function2 missingAccessMessageContent = ComposableLambdaKt.composableLambdaInstance(510022867, false, MissingAccessMessageContent.INSTANCE);
 
-    public final ComposableFunction3 getCancelButtonContent() {
+    public final Function3 getCancelButtonContent() {
         return cancelButtonContent;
     }
 
@@ -23,7 +25,7 @@ public final class NotificationComposables {
         return notificationDotsContent;
     }
 
-    public final ComposableFunction3 getTitleChangeSettingsContent() {
+    public final Function3 getTitleChangeSettingsContent() {
         return titleChangeSettingsContent;
     }
 

@@ -1,9 +1,11 @@
 package unnamed
 
-internal object TimeColorSupplier : () -> Any {
-    private fun nowNanos(): Long = ColorDefaults.defaultColor()
+import androidx.compose.ui.graphics.Color
 
-    override fun invoke(): Any {
-        return ne1.i(nowNanos())
+internal object TimeColorSupplier : () -> Color {
+    private fun nowNanos(): Long = Color.Black.value.toLong()
+
+    override fun invoke(): Color {
+        return Color(nowNanos().toULong())
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.o;
+import androidx.compose.material.ContentAlpha;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,24 +14,24 @@ public final class WarningIconContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        render((UiComposer) obj, ((Number) obj2).intValue());
+        render((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void render(UiComposer composer, int i) {
+    public final void render(Composer composer, int i) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         // Nothing changed and skipping is allowed: keep the previous content
-        if ((i & 3) == 2 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerTracing.isTracing()) {
-            ComposerTracing.traceStart(505972774, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(505972774, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        androidx.compose.ui.e modifier = androidx.compose.foundation.layout.r.q(o.h(androidx.compose.ui.e.a_5, Dimensions.dp(8)), Dimensions.dp(24));
-        Icon2.draw(IconResources.painter(DrawableIds5.ic_warning, composer, 0), "", modifier, ColorValues.copy(AppTheme.INSTANCE.getColors(composer, AppTheme.STABILITY).getContentColor(), AlphaLevels.INSTANCE.getIconAlpha(composer, AlphaLevels.STABILITY), 0.0f, 0.0f, 0.0f, 14, null), composer, 432, 0);
-        if (ComposerTracing.isTracing()) {
-            ComposerTracing.traceEnd();
+        Modifier modifier = DpModifiers.size(DpModifiers.padding(Modifier.Companion, 8f), 24f);
+        IconComposables.icon(PainterResources_androidKt.painterResource(DrawableIds5.ic_warning, composer, 0), "", modifier, IconComposables.contentColor(ContentAlpha.INSTANCE.getMedium(composer, ContentAlpha.$stable), composer, 0), composer, 432, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
+import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
 
 /**
@@ -12,7 +13,7 @@ import kotlin.math.roundToInt
 object EdgeEffectCompat {
     fun createEdgeEffect(context: Context) =
         if (Build.VERSION.SDK_INT >= 31) {
-            EdgeEffectCompatApi.create(context, null)
+            androidx.core.widget.EdgeEffectCompat.create(context, null)
         } else {
             EdgeEffectFallback(context)
         }
@@ -29,7 +30,7 @@ object EdgeEffectCompat {
         displacement: Float,
     ): Float =
         if (Build.VERSION.SDK_INT >= 31) {
-            EdgeEffectCompatApi.pull(edgeEffect, deltaDistance, displacement)
+            androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
         } else {
             edgeEffect.onPull(deltaDistance, displacement)
             deltaDistance
@@ -37,7 +38,7 @@ object EdgeEffectCompat {
 
     fun getDistance(edgeEffect: EdgeEffect) =
         if (Build.VERSION.SDK_INT >= 31) {
-            EdgeEffectCompatApi.getDistance(edgeEffect)
+            androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect)
         } else {
             0f
         }

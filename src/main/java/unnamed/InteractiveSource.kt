@@ -1,0 +1,7 @@
+@file:Suppress("DEPRECATION_ERROR")
+
+package unnamed
+
+import androidx.compose.foundation.IndicationInstance
+
+interface InteractiveSource : IndicationInstance
