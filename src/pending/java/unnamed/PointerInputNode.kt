@@ -1,6 +1,11 @@
 package unnamed
 
-interface PointerInputNode : IndicationInstance {
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.unit.IntSize
+
+interface PointerInputNode : DelegatableNode {
     /**
      * Whether this node is interactive; false by default.
      */
@@ -14,7 +19,7 @@ interface PointerInputNode : IndicationInstance {
     /**
      * Called with a pointer event for the given [pass].
      */
-    fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerPass, bounds: PackedInsets)
+    fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize)
 
     /**
      * Resets pointer input; by default delegates to [invalidateLayout].
@@ -26,8 +31,8 @@ interface PointerInputNode : IndicationInstance {
     /**
      * The node's size; zero by default.
      */
-    fun getSize(): PackedInsets {
-        return PackedInsets.zero
+    fun getSize(): IntSize {
+        return IntSize.Zero
     }
 
     fun invalidateLayout()
@@ -35,7 +40,7 @@ interface PointerInputNode : IndicationInstance {
     /**
      * Called when the node's density changes.
      */
-    override fun onDensityChange() {
+    fun onDensityChange() {
         invalidateLayout()
     }
 }
