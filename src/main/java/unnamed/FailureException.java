@@ -14,4 +14,9 @@ public class FailureException extends SerializationException {
         super(s, cause);
     }
 
+    /** The cause's message with the cause (Ktor's closed-channel tail exception, FailureHolder's default). */
+    public FailureException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
+
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class UndeliveredElementUtils {
@@ -19,7 +21,7 @@ public abstract class UndeliveredElementUtils {
          function.invoke(obj);
       } catch (Throwable throwable) {
          if (wrappedRuntimeException2 != null && wrappedRuntimeException2.getCause() != throwable) {
-            ThrowableExtensions.addSuppressed(wrappedRuntimeException2, throwable);
+            ExceptionsKt.addSuppressed(wrappedRuntimeException2, throwable);
          } else {
             return new WrappedRuntimeException2("Exception in undelivered element handler for " + obj, throwable);
          }
@@ -30,6 +32,6 @@ public abstract class UndeliveredElementUtils {
    public static final void callUndeliveredElement(Function1 function, Object obj, CoroutineContext coroutineContext) {
       WrappedRuntimeException2 ex;
       if ((ex = callCatchingUndeliveredElement(function, obj, null)) != null)
-         CoroutineExceptionHandling.handleCoroutineException(coroutineContext, ex);
+         CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, ex);
    }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class CoroutineExceptions {
 
     public static final void handleUncaught(CoroutineContext coroutineContext, Throwable throwable) {
-        Collection<PlatformExceptionHandler> collection = PlatformExceptionHandlers.getHandlers();
-        for (PlatformExceptionHandler handler : collection) {
+        Collection<CoroutineExceptionHandler> collection = PlatformExceptionHandlers.getHandlers();
+        for (CoroutineExceptionHandler handler : collection) {
             try {
                 handler.handleException(coroutineContext, throwable);
             } catch (Throwable handlerError) {
@@ -16,7 +18,7 @@ public abstract class CoroutineExceptions {
             }
         }
         try {
-            ThrowableUtils.addSuppressed(throwable, new DiagnosticContextException(coroutineContext));
+            ExceptionsKt.addSuppressed(throwable, new DiagnosticContextException(coroutineContext));
         } catch (Throwable ignored) {
             // empty catch block
         }

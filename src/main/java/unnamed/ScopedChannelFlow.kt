@@ -3,21 +3,30 @@ package unnamed
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.SendingCollector
+import kotlinx.coroutines.newCoroutineContext
 
-internal abstract class ScopedChannelFlow<T>(
-    @JvmField val upstream: Flow<T>,
+@OptIn(InternalCoroutinesApi::class)
+internal abstract class ScopedChannelFlow<S, T>(
+    @JvmField val upstream: Flow<S>,
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
 
-    override suspend fun collect(collector: Emitter<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         // With capacity -3 the upstream may be collected directly, without a channel
         if (capacity == -3) {
 
             val collectContext = coroutineContext
 
-            val newDispatcher = collectContext.foldContexts(
+            val newDispatcher = collectContext.newCoroutineContext(
                 context
             )
 
@@ -38,13 +47,13 @@ internal abstract class ScopedChannelFlow<T>(
         super.collect(collector)
     }
 
-    protected abstract suspend fun collectInternal(collector: Emitter<T>)
+    protected abstract suspend fun collectInternal(collector: FlowCollector<T>)
 
-    override suspend fun collectTo(scope: ChannelProvider<T>) =
-        collectInternal(DiscardingCollector(scope))
+    override suspend fun collectTo(scope: ProducerScope<T>) =
+        collectInternal(SendingCollector(scope))
 
     suspend fun collectWithContext(
-        collector: Emitter<T>,
+        collector: FlowCollector<T>,
         newContext: CoroutineContext
     ) = withContextUndispatched(
         newContext,

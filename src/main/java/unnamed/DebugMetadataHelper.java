@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 public abstract class DebugMetadataHelper {
 
     public static final void checkVersion(int expected, int actual) {
@@ -16,11 +19,11 @@ public abstract class DebugMetadataHelper {
         }
     }
 
-    public static final DebugMetadataInfo getDebugMetadata(CoroutineFrame frame) {
-        return frame.getClass().getAnnotation(DebugMetadataInfo.class);
+    public static final DebugMetadata getDebugMetadata(BaseContinuationImpl frame) {
+        return frame.getClass().getAnnotation(DebugMetadata.class);
     }
 
-    public static final int getLabel(CoroutineFrame frame) {
+    public static final int getLabel(BaseContinuationImpl frame) {
         try {
             Field labelField = frame.getClass().getDeclaredField("label");
             labelField.setAccessible(true);
@@ -33,18 +36,18 @@ public abstract class DebugMetadataHelper {
         }
     }
 
-    public static final StackTraceElement getStackTraceElement(CoroutineFrame frame) {
-        DebugMetadataInfo debugMetadata = getDebugMetadata(frame);
+    public static final StackTraceElement getStackTraceElement(BaseContinuationImpl frame) {
+        DebugMetadata debugMetadata = getDebugMetadata(frame);
         if (debugMetadata != null) {
-            checkVersion(1, debugMetadata.version());
+            checkVersion(1, debugMetadata.v());
         } else {
             return null;
         }
 
         int label = getLabel(frame);
-        int lineNumber = label < 0 ? -1 : debugMetadata.lineNumbers()[label];
+        int lineNumber = label < 0 ? -1 : debugMetadata.l()[label];
         String moduleName = DebugModuleResolver.INSTANCE.getModuleName(frame);
-        String declaringClass = moduleName == null ? debugMetadata.className() : moduleName + "/" + debugMetadata.className();
-        return new StackTraceElement(declaringClass, debugMetadata.methodName(), debugMetadata.sourceFile(), lineNumber);
+        String declaringClass = moduleName == null ? debugMetadata.c() : moduleName + "/" + debugMetadata.c();
+        return new StackTraceElement(declaringClass, debugMetadata.m(), debugMetadata.f(), lineNumber);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CopyableThrowable
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
+@OptIn(ExperimentalCoroutinesApi::class)
 internal class FailureHolder(
     val throwable: Throwable?
 ) {
@@ -13,8 +16,8 @@ internal class FailureHolder(
     ): Throwable? {
         return when (val throwable = throwable) {
             null -> null
-            is WrappedException -> throwable.unwrap()
-            is CancellationException -> CancellationExceptions.create(throwable.message, throwable)
+            is CopyableThrowable<*> -> throwable.createCopy()
+            is CancellationException -> kotlinx.coroutines.CancellationException(throwable.message, throwable)
             else -> tailExceptionGetter(throwable)
         }
     }

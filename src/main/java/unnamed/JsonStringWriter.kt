@@ -28,7 +28,7 @@ class JsonStringWriter : JsonWriter {
     }
 
     override fun writeLong(long: Long) {
-        writeRaw(long.toString())
+        writeRawString(long.toString())
     }
 
     override fun writeString(string: String) {
@@ -53,7 +53,7 @@ class JsonStringWriter : JsonWriter {
         count = endIndex + 1
     }
 
-    override fun writeRaw(string: String) {
+    override fun writeRawString(string: String) {
         val size = string.length
         if (size == 0) return
         ensureRemaining(size)
