@@ -100,7 +100,7 @@ abstract class PathCurve {
 
     open class SmoothCurve : CubicCurve() {
         override val tension = baseTension
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     class KeyframeCurve : SmoothCurve() {
@@ -154,7 +154,7 @@ abstract class PathCurve {
             }
         }
 
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
         companion object {
             private val keyframes = let {
@@ -217,12 +217,12 @@ abstract class PathCurve {
             }
         }
 
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     class GentleCurve : CubicCurve() {
         override val tension = 0.1f
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     class WideCurve : CubicCurve() {
@@ -232,17 +232,17 @@ abstract class PathCurve {
 
     class TightCurve : CubicCurve() {
         override val tension = 0.2f
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     class MediumCurve : CubicCurve() {
         override val tension = 0.3f
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     class LooseCurve : CubicCurve() {
         override val tension = 0.37f
-        override fun toString() = XorCipher.decode(byteArrayOf(), byteArrayOf())
+        override fun toString() = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     }
 
     companion object CurveFactory {
@@ -257,17 +257,17 @@ abstract class PathCurve {
         val Loose = LooseCurve()
 
         fun parse(string: String): PathCurve = when (string) {
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Smooth
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Keyframe
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Full
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Gentle
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Wide
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Smooth
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Keyframe
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Full
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Gentle
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Wide
             // Tight is accepted under two names.
-            XorCipher.decode(byteArrayOf(), byteArrayOf()),
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Tight
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Medium
-            XorCipher.decode(byteArrayOf(), byteArrayOf()) -> Loose
-            else -> error(XorCipher.decode(byteArrayOf(), byteArrayOf()) + string)
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Tight
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Medium
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) -> Loose
+            else -> error(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + string)
         }
     }
 }

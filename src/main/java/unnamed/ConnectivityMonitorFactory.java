@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-public class ConnectivityMonitorFactory implements NetworkMonitorFactory {
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
+public class ConnectivityMonitorFactory implements com.bumptech.glide.manager.ConnectivityMonitorFactory {
     @Override
-    public NetworkMonitor build(
-            Context context, NetworkMonitor.Listener listener) {
+    public ConnectivityMonitor build(
+            Context context, ConnectivityMonitor.ConnectivityListener listener) {
         boolean isConnectivityPermissionGranted =
                 ContextColors2.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE")
                         == PackageManager.PERMISSION_GRANTED;

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.ThemeUtils;
 
 public class RatingBarView extends RatingBar {
     private final RatingBarHelper helper;
@@ -17,12 +18,12 @@ public class RatingBarView extends RatingBar {
     }
 
     public RatingBarView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
-        this(context, attributeSet, ThemeAttrs.ratingBarStyle);
+        this(context, attributeSet, androidx.appcompat.R.attr.ratingBarStyle);
     }
 
     public RatingBarView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ThemeChecker.check(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         RatingBarHelper ratingBarHelper = new RatingBarHelper(this);
         this.helper = ratingBarHelper;
         ratingBarHelper.init(attributeSet, i);
