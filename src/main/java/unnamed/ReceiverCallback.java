@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 public final class ReceiverCallback extends BroadcastReceiver {
-  public final ChannelProvider channel;
+  public final ProducerScope channel;
 
-  public ReceiverCallback(ChannelProvider channel) {
+  public ReceiverCallback(ProducerScope channel) {
     super();
     this.channel = channel;
   }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 import android.database.ContentObserver;
 import android.os.Handler;
 
 import kotlin.Unit;
 
 public final class UriChangeObserver extends ContentObserver {
-  public final ChannelProvider channel;
+  public final ProducerScope channel;
 
-  public UriChangeObserver(Handler handler, ChannelProvider channel) {
+  public UriChangeObserver(Handler handler, ProducerScope channel) {
     super(handler);
     this.channel = channel;
   }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ErrorTypes {
+    /** The attempt was called off. */
+    public static class Cancelled extends RuntimeException {
+    }
+}

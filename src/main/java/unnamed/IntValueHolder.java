@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IntValueHolder extends ValueHolder {
+    public final int value;
+
+    public IntValueHolder(final int value) {
+        this.value = value;
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class IntValueHolder implements ValueHolder {
-    public final int value;
-
-    public IntValueHolder(final int value) {
-        this.value = value;
-    }
-}
