@@ -12,6 +12,9 @@ public final class Handlers {
     /** Android 10 or later (StreamUtils copies through FileUtils.copy there). */
     public static final boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
 
+    /** Android 8.1 or later: the platform reports wallpaper colours (ColorValue.WallpaperColor). */
+    public static final boolean supportsWallpaperColors = Build.VERSION.SDK_INT >= 27;
+
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
     public static float clamp(float value, float min, float max) {
@@ -37,5 +40,15 @@ public final class Handlers {
 
     public static String orEmpty(String value) {
         return value == null ? "" : value;
+    }
+
+    /** Maps value from the range [fromMin, fromMax] onto [toMin, toMax] through the interpolator. */
+    public static float mapToRange(float value, float fromMin, float fromMax, float toMin, float toMax,
+                                   android.view.animation.Interpolator interpolator) {
+        if (fromMin == fromMax || toMin == toMax) {
+            return toMin;
+        }
+        float progress = (value - fromMin) / (fromMax - fromMin);
+        return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
     }
 }
