@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.yandex.div.serialization.Serializer;
+import com.yandex.div.serialization.TemplateResolver;
 
 import kotlin.Lazy;
 
@@ -203,4 +204,68 @@ public interface GfSlotTable {
     Lazy<EntityJsonParser<DivPivotPercentage>> divPivotPercentageParser();
 
     Lazy<VariableSerializer> variableSerializer();
+
+    Lazy<EntityJsonParser<TypedValue2>> typedValueParser();
+
+    Lazy<EntityJsonParser<ImageDescriptor>> imageDescriptorParser();
+
+    Lazy<EntityJsonParser<DivBackground>> divBackgroundParser();
+
+    Lazy getShapeDrawableTemplateResolver();
+
+    Lazy shapeTemplateParser();
+
+    Lazy strokeTemplateParser();
+
+    Lazy<EntityJsonParser<DivChangeTransition>> getChangeBoundsParser();
+
+    Lazy<TemplateResolver<JSONObject, TransitionTemplate2, DivTransition>> getTransitionFactory();
+
+    Lazy<EntityJsonParser<FixedPivot>> getPivotFixedParser();
+
+    Lazy<EntityJsonParser<PercentagePivot>> getPivotPercentageParser();
+
+    Lazy<TemplateResolver<JSONObject, PivotTemplate, PivotSpec>> getPivotTemplateResolver();
+
+    Lazy<EntityJsonParser<NonModalMode>> getNonModalParser();
+
+    Lazy<EntityJsonParser<ModalMode>> getModalParser();
+
+    Lazy<TemplateResolver<JSONObject, DialogTemplate, Popup>> getPopupTemplateResolver();
+
+    Lazy<TemplateJsonParser<NonModalTemplate>> getNonModalSerializer();
+
+    Lazy<TemplateJsonParser<ModalTemplate>> getModalSerializer();
+
+    Lazy<TemplateJsonParser<TextValueTemplate>> textTemplateParser();
+
+    Lazy<TemplateJsonParser<UrlValueTemplate>> urlTemplateParser();
+
+    Lazy<Serializer<JSONObject, ImageTemplate>> imageTemplateSerializer();
+
+    Lazy<EntityJsonParser<FixedSize>> getExpressionConditionJsonEntityParser();
+
+    Lazy<TemplateJsonParser<FixedSizeTemplate>> getExpressionConditionJsonTemplateParser();
+
+    Lazy<TemplateResolver<JSONObject, FixedSizeTemplate, FixedSize>> getExpressionConditionJsonTemplateResolver();
+
+    Lazy getStretchResolver();
+
+    Lazy<EntityJsonParser<StretchableValue>> stretchableValueParser();
+
+    Lazy gradientParser();
+
+    Lazy radialGradientParser();
+
+    Lazy<Serializer<JSONObject, DivTemplateBox>> divTemplateBoxSerializer();
+
+    Lazy<Serializer<JSONObject, ActionTemplate2>> actionTemplate2Serializer();
+
+    Lazy<RequestParsers.RequestTemplateSerializer> requestTemplateSerializer();
+
+    Lazy<TemplateJsonParser<ActionTemplate2.RequestTemplate.HeaderTemplate>> headerTemplateParser();
+
+    Lazy<TemplateResolver<JSONObject, ActionTemplate2.RequestTemplate.HeaderTemplate, Methods.Method2.Header>> headerTemplateResolver();
+
+    Lazy<EntityJsonParser<Methods.Method2.Header>> headerParser();
 }

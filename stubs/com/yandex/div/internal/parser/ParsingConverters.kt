@@ -42,3 +42,6 @@ val ANY_TO_URI: (Any) -> Uri = {
 
 @JvmField
 val URI_TO_STRING: (Uri) -> String = { it.toString() }
+
+@JvmField
+val NUMBER_TO_DOUBLE: (Number) -> Double = { it.toDouble() }

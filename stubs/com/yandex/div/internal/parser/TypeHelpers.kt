@@ -25,3 +25,6 @@ val TYPE_HELPER_DICT: TypeHelper<JSONObject> = TypeHelper.from(JSONObject()) { i
 
 @JvmField
 val TYPE_HELPER_JSON_ARRAY: TypeHelper<JSONArray> = TypeHelper.from(JSONArray()) { it is JSONArray }
+
+@JvmField
+val TYPE_HELPER_DOUBLE: TypeHelper<Double> = TypeHelper.from(0.0) { it is Double }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** DivKit's fade transition, which Transition holds; no field of it is read. */
+class FadeTransition

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DivKit's "modal" mode. */
+public final class ModalMode {
+}
