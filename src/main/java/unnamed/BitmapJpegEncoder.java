@@ -3,18 +3,21 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import androidx.camera.core.impl.utils.Exif;
+import androidx.camera.core.processing.Packet;
+
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
 public class BitmapJpegEncoder implements ValueMapper {
-    public ImageResource encode(EncodeRequest request) {
-        ImageResource resource = request.getResource();
+    public Packet encode(EncodeRequest request) {
+        Packet resource = request.getResource();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ((Bitmap) resource.getData()).compress(android.graphics.Bitmap.CompressFormat.JPEG, request.getQuality(), stream);
         byte[] bytes = stream.toByteArray();
-        ResourceKey key = resource.getKey();
+        Exif key = resource.getExif();
         Objects.requireNonNull(key);
-        return ImageResource.fromBytes(
+        return Packet.of(
                 bytes,
                 key,
                 getCompressionFlags((Bitmap) resource.getData()),
@@ -44,9 +47,9 @@ public class BitmapJpegEncoder implements ValueMapper {
     }
 
     public abstract static class EncodeRequest {
-        public static EncodeRequest create(ImageResource resource, int quality) { return new EncodeRequestImpl(resource, quality); }
+        public static EncodeRequest create(Packet resource, int quality) { return new EncodeRequestImpl(resource, quality); }
 
-        public abstract ImageResource getResource();
+        public abstract Packet getResource();
         public abstract int getQuality();
     }
 }

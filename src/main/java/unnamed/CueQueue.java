@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import io.bidmachine.media3.common.util.Assertions;
 import io.bidmachine.media3.extractor.text.CuesWithTiming;
@@ -62,7 +63,7 @@ public final class CueQueue implements CueStore {
                 }
             }
         }
-        CuesWithTiming lastCue = (CuesWithTiming) IterableUtils.getLast(cues);
+        CuesWithTiming lastCue = (CuesWithTiming) Iterables.getLast(cues);
         if (lastCue.endTimeUs == -9223372036854775807L || timeUs < lastCue.endTimeUs) {
             return lastCue.startTimeUs;
         } else {
@@ -92,7 +93,7 @@ public final class CueQueue implements CueStore {
             }
         }
         // No cue starts after timeUs; only the end of the last cue can follow.
-        long lastCueEndTimeUs = ((CuesWithTiming) IterableUtils.getLast(cues)).endTimeUs;
+        long lastCueEndTimeUs = ((CuesWithTiming) Iterables.getLast(cues)).endTimeUs;
         if (lastCueEndTimeUs == -9223372036854775807L || timeUs >= lastCueEndTimeUs) {
             return Long.MIN_VALUE;
         } else {

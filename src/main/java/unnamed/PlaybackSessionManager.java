@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import com.google.common.base.Supplier;
 
 import android.util.Base64;
 
@@ -11,18 +16,18 @@ import java.util.Random;
 
 public final class PlaybackSessionManager implements SessionManager2 {
 
-    public static final IdGenerator DEFAULT_ID_GENERATOR = () -> generateSessionId();
+    public static final Supplier<String> DEFAULT_ID_GENERATOR = () -> generateSessionId();
 
     public static final Random RANDOM = new Random();
 
-    public final IdGenerator idGenerator;
+    public final Supplier<String> idGenerator;
     public SessionManager2.SessionListener listener;
     public long lastRemovedWindowEnd;
 
-    public final androidx.media3.common.e.b timelinePeriod;
+    public final Timeline.Period timelinePeriod;
 
-    public final androidx.media3.common.e.c timelineWindow;
-    public androidx.media3.common.e timeline;
+    public final Timeline.Window timelineWindow;
+    public Timeline timeline;
     public final HashMap sessions;
 
     public String activeSessionId;
@@ -38,9 +43,9 @@ public final class PlaybackSessionManager implements SessionManager2 {
 
         public boolean started;
 
-        public MediaPeriodSource.MediaPeriodId mediaPeriodId;
+        public MediaSource.MediaPeriodId mediaPeriodId;
 
-        public SessionInfo(String sessionId, int windowIndex, MediaPeriodSource.MediaPeriodId mediaPeriodId) {
+        public SessionInfo(String sessionId, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.sessionId = sessionId;
             this.windowIndex = windowIndex;
             this.windowSequenceNumber = mediaPeriodId == null ? -1L : mediaPeriodId.windowSequenceNumber;
@@ -50,19 +55,19 @@ public final class PlaybackSessionManager implements SessionManager2 {
             this.mediaPeriodId = mediaPeriodId;
         }
 
-        public boolean isInSession(int windowIndex, MediaPeriodSource.MediaPeriodId mediaPeriodId) {
+        public boolean isInSession(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             if (mediaPeriodId == null) {
                 return windowIndex == this.windowIndex;
             }
-            MediaPeriodSource.MediaPeriodId adPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId adPeriodId = this.mediaPeriodId;
             if (adPeriodId == null) {
                 return !mediaPeriodId.isAd() && mediaPeriodId.windowSequenceNumber == this.windowSequenceNumber;
             }
             return mediaPeriodId.windowSequenceNumber == adPeriodId.windowSequenceNumber && mediaPeriodId.adGroupIndex == adPeriodId.adGroupIndex && mediaPeriodId.adIndexInAdGroup == adPeriodId.adIndexInAdGroup;
         }
 
-        public boolean isOutdated(PlaybackAnalytics.EventTime eventTime) {
-            MediaPeriodSource.MediaPeriodId eventPeriodId = eventTime.mediaPeriodId;
+        public boolean isOutdated(AnalyticsListener.EventTime eventTime) {
+            MediaSource.MediaPeriodId eventPeriodId = eventTime.mediaPeriodId;
             if (eventPeriodId == null) {
                 return this.windowIndex != eventTime.windowIndex;
             }
@@ -76,9 +81,9 @@ public final class PlaybackSessionManager implements SessionManager2 {
             if (this.mediaPeriodId == null) {
                 return false;
             }
-            int eventPeriodIndex = eventTime.timeline.b(eventPeriodId.periodUid);
-            int sessionPeriodIndex = eventTime.timeline.b(this.mediaPeriodId.periodUid);
-            MediaPeriodSource.MediaPeriodId currentPeriodId = eventTime.mediaPeriodId;
+            int eventPeriodIndex = eventTime.timeline.getIndexOfPeriod(eventPeriodId.periodUid);
+            int sessionPeriodIndex = eventTime.timeline.getIndexOfPeriod(this.mediaPeriodId.periodUid);
+            MediaSource.MediaPeriodId currentPeriodId = eventTime.mediaPeriodId;
             if (currentPeriodId.windowSequenceNumber < this.mediaPeriodId.windowSequenceNumber || eventPeriodIndex < sessionPeriodIndex) {
                 return false;
             }
@@ -86,10 +91,10 @@ public final class PlaybackSessionManager implements SessionManager2 {
                 return true;
             }
             if (currentPeriodId.isAd()) {
-                MediaPeriodSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
+                MediaSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
                 int eventAdGroupIndex = adPeriodId.adGroupIndex;
                 int eventAdIndex = adPeriodId.adIndexInAdGroup;
-                MediaPeriodSource.MediaPeriodId sessionPeriodId = this.mediaPeriodId;
+                MediaSource.MediaPeriodId sessionPeriodId = this.mediaPeriodId;
                 int sessionAdGroupIndex = sessionPeriodId.adGroupIndex;
                 if (eventAdGroupIndex > sessionAdGroupIndex) {
                     return true;
@@ -100,7 +105,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
             return nextAdGroupIndex == -1 || nextAdGroupIndex > this.mediaPeriodId.adGroupIndex;
         }
 
-        public void maybeSetWindowSequence(int windowIndex, MediaPeriodSource.MediaPeriodId mediaPeriodId) {
+        public void maybeSetWindowSequence(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             if (this.windowSequenceNumber == -1 && windowIndex == this.windowIndex && mediaPeriodId != null) {
                 if (mediaPeriodId.windowSequenceNumber >= getCurrentSequenceNumber()) {
                     this.windowSequenceNumber = mediaPeriodId.windowSequenceNumber;
@@ -108,28 +113,28 @@ public final class PlaybackSessionManager implements SessionManager2 {
             }
         }
 
-        public final int resolveWindowIndex(androidx.media3.common.e oldTimeline, androidx.media3.common.e newTimeline, int windowIndex) {
-            if (windowIndex >= oldTimeline.p()) {
-                return windowIndex < newTimeline.p() ? windowIndex : -1;
+        public final int resolveWindowIndex(Timeline oldTimeline, Timeline newTimeline, int windowIndex) {
+            if (windowIndex >= oldTimeline.getWindowCount()) {
+                return windowIndex < newTimeline.getWindowCount() ? windowIndex : -1;
             }
-            oldTimeline.n(windowIndex, timelineWindow);
-            for (int periodIndex = timelineWindow.n; periodIndex <= timelineWindow.o; periodIndex++) {
-                int newPeriodIndex = newTimeline.b(oldTimeline.m(periodIndex));
+            oldTimeline.getWindow(windowIndex, timelineWindow);
+            for (int periodIndex = timelineWindow.firstPeriodIndex; periodIndex <= timelineWindow.lastPeriodIndex; periodIndex++) {
+                int newPeriodIndex = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(periodIndex));
                 if (newPeriodIndex != -1) {
-                    return newTimeline.f(newPeriodIndex, timelinePeriod).c;
+                    return newTimeline.getPeriod(newPeriodIndex, timelinePeriod).windowIndex;
                 }
             }
             return -1;
         }
 
-        public boolean updateWindowIndex(androidx.media3.common.e oldTimeline, androidx.media3.common.e newTimeline) {
+        public boolean updateWindowIndex(Timeline oldTimeline, Timeline newTimeline) {
             int newWindowIndex = resolveWindowIndex(oldTimeline, newTimeline, this.windowIndex);
             this.windowIndex = newWindowIndex;
             if (newWindowIndex == -1) {
                 return false;
             }
-            MediaPeriodSource.MediaPeriodId adPeriodId = this.mediaPeriodId;
-            return adPeriodId == null || newTimeline.b(adPeriodId.periodUid) != -1;
+            MediaSource.MediaPeriodId adPeriodId = this.mediaPeriodId;
+            return adPeriodId == null || newTimeline.getIndexOfPeriod(adPeriodId.periodUid) != -1;
         }
     }
 
@@ -143,12 +148,12 @@ public final class PlaybackSessionManager implements SessionManager2 {
         this(DEFAULT_ID_GENERATOR);
     }
 
-    public PlaybackSessionManager(IdGenerator idGenerator) {
+    public PlaybackSessionManager(Supplier<String> idGenerator) {
         this.idGenerator = idGenerator;
-        this.timelineWindow = new androidx.media3.common.e.c();
-        this.timelinePeriod = new androidx.media3.common.e.b();
+        this.timelineWindow = new Timeline.Window();
+        this.timelinePeriod = new Timeline.Period();
         this.sessions = new HashMap<>();
-        this.timeline = androidx.media3.common.e.a_5;
+        this.timeline = Timeline.EMPTY;
         this.lastRemovedWindowEnd = -1L;
     }
 
@@ -163,12 +168,12 @@ public final class PlaybackSessionManager implements SessionManager2 {
     }
 
     @Override
-    public synchronized String getSessionId(androidx.media3.common.e timeline, MediaPeriodSource.MediaPeriodId mediaPeriodId) {
-        return getOrCreateSession(timeline.h(mediaPeriodId.periodUid, this.timelinePeriod).c, mediaPeriodId).sessionId;
+    public synchronized String getSessionId(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
+        return getOrCreateSession(timeline.getPeriodByUid(mediaPeriodId.periodUid, this.timelinePeriod).windowIndex, mediaPeriodId).sessionId;
     }
 
-    public final void updateSessions(PlaybackAnalytics.EventTime eventTime) {
-        if (eventTime.timeline.q()) {
+    public final void updateSessions(AnalyticsListener.EventTime eventTime) {
+        if (eventTime.timeline.isEmpty()) {
             String activeId = this.activeSessionId;
             if (activeId != null) {
                 finishSession((SessionInfo) Checks.checkNotNull(this.sessions.get(activeId)));
@@ -180,24 +185,24 @@ public final class PlaybackSessionManager implements SessionManager2 {
         SessionInfo currentSession = getOrCreateSession(eventTime.windowIndex, eventTime.mediaPeriodId);
         this.activeSessionId = currentSession.sessionId;
         handleEvent(eventTime);
-        MediaPeriodSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
         if (mediaPeriodId == null || !mediaPeriodId.isAd()) {
             return;
         }
         if (previousSession != null && previousSession.windowSequenceNumber == eventTime.mediaPeriodId.windowSequenceNumber && previousSession.mediaPeriodId != null && previousSession.mediaPeriodId.adGroupIndex == eventTime.mediaPeriodId.adGroupIndex && previousSession.mediaPeriodId.adIndexInAdGroup == eventTime.mediaPeriodId.adIndexInAdGroup) {
             return;
         }
-        MediaPeriodSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
-        MediaPeriodSource.MediaPeriodId contentPeriodId = new MediaPeriodSource.MediaPeriodId(adPeriodId.periodUid, adPeriodId.windowSequenceNumber);
+        MediaSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
+        MediaSource.MediaPeriodId contentPeriodId = new MediaSource.MediaPeriodId(adPeriodId.periodUid, adPeriodId.windowSequenceNumber);
         SessionInfo contentSession = getOrCreateSession(eventTime.windowIndex, contentPeriodId);
         SessionManager2.SessionListener sessionListener = this.listener;
         sessionListener.onSessionTransition(eventTime, contentSession.sessionId, currentSession.sessionId);
     }
 
     @Override
-    public synchronized void handleTimelineUpdated(PlaybackAnalytics.EventTime eventTime) {
+    public synchronized void handleTimelineUpdated(AnalyticsListener.EventTime eventTime) {
         Checks.checkNotNull(this.listener);
-        androidx.media3.common.e previousTimeline = this.timeline;
+        Timeline previousTimeline = this.timeline;
         this.timeline = eventTime.timeline;
         Iterator iterator = this.sessions.values().iterator();
         while (iterator.hasNext()) {
@@ -216,7 +221,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
     }
 
     @Override
-    public synchronized void handlePositionDiscontinuity(PlaybackAnalytics.EventTime eventTime, int reason) {
+    public synchronized void handlePositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
         Checks.checkNotNull(this.listener);
         boolean autoTransition = reason == 0;
         Iterator<SessionInfo> iterator = this.sessions.values().iterator();
@@ -238,7 +243,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
     }
 
     @Override
-    public synchronized void finishAllSessions(PlaybackAnalytics.EventTime eventTime) {
+    public synchronized void finishAllSessions(AnalyticsListener.EventTime eventTime) {
         String activeId = this.activeSessionId;
         if (activeId != null) {
             finishSession((SessionInfo) Checks.checkNotNull(this.sessions.get(activeId)));
@@ -257,12 +262,12 @@ public final class PlaybackSessionManager implements SessionManager2 {
     }
 
     @Override
-    public synchronized void handleEvent(PlaybackAnalytics.EventTime eventTime) {
+    public synchronized void handleEvent(AnalyticsListener.EventTime eventTime) {
         Checks.checkNotNull(this.listener);
-        if (eventTime.timeline.q()) {
+        if (eventTime.timeline.isEmpty()) {
             return;
         }
-        MediaPeriodSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
         if (mediaPeriodId != null) {
             if (mediaPeriodId.windowSequenceNumber < getCurrentSequenceNumber()) {
                 return;
@@ -276,17 +281,17 @@ public final class PlaybackSessionManager implements SessionManager2 {
         if (this.activeSessionId == null) {
             this.activeSessionId = session.sessionId;
         }
-        MediaPeriodSource.MediaPeriodId eventPeriodId = eventTime.mediaPeriodId;
+        MediaSource.MediaPeriodId eventPeriodId = eventTime.mediaPeriodId;
         if (eventPeriodId != null && eventPeriodId.isAd()) {
-            MediaPeriodSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
-            MediaPeriodSource.MediaPeriodId contentPeriodId = new MediaPeriodSource.MediaPeriodId(adPeriodId.periodUid, adPeriodId.windowSequenceNumber, adPeriodId.adGroupIndex);
+            MediaSource.MediaPeriodId adPeriodId = eventTime.mediaPeriodId;
+            MediaSource.MediaPeriodId contentPeriodId = new MediaSource.MediaPeriodId(adPeriodId.periodUid, adPeriodId.windowSequenceNumber, adPeriodId.adGroupIndex);
             SessionInfo contentSession = getOrCreateSession(eventTime.windowIndex, contentPeriodId);
             if (!contentSession.created) {
                 contentSession.created = true;
-                eventTime.timeline.h(eventTime.mediaPeriodId.periodUid, this.timelinePeriod);
-                long positionMs = Math.max(0L, Util.usToMs(this.timelinePeriod.f(eventTime.mediaPeriodId.adGroupIndex)) + this.timelinePeriod.m());
+                eventTime.timeline.getPeriodByUid(eventTime.mediaPeriodId.periodUid, this.timelinePeriod);
+                long positionMs = Math.max(0L, Util.usToMs(this.timelinePeriod.getAdGroupTimeUs(eventTime.mediaPeriodId.adGroupIndex)) + this.timelinePeriod.getPositionInWindowMs());
                 SessionManager2.SessionListener sessionListener = this.listener;
-                PlaybackAnalytics.EventTime contentEventTime = new PlaybackAnalytics.EventTime(eventTime.realtimeMs, eventTime.timeline, eventTime.windowIndex, contentPeriodId, positionMs, eventTime.currentTimeline, eventTime.currentWindowIndex, eventTime.currentMediaPeriodId, eventTime.currentPlaybackPositionMs, eventTime.totalBufferedDurationMs);
+                AnalyticsListener.EventTime contentEventTime = new AnalyticsListener.EventTime(eventTime.realtimeMs, eventTime.timeline, eventTime.windowIndex, contentPeriodId, positionMs, eventTime.currentTimeline, eventTime.currentWindowIndex, eventTime.currentMediaPeriodId, eventTime.currentPlaybackPositionMs, eventTime.totalBufferedDurationMs);
                 sessionListener.onSessionCreated(contentEventTime, contentSession.sessionId);
             }
         }
@@ -312,7 +317,7 @@ public final class PlaybackSessionManager implements SessionManager2 {
         return (sessionInfo == null || sessionInfo.windowSequenceNumber == -1) ? this.lastRemovedWindowEnd + 1 : sessionInfo.windowSequenceNumber;
     }
 
-    public final SessionInfo getOrCreateSession(int windowIndex, MediaPeriodSource.MediaPeriodId mediaPeriodId) {
+    public final SessionInfo getOrCreateSession(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         SessionInfo bestMatch = null;
         long bestSequenceNumber = Long.MAX_VALUE;
         for (SessionInfo candidate : (Collection<SessionInfo>) this.sessions.values()) {

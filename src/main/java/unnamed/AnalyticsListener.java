@@ -1,9 +1,24 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import android.util.SparseArray;
+
+import com.google.common.base.Objects;
 
 import androidx.media3.common.Player;
 
@@ -13,17 +28,17 @@ import java.util.List;
 public interface AnalyticsListener {
     final class EventTime {
         public final long realtimeMs;
-        public final androidx.media3.common.e timeline;
+        public final Timeline timeline;
         public final int windowIndex;
-        public final MediaSourceInfo.MediaPeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPositionMs;
-        public final androidx.media3.common.e currentTimeline;
+        public final Timeline currentTimeline;
         public final int currentWindowIndex;
-        public final MediaSourceInfo.MediaPeriodId currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long currentPositionMs;
         public final long contentPositionMs;
 
-        public EventTime(long realtimeMs, androidx.media3.common.e timeline, int windowIndex, MediaSourceInfo.MediaPeriodId mediaPeriodId, long eventPositionMs, androidx.media3.common.e currentTimeline, int currentWindowIndex, MediaSourceInfo.MediaPeriodId currentMediaPeriodId, long currentPositionMs, long contentPositionMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, MediaSource.MediaPeriodId currentMediaPeriodId, long currentPositionMs, long contentPositionMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -45,7 +60,7 @@ public interface AnalyticsListener {
                 return false;
             }
             EventTime other = (EventTime) obj;
-            if (this.realtimeMs == other.realtimeMs && this.windowIndex == other.windowIndex && this.eventPositionMs == other.eventPositionMs && this.currentWindowIndex == other.currentWindowIndex && this.currentPositionMs == other.currentPositionMs && this.contentPositionMs == other.contentPositionMs && ObjectUtils.equal(this.timeline, other.timeline) && ObjectUtils.equal(this.mediaPeriodId, other.mediaPeriodId) && ObjectUtils.equal(this.currentTimeline, other.currentTimeline) && ObjectUtils.equal(this.currentMediaPeriodId, other.currentMediaPeriodId)) {
+            if (this.realtimeMs == other.realtimeMs && this.windowIndex == other.windowIndex && this.eventPositionMs == other.eventPositionMs && this.currentWindowIndex == other.currentWindowIndex && this.currentPositionMs == other.currentPositionMs && this.contentPositionMs == other.contentPositionMs && Objects.equal(this.timeline, other.timeline) && Objects.equal(this.mediaPeriodId, other.mediaPeriodId) && Objects.equal(this.currentTimeline, other.currentTimeline) && Objects.equal(this.currentMediaPeriodId, other.currentMediaPeriodId)) {
                 return true;
             }
             return false;
@@ -53,30 +68,30 @@ public interface AnalyticsListener {
 
         @Override
         public int hashCode() {
-            return ObjectUtils.hash(Long.valueOf(this.realtimeMs), this.timeline, Integer.valueOf(this.windowIndex), this.mediaPeriodId, Long.valueOf(this.eventPositionMs), this.currentTimeline, Integer.valueOf(this.currentWindowIndex), this.currentMediaPeriodId, Long.valueOf(this.currentPositionMs), Long.valueOf(this.contentPositionMs));
+            return Objects.hashCode(Long.valueOf(this.realtimeMs), this.timeline, Integer.valueOf(this.windowIndex), this.mediaPeriodId, Long.valueOf(this.eventPositionMs), this.currentTimeline, Integer.valueOf(this.currentWindowIndex), this.currentMediaPeriodId, Long.valueOf(this.currentPositionMs), Long.valueOf(this.contentPositionMs));
         }
     }
 
     public static final class Events {
-        public final androidx.media3.common.c commands;
+        public final FlagSet commands;
         public final SparseArray<EventTime> eventTimes;
 
-        public Events(androidx.media3.common.c commands, SparseArray<EventTime> eventTimesById) {
+        public Events(FlagSet commands, SparseArray<EventTime> eventTimesById) {
             this.commands = commands;
-            SparseArray<EventTime> selected = new SparseArray<>(commands.c());
-            for (int i = 0; i < commands.c(); i++) {
-                int command = commands.b(i);
+            SparseArray<EventTime> selected = new SparseArray<>(commands.size());
+            for (int i = 0; i < commands.size(); i++) {
+                int command = commands.get(i);
                 selected.append(command, (EventTime) Assertions.checkNotNull(eventTimesById.get(command)));
             }
             this.eventTimes = selected;
         }
 
         public boolean contains(int i) {
-            return this.commands.a(i);
+            return this.commands.contains(i);
         }
 
         public int getCommand(int i) {
-            return this.commands.b(i);
+            return this.commands.get(i);
         }
 
         public EventTime getEventTime(int i) {
@@ -84,11 +99,11 @@ public interface AnalyticsListener {
         }
 
         public int size() {
-            return this.commands.c();
+            return this.commands.size();
         }
     }
 
-    default void onPlayerDataChanged(EventTime eventTime, PlayerData data) {
+    default void onPlayerDataChanged(EventTime eventTime, MediaMetadata data) {
     }
 
     default void onPlaybackStarted(EventTime eventTime) {
@@ -100,9 +115,9 @@ public interface AnalyticsListener {
     default void onLoadingChanged(EventTime eventTime, boolean z) {
     }
 
-    void onPositionDiscontinuity(EventTime eventTime, Player.d oldPosition, Player.d newPosition, int reason);
+    void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason);
 
-    void onPlaybackParametersChanged(EventTime eventTime, PlaybackInfo playbackInfo);
+    void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackInfo);
 
     default void onRepeatModeChanged(EventTime eventTime, int i) {
     }
@@ -110,10 +125,10 @@ public interface AnalyticsListener {
     default void onSeekProcessed(EventTime eventTime) {
     }
 
-    default void onVideoDecoderInitialized(EventTime eventTime, DecoderInfo decoderInfo) {
+    default void onVideoDecoderInitialized(EventTime eventTime, DecoderCounters decoderInfo) {
     }
 
-    default void onVideoInputFormatChanged(EventTime eventTime, FormatInfo formatInfo) {
+    default void onVideoInputFormatChanged(EventTime eventTime, Format formatInfo) {
     }
 
     default void onPlayerError(EventTime eventTime, Exception exc) {
@@ -122,7 +137,7 @@ public interface AnalyticsListener {
     default void onCues(EventTime eventTime, List list) {
     }
 
-    void onLoadError(EventTime eventTime, LoadInfo loadInfo, LoadData loadData, IOException iOException, boolean z);
+    void onLoadError(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData, IOException iOException, boolean z);
 
     default void onIsPlayingChanged(EventTime eventTime, boolean z) {
     }
@@ -142,33 +157,33 @@ public interface AnalyticsListener {
     default void onDroppedVideoFrames(EventTime eventTime, long j, int i) {
     }
 
-    default void onUpstreamDiscarded(EventTime eventTime, LoadData loadData) {
+    default void onUpstreamDiscarded(EventTime eventTime, MediaLoadData loadData) {
     }
 
-    default void onAudioDisabled(EventTime eventTime, AudioInfo audioInfo) {
+    default void onAudioDisabled(EventTime eventTime, DecoderCounters audioInfo) {
     }
 
-    default void onDrmSessionAcquired(EventTime eventTime, DrmEvents.Session session) {
+    default void onDrmSessionAcquired(EventTime eventTime, DrmSession session) {
     }
 
     default void onPixelRatioChanged(EventTime eventTime, int i, int i2, int i3, float f) {
     }
 
-    default void onLoadStarted(EventTime eventTime, AudioFormat audioFormat, FormatEvaluation evaluation) {
+    default void onLoadStarted(EventTime eventTime, Format audioFormat, DecoderReuseEvaluation evaluation) {
     }
 
     default void onVideoFrameRendered(EventTime eventTime, Object obj, long j) {
     }
 
-    void onAudioInputFormatChanged(EventTime eventTime, FormatInfo formatInfo);
+    void onAudioInputFormatChanged(EventTime eventTime, Format formatInfo);
 
     default void onDeviceVolumeChanged(EventTime eventTime, PlaybackState playbackState) {
     }
 
-    default void onAudioSessionIdChanged(EventTime eventTime, PlaybackInfo playbackInfo) {
+    default void onAudioSessionIdChanged(EventTime eventTime, PlaybackParameters playbackInfo) {
     }
 
-    default void onMediaItemTransition(EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    default void onMediaItemTransition(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
     default void onShuffleModeChanged(EventTime eventTime, boolean z) {
@@ -180,13 +195,13 @@ public interface AnalyticsListener {
     default void onAudioSinkError(EventTime eventTime, Exception exc) {
     }
 
-    default void onAvailableCommandsChanged(EventTime eventTime, Player.b commands) {
+    default void onAvailableCommandsChanged(EventTime eventTime, Player.Commands commands) {
     }
 
     default void onAudioDecoderReleased(EventTime eventTime, String str) {
     }
 
-    default void onLoadCompleted(EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    default void onLoadCompleted(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
     default void onPlaybackSuppressed(EventTime eventTime) {
@@ -204,9 +219,9 @@ public interface AnalyticsListener {
     default void onVideoCodecError(EventTime eventTime, Exception exc) {
     }
 
-    void onTracksChanged(EventTime eventTime, TracksInfo tracksInfo);
+    void onTracksChanged(EventTime eventTime, Tracks tracksInfo);
 
-    default void onPlaylistMetadataChanged(EventTime eventTime, PlaylistMetadata playlistMetadata) {
+    default void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata playlistMetadata) {
     }
 
     default void onAudioDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
@@ -215,7 +230,7 @@ public interface AnalyticsListener {
     default void onPlayWhenReadyChanged(EventTime eventTime, int i) {
     }
 
-    default void onAudioInputFormat(EventTime eventTime, DecoderInfo decoderInfo) {
+    default void onAudioInputFormat(EventTime eventTime, DecoderCounters decoderInfo) {
     }
 
     default void onSkipSilenceChanged(EventTime eventTime, boolean z) {
@@ -227,7 +242,7 @@ public interface AnalyticsListener {
     default void onDrmKeysRemoved(EventTime eventTime) {
     }
 
-    default void onDrmKeysRestored(EventTime eventTime, DrmEvents.Session session) {
+    default void onDrmKeysRestored(EventTime eventTime, DrmSession session) {
     }
 
     default void onSeekForward(EventTime eventTime, long j) {
@@ -239,7 +254,7 @@ public interface AnalyticsListener {
     default void onVideoEnabled(EventTime eventTime, int i) {
     }
 
-    default void onLoadCanceled(EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    default void onLoadCanceled(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
     default void onDrmSessionReleased(EventTime eventTime) {
@@ -254,7 +269,7 @@ public interface AnalyticsListener {
     default void onBandwidthEstimate(EventTime eventTime, int i, long j, long j2) {
     }
 
-    default void onMediaItemChanged(EventTime eventTime, androidx.media3.common.d mediaItem, int i) {
+    default void onMediaItemChanged(EventTime eventTime, MediaItem mediaItem, int i) {
     }
 
     void onDroppedFrames(EventTime eventTime, int i, long j, long j2);
@@ -262,12 +277,12 @@ public interface AnalyticsListener {
     default void onPlaybackSpeedChanged(EventTime eventTime, int i) {
     }
 
-    void onDownstreamFormatChanged(EventTime eventTime, LoadData loadData);
+    void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData loadData);
 
-    default void onVideoInputFormat(EventTime eventTime, FormatInfo formatInfo) {
+    default void onVideoInputFormat(EventTime eventTime, Format formatInfo) {
     }
 
-    default void onMediaLoadStarted(EventTime eventTime, AudioFormat audioFormat, FormatEvaluation evaluation) {
+    default void onMediaLoadStarted(EventTime eventTime, Format audioFormat, DecoderReuseEvaluation evaluation) {
     }
 
     default void onPlayWhenReadyChangedWithReason(EventTime eventTime, boolean z, int i) {
@@ -287,7 +302,7 @@ public interface AnalyticsListener {
     default void onPlayingChanged(EventTime eventTime, boolean z) {
     }
 
-    default void onVideoFrameInput(EventTime eventTime, FormatInfo formatInfo) {
+    default void onVideoFrameInput(EventTime eventTime, Format formatInfo) {
     }
 
     default void onPlayWhenReadyChangedSource(EventTime eventTime, boolean z, int i) {
@@ -296,7 +311,7 @@ public interface AnalyticsListener {
     default void onDeviceInfoChanged(EventTime eventTime, int i) {
     }
 
-    default void onTrackSelected(EventTime eventTime, TrackGroupArrayResult trackGroupArrayResult) {
+    default void onTrackSelected(EventTime eventTime, Tracks trackGroupArrayResult) {
     }
 
     default void onVolumeSet(EventTime eventTime, int i) {

@@ -2,7 +2,15 @@ package unnamed;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +25,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    public final Handler outputHandler;
    public final MetadataDecoderFactory decoderFactory;
    public final boolean outputImmediately;
-   public final LongValueItem buffer;
+   public final MetadataInputBuffer buffer;
    public MetadataDecoder decoder;
    public Metadata pendingMetadata;
    public boolean inputEnded;
@@ -39,12 +47,12 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       this.outputHandler = outputLooper == null ? null : Util.createHandler(outputLooper, this);
       this.decoderFactory = (MetadataDecoderFactory)Assertions.checkNotNull(decoderFactory);
       this.outputImmediately = outputImmediately;
-      this.buffer = new LongValueItem();
+      this.buffer = new MetadataInputBuffer();
       this.streamOffsetUs = -9223372036854775807L;
    }
 
    @Override
-   public void onStreamChanged(AudioFormat[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
+   public void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
       this.decoder = this.decoderFactory.createDecoder(formats[0]);
       Metadata pending = this.pendingMetadata;
       if (pending != null) {
@@ -58,7 +66,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       int i = 0;
 
       for(int length = metadata.length(); i < length; ++i) {
-         AudioFormat wrappedFormat = metadata.get(i).getWrappedMetadataFormat();
+         Format wrappedFormat = metadata.get(i).getWrappedMetadataFormat();
          if (wrappedFormat != null && this.decoderFactory.supportsFormat(wrappedFormat)) {
             MetadataDecoder wrappedDecoder = this.decoderFactory.createDecoder(wrappedFormat);
             byte[] bytes = (byte[])Assertions.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
@@ -117,11 +125,11 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    public final void readAndDecode() {
       if (!this.inputEnded && this.pendingMetadata == null) {
          this.buffer.clear();
-         ReusableHolder formatHolder = this.getFormatHolder();
+         FormatHolder formatHolder = this.getFormatHolder();
          int result = this.readSource(formatHolder, this.buffer, 0);
          switch (result) {
             case -5:
-               AudioFormat format = (AudioFormat)Assertions.checkNotNull(formatHolder.secondary);
+               Format format = (Format)Assertions.checkNotNull(formatHolder.format);
                this.subsampleOffsetUs = format.subsampleOffsetUs;
                return;
             case -4:
@@ -129,8 +137,8 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                   this.inputEnded = true;
                } else {
                   if (this.buffer.timeUs >= this.getLastResetPositionUs()) {
-                     LongValueItem inputBuffer = this.buffer;
-                     inputBuffer.timestamp = this.subsampleOffsetUs;
+                     MetadataInputBuffer inputBuffer = this.buffer;
+                     inputBuffer.subsampleOffsetUs = this.subsampleOffsetUs;
                      inputBuffer.flip();
                      Metadata metadata = ((MetadataDecoder)Util.castNonNull(this.decoder)).decode(this.buffer);
                      if (metadata != null) {
@@ -151,8 +159,8 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
    }
 
    @Override
-   public int supportsFormat(AudioFormat format) {
-      return this.decoderFactory.supportsFormat(format) ? FormatSupport.create(format.cryptoType == 0 ? 4 : 2) : FormatSupport.create(0);
+   public int supportsFormat(Format format) {
+      return this.decoderFactory.supportsFormat(format) ? RendererCapabilities.create(format.cryptoType == 0 ? 4 : 2) : RendererCapabilities.create(0);
    }
 
    @Override

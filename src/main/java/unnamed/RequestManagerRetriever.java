@@ -6,6 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.util.Util;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -14,7 +20,7 @@ import java.util.Set;
 
 public final class RequestManagerRetriever {
 
-  public final class FragmentTreeNode implements ManagerTreeNode {
+  public final class FragmentTreeNode implements RequestManagerTreeNode {
 
     public final FragmentManager fragmentManager;
 
@@ -50,26 +56,26 @@ public final class RequestManagerRetriever {
 
 
   public final Map lifecycleToManager = new HashMap();
-  public final ManagerRetriever.ManagerFactory factory;
+  public final com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory;
 
-  public RequestManagerRetriever(ManagerRetriever.ManagerFactory factory) {
+  public RequestManagerRetriever(com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory) {
     this.factory = factory;
   }
 
   public RequestManager getIfExists(Lifecycle lifecycle) {
-    ThreadChecks.assertMainThread();
+    Util.assertMainThread();
     return (RequestManager) lifecycleToManager.get(lifecycle);
   }
 
-  public RequestManager getOrCreate(Context context, ImageLoader imageLoader, final Lifecycle lifecycle,
+  public RequestManager getOrCreate(Context context, Glide imageLoader, final Lifecycle lifecycle,
       FragmentManager fragmentManager, boolean flag) {
-    ThreadChecks.assertMainThread();
+    Util.assertMainThread();
     RequestManager manager = getIfExists(lifecycle);
     if (manager == null) {
       LifecycleAdapter lifecycleAdapter = new LifecycleAdapter(lifecycle);
       manager = factory.build(imageLoader, lifecycleAdapter, new FragmentTreeNode(fragmentManager), context);
       lifecycleToManager.put(lifecycle, manager);
-      lifecycleAdapter.addListener(new LifecycleCallbacks() {
+      lifecycleAdapter.addListener(new LifecycleListener() {
 
         @Override
         public void onDestroy() {

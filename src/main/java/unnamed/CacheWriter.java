@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.ContentMetadata;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
 public final class CacheWriter {
 
-    public final ContentCache cache;
-    public final DataSpec2 dataSpec;
+    public final Cache cache;
+    public final DataSpec dataSpec;
     public final byte[] buffer;
-    public final UpstreamSource upstream;
+    public final CacheDataSource upstream;
     public final String key;
     public long position;
     public long endPosition;
@@ -16,15 +22,15 @@ public final class CacheWriter {
     public volatile boolean canceled;
 
     public CacheWriter(
-            UpstreamSource upstream,
-            DataSpec2 dataSpec,
+            CacheDataSource upstream,
+            DataSpec dataSpec,
             byte[] temporaryBuffer,
             ProgressListener progressListener) {
         this.upstream = upstream;
         cache = upstream.getCache();
         this.dataSpec = dataSpec;
         buffer = temporaryBuffer != null ? temporaryBuffer : new byte[131072];
-        key = upstream.getKeyFactory().buildKey(dataSpec);
+        key = upstream.getCacheKeyFactory().buildCacheKey(dataSpec);
         position = dataSpec.position;
     }
 
@@ -37,7 +43,7 @@ public final class CacheWriter {
         if (dataSpec.length != -1L) {
             endPosition = dataSpec.position + dataSpec.length;
         } else {
-            long contentLength = ContentMetadataUtil.getContentLength(cache.getContentMetadata(key));
+            long contentLength = ContentMetadata.getContentLength(cache.getContentMetadata(key));
             endPosition = contentLength == -1L ? -1L : contentLength;
         }
 
@@ -72,7 +78,7 @@ public final class CacheWriter {
         boolean isBoundedRequest = false;
         if (length != -1L) {
             // bounded request
-            DataSpec2 boundedDataSpec = dataSpec.toBuilder().setPosition(position).setLength(length).build();
+            DataSpec boundedDataSpec = dataSpec.buildUpon().setPosition(position).setLength(length).build();
             try {
                 read = upstream.open(boundedDataSpec);
                 isBoundedRequest = true;
@@ -83,7 +89,7 @@ public final class CacheWriter {
         if (!isBoundedRequest) {
             // unbounded request
             throwIfCanceled();
-            DataSpec2 calculatedDataSpec = dataSpec.toBuilder().setPosition(position).setLength(-1L).build();
+            DataSpec calculatedDataSpec = dataSpec.buildUpon().setPosition(position).setLength(-1L).build();
             try {
                 read = upstream.open(calculatedDataSpec);
             } catch (IOException e) {

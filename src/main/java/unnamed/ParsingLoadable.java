@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.upstream.Loader;
 
 import android.net.Uri;
 
@@ -12,7 +19,7 @@ import java.util.Map;
  * Reads dataSpec through a byte-counting source and parses it. The result is volatile, so other
  * threads see it after load.
  */
-public final class ParsingLoadable implements TaskLoader.Loadable {
+public final class ParsingLoadable implements Loader.Loadable {
 
   public interface Parser {
 
@@ -20,23 +27,23 @@ public final class ParsingLoadable implements TaskLoader.Loadable {
   }
 
   public final long loadStartTime;
-  public final DataSpec2 dataSpec;
+  public final DataSpec dataSpec;
   public final int dataType;
-  public final CountingDataSource dataSource;
+  public final StatsDataSource dataSource;
   public final Parser parser;
 
   public volatile Object result;
 
-  public ParsingLoadable(ByteDataSource dataSource, Uri uri, int type, Parser parser) {
-    this(dataSource, new DataSpec2.Builder().setUri(uri).setFlags(1).build(), type, parser);
+  public ParsingLoadable(DataSource dataSource, Uri uri, int type, Parser parser) {
+    this(dataSource, new DataSpec.Builder().setUri(uri).setFlags(1).build(), type, parser);
   }
 
-  public ParsingLoadable(ByteDataSource dataSource, DataSpec2 dataSpec, int type, Parser parser) {
-    this.dataSource = new CountingDataSource(dataSource);
+  public ParsingLoadable(DataSource dataSource, DataSpec dataSpec, int type, Parser parser) {
+    this.dataSource = new StatsDataSource(dataSource);
     this.dataSpec = dataSpec;
     this.dataType = type;
     this.parser = parser;
-    loadStartTime = LoadCounter.next();
+    loadStartTime = LoadEventInfo.getNewId();
   }
 
   public long getBytesRead() {
@@ -60,11 +67,11 @@ public final class ParsingLoadable implements TaskLoader.Loadable {
   public final void load() throws IOException {
     // The byte count is reset so getBytesRead covers only the latest load.
     dataSource.resetBytesRead();
-    SourceInputStream inputStream = new SourceInputStream(dataSource, dataSpec);
+    DataSourceInputStream inputStream = new DataSourceInputStream(dataSource, dataSpec);
     try {
       inputStream.open();
       // The URI is read after open(), so the parser gets the source's URI for this load.
-      Uri manifestUri = (Uri) Assertions2.checkNotNull(dataSource.getUri());
+      Uri manifestUri = (Uri) Assertions.checkNotNull(dataSource.getUri());
       result = parser.parse(manifestUri, inputStream);
     } finally {
       Util.closeQuietly(inputStream);
