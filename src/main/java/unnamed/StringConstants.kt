@@ -20,4 +20,7 @@ object StringConstants {
     val constantString217: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     @JvmField
     val constantString221: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
+
+    /** ConfigSync's key for the report SDK's data in the merged config map. */
+    const val reportDataKey: String = "report_data"
 }

@@ -1,19 +1,22 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+
 interface FeedSource {
     fun fetchRecent(
         refresh: Boolean,
         isRotate: Boolean,
         more: LoadOptions?,
         page: Int
-    ): tbc<ne1>
+    ): State<Color>
 
-    fun fetchPage(refresh: Boolean, isRotate: LoadOptions?, page: Int): tbc<ne1>
+    fun fetchPage(refresh: Boolean, isRotate: LoadOptions?, page: Int): State<Color>
 
     fun fetchArchive(
         gateCondition: Boolean,
         loadMore: Boolean,
         isRotate: LoadOptions?,
         page: Int
-    ): tbc<ne1>
+    ): State<Color>
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** FeedSource's load options (only named: no member is called). */
+class LoadOptions
