@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 
 /**
@@ -16,12 +17,12 @@ class PageCacheManager2 private constructor(context: Context) {
 
     @Volatile
     private var flushScheduled = false
-    private var cleanupJob: Callback3? = null
+    private var cleanupJob: Job? = null
     private var longRetention = false
 
     private val scope = CoroutineScope(Interpolators2.getStandardInterpolator() + Job())
     private val ioScope = CoroutineScope(Interpolators2.getStandardInterpolator() + Job())
-    private val mutex = LockFactory.create()
+    private val mutex = Mutex()
 
     private val pendingQueue = ArrayDeque<CacheTask>()
     private val cache = HashMap<Any, TaskCache>()
@@ -49,7 +50,7 @@ class PageCacheManager2 private constructor(context: Context) {
             try {
                 while (pendingQueue.isNotEmpty()) {
                     val task = pendingQueue.removeFirst()
-                    AppLog.d(
+                    Logger2.d(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + task
                     )
@@ -61,7 +62,7 @@ class PageCacheManager2 private constructor(context: Context) {
                     taskCache.add(task)
                 }
             } catch (e: Exception) {
-                AppLog.d(
+                Logger2.d(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     e
@@ -82,7 +83,7 @@ class PageCacheManager2 private constructor(context: Context) {
             mutex.lock()
             while (true) {
                 try {
-                    AppLog.d(
+                    Logger2.d(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + cache.size
                     )
@@ -91,7 +92,7 @@ class PageCacheManager2 private constructor(context: Context) {
                         v.compact()
                     }
                 } catch (e: Exception) {
-                    AppLog.e(
+                    Logger2.e(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         e
