@@ -8,7 +8,12 @@ import androidx.media3.extractor.TrackOutput;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacMetadataReader;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
 
 import java.io.IOException;
 
@@ -18,12 +23,12 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
     public final byte[] headerBuffer;
     public final ParsableByteArray frameBuffer;
     public final boolean stripId3;
-    public final FlacFrameReader.FrameInfo frameInfo;
+    public final FlacFrameReader.SampleNumberHolder frameInfo;
     public ExtractorOutput output;
     public TrackOutput trackOutput;
     public int state;
     public Metadata seekMap;
-    public StreamInfo streamInfo;
+    public FlacStreamMetadata streamInfo;
     public int maxFrameSize;
     public int firstFrameOffset;
     public long sampleCount;
@@ -38,7 +43,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
         this.headerBuffer = new byte[42];
         this.frameBuffer = new ParsableByteArray(new byte[32768], 0);
         this.stripId3 = (flags & 1) != 0;
-        this.frameInfo = new FlacFrameReader.FrameInfo();
+        this.frameInfo = new FlacFrameReader.SampleNumberHolder();
         this.state = 0;
     }
 
@@ -76,8 +81,8 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        FlacMetadataReader.skipId3Header(input, false);
-        return FlacMetadataReader.isFlacMarker(input);
+        FlacMetadataReader.peekId3Metadata(input, false);
+        return FlacMetadataReader.checkAndPeekStreamMarker(input);
     }
 
     @Override
@@ -89,7 +94,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
         if (position == 0L) {
             this.state = 0;
         } else if (this.seeker != null) {
-            this.seeker.startSeek(timeUs);
+            this.seeker.setSeekTargetUs(timeUs);
         }
 
         this.sampleCount = timeUs != 0L ? -1L : 0L;
@@ -106,7 +111,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
             buffer.setPosition(frameStartPosition);
             if (FlacFrameReader.checkAndReadFrameHeader(buffer, this.streamInfo, this.firstFrameOffset, this.frameInfo)) {
                 buffer.setPosition(frameStartPosition);
-                return this.frameInfo.position;
+                return this.frameInfo.sampleNumber;
             }
         }
 
@@ -123,7 +128,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
 
                 if (buffer.getPosition() <= buffer.limit() && found) {
                     buffer.setPosition(frameStartPosition);
-                    return this.frameInfo.position;
+                    return this.frameInfo.sampleNumber;
                 }
 
                 ++frameStartPosition;
@@ -138,7 +143,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
     }
 
     public final void readFlacMarker(ExtractorInput input) throws IOException {
-        this.seekMap = FlacMetadataReader.readMetadata(input, !this.stripId3);
+        this.seekMap = FlacMetadataReader.readId3Metadata(input, !this.stripId3);
         this.state = 1;
     }
 
@@ -149,35 +154,35 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
     }
 
     public final void skipId3(ExtractorInput input) throws IOException {
-        FlacMetadataReader.skipId3Body(input);
+        FlacMetadataReader.readStreamMarker(input);
         this.state = 3;
     }
 
     public final void readMetadataBlocks(ExtractorInput input) throws IOException {
-        FlacMetadataReader.MetadataState metadataState = new FlacMetadataReader.MetadataState(this.streamInfo);
+        FlacMetadataReader.FlacStreamMetadataHolder metadataState = new FlacMetadataReader.FlacStreamMetadataHolder(this.streamInfo);
 
         boolean lastBlock;
-        for(lastBlock = false; !lastBlock; this.streamInfo = (StreamInfo)Util.castNonNull(metadataState.streamInfo)) {
+        for(lastBlock = false; !lastBlock; this.streamInfo = (FlacStreamMetadata)Util.castNonNull(metadataState.flacStreamMetadata)) {
             lastBlock = FlacMetadataReader.readMetadataBlock(input, metadataState);
         }
 
         Assertions.checkNotNull(this.streamInfo);
-        this.maxFrameSize = Math.max(this.streamInfo.maxBlockSize, 6);
+        this.maxFrameSize = Math.max(this.streamInfo.minFrameSize, 6);
         ((TrackOutput)Util.castNonNull(this.trackOutput)).format(this.streamInfo.getFormat(this.headerBuffer, this.seekMap));
         this.state = 4;
     }
 
     public final void readFrameOffset(ExtractorInput input) throws IOException {
-        this.firstFrameOffset = FlacMetadataReader.readFirstFrameOffset(input);
+        this.firstFrameOffset = FlacMetadataReader.getFrameStartMarker(input);
         ((ExtractorOutput)Util.castNonNull(this.output)).seekMap(this.createSeekMap(input.getPosition(), input.getLength()));
         this.state = 5;
     }
 
     public final SeekMap createSeekMap(long firstFramePosition, long streamLength) {
         Assertions.checkNotNull(this.streamInfo);
-        StreamInfo streamInfo = this.streamInfo;
+        FlacStreamMetadata streamInfo = this.streamInfo;
         if (streamInfo.seekTable != null) {
-            return new SeekTableSeekMap(this.streamInfo, firstFramePosition);
+            return new FlacSeekTableSeekMap(this.streamInfo, firstFramePosition);
         } else if (streamLength != -1L && streamInfo.totalSamples > 0L) {
             this.seeker = new FlacSeeker(this.streamInfo, this.firstFrameOffset, firstFramePosition, streamLength);
             return this.seeker.getSeekMap();
@@ -189,11 +194,11 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
     public final int readFrames(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         Assertions.checkNotNull(this.trackOutput);
         Assertions.checkNotNull(this.streamInfo);
-        if (this.seeker != null && this.seeker.isSeekable()) {
-            return this.seeker.read(input, seekPosition);
+        if (this.seeker != null && this.seeker.isSeeking()) {
+            return this.seeker.handlePendingSeek(input, seekPosition);
         } else {
             if (this.sampleCount == -1L) {
-                this.sampleCount = FlacFrameReader.readFirstFrameTimestamp(input, this.streamInfo);
+                this.sampleCount = FlacFrameReader.getFirstSampleNumber(input, this.streamInfo);
             } else {
                 boolean isEndOfInput;
                 int bytesRead;
@@ -242,7 +247,7 @@ public final class FlacExtractor implements androidx.media3.extractor.Extractor 
     }
 
     public final void outputFrame() {
-        long timeUs = this.sampleCount * 1000000L / ((StreamInfo)Util.castNonNull(this.streamInfo)).sampleRate;
+        long timeUs = this.sampleCount * 1000000L / ((FlacStreamMetadata)Util.castNonNull(this.streamInfo)).sampleRate;
         ((TrackOutput)Util.castNonNull(this.trackOutput)).sampleMetadata(timeUs, 1, this.frameBytes, 0, null);
     }
 }

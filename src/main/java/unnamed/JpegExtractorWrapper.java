@@ -4,6 +4,7 @@ import androidx.media3.extractor.PositionHolder;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.jpeg.JpegExtractor;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public final class JpegExtractorWrapper implements Extractor {
         if ((flags & 1) != 0) {
             delegate = new RawSampleExtractor(0xFFD8, 2, "image/jpeg");
         } else {
-            delegate = new JpegImageExtractor();
+            delegate = new JpegExtractor();
         }
     }
 

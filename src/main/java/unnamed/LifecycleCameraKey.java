@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.camera.core.CameraIdentifier;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleCameraKey extends CameraRegistry.Key {
 
     public final LifecycleOwner lifecycleOwner;
 
-    public final CameraAdapter.CameraId cameraId;
+    public final CameraIdentifier cameraId;
 
-    public LifecycleCameraKey(LifecycleOwner lifecycleOwner, CameraAdapter.CameraId cameraId) {
+    public LifecycleCameraKey(LifecycleOwner lifecycleOwner, CameraIdentifier cameraId) {
         if (lifecycleOwner == null) {
             throw new NullPointerException("Null lifecycleOwner");
         }
@@ -18,7 +21,7 @@ public final class LifecycleCameraKey extends CameraRegistry.Key {
     }
 
     @Override
-    public CameraAdapter.CameraId getCameraId() {
+    public CameraIdentifier getCameraId() {
         return cameraId;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 
 import android.util.Pair;
@@ -10,13 +11,18 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.Timeline.Period;
 import androidx.media3.common.Timeline.Window;
 
-import unnamed.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.WrappingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 /**
  * A {@link MediaSource} that masks the underlying timeline's first window uid and hides its period
  * uids.
  */
-public final class MaskingMediaSource extends BaseMediaSource {
+public final class MaskingMediaSource extends WrappingMediaSource {
 
   public static final class MaskingTimeline extends ForwardingTimeline {
 
@@ -45,7 +51,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     public static MaskingTimeline createPlaceholder(MediaItem mediaItem) {
       return new MaskingTimeline(
           new PlaceholderTimeline(mediaItem),
-          Window.q,
+          Window.SINGLE_WINDOW_UID,
           PLACEHOLDER_UID);
     }
 
@@ -66,23 +72,23 @@ public final class MaskingMediaSource extends BaseMediaSource {
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
       delegate.getPeriod(periodIndex, period, setIds);
-      if (Util.areEqual(period.b, periodUid) && setIds) {
-        period.b = PLACEHOLDER_UID;
+      if (Util.areEqual(period.uid, periodUid) && setIds) {
+        period.uid = PLACEHOLDER_UID;
       }
       return period;
     }
 
     @Override
-    public Object m(int periodIndex) {
-      Object uid = delegate.m(periodIndex);
+    public Object getUidOfPeriod(int periodIndex) {
+      Object uid = delegate.getUidOfPeriod(periodIndex);
       return Util.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
     }
 
     @Override
     public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
       delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
-      if (Util.areEqual(window.a, windowUid)) {
-        window.a = Window.q;
+      if (Util.areEqual(window.uid, windowUid)) {
+        window.uid = Window.SINGLE_WINDOW_UID;
       }
       return window;
     }
@@ -104,7 +110,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public int p() {
+    public int getWindowCount() {
       return 1;
     }
 
@@ -112,7 +118,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     public Window getWindow(
         int windowIndex, Window window, long defaultPositionProjectionUs) {
       window.set(
-          Window.q,
+          Window.SINGLE_WINDOW_UID,
           mediaItem,
           /* manifest= */ null,
           /* presentationStartTimeMs= */ -9223372036854775807L,
@@ -126,12 +132,12 @@ public final class MaskingMediaSource extends BaseMediaSource {
           /* firstPeriodIndex= */ 0,
           /* lastPeriodIndex= */ 0,
           /* positionInFirstPeriodUs= */ 0);
-      window.k = true;
+      window.isPlaceholder = true;
       return window;
     }
 
     @Override
-    public int i() {
+    public int getPeriodCount() {
       return 1;
     }
 
@@ -143,7 +149,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
           /* windowIndex= */ 0,
           /* durationUs= */ -9223372036854775807L,
           /* positionInWindowUs= */ 0,
-          AdPlaybackState.g,
+          AdPlaybackState.NONE,
           /* isPlaceholder= */ true);
       return period;
     }
@@ -154,7 +160,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public Object m(int periodIndex) {
+    public Object getUidOfPeriod(int periodIndex) {
       return MaskingTimeline.PLACEHOLDER_UID;
     }
   }
@@ -205,7 +211,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
       currentMediaPeriod = mediaPeriod;
       if (!preparePending) {
         preparePending = true;
-        prepareChild();
+        prepareChildSource();
       }
     }
     return mediaPeriod;
@@ -232,20 +238,20 @@ public final class MaskingMediaSource extends BaseMediaSource {
   }
 
   @Override
-  public MediaPeriodId getMediaPeriodIdForChild(MediaPeriodId id) {
+  public MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(MediaPeriodId id) {
     return id.copyWithPeriodUid(maskUid(id.periodUid));
   }
 
   @Override
-  public void onPrepareSource() {
+  public void prepareSourceInternal() {
     if (!isSingleWindow) {
       preparePending = true;
-      prepareChild();
+      prepareChildSource();
     }
   }
 
   @Override
-  public void onChildTimelineUpdated(Timeline timeline) {
+  public void onChildSourceInfoRefreshed(Timeline timeline) {
     MediaPeriodId idForMaskingPeriodPreparation = null;
     if (hasTimeline) {
       // Refresh the masking timeline and re-apply the pending period position.
@@ -253,31 +259,31 @@ public final class MaskingMediaSource extends BaseMediaSource {
       if (currentMediaPeriod != null) {
         updateMediaPeriodPosition(currentMediaPeriod.getPreparePositionOverrideUs());
       }
-    } else if (timeline.q()) {
+    } else if (timeline.isEmpty()) {
       this.timeline =
           timelineInitialized
               ? this.timeline.withTimeline(timeline)
               : MaskingTimeline.create(
-                  timeline, Window.q, MaskingTimeline.PLACEHOLDER_UID);
+                  timeline, Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
     } else {
       // Determine first period and the start position.
       timeline.getWindow(/* windowIndex= */ 0, window);
-      long defaultPositionUs = window.c();
-      Object defaultFirstPeriodUid = window.a;
+      long defaultPositionUs = window.getDefaultPositionUs();
+      Object defaultFirstPeriodUid = window.uid;
       long startPositionWindowUs = defaultPositionUs;
       if (currentMediaPeriod != null) {
         long periodPositionUs =
             currentMediaPeriod.getPreparePositionUs();
         this.timeline.getPeriodByUid(currentMediaPeriod.id.periodUid, this.period);
-        startPositionWindowUs = period.n() + periodPositionUs;
+        startPositionWindowUs = period.getPositionInWindowUs() + periodPositionUs;
         if (startPositionWindowUs
-            == this.timeline.getWindow(/* windowIndex= */ 0, window).c()) {
+            == this.timeline.getWindow(/* windowIndex= */ 0, window).getDefaultPositionUs()) {
           // The period was at the old default position, so use the new default position.
           startPositionWindowUs = defaultPositionUs;
         }
       }
       Pair<Object, Long> periodPositionUs =
-          timeline.j(
+          timeline.getPeriodPositionUs(
               window, this.period, /* windowIndex= */ 0, startPositionWindowUs);
       Object periodUid = periodPositionUs.first;
       long startPositionUs = periodPositionUs.second;
@@ -294,18 +300,18 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
     timelineInitialized = true;
     hasTimeline = true;
-    publishTimeline(this.timeline);
+    refreshSourceInfo(this.timeline);
     if (idForMaskingPeriodPreparation != null) {
-      MaskingMediaPeriod currentMaskingMediaPeriod = Assertions2.checkNotNull(currentMediaPeriod);
+      MaskingMediaPeriod currentMaskingMediaPeriod = Assertions.checkNotNull(currentMediaPeriod);
       currentMaskingMediaPeriod.createPeriod(idForMaskingPeriodPreparation);
     }
   }
 
   @Override
-  public void onReleaseSource() {
+  public void releaseSourceInternal() {
     hasTimeline = false;
     preparePending = false;
-    super.onReleaseSource();
+    super.releaseSourceInternal();
   }
 
   public final Object maskUid(Object uid) {
@@ -326,7 +332,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     if (periodIndex == -1) {
       return false;
     }
-    long periodDurationUs = timeline.getPeriod(periodIndex, period).d;
+    long periodDurationUs = timeline.getPeriod(periodIndex, period).durationUs;
     // Positions at or beyond a known duration are clamped to just before its end.
     if (periodDurationUs != -9223372036854775807L && positionUs >= periodDurationUs) {
       positionUs = Math.max(0, periodDurationUs - 1);

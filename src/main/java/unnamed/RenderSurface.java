@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The surface a SurfaceRenderer renders into; only named as the parameter's type. */
+public class RenderSurface {
+}
