@@ -17,6 +17,9 @@ public final class Handlers {
 
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
+    /** Whether the launcher hands launches to the system's remote animations: the stand-in host runs none. */
+    public static final boolean remoteAnimationEnabled = false;
+
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }

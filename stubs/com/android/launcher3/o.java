@@ -70,6 +70,17 @@ public class o extends c {
         return findViewById(unnamed.R.id.launcher);
     }
 
+    private final LauncherAppTransitionManager transitionManager = new LauncherAppTransitionManager();
+
+    /** The launch animations of apps started from the launcher. */
+    public LauncherAppTransitionManager getTransitionManager() {
+        return transitionManager;
+    }
+
+    /** Adds what the launched item asks for to the options; the stand-in's items ask for nothing more. */
+    public void applyItemToOptions(unnamed.LauncherItem item, android.app.ActivityOptions options) {
+    }
+
     /** The launcher's event logging (getStatsLogManager). */
     public StatsLogManager j0() {
         return statsLogManager;

@@ -4,13 +4,18 @@ package com.android.launcher3.logging;
 
 public class StatsLogManager {
 
-    /** The launcher events the project logs (LauncherEvent): q0 is the workspace long press. */
+    /** The launcher events the project logs (LauncherEvent): q0 the workspace long press, Z a widget tap. */
     public enum c {
-        q0
+        q0, Z
     }
 
     /** Logs events (StatsLogger). */
     public static class d {
+        /** Names the item the next event is about (withItemInfo). */
+        public d h(unnamed.LauncherItem item) {
+            return this;
+        }
+
         public void k(c event) {
         }
     }

@@ -24,9 +24,9 @@ class LauncherInteractionHandler implements RemoteViews.InteractionHandler {
         new byte[] {  }
     );
 
-    private final LauncherHost launcher;
+    private final com.android.launcher3.o launcher;
 
-    public LauncherInteractionHandler(LauncherHost launcher) {
+    public LauncherInteractionHandler(com.android.launcher3.o launcher) {
         this.launcher = launcher;
     }
 
@@ -41,7 +41,7 @@ class LauncherInteractionHandler implements RemoteViews.InteractionHandler {
     }
 
     private void logTapEvent(Object tag) {
-        StatsLogManager.d statsLog = launcher.getStatsLogManager().c();
+        StatsLogManager.d statsLog = launcher.j0().c();
         if (tag instanceof LauncherItem) {
             statsLog.h((LauncherItem) tag);
         }
@@ -78,14 +78,14 @@ class LauncherInteractionHandler implements RemoteViews.InteractionHandler {
                 ActivityTaskManager.getService()
                     .registerRemoteAnimationForNextActivityStart(
                         pendingIntent.getCreatorPackage(),
-                        launchState.options.getRemoteAnimationAdapter());
+                        launchState.options.getRemoteAnimationAdapter(), null);
             } catch (android.os.RemoteException e) {
                 // Ignore remote error
             }
         }
 
         launchState.options.setPendingIntentLaunchFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        launchState.options.setSplashscreenStyle(1);
+        launchState.options.setSplashScreenStyle(1);
 
         final Object tag = hostView.getTag();
         if (tag instanceof LauncherItem) {
