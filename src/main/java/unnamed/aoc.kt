@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment.Companion.Center
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
@@ -19,10 +21,11 @@ import androidx.compose.ui.Alignment.Companion.CenterVertically
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 
 @Composable
 fun ItemCheckbox(
-    item: GridItem,
+    item: ColorOption,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     checked: Boolean
@@ -30,11 +33,10 @@ fun ItemCheckbox(
     Box(modifier = modifier
         .fillMaxWidth(1f)
         .aspectRatio(1f)
-        .clip(CellShape)
+        .clip(CircleShape)
         .background(
             color = Color(
-                if (MaterialThemeAccess.color.isDarkMode(
-                    ) )item.darkColor() else item.lightColor()
+                if (!MaterialTheme.colors.isLight)item.darkColor() else item.lightColor()
             )
         ).clickable(
             onClick = onClick
@@ -50,7 +52,7 @@ fun ItemCheckbox(
 
 @Composable
 fun ItemGrid(
-    items: List<GridItem>,
+    items: List<ColorOption>,
     onItemClick: (Any?) -> Unit ,
     modifier: Modifier = Modifier ,
     isChecked: (Any?) -> Boolean,
@@ -58,7 +60,7 @@ fun ItemGrid(
 
     // six items per row
     val rows = (items.size - 1) /6+ 1
-    val spacing = SizeConstants.smallSize
+    val spacing = with(LocalDensity.current) { SizeConstants.smallSize.toDp() }
 
     Column (
         modifier = modifier,
@@ -86,7 +88,7 @@ fun ItemGrid(
                         ItemCheckbox(
                             item = item,
                             modifier = Modifier
-                                .padding(vertical = SizeConstants.largeSize),
+                                .padding(vertical = with(LocalDensity.current) { SizeConstants.largeSize.toDp() }),
                             onClick = {
                                 onItemClick(item.id)
                             },

@@ -1,29 +1,33 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.Version;
+
 public final class QrMatrixParser {
 
-    public final sl0 bitMatrix;
+    public final BitMatrix bitMatrix;
     public boolean mirrored;
-    public he5 cachedFormatInfo;
-    public rtd cachedVersion;
+    public QrFormatInfo cachedFormatInfo;
+    public Version cachedVersion;
 
     /**
-     * @param bitMatrix {@link sl0} to parse
-     * @throws QrFormatException if dimension is not >= 21 and 1 mod 4
+     * @param bitMatrix {@link BitMatrix} to parse
+     * @throws FormatException if dimension is not >= 21 and 1 mod 4
      */
-    public QrMatrixParser(sl0 bitMatrix) throws QrFormatException {
-        int dimension = bitMatrix.i();
+    public QrMatrixParser(BitMatrix bitMatrix) throws FormatException {
+        int dimension = bitMatrix.getHeight();
         if (dimension < 21 || (dimension & 0x03) != 1) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         }
         this.bitMatrix = bitMatrix;
     }
 
     /**
      * @return format information encoded in QR Code
-     * @throws QrFormatException if the format information cannot be decoded
+     * @throws FormatException if the format information cannot be decoded
      */
-    public he5 readFormatInfo() throws QrFormatException {
+    public QrFormatInfo readFormatInfo() throws FormatException {
 
         if (cachedFormatInfo != null) {
             return cachedFormatInfo;
@@ -44,7 +48,7 @@ public final class QrMatrixParser {
         }
 
         // Read the top-right/bottom-left pattern too
-        int dimension = bitMatrix.i();
+        int dimension = bitMatrix.getHeight();
         int formatInfoBits2 = 0;
         int jMin = dimension - 7;
         for (int j = dimension - 1; j >= jMin; j--) {
@@ -54,30 +58,30 @@ public final class QrMatrixParser {
             formatInfoBits2 = accumulateBit(i, 8, formatInfoBits2);
         }
 
-        he5 formatInformation = he5.a(formatInfoBits1, formatInfoBits2);
+        QrFormatInfo formatInformation = QrFormatInfo.decode(formatInfoBits1, formatInfoBits2);
         cachedFormatInfo = formatInformation;
         if (formatInformation == null) {
-            throw QrFormatException.getFormatInstance();
+            throw FormatException.getFormatInstance();
         }
         return formatInformation;
     }
 
     /**
      * @return version encoded in QR Code
-     * @throws QrFormatException if the version information is not consistent
+     * @throws FormatException if the version information is not consistent
      *                           with any of the possible values or with the dimension
      */
-    public rtd readVersion() throws QrFormatException {
+    public Version readVersion() throws FormatException {
 
         if (cachedVersion != null) {
             return cachedVersion;
         }
 
-        int dimension = bitMatrix.i();
+        int dimension = bitMatrix.getHeight();
 
         int provisionalVersion = (dimension - 17) / 4;
         if (provisionalVersion <= 6) {
-            return rtd.i(provisionalVersion);
+            return Version.getVersionForNumber(provisionalVersion);
         }
 
         // Read top-right version info: 3 wide by 6 tall,
@@ -89,8 +93,8 @@ public final class QrMatrixParser {
                 versionBits = accumulateBit(j, i, versionBits);
             }
         }
-        rtd theParsedVersion = rtd.c(versionBits);
-        if (theParsedVersion != null && theParsedVersion.e() == dimension) {
+        Version theParsedVersion = QrFormatInfo.decodeVersionInformation(versionBits);
+        if (theParsedVersion != null && theParsedVersion.getDimensionForVersion() == dimension) {
             cachedVersion = theParsedVersion;
             return theParsedVersion;
         }
@@ -102,44 +106,44 @@ public final class QrMatrixParser {
                 versionBits = accumulateBit(i, j, versionBits);
             }
         }
-        theParsedVersion = rtd.c(versionBits);
-        if (theParsedVersion != null && theParsedVersion.e() == dimension) {
+        theParsedVersion = QrFormatInfo.decodeVersionInformation(versionBits);
+        if (theParsedVersion != null && theParsedVersion.getDimensionForVersion() == dimension) {
             cachedVersion = theParsedVersion;
             return theParsedVersion;
         }
-        throw QrFormatException.getFormatInstance();
+        throw FormatException.getFormatInstance();
     }
 
     public final int accumulateBit(int i, int j, int pastBitsValue) {
         boolean cond = mirrored
                 ?
-                bitMatrix.e(j, i)
+                bitMatrix.get(j, i)
                 :
-                bitMatrix.e(i, j);
+                bitMatrix.get(i, j);
         return (cond ? (pastBitsValue << 1) | 0x1 : pastBitsValue << 1);
     }
 
     /**
-     * Reads the bits of the {@link sl0} in the correct order in order to
+     * Reads the bits of the {@link BitMatrix} in the correct order in order to
      * reconstruct the codewords bytes contained within the QR Code.
      *
      * @return bytes encoded within the QR Code
-     * @throws QrFormatException if the exact number of bytes expected is not read
+     * @throws FormatException if the exact number of bytes expected is not read
      */
-    public byte[] readCodewords() throws QrFormatException {
+    public byte[] readCodewords() throws FormatException {
 
-        he5 formatInfo = readFormatInfo();
-        rtd version = readVersion();
+        QrFormatInfo formatInfo = readFormatInfo();
+        Version version = readVersion();
 
         // Remove the data mask named by the format information
-        MaskPattern maskPattern = MaskPattern.values()[formatInfo.c()];
-        int dimension = bitMatrix.i();
+        MaskPattern maskPattern = MaskPattern.values()[formatInfo.getDataMask()];
+        int dimension = bitMatrix.getHeight();
         maskPattern.unmask(bitMatrix, dimension);
 
-        sl0 functionPattern = version.a();
+        BitMatrix functionPattern = QrFormatInfo.buildFunctionPattern(version);
 
         boolean readingUp = true;
-        byte[] result = new byte[version.h()];
+        byte[] result = new byte[version.getTotalCodewords()];
         int resultOffset = 0;
         int currentByte = 0;
         int bitsRead = 0;
@@ -155,11 +159,11 @@ public final class QrMatrixParser {
                 int i = readingUp ? dimension - 1 - count : count;
                 for (int col = 0; col < 2; col++) {
                     // Ignore bits covered by the function pattern
-                    if (!functionPattern.e(j - col, i)) {
+                    if (!functionPattern.get(j - col, i)) {
                         // Read a bit
                         bitsRead++;
                         currentByte <<= 1;
-                        if (bitMatrix.e(j - col, i)) {
+                        if (bitMatrix.get(j - col, i)) {
                             currentByte |= 1;
                         }
                         // If we've made a whole byte, save it off
@@ -173,8 +177,8 @@ public final class QrMatrixParser {
             }
             readingUp ^= true; // switch directions
         }
-        if (resultOffset != version.h()) {
-            throw QrFormatException.getFormatInstance();
+        if (resultOffset != version.getTotalCodewords()) {
+            throw FormatException.getFormatInstance();
         }
         return result;
     }
@@ -184,8 +188,8 @@ public final class QrMatrixParser {
         if (cachedFormatInfo == null) {
             return; // Should be called after formatInfo was read once
         }
-        MaskPattern maskPattern = MaskPattern.values()[cachedFormatInfo.c()];
-        int dimension = bitMatrix.i();
+        MaskPattern maskPattern = MaskPattern.values()[cachedFormatInfo.getDataMask()];
+        int dimension = bitMatrix.getHeight();
         maskPattern.unmask(bitMatrix, dimension);
     }
 
@@ -205,11 +209,11 @@ public final class QrMatrixParser {
 
     /** Mirror the bit matrix in order to attempt a second reading. */
     public void mirror() {
-        for (int x = 0; x < bitMatrix.l(); x++) {
-            for (int y = x + 1; y < bitMatrix.i(); y++) {
-                if (bitMatrix.e(x, y) != bitMatrix.e(y, x)) {
-                    bitMatrix.d(y, x);
-                    bitMatrix.d(x, y);
+        for (int x = 0; x < bitMatrix.getWidth(); x++) {
+            for (int y = x + 1; y < bitMatrix.getHeight(); y++) {
+                if (bitMatrix.get(x, y) != bitMatrix.get(y, x)) {
+                    bitMatrix.flip(y, x);
+                    bitMatrix.flip(x, y);
                 }
             }
         }

@@ -1,6 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.torritor.ui.preferences.PreferenceLocals;
@@ -23,21 +34,21 @@ public abstract class PreferenceToggleKt {
                 ComposerKt.traceEventStart(-1280647896, $dirty, -1,
                         XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            ValueState note = StateFactory.rememberUpdatedState(onToggle, $composer, $dirty & 14);
+            State note = SnapshotStateKt.rememberUpdatedState(onToggle, $composer, $dirty & 14);
             $composer.startReplaceableGroup(1849434622);
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             Object it$iv = $composer.rememberedValue();
-            Composer.Companion this_$iv = Composer.INSTANCE;
-            ValueState uiPref = null;
-            if (it$iv == this_$iv.get()) {
-                it$iv = StateFactory.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            Composer.Companion this_$iv = Composer.Companion;
+            State uiPref = null;
+            if (it$iv == this_$iv.getEmpty()) {
+                it$iv = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it$iv);
             }
-            MutableValueState this_$iv$iv = (MutableValueState) it$iv;
+            MutableState this_$iv$iv = (MutableState) it$iv;
             $composer.endReplaceableGroup();
-            CompositionLocalKey localNavController = PreferenceLocals.getLocalNavController();
+            CompositionLocal localNavController = PreferenceLocals.getLocalNavController();
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
-            BackStackEntry it = ((PreferenceState) $composer.consume(localNavController)).getCurrentBackStackEntry();
+            NavBackStackEntry it = ((NavController) $composer.consume(localNavController)).getCurrentBackStackEntry();
             SavedStateHandle handle = it != null ? it.getSavedStateHandle() : null;
             MutableLiveData liveData = handle != null
                     ? handle.getLiveData(XorCipher.decodeToString(new byte[]{}, new byte[]{}))
@@ -52,39 +63,39 @@ public abstract class PreferenceToggleKt {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             boolean invalid$iv = $composer.changed(uiPref) | $composer.changed(note) | $composer.changedInstance(handle);
             Object it$iv2 = $composer.rememberedValue();
-            if (invalid$iv || it$iv2 == this_$iv.get()) {
-                ValueState observed = uiPref;
+            if (invalid$iv || it$iv2 == this_$iv.getEmpty()) {
+                State observed = uiPref;
                 it$iv2 = (Function0) () -> PreferenceToggle$lambda$1$lambda$0(observed, note, handle, this_$iv$iv);
                 $composer.updateRememberedValue(it$iv2);
             }
             Function0 onClick = (Function0) it$iv2;
             $composer.endReplaceableGroup();
-            Effects.sideEffect(onClick, $composer, 0);
+            EffectsKt.SideEffect(onClick, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, changed2) ->
                     PreferenceToggle$lambda$2(onToggle, $changed, (Composer) composer2, (Integer) changed2));
         }
     }
 
-    public static final boolean PreferenceToggle$lambda$1$read(MutableValueState mutableValueState) {
-        return (Boolean) mutableValueState.getValue();
+    public static final boolean PreferenceToggle$lambda$1$read(MutableState mutableState) {
+        return (Boolean) mutableState.getValue();
     }
 
-    public static final void PreferenceToggle$lambda$1$write(MutableValueState mutableValueState, boolean it) {
-        mutableValueState.setValue(it);
+    public static final void PreferenceToggle$lambda$1$write(MutableState mutableState, boolean it) {
+        mutableState.setValue(it);
     }
 
     // Passes a pending result to the callback once, then clears it from the saved state.
     public static final Unit PreferenceToggle$lambda$1$lambda$0(
-            ValueState $uiPref, ValueState note, SavedStateHandle $handle,
-            MutableValueState $handled$delegate) {
+            State $uiPref, State note, SavedStateHandle $handle,
+            MutableState $handled$delegate) {
         if ($uiPref != null) {
             Object value = $uiPref.getValue();
             if (value != null && !PreferenceToggle$lambda$1$read($handled$delegate)) {
@@ -98,7 +109,7 @@ public abstract class PreferenceToggleKt {
 
     public static final Unit PreferenceToggle$lambda$2(
             Function1 $onToggle, int $changed, Composer composer, int it) {
-        PreferenceToggle($onToggle, composer, BitUtils.updateChangedFlags($changed | 1));
+        PreferenceToggle($onToggle, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -109,14 +120,14 @@ public abstract class PreferenceToggleKt {
             ComposerKt.traceEventStart(1191368034, $changed, -1,
                     XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
-        CompositionLocalKey localNavController = PreferenceLocals.getLocalNavController();
+        CompositionLocal localNavController = PreferenceLocals.getLocalNavController();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
-        PreferenceState note = (PreferenceState) composer.consume(localNavController);
+        NavController note = (NavController) composer.consume(localNavController);
         composer.startReplaceableGroup(5004770);
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         boolean invalid$iv = composer.changedInstance(note);
         Object it = composer.rememberedValue();
-        if (invalid$iv || it == Composer.INSTANCE.get()) {
+        if (invalid$iv || it == Composer.Companion.getEmpty()) {
             it = (Function1) obj -> rememberToggleCallback$lambda$4$lambda$3(note, obj);
             composer.updateRememberedValue(it);
         }
@@ -131,9 +142,9 @@ public abstract class PreferenceToggleKt {
 
     // Stores the value in the previous entry's saved state and navigates back.
     public static final Unit rememberToggleCallback$lambda$4$lambda$3(
-            PreferenceState $prefState, Object it) {
+            NavController $prefState, Object it) {
         SavedStateHandle editState;
-        BackStackEntry note = $prefState.getPreviousBackStackEntry();
+        NavBackStackEntry note = $prefState.getPreviousBackStackEntry();
         if (note != null && (editState = note.getSavedStateHandle()) != null) {
             editState.set(XorCipher.decodeToString(new byte[]{}, new byte[]{}), it);
         }

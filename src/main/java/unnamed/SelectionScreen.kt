@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.RadioButton
@@ -22,10 +23,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun PresetSelector(
-    preference: Preference<ColorValue>,
+    preference: FloatStateDelegate<ColorValue>,
     title: String,
-    items: List<FormatListener>,
-    fallback: List<FormatListener>
+    items: List<ColorOption>,
+    fallback: List<ColorOption>
 ) {
     val selected by preference
     val selectedItem = items.find { it.color == selected } ?: fallback.find { it.color == selected }
@@ -61,7 +62,7 @@ fun PresetSelector(
 
 
 @Composable
-fun ItemListContent(options: List<FormatListener>, selected: Preference<ColorValue>) {
+fun ItemListContent(options: List<ColorOption>, selected: FloatStateDelegate<ColorValue>) {
     Box(
         Modifier.fillMaxWidth()
     ) {
@@ -71,13 +72,13 @@ fun ItemListContent(options: List<FormatListener>, selected: Preference<ColorVal
                     SectionLayout(
                         title = { Text(item.label()) },
                         modifier = Modifier
-                            .clickable { selected.update(item.color) },
+                            .clickable { selected.update(item.color) }
+                            .heightIn(min = 40.dp),
                         leading = {
                             RadioButton(selected = item.color == selected.state.value, onClick = null)
                             ColorSwatch(item, Modifier.padding(start = 16.dp))
                         },
                         showDivider = index > 0,
-                        minHeight = 40.dp,
                         horizontalPadding = 12.dp
                     )
                 }

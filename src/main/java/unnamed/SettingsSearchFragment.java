@@ -55,23 +55,23 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
     // Shows only the leaf preferences whose normalized title contains the query;
     // the group itself is hidden when every leaf in it was hidden.
     private void filterGroup(String str, PreferenceGroup preferenceGroup) {
-        int count = preferenceGroup.Q0();
+        int count = preferenceGroup.getPreferenceCount();
         int hidden = 0;
         for (int i = 0; i < count; i++) {
-            Preference preference = preferenceGroup.P0(i);
+            Preference preference = preferenceGroup.getPreference(i);
             if (preference instanceof PreferenceGroup) {
                 filterGroup(str, (PreferenceGroup) preference);
             } else {
-                String title = preference.D().toString().toLowerCase().replace(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+                String title = preference.getTitle().toString().toLowerCase().replace(XorCipher.decodeToString(new byte[]{}, new byte[]{}), XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 if (str.isEmpty() || title.contains(str)) {
-                    preference.F0(true);
+                    preference.setVisible(true);
                 } else {
-                    preference.F0(false);
+                    preference.setVisible(false);
                     hidden++;
                 }
             }
         }
-        preferenceGroup.F0(hidden != count);
+        preferenceGroup.setVisible(hidden != count);
     }
 
     private void addSearchMenu() {
@@ -86,7 +86,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
     private void removeCategory() {
         PreferenceCategory preferenceCategory = this.category;
         if (preferenceCategory != null) {
-            this.screen.T0(preferenceCategory);
+            this.screen.removePreference(preferenceCategory);
         }
         this.category = null;
     }
@@ -101,69 +101,69 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
                 return;
             }
             PreferenceCategory linksCategory = addCategory(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            linksCategory.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            linksCategory.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             Preference preference = new Preference(context);
-            preference.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference.x0(clickedPreference -> {
+            preference.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference);
+            linksCategory.addPreference(preference);
             Preference preference2 = new Preference(context);
-            preference2.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference2.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference2.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference2.x0(clickedPreference -> {
+            preference2.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference2.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference2);
+            linksCategory.addPreference(preference2);
             Preference preference3 = new Preference(context);
-            preference3.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference3.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference3.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference3.x0(clickedPreference -> {
+            preference3.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference3.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference3);
+            linksCategory.addPreference(preference3);
             Preference preference4 = new Preference(context);
-            preference4.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference4.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference4.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference4.x0(clickedPreference -> {
+            preference4.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference4.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference4);
+            linksCategory.addPreference(preference4);
             Preference preference5 = new Preference(context);
-            preference5.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference5.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference5.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference5.x0(clickedPreference -> {
+            preference5.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference5.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference5);
+            linksCategory.addPreference(preference5);
             Preference preference6 = new Preference(context);
-            preference6.u0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference6.E0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference6.B0(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-            preference6.x0(clickedPreference -> {
+            preference6.setKey(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.setTitle(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.setSummary(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+            preference6.setOnPreferenceClickListener(clickedPreference -> {
                 startActivity(intent.putExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), new String[]{}));
                 return true;
             });
-            linksCategory.L0(preference6);
+            linksCategory.addPreference(preference6);
         }
     }
 
     private PreferenceCategory addCategory(String str) {
         PreferenceCategory preferenceCategory = new PreferenceCategory(getContext());
-        preferenceCategory.y0(Integer.MAX_VALUE);
-        preferenceCategory.E0(str);
-        this.screen.L0(preferenceCategory);
+        preferenceCategory.setOrder(Integer.MAX_VALUE);
+        preferenceCategory.setTitle(str);
+        this.screen.addPreference(preferenceCategory);
         return preferenceCategory;
     }
 
@@ -202,7 +202,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        EditText filterBox = (EditText) view.findViewById(IdRes.filter_box);
+        EditText filterBox = (EditText) view.findViewById(R.id.filter_box);
         filterBox.setVisibility(0);
         filterBox.addTextChangedListener(new TextWatcher() {
             @Override
@@ -218,7 +218,7 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        View listView = m();
+        View listView = getListView();
         final int paddingBottom = listView.getPaddingBottom();
         listView.setOnApplyWindowInsetsListener((view1, windowInsets) -> {
             view1.setPadding(view1.getPaddingLeft(), view1.getPaddingTop(), view1.getPaddingRight(), paddingBottom + windowInsets.getSystemWindowInsetBottom());
@@ -234,8 +234,8 @@ public class SettingsSearchFragment extends PreferenceFragmentCompat {
         intentFilter.addDataScheme(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         getContext().registerReceiver(this.receiver, intentFilter);
         getContext().registerReceiver(this.receiver, new IntentFilter(XorCipher.decodeToString(new byte[]{}, new byte[]{})));
-        this.screen = n().a(getContext());
-        z(this.screen);
+        this.screen = getPreferenceManager().createPreferenceScreen(getContext());
+        setPreferenceScreen(this.screen);
         addSearchMenu();
         removeCategory();
         addLinkPreferences();

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 class SelectionContent(
-    private val selected: Preference<ColorValue>,
-    private val items: List<FormatListener>,
-    private val fallback: List<FormatListener>,
-    selectedPreset: Preference<ColorValue>
+    private val selected: FloatStateDelegate<ColorValue>,
+    private val items: List<ColorOption>,
+    private val fallback: List<ColorOption>,
+    selectedPreset: FloatStateDelegate<ColorValue>
 ) {
     private var preset by selectedPreset
 
@@ -22,9 +22,9 @@ class SelectionContent(
             )
             1 -> ItemGrid(
                 items = fallback,
-                onSelect = { preset = it },
+                onItemClick = { preset = it as ColorValue },
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp),
-                isSelected = { it == preset }
+                isChecked = { it == preset }
             )
         }
     }

@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Job
 
 class PanelContent(
-    private val items: List<FormatListener>,
-    private val fallback: List<FormatListener>,
+    private val items: List<ColorOption>,
+    private val fallback: List<ColorOption>,
     private val pagerState: PagerState,
     private val onPage: (Int) -> Job,
-    private val selected: Preference<ColorValue>,
-    private val selectedPreset: Preference<ColorValue>
+    private val selected: FloatStateDelegate<ColorValue>,
+    private val selectedPreset: FloatStateDelegate<ColorValue>
 ) {
     @Composable
     fun Content() {

@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 public fun OptionGroup(
-    state: FloatStateDelegate,
+    state: FloatStateDelegate<Any?>,
     options: List<Option>,
     title: String,
     enabled: Boolean = true,
     hasDivider: Boolean = false
 ) {
-    val sheetState: SheetState = SheetHost.currentState()
+    val sheetState: SheetActions = currentState()
 
     val currentValue: Any? =
         state.state.value
@@ -31,7 +31,7 @@ public fun OptionGroup(
 
     // Opens the sheet that lists every option with a radio button.
     fun renderContent() {
-        sheetState.setContent {
+        sheetState.show {
             SlotLayout(
                 extraLeadingContent = {
                     IconButton(
@@ -65,7 +65,7 @@ public fun OptionGroup(
                                     Modifier.clickable(
                                         enabled = option.enabled
                                     ) {
-                                        state.select(
+                                        state.update(
                                             option.value
                                         )
                                         sheetState.hide()
