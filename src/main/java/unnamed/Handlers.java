@@ -44,6 +44,16 @@ public final class Handlers {
         return value == null ? "" : value;
     }
 
+    /** Maps value from the range [fromMin, fromMax] onto [toMin, toMax] through the interpolator. */
+    public static float mapToRange(float value, float fromMin, float fromMax, float toMin, float toMax,
+                                   android.view.animation.Interpolator interpolator) {
+        if (fromMin == fromMax || toMin == toMax) {
+            return toMin;
+        }
+        float progress = (value - fromMin) / (fromMax - fromMin);
+        return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
+    }
+
     /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_launcher", Context.MODE_PRIVATE);
