@@ -4,4 +4,5 @@ package unnamed;
 public final class DrawableIds5 {
     public static int ic_duckduckgo = R.drawable.ic_duckduckgo;
     public static int ic_duckduckgo_tinted = R.drawable.ic_duckduckgo_tinted;
+    public static int ic_warning = R.drawable.ic_warning;
 }
