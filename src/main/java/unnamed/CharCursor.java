@@ -65,11 +65,11 @@ public final class CharCursor extends CharReader {
                 }
                 char charAt2 = text.charAt(next);
                 if (charAt2 == '*') {
-                    i = StringsKt.indexOf$default(text, "*/", i + 2, false, 4, null);
+                    i = StringsKt.indexOf(text, "*/", i + 2, false);
                     if (i == -1) {
                         this.position = text.length();
                         ParseErrors.fail$default(this, "Expected end of the block comment: \"*/\", but had EOF instead", 0, null, 6, null);
-                        throw new CollectionAbortException();
+                        throw new kotlin.KotlinNothingValueException();
                     }
                     i += 2;
                     continue;
@@ -77,7 +77,7 @@ public final class CharCursor extends CharReader {
                 if (charAt2 != '/') {
                     break;
                 }
-                i = StringsKt.indexOf$default(text, '\n', i + 2, false, 4, null);
+                i = StringsKt.indexOf(text, '\n', i + 2, false);
                 if (i == -1) {
                     i = text.length();
                     continue;
