@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Build;
@@ -50,5 +52,10 @@ public final class Handlers {
         }
         float progress = (value - fromMin) / (fromMax - fromMin);
         return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
+    }
+
+    /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_launcher", Context.MODE_PRIVATE);
     }
 }

@@ -3,6 +3,10 @@
 package com.android.launcher3;
 
 public class n {
+    /** Re-reads the launcher's settings (onPreferencesChanged); with no grid there is nothing to rebuild. */
+    public void r(android.content.Context context) {
+    }
+
     // InvariantDeviceProfile.GridOption: the grid a preference's default is chosen for (nothing read from it here).
     public static class b {
     }
