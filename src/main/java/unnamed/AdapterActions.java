@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class AdapterActions {
    public abstract void bindViewHolder(BaseViewHolder holder);
 
-   public abstract WorkStatus getAdapter();
+   public abstract BaseQuickAdapter getAdapter();
 
    public abstract WorkItem getCatalog();
 

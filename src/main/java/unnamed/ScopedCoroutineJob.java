@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +13,7 @@ public final class ScopedCoroutineJob extends AbstractJob {
     }
 
     @Override // unnamed.AbstractJob
-    public void onCancel() {
+    public void onStart() {
         ResumeUtils.resume(this.coroutine, this);
     }
 }
