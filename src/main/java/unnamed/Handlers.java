@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Build;
@@ -16,6 +18,9 @@ public final class Handlers {
     public static final boolean supportsWallpaperColors = Build.VERSION.SDK_INT >= 27;
 
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
+
+    /** Whether the launcher hands launches to the system's remote animations: the stand-in host runs none. */
+    public static final boolean remoteAnimationEnabled = false;
 
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
@@ -50,5 +55,10 @@ public final class Handlers {
         }
         float progress = (value - fromMin) / (fromMax - fromMin);
         return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
+    }
+
+    /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_launcher", Context.MODE_PRIVATE);
     }
 }
