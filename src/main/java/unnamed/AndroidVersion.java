@@ -12,6 +12,10 @@ public abstract class AndroidVersion {
         return Build.VERSION.SDK_INT >= 29;
     }
 
+    public static boolean isAndroid13() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
     public static boolean isTargetSdkAtLeast(Context context, int sdk) {
         return context.getApplicationInfo().targetSdkVersion >= sdk;
     }

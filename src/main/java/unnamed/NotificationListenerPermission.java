@@ -8,10 +8,10 @@ import android.content.Intent;
  * Only BIND_NOTIFICATION_LISTENER_SERVICE gets special handling; every other permission goes to
  * the base handler.
  */
-public abstract class NotificationListenerPermission extends BasePermissionHandler {
+public abstract class NotificationListenerPermission extends PermissionDelegate {
     @Override
     public boolean isGranted(Context context, String permission, boolean isSmallIconAppInvolvedAtThisPage) {
-        if (PermissionNames.matches(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+        if (PermissionUtils.equalsPermission(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             // Granted means the listener is enabled in system settings, not a runtime grant.
             return NotificationListenerSettings.isEnabled(context);
         } else {
@@ -21,7 +21,7 @@ public abstract class NotificationListenerPermission extends BasePermissionHandl
 
     @Override
     public boolean isPermanentlyDenied(Activity activity, String permission) {
-        if (PermissionNames.matches(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+        if (PermissionUtils.equalsPermission(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             // Always false for this permission, because it is turned on through the settings
             // screen that getSettingsIntent opens.
             return false;
@@ -32,7 +32,7 @@ public abstract class NotificationListenerPermission extends BasePermissionHandl
 
     @Override
     public Intent getSettingsIntent(Context context, String permission) {
-        if (PermissionNames.matches(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+        if (PermissionUtils.equalsPermission(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             return NotificationListenerSettings.createSettingsIntent(context);
         } else {
             return super.getSettingsIntent(context, permission);
