@@ -22,4 +22,10 @@ public class e extends o {
         resumed = false;
         super.onPause();
     }
+    private final u transitionManager = new u();
+
+    /** The launcher's app transition manager (getAppTransitionManager). */
+    public u e3() {
+        return transitionManager;
+    }
 }

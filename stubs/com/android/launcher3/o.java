@@ -112,4 +112,11 @@ public class o extends c {
     /** Drops the executor that waited for the first draw once it has run (clearPendingExecutor). */
     public void D1(unnamed.OnDrawDeferredExecutor executor) {
     }
+    /** The tracker of the launcher activity (Launcher.ACTIVITY_TRACKER): callbacks waiting for it to be ready. */
+    public static final com.android.launcher3.util.ActivityTracker<o> p1 = new com.android.launcher3.util.ActivityTracker<>();
+
+    /** Holds the overlay's callbacks until the next resume or stop (deferOverlayCallbacksUntilNextResumeOrStop);
+     *  the stand-in has no overlay, so there is nothing to hold. */
+    public void U1() {
+    }
 }

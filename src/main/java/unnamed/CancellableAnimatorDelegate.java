@@ -24,15 +24,15 @@ public class CancellableAnimatorDelegate extends FilteredListener<o> {
     }
 
     @Override
-    public boolean applyTo(o launcher, boolean alreadyOnHome) {
+    public boolean test(o launcher, boolean alreadyOnHome) {
         if (animatorFactory != null) {
         	com.android.launcher3.u ctrlr = ((com.android.launcher3.e) launcher).e3();
             CancellationSignal cancellationSignal = new CancellationSignal();
             // One-shot factory: the stored factory is consumed on the first call
             AnimatorFactory factory = new AnimatorFactory() {
                 @Override
-                public AnimatorSet createAnimator(AnimationTarget[] openTargets,
-                                                  AnimationTarget[] closeTargets) {
+                public AnimatorSet createAnimator(android.view.RemoteAnimationTarget[] openTargets,
+                                                  android.view.RemoteAnimationTarget[] closeTargets) {
                     cancellationSignal.cancel();
                     
                     AnimatorFactory nextFactory = animatorFactory;
@@ -45,6 +45,6 @@ public class CancellableAnimatorDelegate extends FilteredListener<o> {
             ctrlr.R(factory, cancellationSignal);
         }
         launcher.U1();
-        return super.applyTo(launcher, alreadyOnHome);
+        return super.test(launcher, alreadyOnHome);
     }
 }
