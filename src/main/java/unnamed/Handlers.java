@@ -30,6 +30,11 @@ public final class Handlers {
         return Math.max(min, Math.min(max, value));
     }
 
+    /** A copy of the text with leading and trailing spaces (also non-breaking ones) cut, or null for null. */
+    public static String copyStringSet(CharSequence text) {
+        return text == null ? null : text.toString().replaceAll("^[\\s\\p{javaSpaceChar}]+|[\\s\\p{javaSpaceChar}]+$", "");
+    }
+
     public static boolean isRtl(Resources res) {
         return res.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }

@@ -34,6 +34,12 @@ public class s {
     }
 
     private final n deviceProfile = new n();
+    private final com.android.launcher3.icons.IconCache iconCache = new com.android.launcher3.icons.IconCache();
+
+    /** The icon cache (getIconCache). */
+    public com.android.launcher3.icons.IconCache k() {
+        return iconCache;
+    }
 
     /** The app state (getInstance): the one made, else one on the application context whose model keeps no
      *  items, so it has nothing to drop when packages go. */

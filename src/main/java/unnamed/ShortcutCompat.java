@@ -21,13 +21,13 @@ public class ShortcutCompat extends ShortcutBase {
 
     public ShortcutCompat(ShortcutSource shortcutSource) {
         super(shortcutSource);
-        this.personKeys = Handlers.EMPTY_STRINGS;
+        this.personKeys = Handlers.EMPTY_STRING_ARRAY;
         this.label = Handlers.copyStringSet(shortcutSource.label);
         this.intent = new Intent(shortcutSource.getIntent());
     }
 
     public ShortcutCompat(ShortcutInfo shortcutInfo, Context context) {
-        this.personKeys = Handlers.EMPTY_STRINGS;
+        this.personKeys = Handlers.EMPTY_STRING_ARRAY;
         this.userHandle = shortcutInfo.getUserHandle();
         this.type = 6;
         populateFromShortcutInfo(shortcutInfo, context);
@@ -35,7 +35,7 @@ public class ShortcutCompat extends ShortcutBase {
 
     public ShortcutCompat(ShortcutCompat shortcutCompat) {
         super(shortcutCompat);
-        this.personKeys = Handlers.EMPTY_STRINGS;
+        this.personKeys = Handlers.EMPTY_STRING_ARRAY;
         this.label = shortcutCompat.label;
         this.intent = new Intent(shortcutCompat.intent);
         this.iconResource = shortcutCompat.iconResource;
@@ -44,7 +44,7 @@ public class ShortcutCompat extends ShortcutBase {
     }
 
     public ShortcutCompat() {
-        this.personKeys = Handlers.EMPTY_STRINGS;
+        this.personKeys = Handlers.EMPTY_STRING_ARRAY;
         this.type = 1;
     }
 
@@ -95,10 +95,10 @@ public class ShortcutCompat extends ShortcutBase {
             this.stateFlags |= 16;
         }
         this.disabledMessage = shortcutInfo.getDisabledMessage();
-        if (Handlers.hasPersonApi) {
+        if (Handlers.isAtLeastQ) {
             Person[] persons = PersonHelper.getPersons(shortcutInfo);
             if (persons.length == 0) {
-                this.personKeys = Handlers.EMPTY_STRINGS;
+                this.personKeys = Handlers.EMPTY_STRING_ARRAY;
             } else {
                 this.personKeys = Arrays.stream(persons).map(Person::getKey).sorted().toArray(i -> new String[i]);
             }
