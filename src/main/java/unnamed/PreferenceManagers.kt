@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,9 +12,19 @@ import kotlinx.coroutines.flow.StateFlow
 class PreferenceManager {
     val visibilityFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
+    // The web search provider the search bar uses (held while the app runs; DuckDuckGo until another is picked).
+    val searchProvider = HeldSetting<SearchProvider>(DuckDuckGoSearchProvider.INSTANCE)
+
     companion object {
         val INSTANCE = PreferenceManager()
     }
+}
+
+// A setting held while the app runs, and the adapter its settings row reads and writes it through.
+class HeldSetting<T>(initial: T) {
+    private val value = mutableStateOf<Any?>(initial)
+
+    fun getAdapter(): FloatStateDelegate<Any?> = FloatStateDelegate(value) { value.value = it }
 }
 
 @Composable

@@ -17,7 +17,19 @@ open class SearchProvider(
     val action: String,
     val supportVoiceIntent: Boolean = false,
     val website: String,
-)
+) {
+    // The device's search app (Google's), searched through the platform's global-search action; its bar widget may be hosted.
+    object AppSearchProvider : SearchProvider(
+        "app_search", StringResources.search_provider_app_search, android.R.drawable.ic_menu_search,
+        android.R.drawable.ic_menu_search, SearchCategories.GENERAL, "com.google.android.googlequicksearchbox",
+        android.app.SearchManager.INTENT_ACTION_GLOBAL_SEARCH, true, "",
+    )
+
+    companion object {
+        // The providers the settings offer.
+        val providers: List<SearchProvider> get() = listOf(AppSearchProvider, DuckDuckGoSearchProvider.INSTANCE)
+    }
+}
 
 /** The kinds of search provider. */
 enum class SearchCategories { GENERAL }

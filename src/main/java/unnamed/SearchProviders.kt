@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.torritor.qsb.QsbLayout
+import unnamed.SearchProvider.AppSearchProvider
 
 @Composable
 fun SearchProviders() {
