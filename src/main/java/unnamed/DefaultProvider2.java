@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface DefaultProvider2 extends ScopeBase {
+public interface DefaultProvider2 extends ParameterValues {
     Companion Companion = DefaultProvider2.Companion.INSTANCE;
 
     public static final class Companion {
@@ -16,11 +16,11 @@ public interface DefaultProvider2 extends ScopeBase {
 
     public abstract static class DefaultImpls {
       public static void initialize(DefaultProvider2 provider, Function2 lazyInitializer) {
-         ScopeBase.DefaultImpls.initialize(provider, lazyInitializer);
+         ParameterValues.DefaultImpls.run(provider, lazyInitializer);
       }
 
       public static String resolveFileName(DefaultProvider2 provider, String fileName) {
-         return ScopeBase.DefaultImpls.resolveFileName(provider, fileName);
+         java.util.List values = provider.getValues(fileName); return values == null || values.isEmpty() ? null : (String) values.get(0);
       }
    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value a FontStateHolder holds (no caller reads a member). */
+class HostMessage

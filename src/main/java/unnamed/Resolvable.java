@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an object that is replaced by a resolved instance after deserialization. */
+public interface Resolvable {
+}
