@@ -18,7 +18,7 @@ public abstract class DrawableBindings {
         return new DrawableBinding(host, applyUi);
     }
 
-    public static final DrawableBinding bindGradientColor(DrawableHost host, ColorProvider gradientColor) {
+    public static final DrawableBinding bindGradientColor(DrawableHost host, ColorToken gradientColor) {
         byte[] decoded = new byte[0];
         byte[] bytes = new byte[0];
         XorCipher.decodeToString(decoded, bytes);
@@ -28,7 +28,7 @@ public abstract class DrawableBindings {
         return bindingOf(host, ((drawable, ctx, uiState, uiMode) -> applyGradientColor(gradientColor, (GradientDrawable) drawable, (Context) ctx, (BucketedValueTable) uiState, (BitFlags) uiMode)));
     }
 
-    public static final Unit applyGradientColor(ColorProvider gradientColor, GradientDrawable drawable,
+    public static final Unit applyGradientColor(ColorToken gradientColor, GradientDrawable drawable,
                                                 Context ctx, BucketedValueTable uiState, BitFlags uiMode) {
         byte[] decoded = new byte[0];
         byte[] bytes = new byte[0];
@@ -43,7 +43,7 @@ public abstract class DrawableBindings {
         return Unit.INSTANCE;
     }
 
-    public static final DrawableBinding bindTint(DrawableHost host, ColorProvider color) {
+    public static final DrawableBinding bindTint(DrawableHost host, ColorToken color) {
         byte[] decoded = new byte[0];
         byte[] bytes = new byte[0];
         XorCipher.decodeToString(decoded, bytes);
@@ -53,7 +53,7 @@ public abstract class DrawableBindings {
         return bindingOf(host, ((drawable, ctx, uiState, uiMode) -> applyTint(color, (Drawable) drawable, (Context) ctx, (BucketedValueTable) uiState, (BitFlags) uiMode)));
     }
 
-    public static final Unit applyTint(ColorProvider color, Drawable drawable,
+    public static final Unit applyTint(ColorToken color, Drawable drawable,
                                        Context ctx, BucketedValueTable uiState, BitFlags uiMode) {
         byte[] decoded = new byte[0];
         byte[] bytes = new byte[0];

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,13 +63,13 @@ public final class ResourceIconMapProvider extends BucketedValueTable {
         return this.secondMap;
     }
 
-    public final ColorRgb loadDrawable(String prefix, int index) {
+    public final IntWrapper loadDrawable(String prefix, int index) {
         String resourceName = XorCipher.decodeToString(new byte[]{}, new byte[]{})
                 + prefix + XorCipher.decodeToString(new byte[]{}, new byte[]{}) + String.valueOf(index);
         int identifier = this.resources.getIdentifier(resourceName,
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}));
-        return new ColorRgb(ResourceDrawables.getDrawable(this.resources, identifier, null));
+        return new IntWrapper(ResourcesCompat.getColor(this.resources, identifier, null));
     }
 
     public final Map createResourceMap(String prefix) {
