@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 
 /** The launcher's themed colours, each read from the context's theme. */
@@ -10,10 +11,27 @@ public enum ColorTokens {
     /** The surface rows are drawn on. */
     SURFACE(android.R.attr.colorBackground);
 
+    /** A selected item's colour: the table's primary palette (its margin swatch), tone 40, 80 in a dark theme. */
+    public static final ColorToken SELECTED_PRIMARY = (context, table, mode) -> argb(table.getMarginSize(isDark(context) ? 80 : 40));
+    /** A selected item's colour: the table's secondary palette (its padding swatch), tone 40, 80 in a dark theme. */
+    public static final ColorToken SELECTED_SECONDARY = (context, table, mode) -> argb(table.getPaddingSize(isDark(context) ? 80 : 40));
+    /** An unselected item's colour: the neutral variant palette (its shadow swatch), tone 30, 80 in a dark theme. */
+    public static final ColorToken UNSELECTED = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 80 : 30));
+
     private final int attr;
 
     ColorTokens(int attr) {
         this.attr = attr;
+    }
+
+    private static boolean isDark(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** A table value (Compose's packed sRGB colour: ARGB in the high 32 bits) as an ARGB int. */
+    private static int argb(long packed) {
+        return (int) (packed >>> 32);
     }
 
     /** The colour in the context's theme; 0 (none) when the theme sets none. */

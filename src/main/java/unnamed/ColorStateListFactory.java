@@ -10,16 +10,16 @@ public final class ColorStateListFactory {
     public static final ColorStateListFactory INSTANCE = new ColorStateListFactory();
 
     public static final ColorFactory primaryFactory = new ColorFactory((context, theme, colorList) ->
-            createPrimaryColors((Context) context, (ThemeSpec) theme, (ColorSource) colorList));
+            createPrimaryColors((Context) context, (BucketedValueTable) theme, (BitFlags) colorList));
 
     public static final ColorFactory secondaryFactory = new ColorFactory((context, theme, colorList) ->
-            createSecondaryColors((Context) context, (ThemeSpec) theme, (ColorSource) colorList));
+            createSecondaryColors((Context) context, (BucketedValueTable) theme, (BitFlags) colorList));
 
     public static final CombinedColorFactory combinedFactory = new CombinedColorFactory(primaryFactory, secondaryFactory);
 
-    public static final ColorStateList createSecondaryColors(Context context, ThemeSpec theme, ColorSource colorList) {
-        ByteDecoder.decode(new byte[]{}, new byte[]{});
-        ByteDecoder.decode(new byte[]{}, new byte[]{});
+    public static final ColorStateList createSecondaryColors(Context context, BucketedValueTable theme, BitFlags colorList) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         int[] stateSpecItem0 = {android.R.attr.state_selected};
         int[] stateSpecItem2 = {};
         int[][] states = {stateSpecItem0, stateSpecItem2};
@@ -29,9 +29,9 @@ public final class ColorStateListFactory {
         return new ColorStateList(states, new int[]{c0, c2});
     }
 
-    public static final ColorStateList createPrimaryColors(Context context, ThemeSpec theme, ColorSource colorList) {
-        ByteDecoder.decode(new byte[]{}, new byte[]{});
-        ByteDecoder.decode(new byte[]{}, new byte[]{});
+    public static final ColorStateList createPrimaryColors(Context context, BucketedValueTable theme, BitFlags colorList) {
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
+        XorCipher.decodeToString(new byte[]{}, new byte[]{});
         int[] stateSpecItem0 = {android.R.attr.state_selected};
         int[] stateSpecItem2 = {};
         int[][] states = {stateSpecItem0, stateSpecItem2};
