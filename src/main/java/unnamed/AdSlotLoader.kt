@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.atomic.AtomicInteger
 
-class AdSlotLoader(private val adUnitId: String, private val listener: AdLoadListener?) :
-    TaggedValue(8, adUnitId) {
+class AdSlotLoader(private val adUnitId: String, private val listener: AdLoadListener<AdSlotLoader>?) :
+    TaggedValue2(8, adUnitId) {
 
     private val loadState = AtomicInteger(0)
     private var container: ViewGroup? = null
@@ -15,48 +16,48 @@ class AdSlotLoader(private val adUnitId: String, private val listener: AdLoadLis
 
     fun getContainer(): View? = container
 
-    fun load(context: Context, lifecycleOwner: AdLoadOwner) {
-        IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+    fun load(context: Context, lifecycleOwner: LifecycleOwner) {
+        XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         if (!loadState.compareAndSet(0, 1)) return
         notifyStateChanged()
         if (container == null) {
-            container = AdContainerView(context)
+            container = StrictSizeFrameLayout(context)
         }
         val location = ServiceLocator3.INSTANCE.getLoggerFactoryOrDefault()
-        val requester = ContainerAdTarget(container!!)
-        val analytics = location.getAnalyticsProvider()?.get()
-        AdLoader.loadAd(
+        val requester = ActivityProvider(container!!)
+        val analytics = location.getAnalyticsProvider()?.get() as AdDisplayOptions?
+        AdLoader2.loadAd(
             adUnitId,
             null,
             requester,
             lifecycleOwner,
             analytics,
             null,
-            object : AdLoadCallback {
-                override fun onLoaded(ad: AdInstance) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+            object : SystemStateListener {
+                override fun onShown(ad: BaseOverlay) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     if (loadState.compareAndSet(1, 2)) {
                         notifyStateChanged()
                     }
                 }
 
-                override fun onFailed(ad: AdInstance, error: TextPair) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+                override fun onChanged(ad: BaseOverlay?, error: TextPair) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     if (loadState.compareAndSet(1, 8)) {
                         notifyStateChanged()
                     }
                 }
 
-                override fun onClicked(ad: AdInstance) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+                override fun onAdded(ad: BaseOverlay) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 }
 
-                override fun onClosed(ad: AdInstance) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+                override fun onRemoved(ad: BaseOverlay) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 }
 
-                override fun onShown(ad: AdInstance) {
-                    IpBlocklist.decodeJunkless(byteArrayOf(), byteArrayOf())
+                override fun onHidden(ad: BaseOverlay) {
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     if (loadState.compareAndSet(2, 4)) {
                         notifyStateChanged()
                     }
