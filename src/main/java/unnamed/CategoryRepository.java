@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.ResultKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,17 +20,15 @@ public final class CategoryRepository {
 
     public static final CategoryRepository INSTANCE = new CategoryRepository();
 
-    public static final DecodingContext json = ScopeFactory2.create(
-        null,
-        CategoryRepository::configureJson,
-        1,
-        null
+    public static final Json json = JsonKt.Json(
+        Json.Default,
+        CategoryRepository::configureJson
     );
 
-    public static final Unit configureJson(ScopeConfig config) {
+    public static final Unit configureJson(JsonBuilder config) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
 
-        config.enableStrictMode(true);
+        config.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 
@@ -70,9 +72,9 @@ public final class CategoryRepository {
         try {
             ResultBox.Companion companion = ResultBox.Companion;
 
-            json.ensureConfigured();
+            json.getSerializersModule();
             ArrayListSerializer serializer = new ArrayListSerializer(Category.Companion.serializer());
-            List loaded = (List)json.decode(serializer, data);
+            List loaded = (List)json.decodeFromString(serializer, data);
             Collection coll = (Collection)loaded;
             if (coll != null && !coll.isEmpty()) {
                 MutableStateFlow state = categoriesState;
