@@ -38,7 +38,7 @@ class WallpaperFeedTest {
     private fun idleUntil(done: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (done()) return shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }
