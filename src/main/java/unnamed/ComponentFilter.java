@@ -76,7 +76,7 @@ public interface ComponentFilter {
         if (item == null) {
             return false;
         }
-        ComponentName cn = item.getComponentName();
+        ComponentName cn = item.getComponent();
         if (cn == null) {
             return false;
         }

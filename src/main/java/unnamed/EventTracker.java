@@ -14,4 +14,9 @@ public final class EventTracker implements Tracker {
 
         EventFlows.record(type, params);
     }
+
+    /** Records an event of the type with its one value. */
+    public static void track(String type, String value) {
+        new EventTracker().trackEvent(type, java.util.Collections.singletonMap(type, value));
+    }
 }

@@ -48,6 +48,18 @@ public final class Handlers {
         handler.post(runnable);
     }
 
+    /** Whether the failure is the widget service's binder giving up (a transaction too large, or the service
+     *  gone): the host carries on without the widget's views. */
+    public static boolean isRecoverable(Exception e) {
+        return e.getCause() instanceof android.os.TransactionTooLargeException
+                || e.getCause() instanceof android.os.DeadObjectException;
+    }
+
+    /** The text as a string, "" for null. */
+    public static String toStringOrEmpty(CharSequence value) {
+        return value == null ? "" : value.toString();
+    }
+
     public static String orEmpty(String value) {
         return value == null ? "" : value;
     }

@@ -7,11 +7,19 @@ import android.os.UserHandle;
 
 /**
  * An item of the launcher (Launcher3's ItemInfo under the project name): its type, the container it sits in, its
- * user, and the intent it starts.
+ * place on the grid, its user, and the intent it starts.
  */
 public class LauncherItem {
+    public int id = -1;
     public int itemType;
     public int container = -1;
+    public int screenId = -1;
+    public int cellX = -1;
+    public int cellY = -1;
+    public int spanX = 1;
+    public int spanY = 1;
+    public int minSpanX = 1;
+    public int minSpanY = 1;
     public UserHandle user = Process.myUserHandle();
 
     /** The intent the item starts; a plain item starts none. */
@@ -20,7 +28,7 @@ public class LauncherItem {
     }
 
     /** The component the item's intent names, or null. */
-    public ComponentName getComponentName() {
+    public ComponentName getComponent() {
         Intent intent = getIntent();
         return intent == null ? null : intent.getComponent();
     }

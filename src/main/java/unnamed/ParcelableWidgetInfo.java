@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.android.launcher3.n;
 
-public class ParcelableWidgetInfo extends BaseWidgetProviderInfo implements Parcelable {
+public class ParcelableWidgetInfo extends WidgetProviderInfo implements Parcelable {
     public static final Creator<ParcelableWidgetInfo> CREATOR = new Creator<ParcelableWidgetInfo>() {
         public ParcelableWidgetInfo createFromParcel(Parcel parcel) {
             return new ParcelableWidgetInfo(parcel, true, 0);

@@ -1,48 +1,37 @@
 package unnamed;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Process;
-import android.os.UserHandle;
 
-/** A launcher item with a label and an icon (Launcher3's ItemInfoWithIcon): the base of the home screen's shortcuts. */
-public abstract class ShortcutBase {
-    public int type;
-    public UserHandle userHandle;
+/** A launcher item with a title, its label for accessibility and an icon (Launcher3's ItemInfoWithIcon): the base
+ *  of the home screen's shortcuts, apps and packages. */
+public abstract class ShortcutBase extends LauncherItem {
+    public CharSequence title;
     public CharSequence label;
-    public CharSequence badgedLabel;
     public int stateFlags;
-    public com.android.launcher3.icons.b item;
+    public com.android.launcher3.icons.b icon;
 
     public ShortcutBase() {
-        this.userHandle = Process.myUserHandle();
+        this.user = Process.myUserHandle();
     }
 
     public ShortcutBase(ShortcutBase other) {
-        this.type = other.type;
-        this.userHandle = other.userHandle;
+        this.itemType = other.itemType;
+        this.user = other.user;
+        this.title = other.title;
         this.label = other.label;
-        this.badgedLabel = other.badgedLabel;
         this.stateFlags = other.stateFlags;
-        this.item = other.item;
+        this.icon = other.icon;
     }
-
-    public abstract Intent getIntent();
 
     @Override
     public abstract ShortcutBase clone();
 
-    public ComponentName getComponent() {
-        Intent intent = getIntent();
-        return intent == null ? null : intent.getComponent();
-    }
-
     public boolean isDefaultUser() {
-        return Process.myUserHandle().equals(userHandle);
+        return Process.myUserHandle().equals(user);
     }
 
     /** Writes the item's columns: its type and its user's serial number. */
     public void addToPersistable(ItemUpdate itemUpdate) {
-        itemUpdate.putInt("itemType", type).putUser("profileId", userHandle);
+        itemUpdate.putInt("itemType", itemType).putUser("profileId", user);
     }
 }

@@ -19,24 +19,24 @@ public class ShortcutCompat extends ShortcutBase {
     @NonNull
     private String[] personKeys;
 
-    public ShortcutCompat(ShortcutSource shortcutSource) {
+    public ShortcutCompat(AppEntry shortcutSource) {
         super(shortcutSource);
         this.personKeys = Handlers.EMPTY_STRING_ARRAY;
-        this.label = Handlers.copyStringSet(shortcutSource.label);
+        this.title = Handlers.copyStringSet(shortcutSource.title);
         this.intent = new Intent(shortcutSource.getIntent());
     }
 
     public ShortcutCompat(ShortcutInfo shortcutInfo, Context context) {
         this.personKeys = Handlers.EMPTY_STRING_ARRAY;
-        this.userHandle = shortcutInfo.getUserHandle();
-        this.type = 6;
+        this.user = shortcutInfo.getUserHandle();
+        this.itemType = 6;
         populateFromShortcutInfo(shortcutInfo, context);
     }
 
     public ShortcutCompat(ShortcutCompat shortcutCompat) {
         super(shortcutCompat);
         this.personKeys = Handlers.EMPTY_STRING_ARRAY;
-        this.label = shortcutCompat.label;
+        this.title = shortcutCompat.title;
         this.intent = new Intent(shortcutCompat.intent);
         this.iconResource = shortcutCompat.iconResource;
         this.flags = shortcutCompat.flags;
@@ -45,7 +45,7 @@ public class ShortcutCompat extends ShortcutBase {
 
     public ShortcutCompat() {
         this.personKeys = Handlers.EMPTY_STRING_ARRAY;
-        this.type = 1;
+        this.itemType = 1;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ShortcutCompat extends ShortcutBase {
     }
 
     public String getExtraString() {
-        if (this.type == 6) {
+        if (this.itemType == 6) {
             return getIntent().getStringExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         }
         return null;
@@ -63,11 +63,11 @@ public class ShortcutCompat extends ShortcutBase {
     @Override
     public void addToPersistable(ItemUpdate itemUpdate) {
         super.addToPersistable(itemUpdate);
-        itemUpdate.putText(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.label)
+        itemUpdate.putText(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.title)
                 .putIntent(XorCipher.decodeToString(new byte[]{}, new byte[]{}), getIntent())
                 .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.flags);
         if (!isDefaultUser()) {
-            itemUpdate.setItem(this.item, this.userHandle);
+            itemUpdate.setItem(this.icon, this.user);
         }
         if (this.iconResource != null) {
             itemUpdate.putString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.iconResource.packageName)
@@ -82,12 +82,12 @@ public class ShortcutCompat extends ShortcutBase {
 
     public void populateFromShortcutInfo(ShortcutInfo shortcutInfo, Context context) {
         this.intent = ItemWrapper.createIntent(shortcutInfo);
-        this.label = shortcutInfo.getShortLabel();
+        this.title = shortcutInfo.getShortLabel();
         CharSequence longLabel = shortcutInfo.getLongLabel();
         if (TextUtils.isEmpty(longLabel)) {
             longLabel = shortcutInfo.getShortLabel();
         }
-        this.badgedLabel = context.getPackageManager().getUserBadgedLabel(longLabel, this.userHandle);
+        this.label = context.getPackageManager().getUserBadgedLabel(longLabel, this.user);
         // bit 0x10 marks the shortcut as disabled
         if (shortcutInfo.isEnabled()) {
             this.stateFlags &= -17;
@@ -113,7 +113,7 @@ public class ShortcutCompat extends ShortcutBase {
     @Override
     public ComponentName getComponent() {
         ComponentName component = super.getComponent();
-        if (component == null && (this.type == 1 || hasFlag(11))) {
+        if (component == null && (this.itemType == 1 || hasFlag(11))) {
             String str = this.intent.getPackage();
             if (str == null) {
                 return null;

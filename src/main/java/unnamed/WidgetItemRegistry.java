@@ -37,9 +37,9 @@ public class WidgetItemRegistry {
     }
 
     @Nullable
-    public BaseWidgetProviderInfo getWidgetProvider(int widgetId) {
+    public WidgetProviderInfo getWidgetProvider(int widgetId) {
         ComponentName component = this.providerIds.get(-100 - widgetId);
-        for (BaseWidgetProviderInfo widgetProvider : widgets) {
+        for (WidgetProviderInfo widgetProvider : widgets) {
             if (widgetProvider.provider.equals(component))
                 return widgetProvider;
         }

@@ -26,4 +26,11 @@ public class c extends Activity {
         }
         return deviceProfile;
     }
+
+    /** The result of an activity the launcher started (public in Launcher3's BaseActivity, so its helpers can hand
+     *  a result on). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 }

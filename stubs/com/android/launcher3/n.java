@@ -3,6 +3,13 @@
 package com.android.launcher3;
 
 public class n {
+    /** The grid's columns and rows (numColumns, numRows): the stand-in launcher's one 4 by 5 grid. */
+    public int c = 4;
+    public int b_5 = 5;
+    /** The density icons are loaded at and the icons' bitmap size in pixels (fillResIconDpi, iconBitmapSize). */
+    public int j = android.util.DisplayMetrics.DENSITY_XXHIGH;
+    public int i = 144;
+
     /** Re-reads the launcher's settings (onPreferencesChanged); with no grid there is nothing to rebuild. */
     public void r(android.content.Context context) {
     }

@@ -10,7 +10,7 @@ import com.android.launcher3.logging.StatsLogManager;
 import unnamed.StateTransitionController;
 import unnamed.WorkspaceAnimationType;
 
-public class o extends c {
+public class o extends d {
 
     /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
      *  launcher's panels, so it does nothing. */
@@ -118,5 +118,43 @@ public class o extends c {
     /** Holds the overlay's callbacks until the next resume or stop (deferOverlayCallbacksUntilNextResumeOrStop);
      *  the stand-in has no overlay, so there is nothing to hold. */
     public void U1() {
+    }
+
+    private unnamed.LauncherWidgetHost appWidgetHost;
+
+    /** The launcher's widget host (getAppWidgetHost), made with the launcher; it listens for widget updates while
+     *  the launcher is started and resumed. */
+    public unnamed.LauncherWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appWidgetHost = new unnamed.LauncherWidgetHost(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.setVisibleState(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appWidgetHost.setResumedState(true);
+    }
+
+    @Override
+    protected void onPause() {
+        appWidgetHost.setResumedState(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        appWidgetHost.setVisibleState(false);
+        super.onStop();
     }
 }

@@ -62,4 +62,9 @@ public class s {
     public n o() {
         return deviceProfile;
     }
+
+    /** The grid settings of the app's launcher (getIDP). */
+    public static n j(Context context) {
+        return m(context).o();
+    }
 }

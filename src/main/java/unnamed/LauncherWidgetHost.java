@@ -95,7 +95,7 @@ public class LauncherWidgetHost extends AppWidgetHost {
         if (info.isCustomWidget()) {
             final com.android.launcher3.widget.e view = new com.android.launcher3.widget.e(context);
             view.setAppWidget(0, info);
-            WidgetViewRegistry.INSTANCE.get(context).register(view);
+            WidgetItemRegistry.SINGLETON.c(context).onWidgetBound(view);
             return view;
         }
         if ((this.state & 0x1) == 0x0) {
@@ -192,7 +192,7 @@ public class LauncherWidgetHost extends AppWidgetHost {
     public void onProviderChanged(final int appWidgetId, final AppWidgetProviderInfo appWidgetProviderInfo) {
         final WidgetProviderInfo providerInfo = WidgetProviderInfo.fromProviderInfo(this.context, appWidgetProviderInfo);
         super.onProviderChanged(appWidgetId, providerInfo);
-        providerInfo.update(this.context, com.android.launcher3.s.j(this.context));
+        providerInfo.bindPreview(this.context, com.android.launcher3.s.j(this.context));
     }
 
     @Override

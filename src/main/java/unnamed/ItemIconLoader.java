@@ -40,7 +40,7 @@ public class ItemIconLoader extends BaseIconLoader {
     private final IconCache<LauncherActivityInfo> activityCache;
     private final IconCache<ShortcutInfo> shortcutIconLoader;
     private final LauncherApps launcherApps;
-    private final UserSerialCache userSerialCache;
+    private final UserCaches userSerialCache;
     private final InstantAppResolver instantAppResolver;
 
     private final f iconProvider;
@@ -53,7 +53,7 @@ public class ItemIconLoader extends BaseIconLoader {
      * Helper class for loading shortcut or app icon
      */
     public ItemIconLoader(Context context, n config, String keyPrefix, f iconProvider) {
-        super(context, keyPrefix, AppExecutors.worker.getLooper(), config.j,
+        super(context, keyPrefix, AppExecutors.WORKER_EXECUTOR.getLooper(), config.j,
                 config.i, true);
         needsUpdate = item -> {
             if (item.icon != null) return item.icon.d() || (!isFallback(item.icon, item.user));
@@ -64,7 +64,7 @@ public class ItemIconLoader extends BaseIconLoader {
         activityCache = LauncherActivityCachingLogic.newInstance(context);
         shortcutIconLoader = new ShortcutIconLoader();
         launcherApps = this.context.getSystemService(LauncherApps.class);
-        userSerialCache = UserSerialCache.INSTANCE.get(this.context);
+        userSerialCache = UserCaches.INSTANCE.get(this.context);
         instantAppResolver = InstantAppResolver.d(this.context);
 
         this.iconProvider = iconProvider;
@@ -73,7 +73,7 @@ public class ItemIconLoader extends BaseIconLoader {
     private synchronized <T extends ShortcutBase> void applyShortcutIcon(T itemInfo,
             ShortcutInfo shortcutInfo, boolean badged, @NonNull Predicate<T> keepCurrent) {
         b icon;
-        if (FeatureFlags.CACHE_SHORTCUT_ICONS.get()) {
+        if (LauncherFeatureFlags.CACHE_SHORTCUT_ICONS.get()) {
             icon = resolveIcon(ShortcutKey.fromInfo(shortcutInfo).componentName,
                     shortcutInfo.getUserHandle(), () -> shortcutInfo, shortcutIconLoader,
                     false, false).icon;
@@ -112,7 +112,7 @@ public class ItemIconLoader extends BaseIconLoader {
     public b getShortcutIcon(ShortcutInfo shortcutInfo) {
         ComponentName cn = shortcutInfo.getActivity();
         if (cn != null) {
-            ActivityItem activityItem = new ActivityItem();
+            AppEntry activityItem = new AppEntry();
             activityItem.user = shortcutInfo.getUserHandle();
             activityItem.component = cn;
             activityItem.intent = new Intent(XorCipher.decodeToString(new byte[]{},
@@ -191,22 +191,22 @@ public class ItemIconLoader extends BaseIconLoader {
                 ? getDefaultIcon(itemInfo.user) : iconLoadResult.icon;
     }
 
-    public LoadTask createLoadTask(ItemCallback callback, ShortcutBase shortcutBase) {
-        Threads.check();
+    public IconTask createLoadTask(ItemCallback callback, ShortcutBase shortcutBase) {
+        ThreadCheck.assertMainThread();
         // raise the worker priority while loads are pending
         if (pendingCount <= 0) {
-            AppExecutors.worker.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
+            AppExecutors.WORKER_EXECUTOR.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
         }
         pendingCount++;
 
-        LoadTask task = new LoadTask<>(handler, () -> {
-            if (shortcutBase instanceof ActivityItem || (shortcutBase instanceof ShortcutCompat)) {
+        IconTask task = new IconTask<>(handler, () -> {
+            if (shortcutBase instanceof AppEntry || (shortcutBase instanceof ShortcutCompat)) {
                 updateFromResolvedActivity(shortcutBase, false);
             } else if (shortcutBase instanceof ItemHost) {
                 updateFromPackage((ItemHost) shortcutBase, false);
             }
             return shortcutBase;
-        }, AppExecutors.main, callback::onItemUpdated, this::onPendingDone);
+        }, MainThread.mainExecutor, callback::onItemUpdated, this::onPendingDone);
         Handlers.post(handler, task);
         return task;
     }
@@ -214,7 +214,7 @@ public class ItemIconLoader extends BaseIconLoader {
     private void onPendingDone() {
         pendingCount--;
         if (pendingCount <= 0) {
-            AppExecutors.worker.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+            AppExecutors.WORKER_EXECUTOR.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         }
     }
 
@@ -223,7 +223,7 @@ public class ItemIconLoader extends BaseIconLoader {
         try {
             PackageInfo packageInfo = packageHelper.getPackageInfo(packageName,
                     PackageManager.MATCH_UNINSTALLED_PACKAGES);
-            long userSerial = userSerialCache.getSerial(user);
+            long userSerial = userSerialCache.getSerialNumber(user);
             for (LauncherActivityInfo info :
                     launcherApps.getActivityList(packageName, user)) {
                 addActivity(info, activityCache, packageInfo, userSerial, false);
@@ -246,7 +246,7 @@ public class ItemIconLoader extends BaseIconLoader {
                 sessionInfo.getAppLabel());
     }
 
-    public synchronized void refreshItem(ActivityItem activityItem) {
+    public synchronized void refreshItem(AppEntry activityItem) {
         IconLoadResult iconLoadResult = resolveIcon(activityItem.component, activityItem.user,
                 () -> null, activityCache, false, activityItem.shouldUseCache());
         if (iconLoadResult.icon != null && !isFallback(iconLoadResult.icon, activityItem.user)) {
@@ -266,7 +266,7 @@ public class ItemIconLoader extends BaseIconLoader {
 
     @Override
     public long getUserSerial(UserHandle user) {
-        return userSerialCache.getSerial(user);
+        return userSerialCache.getSerialNumber(user);
     }
 
     @Override
