@@ -5,4 +5,6 @@ public final class DimenIds2 {
     public static int search_decoration_padding = R.dimen.search_decoration_padding;
     public static int search_group_radius = R.dimen.search_group_radius;
     public static int search_result_radius = R.dimen.search_result_radius;
+    public static int widget_preview_shortcut_padding = R.dimen.widget_preview_shortcut_padding;
+    public static int taskbar_icon_size = R.dimen.taskbar_icon_size;
 }

@@ -74,7 +74,7 @@ public class ItemIconLoader extends BaseIconLoader {
             ShortcutInfo shortcutInfo, boolean badged, @NonNull Predicate<T> keepCurrent) {
         b icon;
         if (LauncherFeatureFlags.CACHE_SHORTCUT_ICONS.get()) {
-            icon = resolveIcon(ShortcutKey.fromInfo(shortcutInfo).componentName,
+            icon = resolveIcon(ItemWrapper.fromShortcutInfo(shortcutInfo).componentName,
                     shortcutInfo.getUserHandle(), () -> shortcutInfo, shortcutIconLoader,
                     false, false).icon;
         } else {

@@ -32,4 +32,21 @@ public class LauncherItem {
         Intent intent = getIntent();
         return intent == null ? null : intent.getComponent();
     }
+
+    /** Writes the item's columns: its type and its user's serial number. */
+    public void addToPersistable(ItemUpdate itemUpdate) {
+        itemUpdate.putInt("itemType", itemType).putUser("profileId", user);
+    }
+
+    /** The item's log record (buildProto); the stand-in log records no more than a widget's part and where the
+     *  item was picked from, which subclasses fill in. */
+    public com.android.launcher3.logger.LauncherAtom$ItemInfo buildProto(ContainerItem container) {
+        return com.android.launcher3.logger.LauncherAtom$ItemInfo.newBuilder().build();
+    }
+
+    /** The item's fields as text, for dumps and logs. */
+    public String dumpProperties() {
+        return "id=" + id + " type=" + itemType + " container=" + container + " screen=" + screenId
+                + " cell(" + cellX + "," + cellY + ") span(" + spanX + "," + spanY + ") user=" + user;
+    }
 }

@@ -29,9 +29,4 @@ public abstract class ShortcutBase extends LauncherItem {
     public boolean isDefaultUser() {
         return Process.myUserHandle().equals(user);
     }
-
-    /** Writes the item's columns: its type and its user's serial number. */
-    public void addToPersistable(ItemUpdate itemUpdate) {
-        itemUpdate.putInt("itemType", itemType).putUser("profileId", user);
-    }
 }

@@ -13,7 +13,7 @@ public class ShortcutIconLoader implements IconCache<ShortcutInfo> {
 
     @Override
     public ComponentName getComponent(ShortcutInfo info) {
-        return ShortcutKey.fromInfo(info).componentName;
+        return ItemWrapper.fromShortcutInfo(info).componentName;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Parcel;
  * A widget provider as the launcher lays it out (Launcher3's LauncherAppWidgetProviderInfo under the project name):
  * the framework's provider info with its size in grid cells.
  */
-public class WidgetProviderInfo extends AppWidgetProviderInfo {
+public class WidgetProviderInfo extends AppWidgetProviderInfo implements ComponentUserKey {
     public int spanX;
     public int spanY;
     public int minSpanX;
@@ -58,5 +58,15 @@ public class WidgetProviderInfo extends AppWidgetProviderInfo {
 
     public boolean isVerticallyResizable() {
         return (resizeMode & RESIZE_VERTICAL) != 0;
+    }
+
+    @Override
+    public android.content.ComponentName getComponent() {
+        return provider;
+    }
+
+    @Override
+    public android.os.UserHandle getUser() {
+        return getProfile();
     }
 }

@@ -19,4 +19,9 @@ public class LauncherModel {
     public void enqueueModelUpdateTask(BaseModelUpdateTask task) {
         unnamed.AppExecutors.WORKER_EXECUTOR.execute(() -> task.execute(app, dataModel, allApps));
     }
+
+    /** Adds the items to the workspace and binds them (addAndBindAddedWorkspaceItems); the stand-in has no
+     *  workspace model, so nothing is added. */
+    public void m(java.util.List<?> itemList) {
+    }
 }

@@ -22,4 +22,24 @@ public class i {
     public boolean u() {
         return false;
     }
+
+    private static final android.util.DisplayMetrics METRICS = android.content.res.Resources.getSystem().getDisplayMetrics();
+    private static final n GRID = new n();
+
+    /** The icon sizes in pixels (iconSizePx, allAppsIconSizePx): 48dp. */
+    public int I = Math.round(48 * METRICS.density);
+    public int r0 = I;
+    /** The space between cells (cellLayoutBorderSpacePx): the stand-in's cells touch. */
+    public int v = 0;
+
+    /** Whether widgets are drawn without the framework's default padding (shouldInsetWidgets): they keep it. */
+    public boolean v() {
+        return false;
+    }
+
+    /** The size of a grid cell (getCellSize): the display split by the grid's columns and rows. */
+    public android.graphics.Point j(android.graphics.Point result) {
+        result.set(METRICS.widthPixels / GRID.c, METRICS.heightPixels / GRID.b_5);
+        return result;
+    }
 }

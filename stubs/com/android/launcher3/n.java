@@ -9,6 +9,8 @@ public class n {
     /** The density icons are loaded at and the icons' bitmap size in pixels (fillResIconDpi, iconBitmapSize). */
     public int j = android.util.DisplayMetrics.DENSITY_XXHIGH;
     public int i = 144;
+    /** The device profiles of the launcher's displays (supportedProfiles): the one display here. */
+    public final java.util.List<i> A = java.util.Collections.singletonList(new i());
 
     /** Re-reads the launcher's settings (onPreferencesChanged); with no grid there is nothing to rebuild. */
     public void r(android.content.Context context) {

@@ -132,6 +132,7 @@ public class o extends d {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appWidgetHost = new unnamed.LauncherWidgetHost(this);
+        p1.handleCreate(this);
     }
 
     @Override
@@ -156,5 +157,16 @@ public class o extends d {
     protected void onStop() {
         appWidgetHost.setVisibleState(false);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        p1.handleDestroy(this);
+        super.onDestroy();
+    }
+
+    /** The launcher model (getModel). */
+    public LauncherModel i2() {
+        return LauncherAppState.getInstance(this).getModel();
     }
 }

@@ -34,10 +34,13 @@ public class s {
     }
 
     private final n deviceProfile = new n();
-    private final com.android.launcher3.icons.IconCache iconCache = new com.android.launcher3.icons.IconCache();
+    private com.android.launcher3.icons.IconCache iconCache;
 
-    /** The icon cache (getIconCache). */
-    public com.android.launcher3.icons.IconCache k() {
+    /** The icon cache (getIconCache), made on first use. */
+    public synchronized com.android.launcher3.icons.IconCache k() {
+        if (iconCache == null) {
+            iconCache = new com.android.launcher3.icons.IconCache(context, deviceProfile);
+        }
         return iconCache;
     }
 

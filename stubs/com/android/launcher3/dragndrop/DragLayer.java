@@ -55,4 +55,21 @@ public class DragLayer extends FrameLayout {
         });
         animator.start();
     }
+
+    /** Maps the point in the descendant's coordinates (changed in place) to this layer's, and returns the
+     *  descendant's scale relative to it (getDescendantCoordRelativeToSelf). */
+    public float t(View descendant, int[] coord) {
+        float scale = 1f;
+        float[] point = {coord[0], coord[1]};
+        View view = descendant;
+        while (view != null && view != this) {
+            point[0] = point[0] * view.getScaleX() + view.getLeft() + view.getTranslationX() - view.getScrollX();
+            point[1] = point[1] * view.getScaleY() + view.getTop() + view.getTranslationY() - view.getScrollY();
+            scale *= view.getScaleX();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        coord[0] = Math.round(point[0]);
+        coord[1] = Math.round(point[1]);
+        return scale;
+    }
 }

@@ -21,4 +21,28 @@ public class ActivityTracker<T extends com.android.launcher3.c> {
     public void unregisterCallback(InitCallback<T> callback) {
         callbacks.remove(callback);
     }
+
+    private T created;
+
+    /** Marks the activity created (handleCreate): the callbacks waiting for it are told. */
+    public void handleCreate(T activity) {
+        created = activity;
+        for (InitCallback<T> callback : new ArrayList<>(callbacks)) {
+            if (!callback.init(activity, false)) {
+                callbacks.remove(callback);
+            }
+        }
+    }
+
+    /** Forgets the activity once destroyed (onActivityDestroyed). */
+    public void handleDestroy(T activity) {
+        if (created == activity) {
+            created = null;
+        }
+    }
+
+    /** The created activity, or null (getCreatedActivity). */
+    public T a() {
+        return created;
+    }
 }

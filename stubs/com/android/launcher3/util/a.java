@@ -26,15 +26,31 @@ public class a {
     /** The display's current info (getInfo). */
     public b g() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        return new b(display.getRotation());
+        return new b(display.getRotation(), context.getResources().getConfiguration().densityDpi);
     }
 
-    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value. */
+    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value; e its density
+     *  in dpi. */
     public static class b {
         public final int c;
+        public final int e;
 
-        b(int rotation) {
+        b(int rotation, int densityDpi) {
             this.c = rotation;
+            this.e = densityDpi;
         }
+    }
+
+    /** Hears that the display's info changed (DisplayInfoChangeListener). */
+    public interface a_2 {
+        void i(Context context, b info, int changeFlags);
+    }
+
+    private final java.util.List<a_2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a listener to the display's changes (addChangeListener); the stand-in's display does not change, so
+     *  none is called. */
+    public void e(a_2 listener) {
+        listeners.add(listener);
     }
 }

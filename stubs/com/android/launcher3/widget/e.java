@@ -3,11 +3,10 @@
 // switch to the error view.
 package com.android.launcher3.widget;
 
-import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-public class e extends AppWidgetHostView {
+public class e extends LauncherAppWidgetHostView {
     private RemoteViews lastViews;
 
     public e(Context context) {

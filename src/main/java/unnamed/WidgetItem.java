@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.android.launcher3.logger.LauncherAtom$ItemInfo;
 
-public class WidgetItem extends PendingItemInfo {
+public class WidgetItem extends PendingAddItemInfo {
     public WidgetProviderInfo providerInfo;
     public Bundle options = null;
     public int itemPosition;
@@ -32,7 +32,7 @@ public class WidgetItem extends PendingItemInfo {
     @Override
     public LauncherAtom$ItemInfo buildProto(ContainerItem container) {
         return super.buildProto(container).toBuilder()
-                .setAttribute(LauncherWidgetInfo.getAttribute(itemPosition)).build();
+                .setAttribute(WidgetItemInfo.toAttribute(itemPosition)).build();
     }
 
     public Bundle buildOptions(Context context) {

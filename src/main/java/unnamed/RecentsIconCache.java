@@ -45,11 +45,11 @@ public class RecentsIconCache implements com.android.launcher3.util.a.a_2 {
 
     private String getTaskLabel(ActivityInfo info, int userId, ActivityManager.TaskDescription td) {
         PackageManager pm = context.getPackageManager();
-        String activityLabel = td == null ? null : Utilities.trim(td.getLabel());
+        String activityLabel = td == null ? null : Handlers.copyStringSet(td.getLabel());
         if (TextUtils.isEmpty(activityLabel)) {
-            activityLabel = Utilities.trim(info.loadLabel(pm));
+            activityLabel = Handlers.copyStringSet(info.loadLabel(pm));
         }
-        String appLabel = Utilities.trim(info.applicationInfo.loadLabel(pm));
+        String appLabel = Handlers.copyStringSet(info.applicationInfo.loadLabel(pm));
         String badgedAppLabel = appLabel;
         if (userId != UserHandle.myUserId()) {
             badgedAppLabel = pm.getUserBadgedLabel(appLabel, UserHandle.of(userId)).toString();
@@ -128,7 +128,7 @@ public class RecentsIconCache implements com.android.launcher3.util.a.a_2 {
             iconFactory = new com.android.launcher3.icons.a(
                     context,
 					com.android.launcher3.util.a.h0.c(context).g().e,
-                    context.getResources().getDimensionPixelSize(t_dim.taskbar_icon_size));
+                    context.getResources().getDimensionPixelSize(DimenIds2.taskbar_icon_size));
         }
         return iconFactory;
     }
@@ -169,7 +169,7 @@ public class RecentsIconCache implements com.android.launcher3.util.a.a_2 {
      */
     public CancellableTask loadEntryAsync(
             Task toLoad, Consumer<Task> callback) {
-        Preconditions.assertUIThread();
+        ThreadCheck.assertMainThread();
 
         if (toLoad.icon != null) {
             // Nothing to load

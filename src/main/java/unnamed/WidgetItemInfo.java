@@ -45,11 +45,11 @@ public class WidgetItemInfo extends LauncherItem {
             features |= 2;
         }
 
-        if (EmptyValues.enableAdvancedSizing && providerInfo.previewLayout != 0) {
+        if (Handlers.useAttributes && providerInfo.previewLayout != 0) {
             features |= 4;
         }
 
-        if (EmptyValues.enableAdvancedSizing && (providerInfo.targetCellWidth > 0 || providerInfo.targetCellHeight > 0)) {
+        if (Handlers.useAttributes && (providerInfo.targetCellWidth > 0 || providerInfo.targetCellHeight > 0)) {
             features |= 8;
         }
 
@@ -57,7 +57,7 @@ public class WidgetItemInfo extends LauncherItem {
             features |= 16;
         }
 
-        if (EmptyValues.enableAdvancedSizing && (providerInfo.maxResizeWidth > 0 || providerInfo.maxResizeHeight > 0)) {
+        if (Handlers.useAttributes && (providerInfo.maxResizeWidth > 0 || providerInfo.maxResizeHeight > 0)) {
             features |= 32;
         }
 
@@ -110,8 +110,8 @@ public class WidgetItemInfo extends LauncherItem {
     }
 
     @Override
-    public LauncherAtom$ItemInfo getItemInfo(ItemInfoContext context) {
-        LauncherAtom$ItemInfo info = super.getItemInfo(context);
+    public LauncherAtom$ItemInfo buildProto(ContainerItem context) {
+        LauncherAtom$ItemInfo info = super.buildProto(context);
         return info.toBuilder().setWidget(info.getWidget().toBuilder().setWidgetFeatures(this.widgetFeatures)).setAttribute(toAttribute(this.attributeId)).build();
     }
 
@@ -123,13 +123,13 @@ public class WidgetItemInfo extends LauncherItem {
 
     @Override
     @Nullable
-    public ComponentName getComponentName() {
+    public ComponentName getComponent() {
         return this.componentName;
     }
 
     @Override
-    public void writeValues(ItemUpdate update) {
-        super.writeValues(update);
+    public void addToPersistable(ItemUpdate update) {
+        super.addToPersistable(update);
         update.putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.container)
                 .putString(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.componentName.flattenToString())
                 .putInt(XorCipher.decodeToString(new byte[]{}, new byte[]{}), this.status)

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager;
 import com.android.launcher3.n;
 
 public class PendingItemInfo extends ComponentKey {
-    public final WidgetItem widgetInfo;
+    public final WidgetProviderInfo widgetInfo;
     public final ShortcutItem shortcutInfo;
     public final String label;
 
     public final int spanX;
     public final int spanY;
 
-    public PendingItemInfo(WidgetItem widget, n deviceProfile,
+    public PendingItemInfo(WidgetProviderInfo widget, n deviceProfile,
                            ItemIconLoader loader) {
         super(widget.provider, widget.getProfile());
         label = loader.getComponentLabel(widget);
@@ -38,7 +38,7 @@ public class PendingItemInfo extends ComponentKey {
 
     @SuppressLint("NewApi")
     public boolean hasPreviewLayout() {
-        if (Handlers.supportsPreview) {
+        if (Handlers.useAttributes) {
             AppWidgetProviderInfo widget = widgetInfo;
             if (widget != null && widget.previewLayout != 0) {
                 return true;

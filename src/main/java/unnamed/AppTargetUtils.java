@@ -70,8 +70,8 @@ public abstract class AppTargetUtils {
         }
         // 判断组件是否存在
         if (workspaceItem.itemType == 0 &&
-                workspaceItem.getTargetComponent() != null) {
-            ComponentName componentName = workspaceItem.getTargetComponent();
+                workspaceItem.getComponent() != null) {
+            ComponentName componentName = workspaceItem.getComponent();
             return new AppTarget.Builder(new AppTargetId(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}) + componentName.getPackageName()),
                     componentName.getPackageName(), workspaceItem.user)
@@ -84,7 +84,7 @@ public abstract class AppTargetUtils {
             ItemWrapper iw = ItemWrapper.fromLauncherItem(workspaceItem);
             return new AppTarget.Builder(new AppTargetId(XorCipher.decodeToString(new byte[]{},
                     new byte[]{}) + iw.getActivityClassName()),
-                    iw.componentName.getPackageName(), iw.user)
+                    iw.componentName.getPackageName(), iw.userHandle)
                     .build();
         }
 

@@ -19,7 +19,7 @@ public class ShadowDrawableFactory extends IconFactoryBase {
 
     @Override
     public Drawable createIcon() {
-        if (LauncherFeatureFlags.SHADOW_BITMAP.isEnabled()) {
+        if (LauncherFeatureFlags.SHADOW_BITMAP.get()) {
             int iconSize = o.h2(view.getContext()).L().I;
             return new com.android.launcher3.icons.d(IconBitmaps.create(iconSize + shadowPadding,
                     shadowPadding + iconSize, canvas -> drawShadow(canvas, iconSize)));

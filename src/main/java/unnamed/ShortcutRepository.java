@@ -34,7 +34,7 @@ public class ShortcutRepository {
 
     private final Context context;
 
-    private final ItemStore<PinItemRequest> store = new ItemStore<>(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
+    private final PersistedItems<PinItemRequest> store = new PersistedItems<>(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
 
     private int flags = 0;
     private List<PinItemRequest> items;
@@ -120,14 +120,14 @@ public class ShortcutRepository {
                     com.android.launcher3.s.m(context).k().R(info1, () -> activity, hasNoAccess, false);
                     return Pair.create(info1, null);
                 case 4:
-                    WidgetInfo widgetInfo = WidgetInfo.create(context, appWidgetInfo);
+                    WidgetProviderInfo widgetInfo = WidgetProviderInfo.fromProviderInfo(context, appWidgetInfo);
                     WidgetItemInfo widgetItemInfo = new WidgetItemInfo(intent.getIntExtra(XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0),
                             widgetInfo.provider);
                     n profile = com.android.launcher3.s.j(context);
-                    widgetItemInfo.minWidth = widgetInfo.minWidth;
-                    widgetItemInfo.minHeight = widgetInfo.minHeight;
-                    widgetItemInfo.spanX = Math.min(widgetInfo.width, profile.c);
-                    widgetItemInfo.spanY = Math.min(widgetInfo.height, profile.b_5);
+                    widgetItemInfo.minSpanX = widgetInfo.minSpanX;
+                    widgetItemInfo.minSpanY = widgetInfo.minSpanY;
+                    widgetItemInfo.spanX = Math.min(widgetInfo.spanX, profile.c);
+                    widgetItemInfo.spanY = Math.min(widgetInfo.spanY, profile.b_5);
                     widgetItemInfo.user = user;
                     return Pair.create(widgetItemInfo, appWidgetInfo);
                 case 6:
@@ -173,7 +173,7 @@ public class ShortcutRepository {
     }
 
     private void ensureLoaded() {
-        ThreadChecker.assertMainThread();
+        ThreadCheck.assertMainThread();
         if (items == null) {
             items = store.load(context, this::createItem);
         }
@@ -181,7 +181,7 @@ public class ShortcutRepository {
 
     private void scheduleUpdate() {
         if (flags != 0) return;
-        AppExecutors.backgroundExecutor.execute(() -> commitPending());
+        AppExecutors.BACKGROUND_EXECUTOR.execute(() -> commitPending());
     }
 
     private void commitPending() {
@@ -206,13 +206,13 @@ public class ShortcutRepository {
 
     private void enqueueItem(PinItemRequest request) {
         Exception exception = new Exception();
-        AppExecutors.backgroundExecutor.execute(() -> {
+        AppExecutors.BACKGROUND_EXECUTOR.execute(() -> {
             Pair<LauncherItem, Object> info = request.toLauncherItem(context);
             if (info == null) {
-                AppLog.error(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                Logger2.error(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                         XorCipher.decodeToString(new byte[]{}, new byte[]{}), exception);
             } else {
-                AppLog.error(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                Logger2.error(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                         XorCipher.decodeToString(new byte[]{}, new byte[]{}) + info.first, exception);
             }
             addItem(request);

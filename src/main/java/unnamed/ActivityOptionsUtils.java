@@ -15,10 +15,10 @@ public abstract class ActivityOptionsUtils {
 
     public static ActivityOptions makeCustomAnimationCompat(Context context, int res, int res2, Runnable r, Handler h) {
         ActivityOptions options;
-        if (!FeatureFlags.useTaskAnimations) {
+        if (!LauncherFeatureFlags.useTaskAnimations) {
             Runnable callback = r;
-            options = ActivityOptions.makeCustomAnimation(context, res, res2, h, new ActivityOptions.OnAnimationStartedListener() {
-                public void onAnimationStarted() {
+            options = ActivityOptions.makeCustomAnimation(context, res, res2, 0, h, new ActivityOptions.OnAnimationStartedListener() {
+                public void onAnimationStarted(long elapsedRealTime) {
                     if (callback != null) {
                         h.post(callback);
                     }
@@ -28,7 +28,7 @@ public abstract class ActivityOptionsUtils {
         } else {
             Runnable callback = r;
             options = ActivityOptions.makeCustomTaskAnimation(context, res, res2, h, new ActivityOptions.OnAnimationStartedListener() {
-                public void onAnimationStarted() {
+                public void onAnimationStarted(long elapsedRealTime) {
                     if (callback != null) {
                         h.post(callback);
                     }
@@ -47,7 +47,7 @@ public abstract class ActivityOptionsUtils {
     }
 
     public static ActivityOptions makeRemoteAnimation(RemoteAnimationWrapper wrapper) {
-        return FeatureFlags.useTaskAnimations ? ActivityOptions.makeRemoteAnimation(wrapper.getRunner(), wrapper.getConfig().getDuration()) : ActivityOptions.makeRemoteAnimation(wrapper.getRunner());
+        return LauncherFeatureFlags.useTaskAnimations ? ActivityOptions.makeRemoteAnimation(wrapper.getRunner(), wrapper.getConfig()) : ActivityOptions.makeRemoteAnimation(wrapper.getRunner());
     }
 
     public static ActivityOptions makeRemoteTransition(RemoteTransitionWrapper wrapper) {
