@@ -55,6 +55,17 @@ public final class Handlers {
                 || e.getCause() instanceof android.os.DeadObjectException;
     }
 
+    /** A selection of the rows whose column is one of the ids. */
+    public static String buildSelection(String column, java.util.Collection<Integer> ids) {
+        StringBuilder selection = new StringBuilder(column).append(" IN (");
+        String separator = "";
+        for (Integer id : ids) {
+            selection.append(separator).append(id);
+            separator = ",";
+        }
+        return selection.append(')').toString();
+    }
+
     /** The text as a string, "" for null. */
     public static String toStringOrEmpty(CharSequence value) {
         return value == null ? "" : value.toString();
