@@ -7,9 +7,10 @@ import android.os.Bundle;
 
 import com.android.launcher3.o;
 import unnamed.R;
+import unnamed.SwipeUpTouchController;
 import unnamed.WorkspaceTouchHandler;
 
-public class TorritorLauncher extends o {
+public class TorritorLauncher extends com.android.launcher3.Launcher {
 
     private static TorritorLauncher running;
 
@@ -24,6 +25,7 @@ public class TorritorLauncher extends o {
         setContentView(R.layout.launcher);
         running = this;
         s2().setOnTouchListener(new WorkspaceTouchHandler(this, s2()));
+        j().setTouchControllers(new SwipeUpTouchController(this));
     }
 
     private final StateHelper stateHelper = new StateHelper();

@@ -14,4 +14,9 @@ public abstract class EmptyValues {
   public static final MutableIntSet createSpec() {
     return new MutableIntSet();
   }
+
+  /** The distance in density-independent pixels of a distance in pixels on a screen of the density. */
+  public static float damp(float distance, int densityDpi) {
+    return distance * 160f / densityDpi;
+  }
 }

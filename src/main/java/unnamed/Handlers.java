@@ -62,6 +62,22 @@ public final class Handlers {
         return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
     }
 
+    /** The square of the context's touch slop. */
+    public static float squaredTouchSlop(Context context) {
+        float slop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
+        return slop * slop;
+    }
+
+    /** The square of the length of (x, y). */
+    public static float squaredHypot(float x, float y) {
+        return x * x + y * y;
+    }
+
+    /** Where the value lies between min (0) and max (1). */
+    public static float getProgress(float value, float min, float max) {
+        return (value - min) / (max - min);
+    }
+
     /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_launcher", Context.MODE_PRIVATE);

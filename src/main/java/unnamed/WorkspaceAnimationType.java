@@ -7,7 +7,7 @@ import com.android.launcher3.o;
 
 import java.util.Arrays;
 
-public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType> {
+public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType>, SwipeState {
     public static final int FLAG_BIT_0 = StateDefinition.flag(0);
     public static final int FLAG_BIT_1 = StateDefinition.flag(1);
     public static final int FLAG_BIT_2 = StateDefinition.flag(2);
@@ -39,6 +39,8 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
     public static final WorkspaceAnimationType TYPE_4 = OverviewAnimationType.createQuickSwitch(4);
     public static final WorkspaceAnimationType TYPE_6 = OverviewAnimationType.createBackgroundApp(6);
     public static final WorkspaceAnimationType TYPE_9 = OverviewAnimationType.createSplitSelect(9);
+    public static final WorkspaceAnimationType TYPE_OVERVIEW = TYPE_2;
+    public static final HintAnimationType TYPE_EDGE_SWIPE = (HintAnimationType) TYPE_7;
 
     protected static final PageInterpolator IDENTITY_INTERPOLATOR = new PageInterpolator(Interpolators.ACCELERATE_2) {
         @Override

@@ -27,13 +27,18 @@ class AllAppsAnimationType extends WorkspaceAnimationType {
     }
 }
 
-class HintAnimationType extends WorkspaceAnimationType {
+class HintAnimationType extends WorkspaceAnimationType implements StateDuration {
     HintAnimationType(int id) {
         this(id, 2);
     }
 
     HintAnimationType(int id, int pageCount) {
         super(id, pageCount, 0);
+    }
+
+    @Override
+    public long getDuration(Context context) {
+        return getTransitionDuration(context);
     }
 
     @Override

@@ -21,4 +21,20 @@ public class a extends FrameLayout {
         }
         return null;
     }
+
+    /** The floating view's type bits (none for a plain floating view). */
+    protected int getType() {
+        return 0;
+    }
+
+    /** The open floating view of the type on the launcher's drag layer (getOpenView), or null. */
+    public static a T(o launcher, int type) {
+        FrameLayout dragLayer = launcher.j();
+        for (int index = dragLayer.getChildCount() - 1; index >= 0; index--) {
+            if (dragLayer.getChildAt(index) instanceof a && (((a) dragLayer.getChildAt(index)).getType() & type) != 0) {
+                return (a) dragLayer.getChildAt(index);
+            }
+        }
+        return null;
+    }
 }

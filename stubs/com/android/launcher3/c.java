@@ -22,7 +22,7 @@ public class c extends Activity {
     /** The device profile (getDeviceProfile), made on first use. */
     public i L() {
         if (deviceProfile == null) {
-            deviceProfile = new i();
+            deviceProfile = new i(getResources().getDisplayMetrics());
         }
         return deviceProfile;
     }

@@ -11,11 +11,40 @@ public class i {
     /** The edge margin in pixels. */
     public int y;
 
+    /** The screen's height in pixels. */
+    public final int height;
+    /** The screen's width in pixels. */
+    public final int width;
+    /** The screen's height in pixels, as the overview's scaling reads it. */
+    public final int n;
+    /** The height the launcher lays out in (availableHeightPx): the screen's. */
+    public final int p0;
+    /** The height of the hotseat's bar: the stand-in lays out no hotseat bar. */
+    public final int u0 = 0;
+
     private final Rect insets = new Rect();
+
+    public i(android.util.DisplayMetrics metrics) {
+        height = metrics.heightPixels;
+        width = metrics.widthPixels;
+        n = height;
+        p0 = height;
+    }
 
     /** The window insets the launcher lays out within (getInsets). */
     public Rect m() {
         return insets;
+    }
+
+    /** Whether the launcher lays out for a large screen (isTablet): the stand-in lays out the phone layout. */
+    public boolean r() {
+        return false;
+    }
+
+    /** Whether the navigation bar stands at the left, the screen turned the other way (isSeascape): never in the
+     *  phone layout. */
+    public boolean q() {
+        return false;
     }
 
     /** Whether two pages show side by side (one page here). */

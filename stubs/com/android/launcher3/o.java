@@ -99,6 +99,16 @@ public class o extends c {
         return new float[] {1f, 0f};
     }
 
+    /** The overview panel (getOverviewPanel), made on first use; the home screen layout does not show it. */
+    public android.view.View C0() {
+        if (overviewPanel == null) {
+            overviewPanel = new com.android.quickstep.views.c(this);
+        }
+        return overviewPanel;
+    }
+
+    private com.android.quickstep.views.c overviewPanel;
+
     /** The width of a workspace page. */
     public float l2() {
         return s2().getWidth();

@@ -21,4 +21,28 @@ public class e0 {
     public int L0() {
         return 0;
     }
+
+    /** Tells the system UI the accessibility button was long pressed; no system UI is linked, so nothing hears it. */
+    public void X() {
+    }
+
+    /** Tells the system UI the accessibility button of the display was clicked; nothing hears it here. */
+    public void J(int displayId) {
+    }
+
+    /** Asks the system UI to open the notifications; nothing hears it here. */
+    public void G() {
+    }
+
+    /** Asks the system UI to start one-handed mode; nothing hears it here. */
+    public void S0() {
+    }
+
+    /** Asks the system UI to stop one-handed mode; nothing hears it here. */
+    public void U0() {
+    }
+
+    /** Tells the system UI the overview is shown (from home or not, with a reason); nothing hears it here. */
+    public void O0(boolean fromHome, String reason) {
+    }
 }

@@ -19,4 +19,34 @@ public class w {
     public NavBarPosition B() {
         return new NavBarPosition(com.android.launcher3.util.a.h0.c(context).g().c);
     }
+
+    /** The navigation bar's touch regions (getRotationTouchHelper). */
+    public RotationTouchHelper C() {
+        return new RotationTouchHelper(context);
+    }
+
+    /** Whether the accessibility menu is available (no system UI here: never). */
+    public boolean F() {
+        return false;
+    }
+
+    /** Whether one-handed mode is enabled (no system UI here: never). */
+    public boolean K() {
+        return false;
+    }
+
+    /** Whether one-handed mode is active (no system UI here: never). */
+    public boolean S() {
+        return false;
+    }
+
+    /** Whether a swipe down opens the notifications in one-handed mode (no system UI here: never). */
+    public boolean T() {
+        return false;
+    }
+
+    /** Whether the one-handed settings allow a swipe to the notifications (no system UI here: never). */
+    public boolean X() {
+        return false;
+    }
 }

@@ -55,4 +55,37 @@ public class DragLayer extends FrameLayout {
         });
         animator.start();
     }
+
+    private unnamed.TouchController[] controllers = new unnamed.TouchController[0];
+    private unnamed.TouchController activeController;
+
+    /** Sets the launcher's touch controllers (recreateControllers): each touch is offered to them in turn, and the
+     *  first that intercepts it takes the rest of the gesture. */
+    public void setTouchControllers(unnamed.TouchController... controllers) {
+        this.controllers = controllers;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            activeController = null;
+        }
+        if (activeController == null) {
+            for (unnamed.TouchController controller : controllers) {
+                if (controller.onInterceptTouchEvent(event)) {
+                    activeController = controller;
+                    break;
+                }
+            }
+        }
+        return activeController != null;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (activeController == null) {
+            return false;
+        }
+        return activeController.onTouchEvent(event);
+    }
 }

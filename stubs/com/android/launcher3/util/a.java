@@ -26,15 +26,20 @@ public class a {
     /** The display's current info (getInfo). */
     public b g() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        return new b(display.getRotation());
+        android.graphics.Point size = new android.graphics.Point();
+        display.getRealSize(size);
+        return new b(display.getRotation(), size);
     }
 
-    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value. */
+    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value; h_3 its size in
+     *  pixels. */
     public static class b {
         public final int c;
+        public final android.graphics.Point h_3;
 
-        b(int rotation) {
+        b(int rotation, android.graphics.Point size) {
             this.c = rotation;
+            this.h_3 = size;
         }
     }
 }

@@ -40,4 +40,38 @@ public class c extends FrameLayout {
             return view.adjacentPageOffset;
         }
     };
+
+    private final unnamed.LauncherState orientedState = new unnamed.LauncherState();
+
+    /** The orientation its pages are laid out in (getPagedViewOrientedState). */
+    public unnamed.LauncherState getPagedViewOrientedState() {
+        return orientedState;
+    }
+
+    /** The overview's scale. */
+    public static final FloatProperty<c> Y2 = new FloatProperty<c>("recentsScale") {
+        @Override
+        public void setValue(c view, float value) {
+            view.setScaleX(value);
+            view.setScaleY(value);
+        }
+
+        @Override
+        public Float get(c view) {
+            return view.getScaleX();
+        }
+    };
+
+    /** The overview's shift along its secondary axis. */
+    public static final FloatProperty<c> V2 = new FloatProperty<c>("secondaryTranslation") {
+        @Override
+        public void setValue(c view, float value) {
+            view.setTranslationY(value);
+        }
+
+        @Override
+        public Float get(c view) {
+            return view.getTranslationY();
+        }
+    };
 }

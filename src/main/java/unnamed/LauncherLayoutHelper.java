@@ -144,6 +144,8 @@ public interface LauncherLayoutHelper
 
     int resolveSecondary(int primary, int secondary);
 
+    float getPivotYOffset();
+
     LauncherLayoutHelper alternateStrategy = new AlternateLayoutStrategy();
     LauncherLayoutHelper defaultStrategy = new DefaultLayoutStrategy();
 

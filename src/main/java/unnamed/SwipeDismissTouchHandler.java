@@ -11,19 +11,19 @@ public class SwipeDismissTouchHandler extends DelegateTouchHandler {
    private final VelocityTracker velocityTracker;
    private final float minSwipeDistance;
    private final float minFlingVelocity;
-   private final GestureTracker gestureTracker;
+   private final TouchGestureHandler gestureTracker;
    private int activePointerId = -1;
    private float lastTouchY;
    private float accumulatedDy;
 
-   public SwipeDismissTouchHandler(Context context, com.android.quickstep.w onControllerInterceptTouchEvent, TouchConsumer inputConsumer, GestureInputMonitor inputMonitor) {
+   public SwipeDismissTouchHandler(Context context, com.android.quickstep.w onControllerInterceptTouchEvent, InputConsumer inputConsumer, GestureInputMonitor inputMonitor) {
       super(inputConsumer, inputMonitor);
       this.context = context;
       this.velocityTracker = VelocityTracker.obtain();
       this.minSwipeDistance = context.getResources().getDimension(DimenIds2.accessibility_gesture_min_swipe_distance);
       this.minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
       this.controller = onControllerInterceptTouchEvent;
-      this.gestureTracker = new GestureTracker(context);
+      this.gestureTracker = new TouchGestureHandler(context);
    }
 
    @Override
@@ -43,7 +43,7 @@ public class SwipeDismissTouchHandler extends DelegateTouchHandler {
             break;
          case 1:
             if (state == 1) {
-               if (this.controller.F() && this.gestureTracker.isGestureDetected()) {
+               if (this.controller.F() && this.gestureTracker.isActive()) {
                   com.android.quickstep.e0.s0.c(this.context).X();
                } else {
                   this.accumulatedDy = this.accumulatedDy + (ev.getY() - this.lastTouchY);
@@ -74,7 +74,7 @@ public class SwipeDismissTouchHandler extends DelegateTouchHandler {
          case 5:
             if (state == 0) {
                int actionIndex = ev.getActionIndex();
-               if (this.controller.C().z(ev, actionIndex) && delegate.allowsIntercept()) {
+               if (this.controller.C().z(ev, actionIndex) && delegate.allowInterceptByParent()) {
                   this.setActive(ev);
                   this.activePointerId = ev.getPointerId(actionIndex);
                   this.lastTouchY = ev.getY(actionIndex);
@@ -96,7 +96,7 @@ public class SwipeDismissTouchHandler extends DelegateTouchHandler {
       }
 
       if (state != 1) {
-         delegate.onTouchEvent(ev);
+         delegate.onMotionEvent(ev);
       }
    }
 }

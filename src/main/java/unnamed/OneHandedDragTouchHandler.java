@@ -78,7 +78,7 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (this.mState != 2) {
-                    if (!this.delegate.allowsInterception()) {
+                    if (!this.delegate.allowInterceptByParent()) {
                         this.mState = 2;
                         break;
                     }
@@ -119,7 +119,7 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
                 break;
         }
         if (this.mState != 1) {
-            this.delegate.onTouchEvent(event);
+            this.delegate.onMotionEvent(event);
         }
     }
 }

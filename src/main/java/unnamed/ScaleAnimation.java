@@ -17,7 +17,7 @@ import com.android.quickstep.m;
  * A class that joins two animations into one.
  */
 public class ScaleAnimation {
-  private static final TimeInterpolator scaleInterpolator = Interpolators.DECELERATE_1_7;
+  private static final TimeInterpolator scaleInterpolator = Interpolators.DECELERATE_17;
   private static final TimeInterpolator translateInterpolator = Interpolators.LINEAR;
 
   private final AnimationSetController startController;

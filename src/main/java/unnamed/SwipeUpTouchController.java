@@ -9,12 +9,10 @@ import android.view.ViewPropertyAnimator;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.util.VibratorHelper;
-import com.android.quickstep.SystemStateTracker;
-import com.android.quickstep.views.OverviewPanelView;
 
 public class SwipeUpTouchController extends AbstractSwipeTouchController {
    private AnimationSetController dragController;
-   private final OverviewPanelView taskView;
+   private final com.android.quickstep.views.c taskView;
    private final TouchGestureHandler touchHandler;
    private float dragDistance;
    private final float touchSlop;
@@ -25,7 +23,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
    private ObjectAnimator colorAnimator;
 
    private boolean isHomeGestureEnabled() {
-      int flags = SystemStateTracker.INSTANCE.get(this.launcher).getStateFlags();
+      int flags = com.android.quickstep.e0.s0.c(this.launcher).L0();
       boolean enabled;
       if(this.isEdgeTouch && this.currentState == WorkspaceAnimationType.TYPE_DEFAULT && (flags & 128) == 0) {
          enabled = true;
@@ -38,7 +36,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
 
    public SwipeUpTouchController(Launcher launcher) {
       super(launcher);
-      this.taskView = (OverviewPanelView)launcher.getOverviewPanel();
+      this.taskView = (com.android.quickstep.views.c)launcher.getOverviewPanel();
       this.touchHandler = new TouchGestureHandler(launcher);
       this.touchSlop = ViewConfiguration.get(launcher).getScaledTouchSlop();
    }
@@ -47,7 +45,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
       if(this.animationController != null) {
          this.colorAnimator = null;
          this.animationController.getAnimatorSet().addListener(AnimationProperties.createListener(() -> launcher.getStateManager().goToState(WorkspaceAnimationType.TYPE_OVERVIEW, true, AnimationCallbacks.wrap(() -> {
-            dragController = OverviewAnimatorBuilder.fromOverview(launcher, null).build();
+            dragController = ScaleAnimation.fromOverview(launcher, null).buildController();
             isInteractive = true;
             onSwipeSettled();
          }))));

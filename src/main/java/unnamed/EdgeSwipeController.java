@@ -72,7 +72,7 @@ public class EdgeSwipeController extends BaseSwipeController {
         float range = getSwipeRange();
         long duration = (long) (range * 2);
         currentAnimation = launcher.U0()
-                .j(toState, duration);
+                .createAnimationToNewState((WorkspaceAnimationType) toState, duration);
         return (launcher.L().q() ? 1 : -1) / range;
     }
 
