@@ -7,4 +7,6 @@ public final class DimenIds2 {
     public static int search_result_radius = R.dimen.search_result_radius;
     public static int accessibility_gesture_min_swipe_distance = R.dimen.accessibility_gesture_min_swipe_distance;
     public static int gestures_onehanded_drag_threshold = R.dimen.gestures_onehanded_drag_threshold;
+    public static int gestures_assistant_drag_threshold = R.dimen.gestures_assistant_drag_threshold;
+    public static int gestures_assistant_fling_threshold = R.dimen.gestures_assistant_fling_threshold;
 }

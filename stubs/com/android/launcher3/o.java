@@ -10,7 +10,7 @@ import com.android.launcher3.logging.StatsLogManager;
 import unnamed.StateTransitionController;
 import unnamed.WorkspaceAnimationType;
 
-public class o extends c {
+public class o extends d {
 
     /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
      *  launcher's panels, so it does nothing. */

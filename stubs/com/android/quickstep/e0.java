@@ -45,4 +45,16 @@ public class e0 {
     /** Tells the system UI the overview is shown (from home or not, with a reason); nothing hears it here. */
     public void O0(boolean fromHome, String reason) {
     }
+
+    /** Tells the system UI the assistant gesture completed at the velocity; nothing hears it here. */
+    public void j(float velocity) {
+    }
+
+    /** Asks the system UI to start the assistant with the arguments; nothing hears it here. */
+    public void o(android.os.Bundle args) {
+    }
+
+    /** Tells the system UI how far the assistant gesture has come; nothing hears it here. */
+    public void D0(float progress) {
+    }
 }

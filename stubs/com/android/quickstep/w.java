@@ -49,4 +49,14 @@ public class w {
     public boolean X() {
         return false;
     }
+
+    /** Whether the gesture comes from a trackpad (no trackpad gestures reach the stand-in). */
+    public boolean G() {
+        return false;
+    }
+
+    /** Whether the event falls in a region where the assistant gesture is ignored (none without system UI). */
+    public boolean O(android.view.MotionEvent event) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 
 import java.util.function.Consumer;
 
-public class AssistantGestureHandler extends DelegateTouchConsumer {
+public class AssistantGestureHandler extends DelegateTouchHandler {
     private float progress;
     private final Context context;
     private final int cornerDegThreshold;
@@ -51,7 +51,7 @@ public class AssistantGestureHandler extends DelegateTouchConsumer {
         }
     }
 
-    public AssistantGestureHandler(Context context, com.android.quickstep.l lVar, TouchConsumer touchConsumer, GestureInputMonitor gestureInputMonitor, com.android.quickstep.w wVar, MotionEvent motionEvent) {
+    public AssistantGestureHandler(Context context, com.android.quickstep.l lVar, InputConsumer touchConsumer, GestureInputMonitor gestureInputMonitor, com.android.quickstep.w wVar, MotionEvent motionEvent) {
         super(touchConsumer, gestureInputMonitor);
         Resources resources = context.getResources();
         this.context = context;
@@ -118,7 +118,7 @@ public class AssistantGestureHandler extends DelegateTouchConsumer {
                 if (state == 2) {
                     break;
                 }
-                if (!delegate.allowIntercept()) {
+                if (!delegate.allowInterceptByParent()) {
                     state = 2;
                     break;
                 }
@@ -129,7 +129,7 @@ public class AssistantGestureHandler extends DelegateTouchConsumer {
                 currentPoint.set(motionEvent.getX(pointerIndex), motionEvent.getY(pointerIndex));
                 if (!dragStarted) {
                     // Start the drag once the pointer has moved past the touch slop
-                    if (PointMath.squaredLength(currentPoint.x - downPoint.x, currentPoint.y - downPoint.y) > touchSlopSquared) {
+                    if (Handlers.squaredHypot(currentPoint.x - downPoint.x, currentPoint.y - downPoint.y) > touchSlopSquared) {
                         dragStarted = true;
                         dragStartPoint.set(currentPoint.x, currentPoint.y);
                         dragStartTime = SystemClock.uptimeMillis();
@@ -191,7 +191,7 @@ public class AssistantGestureHandler extends DelegateTouchConsumer {
         }
         gestureListener.accept(motionEvent);
         if (state != 1) {
-            delegate.onTouchEvent(motionEvent);
+            delegate.onMotionEvent(motionEvent);
         }
     }
 }
