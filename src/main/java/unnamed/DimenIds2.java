@@ -9,4 +9,6 @@ public final class DimenIds2 {
     public static int gestures_onehanded_drag_threshold = R.dimen.gestures_onehanded_drag_threshold;
     public static int gestures_assistant_drag_threshold = R.dimen.gestures_assistant_drag_threshold;
     public static int gestures_assistant_fling_threshold = R.dimen.gestures_assistant_fling_threshold;
+    public static int widget_preview_shortcut_padding = R.dimen.widget_preview_shortcut_padding;
+    public static int taskbar_icon_size = R.dimen.taskbar_icon_size;
 }
