@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The launcher's preferences (one per app): the set of launcher components it keeps (LauncherSetupHelper). */
 class AppPreferences private constructor(context: Context) {
@@ -11,6 +13,29 @@ class AppPreferences private constructor(context: Context) {
     private val components = StringSetPreference(prefs, "components")
 
     fun componentSet(): StringSetPreference = components
+
+    private val fuzzySearch = BooleanPreference(prefs, "fuzzy_search", false)
+
+    /** Whether the app search ranks titles by fuzzy likeness rather than by word starts (AppSearchProvider). */
+    fun fuzzySearchEnabled(): BooleanPreference = fuzzySearch
+
+    class BooleanPreference(private val prefs: SharedPreferences, private val key: String, private val default: Boolean) {
+        fun get(): Boolean = prefs.getBoolean(key, default)
+
+        /** Hands the value to the listener in the scope now and each time it is changed. */
+        fun observe(scope: CoroutineScope, listener: (Boolean) -> Unit) {
+            scope.launch { listener(get()) }
+            prefs.registerOnSharedPreferenceChangeListener(changeListener(scope, listener))
+        }
+
+        private fun changeListener(scope: CoroutineScope, listener: (Boolean) -> Unit) =
+            SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
+                if (changed == key) scope.launch { listener(get()) }
+            }.also { listeners.add(it) }
+
+        // the preferences hold their listeners weakly
+        private val listeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
+    }
 
     class StringSetPreference(private val prefs: SharedPreferences, private val key: String) {
         fun get(): Set<String> = prefs.getStringSet(key, null)?.toSet() ?: emptySet()

@@ -11,6 +11,11 @@ public abstract class EmptyValues {
     return emptyIntArray;
   }
 
+  /** The text without leading and trailing white space, non-breaking spaces included (Launcher3's trim). */
+  public static final String trim(CharSequence text) {
+    return text == null ? null : text.toString().replaceAll("^[\\s\u00a0]+|[\\s\u00a0]+$", "");
+  }
+
   public static final MutableIntSet createSpec() {
     return new MutableIntSet();
   }

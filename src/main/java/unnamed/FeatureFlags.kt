@@ -23,6 +23,9 @@ interface FeatureFlags {
     fun isAllowedFor(activity: Activity): Boolean
 
     companion object {
+        /** Whether the device search service is used for searches (off: the app has none). */
+        val enabled: Boolean = false
+
         /** The ad core's token, and the app version its config was fetched under. */
         @JvmStatic
         val instance: ConfigToken get() = ConfigToken

@@ -12,6 +12,11 @@ public final class RecentsStateGuard {
         this.application = application;
     }
 
+    /** Whether the app has started, so the recent-apps row can be shown. */
+    public static boolean isActive() {
+        return companion.getInstance() != null;
+    }
+
     public Application getApplication() {
         return application;
     }

@@ -15,12 +15,24 @@ import java.util.List;
  */
 public class ShortcutLauncher {
     private final Context context;
-    private final UserHandle user;
+    private UserHandle user;
     private final LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery();
 
     public ShortcutLauncher(Context context, UserHandle user) {
         this.context = context;
         this.user = user;
+    }
+
+    /** The shortcuts of the component's activity, for the current user until setUser names another. */
+    public ShortcutLauncher(Context context, android.content.ComponentName component) {
+        this(context, android.os.Process.myUserHandle());
+        query.setPackage(component.getPackageName());
+        query.setActivity(component);
+    }
+
+    public ShortcutLauncher setUser(UserHandle user) {
+        this.user = user;
+        return this;
     }
 
     /** Limits the query to the package, and to the shortcut ids if any are given. */

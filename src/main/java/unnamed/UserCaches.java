@@ -16,6 +16,11 @@ public class UserCaches {
         userManager = context.getSystemService(UserManager.class);
     }
 
+    /** The profiles of the device's user (the user and its work profile, if any). */
+    public java.util.List<UserHandle> getUserProfiles() {
+        return userManager.getUserProfiles();
+    }
+
     public long getSerialNumber(UserHandle user) {
         return userManager.getSerialNumberForUser(user);
     }

@@ -15,6 +15,16 @@ public class ExtendedEditText extends EditText {
         boolean onBackKey();
     }
 
+    /** The back key listener under its shrunk name (n is onBackKey). */
+    public interface a extends OnBackKeyListener {
+        boolean n();
+
+        @Override
+        default boolean onBackKey() {
+            return n();
+        }
+    }
+
     private OnBackKeyListener backKeyListener;
 
     public ExtendedEditText(Context context) {
@@ -36,6 +46,26 @@ public class ExtendedEditText extends EditText {
             return true;
         }
         return super.onKeyPreIme(keyCode, event);
+    }
+
+    /** Clears the field (reset): no text, no focus, no keyboard. */
+    public void k() {
+        if (getText().length() > 0) {
+            setText("");
+        }
+        clearFocus();
+        hideKeyboard();
+    }
+
+    /** Hides the keyboard (hideKeyboard under its shrunk name). */
+    public void j() {
+        hideKeyboard();
+    }
+
+    /** Gives up the focus and hides the keyboard (clearFocus). */
+    public void m() {
+        clearFocus();
+        hideKeyboard();
     }
 
     /** Hides the soft keyboard shown for this field. */

@@ -3,6 +3,12 @@
 package com.android.launcher3;
 
 public class n {
+    /** The one instance of the app (InvariantDeviceProfile.INSTANCE). */
+    public static final com.android.launcher3.util.c<n> G = new com.android.launcher3.util.c<>(context -> new n());
+
+    /** The file name of the launcher's database (dbFile): one grid, one database. */
+    public String x = "launcher.db";
+
     /** Re-reads the launcher's settings (onPreferencesChanged); with no grid there is nothing to rebuild. */
     public void r(android.content.Context context) {
     }

@@ -10,7 +10,7 @@ import com.android.launcher3.logging.StatsLogManager;
 import unnamed.StateTransitionController;
 import unnamed.WorkspaceAnimationType;
 
-public class o extends c {
+public class o extends d {
 
     /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
      *  launcher's panels, so it does nothing. */
@@ -79,6 +79,16 @@ public class o extends c {
 
     /** Adds what the launched item asks for to the options; the stand-in's items ask for nothing more. */
     public void applyItemToOptions(unnamed.LauncherItem item, android.app.ActivityOptions options) {
+    }
+
+    private com.android.launcher3.allapps.AllAppsContainerView appsView;
+
+    /** The app drawer (getAppsView): a plain frame, made on first use, as the stand-in has no drawer. */
+    public com.android.launcher3.allapps.AllAppsContainerView a2() {
+        if (appsView == null) {
+            appsView = new com.android.launcher3.allapps.AllAppsContainerView(this, null);
+        }
+        return appsView;
     }
 
     /** The launcher's event logging (getStatsLogManager). */

@@ -11,4 +11,9 @@ public class AllAppsContainerView extends FrameLayout {
     public AllAppsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Starts the highlighted search result (launchHighlightedItem): the plain frame highlights none. */
+    public boolean R() {
+        return false;
+    }
 }

@@ -5,8 +5,12 @@ import unnamed.AppEntry;
 
 public class AllAppsGridAdapter {
 
+    /** A row of the list under its shrunk name (AdapterItem's base). */
+    public static class a {
+    }
+
     /** A row of the list. */
-    public static class AdapterItem {
+    public static class AdapterItem extends a {
         public int position;
         public String sectionName;
         public AppEntry appInfo;

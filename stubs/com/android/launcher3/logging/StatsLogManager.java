@@ -4,9 +4,10 @@ package com.android.launcher3.logging;
 
 public class StatsLogManager {
 
-    /** The launcher events the project logs (LauncherEvent): q0 the workspace long press, Z a widget tap. */
+    /** The launcher events the project logs (LauncherEvent): q0 the workspace long press, Z a widget tap, b2 a
+     *  search started from the keyboard's search key. */
     public enum c {
-        q0, Z
+        q0, Z, b2
     }
 
     /** Logs events (StatsLogger). */

@@ -7,6 +7,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
 import java.util.concurrent.Semaphore
+import kotlinx.coroutines.CoroutineName as CoroutineNameElement
+import kotlinx.coroutines.CoroutineScope as LoaderScope
+import kotlinx.coroutines.Job as AwaitableSource
+import kotlinx.coroutines.flow.Flow
 
 abstract class AppLoader(val context: Context, val packageName: String) {
 
@@ -26,21 +30,21 @@ abstract class AppLoader(val context: Context, val packageName: String) {
 
     private val helper: LazyValue<GroupKeyHelper> = LazyFactory.create { GroupKeyHelper(context) }
 
-    abstract fun findAppInfo(componentName: ComponentName?): AppInfo?
+    abstract fun findAppInfo(componentName: ComponentName): AppInfo?
 
     abstract fun getAppInfo(componentName: ComponentName): AppInfo?
 
-    abstract fun getCachedApps(): Set<AppItem>
+    abstract fun getCachedApps(): Set<AppInfo>
 
     abstract fun getCachedComponents(): Set<ComponentName>
 
-    abstract fun getIconFor(app: AppInfo): AppIcon
+    abstract fun getIconFor(app: AppInfo): AppIcon?
 
-    abstract fun getIconLoader(): IconLoader
+    abstract fun getAllApps(): Flow<List<AppGroup>>
 
     abstract fun getProviderId(): String
 
-    abstract fun loadIcon(app: AppInfo, size: Int): Drawable
+    abstract fun loadIcon(app: AppInfo, size: Int): Drawable?
 
     abstract fun onLoaded()
 
@@ -69,13 +73,13 @@ abstract class AppLoader(val context: Context, val packageName: String) {
 
 
     public suspend fun awaitInit() {
-        initDeferred.await()
+        initDeferred.join()
     }
 
     public fun groupByKey(apps: List<AppItem>): List<AppGroup> {
         val groups = LinkedHashMap<String?, MutableList<AppItem>>()
         for (element in apps) {
-            val key = getHelper().groupKeyOf(element.componentName)
+            val key = getHelper().groupKeyOf(element.label)
             val existing: MutableList<AppItem>? = groups[key]
             val group = if (existing != null) {
                 existing
@@ -94,7 +98,7 @@ abstract class AppLoader(val context: Context, val packageName: String) {
     }
 
     fun getHelper(): GroupKeyHelper {
-        return this.helper.getValue()
+        return this.helper.value
     }
 
 

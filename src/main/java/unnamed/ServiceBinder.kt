@@ -14,9 +14,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class ServiceBinder(private val context: Context) {
-    private val scope = MainScope() + CoroutineName(dhc.a(byteArrayOf(), byteArrayOf()))
+    private val scope = MainScope() + CoroutineName(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     private val store = ServiceLocator.get(context)
     private val binding by lazy {
         scope.async(Dispatchers.IO) {

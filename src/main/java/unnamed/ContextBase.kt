@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.SearchResult as SearchItem
 
 abstract class ContextBase(val context: Context) : SearchSource {
 

@@ -5,14 +5,19 @@ import android.content.Context
 import android.content.pm.LauncherApps
 import android.graphics.drawable.Drawable
 import android.os.Process
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow as flowBuilder
 
 internal class SystemAppLoader(
     context: Context,
 ) : AppLoader(context, "") {
 
-    override fun getAllApps(): Flow<List<AppItem>> = flowBuilder {
+    override fun getAllApps(): Flow<List<AppGroup>> = flowBuilder {
         val items = activities.map { (key, info) ->
-            AppItem(packageName, key.toString(), info.label.toString(), AppSource.SYSTEM)
+            AppItem(packageName, key.toString(), info.label.toString(), ProgressState.IN_PROGRESS)
         }
         emit(groupByKey(items))
     }.flowOn(Dispatchers.Default)
@@ -21,7 +26,7 @@ internal class SystemAppLoader(
         return label
     }
 
-    override fun getCachedComponents(): Set<ComponentKey> {
+    override fun getCachedComponents(): Set<ComponentName> {
         return mutableSetOf()
     }
 
@@ -42,7 +47,7 @@ internal class SystemAppLoader(
     private val label = context.getString(R.string.system_icons)
 
     private val activities = run {
-        val userProfiles = UserProfileRepository.getInstance(context).getUserProfiles()!!
+        val userProfiles = UserCaches.INSTANCE.c(context).getUserProfiles()!!
         val launcherApps = ContextCompat.getSystemService(context, LauncherApps::class.java)!!
         userProfiles.flatMap { u -> launcherApps.getActivityList(null, u) }
             .associateBy { ComponentKey(it.componentName, it.user) }
@@ -60,7 +65,7 @@ internal class SystemAppLoader(
         return AppInfo(
             packageName,
             ComponentKey(componentName, Process.myUserHandle()).toString(),
-            AppSource.SYSTEM
+            ProgressState.IN_PROGRESS
         )
     }
 

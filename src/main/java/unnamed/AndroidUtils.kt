@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutionException
 import kotlin.sequences.Sequence
 import kotlin.system.exitProcess
 import org.json.JSONArray
+import unnamed.XorCipher.decodeToString
 
 object AndroidUtils {
     @JvmField
@@ -42,7 +43,7 @@ object AndroidUtils {
             return f(arg)
         } else {
             try {
-                return AppExecutors.background.submit(Callable<Any?> { f(arg) }).get()
+                return AppExecutors.BACKGROUND_EXECUTOR.submit(Callable<Any?> { f(arg) }).get()
             } catch (e: InterruptedException) {
                 throw RuntimeException(e)
             } catch (e: ExecutionException) {
@@ -78,7 +79,7 @@ object AndroidUtils {
     fun updateTextColor(view: TextView) {
         val context = view.context
         if (ServiceLocator.get(context).scalePref().get() <= 0.3f) {
-            view.setTextColor(getColor(context, R.attr.allAppsAlternateTextColor))
+            view.setTextColor(getColor(context, AttrIds2.allAppsAlternateTextColor))
         }
     }
 

@@ -11,11 +11,16 @@ import com.android.launcher3.model.b
 import com.android.launcher3.model.n
 import com.android.launcher3.model.o
 import java.util.Locale
+import me.xdrop.fuzzywuzzy.FuzzySearch as FuzzyMatcher
+import me.xdrop.fuzzywuzzy.algorithms.WeightedRatio as MatchScorer
+import unnamed.AppEntry as AppItem
+import unnamed.SearchResult as SearchResultItem
+import unnamed.StringMatcher as SearchMatcher
 
 class AppSearchProvider(base: Context) : ContextBase(base) {
     private var useFuzzySearch = false
     private val launcherModel = com.android.launcher3.s.m(base)
-    private val handler = Handler(AppExecutors.workerThread.getLooper())
+    private val handler = Handler(AppExecutors.WORKER_EXECUTOR.getLooper())
     private val mainAppKey = resolveLaunchKey()
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -49,7 +54,7 @@ class AppSearchProvider(base: Context) : ContextBase(base) {
         return ArrayList(processed)
     }
 
-    override fun search(query: String, callback: ResultCallback) {
+    override fun search(query: String, callback: ResultCallback<Any>) {
         this.launcherModel.q().s(object : n {
             override fun p(launcher: com.android.launcher3.s, apps: o, uiBody: b?) {
                 val results = buildResults(uiBody!!.a, query)
@@ -71,30 +76,30 @@ class AppSearchProvider(base: Context) : ContextBase(base) {
         val sequence = FuzzyMatcher.extractSorted(lowerQuery, appList, { app -> app.title.toString() }, MatchScorer(), 65)!!.take(5)
         val finalList = ArrayList<AppItem>()
         for (result in sequence) {
-            finalList.add(result.item as AppItem)
+            finalList.add(result.referent as AppItem)
         }
         return finalList
     }
 
     fun simpleFilter(appList: List<AppItem>, query: String): List<AppItem> {
         val lowerQuery = query.lowercase(Locale.getDefault())
-        val caseInsensitive = SearchMatcher.Rules.getDefault()
+        val caseInsensitive = SearchMatcher.MatchContext.obtain()
         return appList.asSequence().filter { app -> charSequenceMatches(lowerQuery, caseInsensitive, app) }.take(5).toList()
     }
 
     fun createMarketResult(query: String): SearchResultItem {
-        val intentId = StringCipher.decode(byteArrayOf(), byteArrayOf()) + query
+        val intentId = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + query
         val builder = SearchActionData.Builder(intentId, this.context.getString(StringResources.all_apps_search_market_message))
         builder.setIcon(Icon.createWithResource(this.context, DrawableResources.ic_launcher))
         builder.setIntent(MarketIntents.searchIntent(this.context, query))
 
         val extras = Bundle()
         if (this.mainAppKey == null) {
-            extras.putBoolean(StringCipher.decode(byteArrayOf(), byteArrayOf()), true)
+            extras.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
         } else {
-            extras.putString(StringCipher.decode(byteArrayOf(), byteArrayOf()), this.mainAppKey.toString())
+            extras.putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), this.mainAppKey.toString())
         }
-        extras.putBoolean(StringCipher.decode(byteArrayOf(), byteArrayOf()), true)
+        extras.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), true)
         return ResultItemFactory.createActionItem(intentId, builder.build(), extras)
     }
 
@@ -103,10 +108,10 @@ class AppSearchProvider(base: Context) : ContextBase(base) {
         val resolved = this.context.getPackageManager().resolveActivity(dummyIntent, 0) ?: return null
         val packageName = resolved.activityInfo.packageName
         val launchIntent = this.context.getPackageManager().getLaunchIntentForPackage(packageName) ?: return null
-        return ComponentKey(launchIntent.getComponent(), android.os.Process.myUserHandle())
+        return ComponentKey(launchIntent.getComponent()!!, android.os.Process.myUserHandle())
     }
 
-    private fun charSequenceMatches(query: String, matcher: SearchMatcher.Rules, app: AppItem): Boolean {
+    private fun charSequenceMatches(query: String, matcher: SearchMatcher.MatchContext, app: AppItem): Boolean {
         return SearchMatcher.matches(query, app.title.toString(), matcher)
     }
 

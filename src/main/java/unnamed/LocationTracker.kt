@@ -14,6 +14,8 @@ import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.Locale
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job as CoroutineJob
 
 /**
  * 定位跟踪器
@@ -148,7 +150,7 @@ class LocationTracker {
             )
             val foundProviders = providers
             val foundBestProvider = provider
-            job = GlobalCoroutineScope.INSTANCE.launch {
+            job = GlobalScope.launch {
                 withContext(Interpolators2.getDefaultInterpolator()) {
                     try {
                         val bestLocation = findBestLocation(foundProviders)
@@ -351,5 +353,5 @@ class LocationTracker {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun getContext(): Context = AppContextProvider.Companion.getContext()
+    private fun getContext(): Context = AppContext.context
 }

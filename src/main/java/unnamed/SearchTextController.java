@@ -100,7 +100,7 @@ public class SearchTextController implements TextWatcher, TextView.OnEditorActio
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            if (!FeatureFlags.SEARCH_FOCUS_FLAG.isEnabled()) {
+            if (!FeatureFlags.Companion.getEnabled()) {
                 searchEditText.j();
             }
         }
