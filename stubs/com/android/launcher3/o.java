@@ -81,6 +81,16 @@ public class o extends d {
     public void applyItemToOptions(unnamed.LauncherItem item, android.app.ActivityOptions options) {
     }
 
+    private com.android.launcher3.allapps.AllAppsContainerView appsView;
+
+    /** The app drawer (getAppsView): a plain frame, made on first use, as the stand-in has no drawer. */
+    public com.android.launcher3.allapps.AllAppsContainerView a2() {
+        if (appsView == null) {
+            appsView = new com.android.launcher3.allapps.AllAppsContainerView(this, null);
+        }
+        return appsView;
+    }
+
     /** The launcher's event logging (getStatsLogManager). */
     public StatsLogManager j0() {
         return statsLogManager;
