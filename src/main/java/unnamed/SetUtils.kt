@@ -1,8 +1,10 @@
 package unnamed
 
 object SetUtils {
+    @JvmStatic
     fun setEquals(a: Set<*>, b: Set<*>) = equalsImpl(a, b)
 
+    @JvmStatic
     fun setHashCode(a: Set<*>, seed: Int) = hashCodeImpl(a, seed)
     fun putAll(target: MultiMap, source: MultiMap): MultiMap {
         for (e in source.entries()) {

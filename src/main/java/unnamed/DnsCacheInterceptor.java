@@ -2,7 +2,7 @@ package unnamed;
 
 public class DnsCacheInterceptor extends InterceptorBase {
     @Override
-    public AdFilterResult intercept(LabelInfo2 ruleEntity, ResolveResult result) {
+    public AdFilterResult intercept(LabelInfo2 ruleEntity, DnsResolveResult result) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public interface TaskResult {
     Object enqueue(Continuation continuation);
 
-    oxb getScope();
+    kotlinx.io.Sink getScope();
 
     Object execute(Continuation continuation);
 

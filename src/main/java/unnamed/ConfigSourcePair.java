@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ConfigSourcePair implements JobProvider {
    public final ViewModelHolder config;
-   public final Callback3 source;
+   public final kotlinx.coroutines.Job source;
 
-   public ConfigSourcePair(ViewModelHolder config, Callback3 source) {
+   public ConfigSourcePair(ViewModelHolder config, kotlinx.coroutines.Job source) {
       this.config = config;
       this.source = source;
    }
@@ -13,7 +13,7 @@ public final class ConfigSourcePair implements JobProvider {
     * Returns the source given at construction; config plays no part.
     */
    @Override
-   public Callback3 getJob() {
+   public kotlinx.coroutines.Job getJob() {
       return this.source;
    }
 

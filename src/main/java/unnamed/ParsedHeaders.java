@@ -8,6 +8,8 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValues;
 
 /**
  * 已解析的请求头。
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * @property caseInsensitive 请求头名称是否大小写不敏感。
  * @property namesAndValues 存储请求头名称和值的映射，通过构造函数创建，每个请求头名称对应一个值列表。
  */
-public abstract class ParsedHeaders implements ScopeBase {
+public abstract class ParsedHeaders implements StringValues {
 
     public final boolean caseInsensitive;
     public final Map namesAndValues;
@@ -25,7 +27,7 @@ public abstract class ParsedHeaders implements ScopeBase {
         this.caseInsensitive = caseInsensitive;
         // When caseInsensitive is false, the LinkedHashMap keeps names in the input map's
         // iteration order.
-        Map linkedHashMap = caseInsensitive ? CaseInsensitiveMaps.create() : new LinkedHashMap();
+        Map linkedHashMap = caseInsensitive ? new CaseInsensitiveMap() : new LinkedHashMap();
         Set entrySet = map.entrySet();
         // 复制每个值列表，避免与传入的映射共享
         for (Object obj : entrySet) {
@@ -44,12 +46,12 @@ public abstract class ParsedHeaders implements ScopeBase {
     }
 
     @Override
-    public List values(String str) {
+    public List getAll(String str) {
         return listForName(str);
     }
 
     @Override
-    public final boolean isCaseInsensitive() {
+    public final boolean getCaseInsensitiveName() {
         return this.caseInsensitive;
     }
 
@@ -72,7 +74,7 @@ public abstract class ParsedHeaders implements ScopeBase {
     @Override
     public Set entries() {
         Set entrySet = this.namesAndValues.entrySet();
-        Set unmodifiable = Sets.unmodifiable(entrySet);
+        Set unmodifiable = java.util.Collections.unmodifiableSet(entrySet);
         return unmodifiable;
     }
 
@@ -90,7 +92,7 @@ public abstract class ParsedHeaders implements ScopeBase {
     public boolean equals(Object obj) {
         // Any ScopeBase can compare equal, but only if it has the same caseInsensitive flag and an
         // equal entry set.
-        return obj == this || ((obj instanceof ScopeBase) && this.caseInsensitive == ((ScopeBase) obj).isCaseInsensitive() && SetUtils.setEquals(entries(), ((ScopeBase) obj).entries()));
+        return obj == this || ((obj instanceof StringValues) && this.caseInsensitive == ((StringValues) obj).getCaseInsensitiveName() && SetUtils.setEquals(entries(), ((StringValues) obj).entries()));
     }
 
     /**
@@ -125,7 +127,7 @@ public abstract class ParsedHeaders implements ScopeBase {
     @Override
     public Set names() {
         Set setKeySet = this.namesAndValues.keySet();
-        Set unmodifiable = Sets.unmodifiable(setKeySet);
+        Set unmodifiable = java.util.Collections.unmodifiableSet(setKeySet);
         return unmodifiable;
     }
 }

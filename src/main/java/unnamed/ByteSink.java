@@ -1,9 +1,9 @@
 package unnamed;
 
-public interface ByteSink extends ByteOutput {
+public interface ByteSink extends kotlinx.io.RawSink {
     long writeFrom(ByteSource2 source);
 
-    SegmentBuffer getBuffer();
+    kotlinx.io.Buffer getBuffer();
 
     void writeByte(byte b);
 

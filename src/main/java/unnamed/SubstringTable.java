@@ -7,13 +7,13 @@ import kotlin.sequences.Sequence;
 // Each slot holds six ints: hash, key start, key end, value start, value end, next index.
 public final class SubstringTable {
 
-   public final CharSource source;
+   public final CharSequence source;
    public int size;
    public int capacity;
-   public IntArray table = (IntArray)BufferPool.getInstance().acquire();
+   public IntSlots table = (IntSlots)BufferPool.getInstance().acquire();
 
 
-   public SubstringTable(CharSource source) {
+   public SubstringTable(CharSequence source) {
       this.source = source;
    }
 
@@ -80,16 +80,16 @@ public final class SubstringTable {
       this.capacity = 0;
       BufferPool pool = BufferPool.getInstance();
       pool.release(this.table);
-      this.table = (IntArray)BufferPool.getInstance().acquire();
+      this.table = (IntSlots)BufferPool.getInstance().acquire();
    }
 
    public final void grow() {
       int old = this.size;
-      IntArray oldTable = this.table;
+      IntSlots oldTable = this.table;
       this.size = 0;
       this.capacity = this.capacity * 2 | 128;
       BufferPool pool = BufferPool.getInstance();
-      IntArray tmp = (IntArray)pool.acquire();
+      IntSlots tmp = (IntSlots)pool.acquire();
       tmp.resize(1 | (oldTable.size() * 2));
       this.table = tmp;
 

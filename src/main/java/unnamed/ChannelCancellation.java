@@ -4,6 +4,6 @@ import java.io.IOException;
 
 public abstract class ChannelCancellation {
     public static final void cancelChannel(ViewModelHolder holder) {
-        holder.fail(new IOException("Channel was cancelled"));
+        holder.cancel(new IOException("Channel was cancelled"));
     }
 }

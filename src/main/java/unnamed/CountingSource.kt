@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.io.Buffer
+
 /**
  * A source that reads from the upstream source on-demand.
  */
 class CountingSource(private val upstream: ViewModelHolder) : ViewModelHolder {
-    val buffer = DataBuffer()
+    val buffer = Buffer()
 
     private var lastBufferSize = 0L
     private var totalBytes = 0L
@@ -26,7 +28,7 @@ class CountingSource(private val upstream: ViewModelHolder) : ViewModelHolder {
         lastBufferSize = buffer.size
     }
 
-    override fun readBuffer(): DataBuffer {
+    override fun readBuffer(): Buffer {
         readFromUpstream()
         return buffer
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class BufferSources {
-    public static final ViewModelHolder wrap(DataSource source) {
+    public static final ViewModelHolder wrap(kotlinx.io.Source source) {
         return new BufferedDataSource(source);
     }
 
     public static final ViewModelHolder sourceOf(byte[] bArr, int i, int i2) {
-        DataBuffer buffer = new DataBuffer();
+        kotlinx.io.Buffer buffer = new kotlinx.io.Buffer();
         buffer.write(bArr, i, i2 + i);
         return wrap(buffer);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class StreamDrainer {
 
@@ -9,7 +10,7 @@ public abstract class StreamDrainer {
         BufferedTask bufferedTask = (task instanceof BufferedTask) ? (BufferedTask) task : null;
         if ((bufferedTask != null && bufferedTask.needsDrain()) || ScopeSizes.sizeOf(task.getScope()) >= 1048576) {
             Object result = task.execute(continuation);
-            return result == SuspendedResult.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+            return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }

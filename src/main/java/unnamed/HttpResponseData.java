@@ -1,25 +1,29 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.date.GMTDate;
 
 public final class HttpResponseData {
 
-    public final FieldDescriptor2 statusCode;
-    public final HttpTimestamp headers;
-    public final DefaultProvider2 version;
-    public final CallContext callContext;
+    public final HttpStatusCode statusCode;
+    public final GMTDate headers;
+    public final Headers version;
+    public final HttpProtocolVersion callContext;
     public final Object body;
     public final CoroutineContext coroutineContext;
-    public final HttpTimestamp completion;
+    public final GMTDate completion;
 
-    public HttpResponseData(FieldDescriptor2 statusCode, HttpTimestamp headers, DefaultProvider2 version, CallContext callContext, Object body, CoroutineContext coroutineContext) {
+    public HttpResponseData(HttpStatusCode statusCode, GMTDate headers, Headers version, HttpProtocolVersion callContext, Object body, CoroutineContext coroutineContext) {
         this.statusCode = statusCode;
         this.headers = headers;
         this.version = version;
         this.callContext = callContext;
         this.body = body;
         this.coroutineContext = coroutineContext;
-        this.completion = HttpTimestamps.create(null, 1, null);
+        this.completion = io.ktor.util.date.DateJvmKt.GMTDate(null);
     }
 
     public final Object getBody() {
@@ -30,23 +34,23 @@ public final class HttpResponseData {
         return this.coroutineContext;
     }
 
-    public final DefaultProvider2 getVersion() {
+    public final Headers getVersion() {
         return this.version;
     }
 
-    public final HttpTimestamp getHeaders() {
+    public final GMTDate getHeaders() {
         return this.headers;
     }
 
-    public final HttpTimestamp getCompletion() {
+    public final GMTDate getCompletion() {
         return this.completion;
     }
 
-    public final FieldDescriptor2 getStatusCode() {
+    public final HttpStatusCode getStatusCode() {
         return this.statusCode;
     }
 
-    public final CallContext getCallContext() {
+    public final HttpProtocolVersion getCallContext() {
         return this.callContext;
     }
 
