@@ -1,16 +1,21 @@
 package unnamed;
 
+import coil.ImageLoader;
+import coil.decode.DataSource;
+import coil.fetch.Fetcher;
+import coil.request.Options;
+import coil.util.DrawableUtils;
 import kotlin.coroutines.Continuation;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResult implements ImageFetcher {
+public final class DrawableResult implements Fetcher {
     public final Drawable drawable;
-    public final ImageOptions request;
+    public final Options request;
 
-    public DrawableResult(Drawable drawable, ImageOptions options) {
+    public DrawableResult(Drawable drawable, Options options) {
         this.drawable = drawable;
         this.request = options;
     }
@@ -21,22 +26,22 @@ public final class DrawableResult implements ImageFetcher {
         boolean validityChanged = Drawables.isVector(this.drawable);
         Drawable drawable;
         if (validityChanged) {
-            Bitmap bitmap = BitmapConverter.INSTANCE.convertToBitmap(this.drawable, request.getConfig(), request.getScale(), request.getPrecision(), request.getAllowInexactSize());
+            Bitmap bitmap = DrawableUtils.INSTANCE.convertToBitmap(this.drawable, request.getConfig(), request.getSize(), request.getScale(), request.getAllowInexactSize());
             Resources resources = request.getContext().getResources();
             drawable = new BitmapDrawable(resources, bitmap);
         } else {
             drawable = this.drawable;
         }
-        return new FetchedDrawable(drawable, validityChanged, ImageSource.MEMORY);
+        return new coil.fetch.DrawableResult(drawable, validityChanged, DataSource.MEMORY);
     }
 
-    public static final class Factory implements ImageFetcher.Factory {
+    public static final class Factory implements Fetcher.Factory {
         @Override
-        public ImageFetcher create(Object data, ImageOptions options, ImageLoaderHandle loader) {
+        public Fetcher create(Object data, Options options, ImageLoader loader) {
             return createResult((Drawable) data, options, loader);
         }
 
-        public ImageFetcher createResult(final Drawable data, final ImageOptions request, final ImageLoaderHandle loader) {
+        public Fetcher createResult(final Drawable data, final Options request, final ImageLoader loader) {
             return new DrawableResult(data, request);
         }
     }

@@ -3,8 +3,8 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 class LocalAndNearest(
-    @field:SerializedName("local") private var policy: wo7,
-    @field:SerializedName("nearest") private var nearest: dw8
+    @field:SerializedName("local") private var policy: LocalPrecipitation,
+    @field:SerializedName("nearest") private var nearest: NearestPrecipitation
 ) {
     override fun toString(): String {
         return XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + policy + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + nearest + ")"

@@ -1,29 +1,34 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import coil.request.DefaultRequestOptions;
+import coil.request.ImageRequest;
+import coil.size.DisplaySizeResolver;
+import coil.size.Precision;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ImageLoadUtils {
-   public static final ImageOptions DEFAULT_OPTIONS = new ImageOptions(null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, 32767, null);
+   public static final DefaultRequestOptions DEFAULT_OPTIONS = new DefaultRequestOptions();
 
    public static final boolean shouldCrossFade(ImageRequest request) {
-      SizeMode sizeMode = request.getSizeMode();
+      Precision sizeMode = request.getPrecision();
       switch(sizeMode) {
       case EXACT:
          return false;
       case INEXACT:
          return true;
       case AUTOMATIC:
-         if(request.getOptions().getTransformation() == null && request.getSource() instanceof DrawableSource) {
+         if(request.getDefined().getSizeResolver() == null && request.getSizeResolver() instanceof DisplaySizeResolver) {
             return true;
          }
-         request.markFallback();
+         request.getTarget();
          return false;
       default:
-         throw new InvalidValueException();
+         throw new NoWhenBranchMatchedException();
       }
    }
 
-   public static final ImageOptions getDefaultOptions() {
+   public static final DefaultRequestOptions getDefaultOptions() {
       return DEFAULT_OPTIONS;
    }
 

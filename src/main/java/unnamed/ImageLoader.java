@@ -2,6 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import coil.ComponentRegistry;
+import coil.EventListener;
+import coil.RealImageLoader;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+import coil.request.DefaultRequestOptions;
+import coil.request.ImageRequest;
+import coil.util.ImageLoaderOptions;
+import coil.util.SingletonDiskCache;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import okhttp3.OkHttpClient;
 
 public interface ImageLoader  {
@@ -37,7 +48,7 @@ public interface ImageLoader  {
             this.callFactoryLazy = null;
             this.eventListenerFactory = null;
             this.componentRegistry = null;
-            this.options = new ImageLoaderOptions(false, false, false, 0, null, 31, null);
+            this.options = new ImageLoaderOptions();
         }
 
         public static final MemoryCache buildMemoryCache(Builder builder) { return new MemoryCache.Builder(builder.applicationContext).build();}
@@ -46,7 +57,7 @@ public interface ImageLoader  {
 
         public static final OkHttpClient buildCallFactory() { return new OkHttpClient(); }
 
-        public final ImageLoader build() {
+        public final coil.ImageLoader build() {
             Context context = this.applicationContext;
             DefaultRequestOptions defaults = this.defaults;
             Lazy memoryCacheLazy = this.memoryCacheLazy;
