@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Typeface
 
-interface TypefaceProvider {
+interface TypefaceProvider : FontLoader {
 
     fun getTypeface(fontWeight: FontWeight, fontStyle: Int): Typeface
 
