@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -13,5 +14,9 @@ class ColorUtils {
 
         @Composable
         fun surface(): Color = MaterialTheme.colorScheme.surface
+
+        /** The colour content is drawn in here (DebugRippleTheme's ripple base). */
+        @Composable
+        fun baseColor(): Color = LocalContentColor.current
     }
 }

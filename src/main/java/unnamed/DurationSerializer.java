@@ -1,20 +1,22 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class DurationSerializer implements KSerializer {
    public static final DurationSerializer INSTANCE = new DurationSerializer();
-   public static final SerialDescriptor descriptor = new PrimitiveDescriptor("kotlin.time.Duration", PrimitiveKinds.StringKind.INSTANCE);
+   public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlin.time.Duration", PrimitiveKind.STRING.INSTANCE);
 
    public long decodeDuration(Decoder decoder) {
-      return kotlin.time.Duration.Y.d(decoder.o());
+      return DurationValues.parseIsoString(decoder.decodeString());
    }
 
    public void encodeDuration(Encoder encoder, long value) {
-      encoder.w(kotlin.time.Duration.K(value));
+      encoder.encodeString(DurationValues.toIsoString(value));
    }
 
    @Override
@@ -24,11 +26,11 @@ public final class DurationSerializer implements KSerializer {
 
    @Override
    public Object deserialize(Decoder decoder) {
-      return kotlin.time.Duration.g(this.decodeDuration(decoder));
+      return DurationValues.box(this.decodeDuration(decoder));
    }
 
    @Override
    public void serialize(Encoder encoder, Object value) {
-      this.encodeDuration(encoder, ((kotlin.time.Duration)value).O());
+      this.encodeDuration(encoder, DurationValues.unbox(value));
    }
 }

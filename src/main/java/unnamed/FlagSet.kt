@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class FlagSet : FlagHolder {
+abstract class FlagSet : FlagHolder2 {
     private val flags = AtomicIntCounter(0)
 
     fun hasFlags(bits: Int) = bits and flags.get().toBits() != 0

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SuspendSemaphore : SuspendedResult<SlotOwner>() {
+class SuspendSemaphore : FlowSlotBase<SlotOwner>() {
     private val videoDescriptor = AtomicReference<Any?>(null)
 
     override fun tryAcquire(param: SlotOwner): Boolean {
