@@ -33,6 +33,11 @@ public class LauncherItem {
         return intent == null ? null : intent.getComponent();
     }
 
+    /** The same component, under the name the search callers read (getComponentName). */
+    public ComponentName getComponentName() {
+        return getComponent();
+    }
+
     /** Writes the item's columns: its type and its user's serial number. */
     public void addToPersistable(ItemUpdate itemUpdate) {
         itemUpdate.putInt("itemType", itemType).putUser("profileId", user);

@@ -10,7 +10,8 @@ public class n {
     public int j = android.util.DisplayMetrics.DENSITY_XXHIGH;
     public int i = 144;
     /** The device profiles of the launcher's displays (supportedProfiles): the one display here. */
-    public final java.util.List<i> A = java.util.Collections.singletonList(new i());
+    public final java.util.List<i> A = java.util.Collections.singletonList(
+            new i(android.content.res.Resources.getSystem().getDisplayMetrics()));
     /** The one instance of the app (InvariantDeviceProfile.INSTANCE). */
     public static final com.android.launcher3.util.c<n> G = new com.android.launcher3.util.c<>(context -> new n());
 
