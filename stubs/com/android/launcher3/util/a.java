@@ -26,17 +26,21 @@ public class a {
     /** The display's current info (getInfo). */
     public b g() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        return new b(display.getRotation(), context.getResources().getConfiguration().densityDpi);
+        android.graphics.Point size = new android.graphics.Point();
+        display.getRealSize(size);
+        return new b(display.getRotation(), size, context.getResources().getConfiguration().densityDpi);
     }
 
-    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value; e its density
-     *  in dpi. */
+    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value; h_3 its size in
+     *  pixels; e its density in dpi. */
     public static class b {
         public final int c;
+        public final android.graphics.Point h_3;
         public final int e;
 
-        b(int rotation, int densityDpi) {
+        b(int rotation, android.graphics.Point size, int densityDpi) {
             this.c = rotation;
+            this.h_3 = size;
             this.e = densityDpi;
         }
     }
