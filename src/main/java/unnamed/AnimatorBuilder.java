@@ -22,6 +22,11 @@ public class AnimatorBuilder {
         animatorSet.play(animator);
     }
 
+    /** Animates the target's property from its current value to the value over the whole duration. */
+    public <T> void addFloatProperty(T target, FloatProperty<T> property, float value, TimeInterpolator interpolator) {
+        addFloat(target, property, property.get(target), value, interpolator);
+    }
+
     /** The animations, as a set of the builder's duration. */
     public AnimatorSet buildAnim() {
         animatorSet.setDuration(duration);

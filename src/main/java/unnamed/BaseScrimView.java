@@ -28,6 +28,11 @@ public class BaseScrimView extends View {
         updateSystemBars();
     }
 
+    /** Whether the scrim hides what lies behind it entirely (isFullyOpaque). */
+    public boolean a() {
+        return android.graphics.Color.alpha(backgroundColor) == 255 && getAlpha() == 1f && getVisibility() == VISIBLE;
+    }
+
     /** Whether the scrim is dark, so that what lies on it (and the system bars' icons) is drawn light. */
     public boolean isDarkTextMode() {
         return ColorUtils.calculateLuminance(backgroundColor) < 0.5;

@@ -15,6 +15,16 @@ public abstract class EmptyValues {
     return new MutableIntSet();
   }
 
+  /** Whether windows can blur what lies behind them (Android 12+). */
+  public static final boolean blurSupported = android.os.Build.VERSION.SDK_INT >= 31;
+
+  /** Whether the platform tells windows when blur behind them turns on or off (Android 12+). */
+  public static final boolean crossWindowBlurSupported = android.os.Build.VERSION.SDK_INT >= 31;
+
+  public static float clamp(float value, float min, float max) {
+    return Math.max(min, Math.min(max, value));
+  }
+
   /** The distance in density-independent pixels of a distance in pixels on a screen of the density. */
   public static float damp(float distance, int densityDpi) {
     return distance * 160f / densityDpi;

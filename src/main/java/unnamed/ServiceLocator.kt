@@ -20,10 +20,19 @@ class ServiceLocator private constructor(context: Context) {
     /** The opacity of the launcher's scrim: fully opaque. */
     fun scrimAlphaPreference(): Preference<Float> = scrimAlpha
 
+    private val store = object : PreferenceStore2(context) {}
+    private val windowBlur by lazy { store.FloatPreference("window_blur", 1f, null) }
+
+    /** How much the launcher blurs the windows behind it, kept in the launcher's preferences. */
+    fun get(): PreferenceStore2.FloatPreference = windowBlur
+
     companion object {
         @JvmField
         val INSTANCE = c(::ServiceLocator)
 
         fun get(context: Context): ServiceLocator = INSTANCE.c(context)
+
+        @JvmStatic
+        fun getInstance(context: Context): ServiceLocator = get(context)
     }
 }

@@ -4,4 +4,16 @@ package unnamed;
 public class StateAnimationConfig {
     public long duration;
     public int flags;
+    private final android.util.SparseArray<android.view.animation.Interpolator> interpolators =
+            new android.util.SparseArray<>();
+
+    /** Whether the config has all the flag bits. */
+    public boolean hasFlag(int flag) {
+        return (flags & flag) == flag;
+    }
+
+    /** The interpolator of the animated part, or the fallback when none is set for it. */
+    public android.view.animation.Interpolator getDuration(int part, android.view.animation.Interpolator fallback) {
+        return interpolators.get(part, fallback);
+    }
 }

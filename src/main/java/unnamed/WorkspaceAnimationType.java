@@ -40,6 +40,7 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
     public static final WorkspaceAnimationType TYPE_6 = OverviewAnimationType.createBackgroundApp(6);
     public static final WorkspaceAnimationType TYPE_9 = OverviewAnimationType.createSplitSelect(9);
     public static final WorkspaceAnimationType TYPE_OVERVIEW = TYPE_2;
+    public static final WorkspaceAnimationType HOME = TYPE_DEFAULT;
     public static final HintAnimationType TYPE_EDGE_SWIPE = (HintAnimationType) TYPE_7;
 
     protected static final PageInterpolator IDENTITY_INTERPOLATOR = new PageInterpolator(Interpolators.ACCELERATE_2) {

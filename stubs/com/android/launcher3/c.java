@@ -9,6 +9,11 @@ import android.content.ContextWrapper;
 
 public class c extends Activity {
 
+    /** Hears that the activity entered or left multi-window mode (MultiWindowModeChangedListener). */
+    public interface a {
+        void a(boolean isInMultiWindowMode);
+    }
+
     private i deviceProfile;
 
     /** The launcher activity a context belongs to (fromContext); a context of none fails the cast. */

@@ -109,6 +109,11 @@ public class o extends d {
 
     private com.android.quickstep.views.c overviewPanel;
 
+    /** The launcher's scrim (getScrimView). */
+    public unnamed.BaseScrimView i0() {
+        return findViewById(unnamed.R.id.scrim_view);
+    }
+
     /** The width of a workspace page. */
     public float l2() {
         return s2().getWidth();

@@ -125,7 +125,7 @@ public class WindowBlurController implements StateController.StateHandler<Worksp
     public void a(boolean toOverview) {
         this.animating = true;
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, blurProperty, ((WorkspaceAnimationType) this.launcher.U0()
-                .u()).getOffsetFor(this.launcher, toOverview)).setDuration(300L);
+                .getState()).getOffsetFor(this.launcher, toOverview)).setDuration(300L);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override
@@ -138,7 +138,7 @@ public class WindowBlurController implements StateController.StateHandler<Worksp
     }
 
     public void refreshBlur() {
-        WorkspaceAnimationType currentState = (WorkspaceAnimationType) this.launcher.U0().u();
+        WorkspaceAnimationType currentState = (WorkspaceAnimationType) this.launcher.U0().getState();
         this.updateBlur(currentState.getSwipeOffset(this.launcher), true);
     }
 
