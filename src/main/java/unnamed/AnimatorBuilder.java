@@ -6,7 +6,7 @@ import android.animation.TimeInterpolator;
 import android.util.FloatProperty;
 
 /** Collects property animations of one duration, played together as a set or driven by a controller. */
-public class AnimatorBuilder {
+public class AnimatorBuilder implements StateCallbacks {
     private final long duration;
     private final AnimatorSet animatorSet = new AnimatorSet();
 
@@ -25,6 +25,11 @@ public class AnimatorBuilder {
     /** Animates the target's property from its current value to the value over the whole duration. */
     public <T> void addFloatProperty(T target, FloatProperty<T> property, float value, TimeInterpolator interpolator) {
         addFloat(target, property, property.get(target), value, interpolator);
+    }
+
+    @Override
+    public <T> void setFloat(T target, FloatProperty<T> property, float value, TimeInterpolator interpolator) {
+        addFloatProperty(target, property, value, interpolator);
     }
 
     /** The animations, as a set of the builder's duration. */

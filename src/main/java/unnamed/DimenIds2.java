@@ -9,4 +9,5 @@ public final class DimenIds2 {
     public static int gestures_onehanded_drag_threshold = R.dimen.gestures_onehanded_drag_threshold;
     public static int gestures_assistant_drag_threshold = R.dimen.gestures_assistant_drag_threshold;
     public static int gestures_assistant_fling_threshold = R.dimen.gestures_assistant_fling_threshold;
+    public static int swipe_up_scale_start = R.dimen.swipe_up_scale_start;
 }

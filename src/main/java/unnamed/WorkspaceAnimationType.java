@@ -41,6 +41,8 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
     public static final WorkspaceAnimationType TYPE_9 = OverviewAnimationType.createSplitSelect(9);
     public static final WorkspaceAnimationType TYPE_OVERVIEW = TYPE_2;
     public static final WorkspaceAnimationType HOME = TYPE_DEFAULT;
+    /** The state the launcher is in behind an app, which a swipe up to home starts from. */
+    public static final WorkspaceAnimationType TYPE_START = TYPE_6;
     public static final HintAnimationType TYPE_EDGE_SWIPE = (HintAnimationType) TYPE_7;
 
     protected static final PageInterpolator IDENTITY_INTERPOLATOR = new PageInterpolator(Interpolators.ACCELERATE_2) {

@@ -63,4 +63,20 @@ public class Workspace<T> extends FrameLayout {
             getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
     }
+
+    private WorkspaceStateTransitionAnimation stateTransitionAnimation;
+
+    /** What moves the workspace between the launcher's states. */
+    public WorkspaceStateTransitionAnimation getStateTransitionAnimation() {
+        if (stateTransitionAnimation == null) {
+            stateTransitionAnimation = new WorkspaceStateTransitionAnimation(this);
+        }
+        return stateTransitionAnimation;
+    }
+
+    /** Sets the pivot so that the workspace scales about the same point as the sibling scaling about its own. */
+    public void setPivotToScaleWithSelf(View sibling) {
+        setPivotX(sibling.getLeft() + sibling.getPivotX() - getLeft());
+        setPivotY(sibling.getTop() + sibling.getPivotY() - getTop());
+    }
 }

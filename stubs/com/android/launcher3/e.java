@@ -22,6 +22,16 @@ public class e extends o {
         resumed = false;
         super.onPause();
     }
+    private unnamed.WindowBlurController depthController;
+
+    /** The controller of the launcher's depth and blur (getDepthController), made on first use. */
+    public unnamed.WindowBlurController f3() {
+        if (depthController == null) {
+            depthController = new unnamed.WindowBlurController(this);
+        }
+        return depthController;
+    }
+
     private final u transitionManager = new u();
 
     /** The launcher's app transition manager (getAppTransitionManager). */

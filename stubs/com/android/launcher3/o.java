@@ -109,6 +109,12 @@ public class o extends d {
 
     private com.android.quickstep.views.c overviewPanel;
 
+    /** The root view of the launcher's layout (getRootView): its drag layer. */
+    @Override
+    public com.android.launcher3.dragndrop.DragLayer D0() {
+        return j();
+    }
+
     /** The launcher's scrim (getScrimView). */
     public unnamed.BaseScrimView i0() {
         return findViewById(unnamed.R.id.scrim_view);

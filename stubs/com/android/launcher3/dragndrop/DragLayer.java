@@ -88,4 +88,11 @@ public class DragLayer extends FrameLayout {
         }
         return activeController.onTouchEvent(event);
     }
+
+    private final com.android.launcher3.graphics.SysUiScrim sysUiScrim = new com.android.launcher3.graphics.SysUiScrim();
+
+    /** The shade behind the system bars (getSysUiScrim). */
+    public com.android.launcher3.graphics.SysUiScrim getSysUiScrim() {
+        return sysUiScrim;
+    }
 }

@@ -74,4 +74,11 @@ public class c extends FrameLayout {
             return view.getTranslationY();
         }
     };
+
+    private final android.widget.OverScroller scroller = new android.widget.OverScroller(getContext());
+
+    /** The scroller of its pages (getScroller). */
+    public android.widget.OverScroller getScroller() {
+        return scroller;
+    }
 }

@@ -31,7 +31,7 @@ public class SwipeUpAnimation {
         }
         if (launcher instanceof com.android.launcher3.e) {
             AnimatorBuilder builder = new AnimatorBuilder(350L);
-            ((com.android.launcher3.e) launcher).f3().b(WorkspaceAnimationType.TYPE_DEFAULT, new StateAnimationConfig(), builder);
+            ((com.android.launcher3.e) launcher).f3().setStateWithAnimation(WorkspaceAnimationType.TYPE_DEFAULT, new StateAnimationConfig(), builder);
             animatorSet.play(builder.buildAnim());
         }
         animatorSet.play(launcher.D0().getSysUiScrim().i(0.0f, 1.0f));
@@ -70,7 +70,7 @@ public class SwipeUpAnimation {
         config.flags = 14;
         config.duration = 0L;
         // Zero duration makes this transition apply at once. The flag value 14 is passed as is.
-        launcher.U0().createAnimation(
+        launcher.U0().animateToState(
                 WorkspaceAnimationType.TYPE_START, WorkspaceAnimationType.TYPE_DEFAULT, config).start();
         ((com.android.quickstep.views.c) launcher.C0()).getScroller().forceFinished(true);
         if (animateWorkspace) {
