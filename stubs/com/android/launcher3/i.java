@@ -17,6 +17,11 @@ public class i {
     public final int width;
     /** The screen's height in pixels, as the overview's scaling reads it. */
     public final int n;
+    /** The screen's width in pixels, as the overview's rotation reads it. */
+    public final int m;
+    /** Where the launcher's window lies on the screen (full screen: at 0, 0). */
+    public final int k = 0;
+    public final int l = 0;
     /** The height the launcher lays out in (availableHeightPx): the screen's. */
     public final int p0;
     /** The height of the hotseat's bar: the stand-in lays out no hotseat bar. */
@@ -28,6 +33,7 @@ public class i {
         height = metrics.heightPixels;
         width = metrics.widthPixels;
         n = height;
+        m = width;
         p0 = height;
     }
 
