@@ -32,6 +32,25 @@ public class AnimatorBuilder implements StateCallbacks {
         addFloatProperty(target, property, value, interpolator);
     }
 
+    public void addAnimator(android.animation.Animator animator) {
+        animatorSet.play(animator);
+    }
+
+    /** Runs the action when the animations start. */
+    public void runOnStart(Runnable action) {
+        animatorSet.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animation) {
+                action.run();
+            }
+        });
+    }
+
+    /** Runs the action when the animations end. */
+    public void runOnEnd(Runnable action) {
+        animatorSet.addListener(AnimationProperties.createListener(action));
+    }
+
     /** The animations, as a set of the builder's duration. */
     public AnimatorSet buildAnim() {
         animatorSet.setDuration(duration);

@@ -7,7 +7,7 @@ import com.android.launcher3.o;
 
 import java.util.Arrays;
 
-public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType>, SwipeState {
+public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType>, SwipeState, LauncherUiState {
     public static final int FLAG_BIT_0 = StateDefinition.flag(0);
     public static final int FLAG_BIT_1 = StateDefinition.flag(1);
     public static final int FLAG_BIT_2 = StateDefinition.flag(2);
@@ -111,6 +111,10 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
 
     public TransformParams getTransformParams(o launcher) {
         return createTransformParams(launcher);
+    }
+
+    public boolean showsOverviewUi() {
+        return false;
     }
 
     public float getMinScale() {

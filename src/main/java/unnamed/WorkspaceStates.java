@@ -52,6 +52,11 @@ class OverviewAnimationType extends WorkspaceAnimationType {
         super(id, 2, 0);
     }
 
+    @Override
+    public boolean showsOverviewUi() {
+        return true;
+    }
+
     static OverviewAnimationType createModalTask(int id) {
         return new OverviewAnimationType(id);
     }

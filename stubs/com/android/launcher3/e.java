@@ -22,6 +22,14 @@ public class e extends o {
         resumed = false;
         super.onPause();
     }
+    private final com.android.quickstep.views.OverviewActionsView actionsView =
+            new com.android.quickstep.views.OverviewActionsView();
+
+    /** The row of actions under the overview's task (getActionsView). */
+    public com.android.quickstep.views.OverviewActionsView d3() {
+        return actionsView;
+    }
+
     private unnamed.WindowBlurController depthController;
 
     /** The controller of the launcher's depth and blur (getDepthController), made on first use. */

@@ -102,7 +102,7 @@ public class o extends d {
     /** The overview panel (getOverviewPanel), made on first use; the home screen layout does not show it. */
     public android.view.View C0() {
         if (overviewPanel == null) {
-            overviewPanel = new com.android.quickstep.views.c(this);
+            overviewPanel = new com.android.quickstep.views.LauncherRecentsView(this);
         }
         return overviewPanel;
     }

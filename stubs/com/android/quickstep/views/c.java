@@ -81,4 +81,26 @@ public class c extends FrameLayout {
     public android.widget.OverScroller getScroller() {
         return scroller;
     }
+
+    /** How far the overview is towards a task filling the screen (its fullscreen progress, 0 to 1). */
+    public static final FloatProperty<c> R2 = new FloatProperty<c>("fullscreenProgress") {
+        @Override
+        public void setValue(c view, float value) {
+            view.fullscreenProgress = value;
+        }
+
+        @Override
+        public Float get(c view) {
+            return view.fullscreenProgress;
+        }
+    };
+
+    private float fullscreenProgress;
+
+    public void setFullscreenProgress(float progress) {
+        fullscreenProgress = progress;
+    }
+
+    /** The overview's scale. */
+    public static final FloatProperty<c> S2 = Y2;
 }
