@@ -8,7 +8,9 @@ import com.android.launcher3.o;
 
 /** Moves the launcher from its state to another by a swipe along the detector's axis: the drag plays the state
  *  animation towards the state the swipe's direction leads to, and the release settles it there (past half the
- *  way, or flung towards it) or back into the state it started from. */
+ *  way, or flung towards it) or back into the state it started from. Its subclasses name some hooks differently
+ *  (EdgeSwipeController as Launcher3's state-change controller, FullscreenSwipeController and
+ *  OrientedSliderAnimator otherwise): each hook calls the next name, so either override takes effect. */
 public abstract class BaseSwipeController implements SwipeDetector.Listener {
     protected final o launcher;
     protected final SwipeDetector detector;
@@ -19,6 +21,16 @@ public abstract class BaseSwipeController implements SwipeDetector.Listener {
     protected SwipeState startStateOverride;
     /** The state the swipe's animation leads to. */
     protected SwipeState toState;
+    /** 1 once a swipe has started. */
+    protected int status;
+    /** Drops the swipe's animation when it is cancelled. */
+    protected final android.animation.Animator.AnimatorListener endListener =
+            new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationCancel(android.animation.Animator animation) {
+                    currentAnimation = null;
+                }
+            };
     private final float minFlingVelocity;
     private boolean noIntercept;
     private float progressMultiplier;
@@ -31,7 +43,13 @@ public abstract class BaseSwipeController implements SwipeDetector.Listener {
     }
 
     /** Whether a gesture that starts with this event may become a swipe. */
-    public abstract boolean onTouchEvent(MotionEvent event);
+    public boolean onTouchEvent(MotionEvent event) {
+        return canInterceptTouch(event);
+    }
+
+    public boolean canInterceptTouch(MotionEvent event) {
+        return false;
+    }
 
     /** Watches a gesture; whether this controller takes it (it has become a swipe). */
     public boolean onInterceptTouch(MotionEvent event) {
@@ -43,16 +61,36 @@ public abstract class BaseSwipeController implements SwipeDetector.Listener {
 
     /** The distance a swipe travels from one state to the other. */
     public float getSwipeRange() {
+        return getMaxOffset();
+    }
+
+    public float getMaxOffset() {
         return launcher.L().height;
     }
 
     /** The state a swipe from the state leads to: up keeps it, down goes to the default state. */
     public SwipeState getTargetState(SwipeState initialState, boolean isSwipeUp) {
-        return isSwipeUp ? initialState : SwipeState.TYPE_DEFAULT;
+        return adjustForDirection(initialState, isSwipeUp);
+    }
+
+    public SwipeState adjustForDirection(SwipeState initialState, boolean isSwipeUp) {
+        return resolveTargetState((WorkspaceAnimationType) initialState, isSwipeUp);
+    }
+
+    public WorkspaceAnimationType resolveTargetState(WorkspaceAnimationType initialState, boolean isSwipeUp) {
+        return isSwipeUp ? initialState : WorkspaceAnimationType.TYPE_DEFAULT;
     }
 
     /** Sets up the swipe's animation towards toState; the progress a pixel of the swipe makes. */
     public float getProgressOffset() {
+        return getDirectedValue();
+    }
+
+    public float getDirectedValue() {
+        return startAnimation();
+    }
+
+    public float startAnimation() {
         float range = getSwipeRange();
         currentAnimation = launcher.U0().createAnimationToNewState((WorkspaceAnimationType) toState, (long) (range * 2));
         return -1f / range;
@@ -64,11 +102,20 @@ public abstract class BaseSwipeController implements SwipeDetector.Listener {
 
     /** The swipe has ended in the state. */
     public void onStateTransitionEnd(SwipeState state) {
-        launcher.U0().goToState((WorkspaceAnimationType) state);
+        setState((WorkspaceAnimationType) state);
+    }
+
+    public void setState(WorkspaceAnimationType state) {
+        launcher.U0().goToState(state);
         currentAnimation = null;
+        status = 0;
     }
 
     public void onProgressChanged(float progress) {
+        onProgress(progress);
+    }
+
+    public void onProgress(float progress) {
         this.progress = progress;
         if (currentAnimation != null) {
             currentAnimation.setProgress(progress);
@@ -87,6 +134,11 @@ public abstract class BaseSwipeController implements SwipeDetector.Listener {
         startStateOverride = gestureStartState;
         currentAnimation = null;
         progress = 0f;
+        onStart(false, 0f);
+    }
+
+    /** A swipe starts. */
+    public void onStart(boolean reversed, float velocity) {
     }
 
     @Override

@@ -12,6 +12,10 @@ public class StateAnimationConfig {
         return (flags & flag) == flag;
     }
 
+    public void setInterpolator(int part, android.view.animation.Interpolator interpolator) {
+        interpolators.put(part, interpolator);
+    }
+
     /** The interpolator of the animated part, or the fallback when none is set for it. */
     public android.view.animation.Interpolator getDuration(int part, android.view.animation.Interpolator fallback) {
         return interpolators.get(part, fallback);

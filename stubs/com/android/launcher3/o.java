@@ -115,6 +115,16 @@ public class o extends d {
         return j();
     }
 
+    /** The window's light or dark bars, as the launcher's parts ask for them (getSystemUiController). */
+    public unnamed.SystemUiController k0() {
+        if (systemUiController == null) {
+            systemUiController = new unnamed.SystemUiController(getWindow());
+        }
+        return systemUiController;
+    }
+
+    private unnamed.SystemUiController systemUiController;
+
     /** The launcher's scrim (getScrimView). */
     public unnamed.BaseScrimView i0() {
         return findViewById(unnamed.R.id.scrim_view);

@@ -9,6 +9,11 @@ import unnamed.ThumbnailInfo;
 
 public class TaskThumbnailView {
 
+    /** The system bar flags the snapshot asks for (getSysUiStatusNavFlags): none, no snapshot is shown. */
+    public int getSysUiStatusNavFlags() {
+        return 0;
+    }
+
     /** Fits a task's snapshot into a thumbnail (PreviewPositionHelper). */
     public static class b {
         private final Matrix matrix = new Matrix();

@@ -7,6 +7,13 @@ import android.graphics.RectF;
 
 public class TaskView {
 
+    private final TaskThumbnailView thumbnail = new TaskThumbnailView();
+
+    /** The task's snapshot view. */
+    public TaskThumbnailView getThumbnail() {
+        return thumbnail;
+    }
+
     /** How a task draws between its card and full screen (FullscreenDrawParams): no decoration insets here, the
      *  corner radius going from none at full screen to the card's, and the scale. */
     public static class p {

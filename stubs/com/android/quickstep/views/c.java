@@ -103,4 +103,14 @@ public class c extends FrameLayout {
 
     /** The overview's scale. */
     public static final FloatProperty<c> S2 = Y2;
+
+    /** The overview content's alpha. */
+    public void setContentAlpha(float alpha) {
+        Q2.setValue(this, alpha);
+    }
+
+    /** The task page at the index, or null: the stand-in overview holds no task pages (getTaskViewAt). */
+    public TaskView r2(int index) {
+        return null;
+    }
 }

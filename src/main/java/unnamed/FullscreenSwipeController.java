@@ -11,10 +11,10 @@ public class FullscreenSwipeController extends BaseSwipeController {
     protected final com.android.quickstep.views.c overviewContainer;
 
     public FullscreenSwipeController(o launcher) {
-        this(launcher, SwipeDetector.VERTICAL);
+        this(launcher, SwipeDirection.STANDARD);
     }
 
-    public FullscreenSwipeController(o launcher, SwipeDetector.Direction config) {
+    public FullscreenSwipeController(o launcher, SwipeDirection config) {
         super(launcher, config);
         overviewContainer = (com.android.quickstep.views.c) launcher.C0();
     }
@@ -36,7 +36,7 @@ public class FullscreenSwipeController extends BaseSwipeController {
 
     @Override
     public boolean canInterceptTouch(MotionEvent ev) {
-        if (animator != null) {
+        if (currentAnimation != null) {
             return true;
         }
         if (!launcher.X0(WorkspaceAnimationType.TYPE_DEFAULT)) {
@@ -83,9 +83,9 @@ public class FullscreenSwipeController extends BaseSwipeController {
         com.android.quickstep.views.c.T2.set(overviewContainer, 1f);
         overviewContainer.setContentAlpha(1);
 
-        animator = launcher.U0().l(targetState, config);
-        animator.r().addListener(endListener);
-        animator.n().addUpdateListener(
+        currentAnimation = launcher.U0().createAnimationToNewState((WorkspaceAnimationType) toState, config.duration);
+        currentAnimation.getAnimatorSet().addListener(endListener);
+        currentAnimation.getAnimator().addUpdateListener(
                 animation -> updateFullscreenProgress((float) animation.getAnimatedValue()));
 
         return 1f / getMaxOffset();
@@ -100,7 +100,7 @@ public class FullscreenSwipeController extends BaseSwipeController {
                 sysUiFlag = taskView.getThumbnail().getSysUiStatusNavFlags();
             }
         }
-        launcher.k0().b(3, sysUiFlag);
+        launcher.k0().resetFlags(3, sysUiFlag);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FullscreenSwipeController extends BaseSwipeController {
     @Override
     public void onProgress(float progress) {
         super.onProgress(progress);
-        updateFullscreenProgress(MathUtils.clamp(progress, 0f, 1f));
+        updateFullscreenProgress(Handlers.clamp(progress, 0f, 1f));
     }
 
 }

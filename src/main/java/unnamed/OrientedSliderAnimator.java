@@ -4,11 +4,11 @@ import com.android.launcher3.o;
 
 public class OrientedSliderAnimator extends FullscreenSwipeController {
   public OrientedSliderAnimator(o launcher) {
-      super(launcher, ControllerModes.ORIENTED_SLIDER);
+      super(launcher, SwipeDirection.LARGE_SCREEN);
   }
   
   @Override
-  public float getHalfRange() {
+  public float getMaxOffset() {
         return this.launcher.L().n / 2.0F;
     }
   
