@@ -81,6 +81,16 @@ public class o extends d {
     public void applyItemToOptions(unnamed.LauncherItem item, android.app.ActivityOptions options) {
     }
 
+    private com.android.launcher3.allapps.AllAppsContainerView appsView;
+
+    /** The app drawer (getAppsView): a plain frame, made on first use, as the stand-in has no drawer. */
+    public com.android.launcher3.allapps.AllAppsContainerView a2() {
+        if (appsView == null) {
+            appsView = new com.android.launcher3.allapps.AllAppsContainerView(this, null);
+        }
+        return appsView;
+    }
+
     /** The launcher's event logging (getStatsLogManager). */
     public StatsLogManager j0() {
         return statsLogManager;
@@ -149,5 +159,55 @@ public class o extends d {
     /** Holds the overlay's callbacks until the next resume or stop (deferOverlayCallbacksUntilNextResumeOrStop);
      *  the stand-in has no overlay, so there is nothing to hold. */
     public void U1() {
+    }
+
+    private unnamed.LauncherWidgetHost appWidgetHost;
+
+    /** The launcher's widget host (getAppWidgetHost), made with the launcher; it listens for widget updates while
+     *  the launcher is started and resumed. */
+    public unnamed.LauncherWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appWidgetHost = new unnamed.LauncherWidgetHost(this);
+        p1.handleCreate(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.setVisibleState(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appWidgetHost.setResumedState(true);
+    }
+
+    @Override
+    protected void onPause() {
+        appWidgetHost.setResumedState(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        appWidgetHost.setVisibleState(false);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        p1.handleDestroy(this);
+        super.onDestroy();
+    }
+
+    /** The launcher model (getModel). */
+    public LauncherModel i2() {
+        return LauncherAppState.getInstance(this).getModel();
     }
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.io.IOException;
-
-public abstract class ChannelCancellation {
-    public static final void cancelChannel(ViewModelHolder holder) {
-        holder.fail(new IOException("Channel was cancelled"));
-    }
-}
