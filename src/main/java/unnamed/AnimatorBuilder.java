@@ -6,7 +6,7 @@ import android.animation.TimeInterpolator;
 import android.util.FloatProperty;
 
 /** Collects property animations of one duration, played together as a set or driven by a controller. */
-public class AnimatorBuilder {
+public class AnimatorBuilder implements StateCallbacks {
     private final long duration;
     private final AnimatorSet animatorSet = new AnimatorSet();
 
@@ -20,6 +20,35 @@ public class AnimatorBuilder {
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         animatorSet.play(animator);
+    }
+
+    /** Animates the target's property from its current value to the value over the whole duration. */
+    public <T> void addFloatProperty(T target, FloatProperty<T> property, float value, TimeInterpolator interpolator) {
+        addFloat(target, property, property.get(target), value, interpolator);
+    }
+
+    @Override
+    public <T> void setFloat(T target, FloatProperty<T> property, float value, TimeInterpolator interpolator) {
+        addFloatProperty(target, property, value, interpolator);
+    }
+
+    public void addAnimator(android.animation.Animator animator) {
+        animatorSet.play(animator);
+    }
+
+    /** Runs the action when the animations start. */
+    public void runOnStart(Runnable action) {
+        animatorSet.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animation) {
+                action.run();
+            }
+        });
+    }
+
+    /** Runs the action when the animations end. */
+    public void runOnEnd(Runnable action) {
+        animatorSet.addListener(AnimationProperties.createListener(action));
     }
 
     /** The animations, as a set of the builder's duration. */

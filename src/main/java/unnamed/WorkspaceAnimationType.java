@@ -7,7 +7,7 @@ import com.android.launcher3.o;
 
 import java.util.Arrays;
 
-public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType>, SwipeState {
+public abstract class WorkspaceAnimationType implements StateDefinition<WorkspaceAnimationType>, SwipeState, LauncherUiState {
     public static final int FLAG_BIT_0 = StateDefinition.flag(0);
     public static final int FLAG_BIT_1 = StateDefinition.flag(1);
     public static final int FLAG_BIT_2 = StateDefinition.flag(2);
@@ -40,6 +40,9 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
     public static final WorkspaceAnimationType TYPE_6 = OverviewAnimationType.createBackgroundApp(6);
     public static final WorkspaceAnimationType TYPE_9 = OverviewAnimationType.createSplitSelect(9);
     public static final WorkspaceAnimationType TYPE_OVERVIEW = TYPE_2;
+    public static final WorkspaceAnimationType HOME = TYPE_DEFAULT;
+    /** The state the launcher is in behind an app, which a swipe up to home starts from. */
+    public static final WorkspaceAnimationType TYPE_START = TYPE_6;
     public static final HintAnimationType TYPE_EDGE_SWIPE = (HintAnimationType) TYPE_7;
 
     protected static final PageInterpolator IDENTITY_INTERPOLATOR = new PageInterpolator(Interpolators.ACCELERATE_2) {
@@ -108,6 +111,10 @@ public abstract class WorkspaceAnimationType implements StateDefinition<Workspac
 
     public TransformParams getTransformParams(o launcher) {
         return createTransformParams(launcher);
+    }
+
+    public boolean showsOverviewUi() {
+        return false;
     }
 
     public float getMinScale() {

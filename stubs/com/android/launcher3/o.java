@@ -112,12 +112,33 @@ public class o extends d {
     /** The overview panel (getOverviewPanel), made on first use; the home screen layout does not show it. */
     public android.view.View C0() {
         if (overviewPanel == null) {
-            overviewPanel = new com.android.quickstep.views.c(this);
+            overviewPanel = new com.android.quickstep.views.LauncherRecentsView(this);
         }
         return overviewPanel;
     }
 
     private com.android.quickstep.views.c overviewPanel;
+
+    /** The root view of the launcher's layout (getRootView): its drag layer. */
+    @Override
+    public com.android.launcher3.dragndrop.DragLayer D0() {
+        return j();
+    }
+
+    /** The window's light or dark bars, as the launcher's parts ask for them (getSystemUiController). */
+    public unnamed.SystemUiController k0() {
+        if (systemUiController == null) {
+            systemUiController = new unnamed.SystemUiController(getWindow());
+        }
+        return systemUiController;
+    }
+
+    private unnamed.SystemUiController systemUiController;
+
+    /** The launcher's scrim (getScrimView). */
+    public unnamed.BaseScrimView i0() {
+        return findViewById(unnamed.R.id.scrim_view);
+    }
 
     /** The width of a workspace page. */
     public float l2() {

@@ -89,6 +89,13 @@ public class DragLayer extends FrameLayout {
         return activeController.onTouchEvent(event);
     }
 
+    private final com.android.launcher3.graphics.SysUiScrim sysUiScrim = new com.android.launcher3.graphics.SysUiScrim();
+
+    /** The shade behind the system bars (getSysUiScrim). */
+    public com.android.launcher3.graphics.SysUiScrim getSysUiScrim() {
+        return sysUiScrim;
+    }
+
     /** Maps the point in the descendant's coordinates (changed in place) to this layer's, and returns the
      *  descendant's scale relative to it (getDescendantCoordRelativeToSelf). */
     public float t(View descendant, int[] coord) {

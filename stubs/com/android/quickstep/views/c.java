@@ -74,4 +74,43 @@ public class c extends FrameLayout {
             return view.getTranslationY();
         }
     };
+
+    private final android.widget.OverScroller scroller = new android.widget.OverScroller(getContext());
+
+    /** The scroller of its pages (getScroller). */
+    public android.widget.OverScroller getScroller() {
+        return scroller;
+    }
+
+    /** How far the overview is towards a task filling the screen (its fullscreen progress, 0 to 1). */
+    public static final FloatProperty<c> R2 = new FloatProperty<c>("fullscreenProgress") {
+        @Override
+        public void setValue(c view, float value) {
+            view.fullscreenProgress = value;
+        }
+
+        @Override
+        public Float get(c view) {
+            return view.fullscreenProgress;
+        }
+    };
+
+    private float fullscreenProgress;
+
+    public void setFullscreenProgress(float progress) {
+        fullscreenProgress = progress;
+    }
+
+    /** The overview's scale. */
+    public static final FloatProperty<c> S2 = Y2;
+
+    /** The overview content's alpha. */
+    public void setContentAlpha(float alpha) {
+        Q2.setValue(this, alpha);
+    }
+
+    /** The task page at the index, or null: the stand-in overview holds no task pages (getTaskViewAt). */
+    public TaskView r2(int index) {
+        return null;
+    }
 }
