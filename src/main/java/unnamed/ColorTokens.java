@@ -18,6 +18,18 @@ public enum ColorTokens {
     /** An unselected item's colour: the neutral variant palette (its shadow swatch), tone 30, 80 in a dark theme. */
     public static final ColorToken UNSELECTED = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 80 : 30));
 
+    // The launcher's themed colours (WidgetDrawables), as Material roles of the table's palettes: light tone, dark tone.
+    public static final ColorToken cellLayoutColor = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 30 : 90));
+    public static final ColorToken pickerHandleColor = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 60 : 50));
+    public static final ColorToken surfaceColor = (context, table, mode) -> argb(table.getCornerRadius(isDark(context) ? 10 : 100));
+    public static final ColorToken outlineColor = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 60 : 50));
+    public static final ColorToken itemColor = (context, table, mode) -> argb(table.getPaddingSize(isDark(context) ? 30 : 90));
+    public static final ColorToken rippleColor = (context, table, mode) -> argb(table.getCornerRadius(isDark(context) ? 90 : 10));
+    public static final ColorToken folderColor = (context, table, mode) -> argb(table.getCornerRadius(isDark(context) ? 20 : 90));
+    public static final ColorToken primaryColor = (context, table, mode) -> argb(table.getMarginSize(isDark(context) ? 80 : 40));
+    public static final ColorToken searchInputColor = (context, table, mode) -> argb(table.getShadowRadius(isDark(context) ? 30 : 90));
+    public static final ColorToken pillColor = (context, table, mode) -> argb(table.getMarginSize(isDark(context) ? 30 : 90));
+
     private final int attr;
 
     ColorTokens(int attr) {

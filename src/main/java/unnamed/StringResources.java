@@ -6,6 +6,14 @@ package unnamed;
  * readers fetch the current value at run time rather than inlining it.
  */
 public abstract class StringResources {
+  private static final androidx.compose.runtime.ProvidableCompositionLocal<String> LOCAL_KEY =
+      androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> "");
+
+  /** The route of the screen being shown (AppPickerKt's AppListScreen provides it). */
+  public static androidx.compose.runtime.ProvidableCompositionLocal<String> localKey() {
+    return LOCAL_KEY;
+  }
+
     /**
      * Each value is an identifier for a string resource, not the text itself, and is resolved
      * through the platform's resource lookup. Reading any field first runs this class's static

@@ -8,6 +8,7 @@ import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 
 import androidx.appcompat.content.res.AppCompatResources
+import unnamed.ResourceDrawableHost as DrawableResource
 
 object WidgetDrawables {
 

@@ -47,6 +47,7 @@ import androidx.navigation.navArgument
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.material3.TextField as SearchField
 
 fun AppListScreen(
     screen: NavGraphBuilder,
@@ -61,13 +62,13 @@ fun AppListScreen(
         }
     }
     screen.composable(
-        route = routeFormatter(dhc.a(byteArrayOf(), byteArrayOf())),
+        route = routeFormatter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())),
         arguments = listOf(
-            navArgument(dhc.a(byteArrayOf(), byteArrayOf()), SemanticsSetter)
+            navArgument(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), SemanticsSetter)
         )
     ) { backStackEntry ->
         AppPickerScreen(
-            packageName = backStackEntry.arguments?.getString(dhc.a(byteArrayOf(), byteArrayOf())) ?: ""
+            packageName = backStackEntry.arguments?.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) ?: ""
         )
     }
 }
@@ -86,7 +87,7 @@ fun AppPickerScreen(packageName: String) {
     val onShortcutResult = rememberOnShortcutResult()
     val componentName = remember {
         ContextCompat.getSystemService(context, LauncherApps::class.java)!!
-            .getActivityList(loader.packageName(), Process.myUserHandle())
+            .getActivityList(loader.packageName, Process.myUserHandle())
             .firstOrNull()
             ?.componentName
     }
@@ -95,7 +96,7 @@ fun AppPickerScreen(packageName: String) {
             val intent = result.data
             if (intent != null) {
                 val resource = intent.getParcelableExtra<Intent.ShortcutIconResource>(
-                    dhc.a(byteArrayOf(), byteArrayOf())
+                    XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                 )
                 if (resource != null) {
                     val item = (loader as ShortcutAppLoader).findShortcutItem(resource)
@@ -118,7 +119,7 @@ fun AppPickerScreen(packageName: String) {
                 Modifier.fillMaxSize(),
                 placeholder = {
                     Text(
-                        loader.displayName(),
+                        loader.getProviderId(),
                         color = MaterialTheme.colorScheme.outline.copy(alpha = ContentAlpha.medium)
                     )
                 },
@@ -129,13 +130,13 @@ fun AppPickerScreen(packageName: String) {
             componentName?.let {
                 OverflowMenu {
                     MenuItem(onClick = {
-                        val intent = Intent(dhc.a(byteArrayOf(), byteArrayOf()))
-                            .addCategory(dhc.a(byteArrayOf(), byteArrayOf()))
+                        val intent = Intent(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                            .addCategory(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                             .setComponent(componentName)
                         launcher.launch(intent)
                         dismiss()
                     }) {
-                        Text(dhc.a(byteArrayOf(), byteArrayOf()))
+                        Text(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }
@@ -171,11 +172,11 @@ fun AppSearchResults(
     onResult: (AppItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val appList = loader.flow().collectAsState(emptyList())
+    val appList = loader.getAllApps().collectAsState(emptyList())
     // Filtered app list
     val filteredAppList = remember(searchText) {
         derivedStateOf {
-            appList.value.map { it.filterItems(searchText) }
+            appList.value.map { SearchFilter.filterItems(it, searchText) }
                 .filter { it.items.isNotEmpty() }
         }
     }
@@ -224,7 +225,7 @@ fun AppSearchResults(
 fun AppTile(loader: AppLoader, item: AppItem, onClick: () -> Unit) {
     val icon = produceState<Drawable?>(null, loader, item) {
         launch(Dispatchers.IO) {
-            value = loader.loadIcon(item.key, 0)
+            value = loader.loadIcon(AppInfo(item.packageName, item.key, item.state), 0)
         }
     }
     Box(
@@ -236,7 +237,7 @@ fun AppTile(loader: AppLoader, item: AppItem, onClick: () -> Unit) {
     ) {
         Image(
             painter = rememberDrawablePainter(drawable = icon.value),
-            contentDescription = item.label,
+            contentDescription = item.label.toString(),
             modifier = Modifier.aspectRatio(1.0f)
         )
     }
