@@ -48,6 +48,18 @@ public final class Handlers {
         handler.post(runnable);
     }
 
+    /** Whether the failure is the widget service's binder giving up (a transaction too large, or the service
+     *  gone): the host carries on without the widget's views. */
+    public static boolean isRecoverable(Exception e) {
+        return e.getCause() instanceof android.os.TransactionTooLargeException
+                || e.getCause() instanceof android.os.DeadObjectException;
+    }
+
+    /** The text as a string, "" for null. */
+    public static String toStringOrEmpty(CharSequence value) {
+        return value == null ? "" : value.toString();
+    }
+
     public static String orEmpty(String value) {
         return value == null ? "" : value;
     }
@@ -60,6 +72,22 @@ public final class Handlers {
         }
         float progress = (value - fromMin) / (fromMax - fromMin);
         return toMin + interpolator.getInterpolation(progress) * (toMax - toMin);
+    }
+
+    /** The square of the context's touch slop. */
+    public static float squaredTouchSlop(Context context) {
+        float slop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
+        return slop * slop;
+    }
+
+    /** The square of the length of (x, y). */
+    public static float squaredHypot(float x, float y) {
+        return x * x + y * y;
+    }
+
+    /** Where the value lies between min (0) and max (1). */
+    public static float getProgress(float value, float min, float max) {
+        return (value - min) / (max - min);
     }
 
     /** The launcher's preferences file (the one AppPreferences keeps the launcher's components in). */

@@ -22,8 +22,15 @@ public class c extends Activity {
     /** The device profile (getDeviceProfile), made on first use. */
     public i L() {
         if (deviceProfile == null) {
-            deviceProfile = new i();
+            deviceProfile = new i(getResources().getDisplayMetrics());
         }
         return deviceProfile;
+    }
+
+    /** The result of an activity the launcher started (public in Launcher3's BaseActivity, so its helpers can hand
+     *  a result on). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

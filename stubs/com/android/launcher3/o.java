@@ -109,6 +109,16 @@ public class o extends d {
         return new float[] {1f, 0f};
     }
 
+    /** The overview panel (getOverviewPanel), made on first use; the home screen layout does not show it. */
+    public android.view.View C0() {
+        if (overviewPanel == null) {
+            overviewPanel = new com.android.quickstep.views.c(this);
+        }
+        return overviewPanel;
+    }
+
+    private com.android.quickstep.views.c overviewPanel;
+
     /** The width of a workspace page. */
     public float l2() {
         return s2().getWidth();
@@ -128,5 +138,55 @@ public class o extends d {
     /** Holds the overlay's callbacks until the next resume or stop (deferOverlayCallbacksUntilNextResumeOrStop);
      *  the stand-in has no overlay, so there is nothing to hold. */
     public void U1() {
+    }
+
+    private unnamed.LauncherWidgetHost appWidgetHost;
+
+    /** The launcher's widget host (getAppWidgetHost), made with the launcher; it listens for widget updates while
+     *  the launcher is started and resumed. */
+    public unnamed.LauncherWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appWidgetHost = new unnamed.LauncherWidgetHost(this);
+        p1.handleCreate(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.setVisibleState(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appWidgetHost.setResumedState(true);
+    }
+
+    @Override
+    protected void onPause() {
+        appWidgetHost.setResumedState(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        appWidgetHost.setVisibleState(false);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        p1.handleDestroy(this);
+        super.onDestroy();
+    }
+
+    /** The launcher model (getModel). */
+    public LauncherModel i2() {
+        return LauncherAppState.getInstance(this).getModel();
     }
 }

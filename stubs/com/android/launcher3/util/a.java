@@ -26,15 +26,35 @@ public class a {
     /** The display's current info (getInfo). */
     public b g() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        return new b(display.getRotation());
+        android.graphics.Point size = new android.graphics.Point();
+        display.getRealSize(size);
+        return new b(display.getRotation(), size, context.getResources().getConfiguration().densityDpi);
     }
 
-    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value. */
+    /** The display's info (DisplayController.Info): c is its rotation, a Surface.ROTATION_ value; h_3 its size in
+     *  pixels; e its density in dpi. */
     public static class b {
         public final int c;
+        public final android.graphics.Point h_3;
+        public final int e;
 
-        b(int rotation) {
+        b(int rotation, android.graphics.Point size, int densityDpi) {
             this.c = rotation;
+            this.h_3 = size;
+            this.e = densityDpi;
         }
+    }
+
+    /** Hears that the display's info changed (DisplayInfoChangeListener). */
+    public interface a_2 {
+        void i(Context context, b info, int changeFlags);
+    }
+
+    private final java.util.List<a_2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a listener to the display's changes (addChangeListener); the stand-in's display does not change, so
+     *  none is called. */
+    public void e(a_2 listener) {
+        listeners.add(listener);
     }
 }
