@@ -51,6 +51,11 @@ public final class AppRegistry {
                 AttributionManager2.Companion.getInstance().initialize2(app, orEmpty(ConfigKeys.solarEngineKey), orEmpty(ConfigKeys.solarEngineChannel));
             }, "Attribution");
             ServiceLocator2.register(StartupModule.class, new StatsInitializer(), "Stats");
+            // the analytics session and the analytics SDK (DiagnosticsReporter → AnalyticsManager) start with the app
+            ServiceLocator2.register(StartupModule.class, app -> {
+                SessionManager2.Companion.start(app);
+                DiagnosticsReporter.INSTANCE.start();
+            }, "Analytics");
         }
 
         private static String orEmpty(String value) {

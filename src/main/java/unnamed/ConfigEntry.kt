@@ -14,6 +14,10 @@ class ConfigEntry(
     val value: String get() = detail
 
     override fun toString(): String = "ConfigEntry($name, $enabled, $status, $detail)"
+
+    /** The compiled default-argument form Java callers (NetworkAdapter2) name: (…, time, mask, marker). */
+    constructor(name: String, enabled: Boolean, status: ConfigStatus, detail: String, time: Long, mask: Int, marker: Any?) :
+        this(name, enabled, status, detail, time)
 }
 
 /** The entry's value under [key] as a set of comma-separated items (RemoteConfigManager's package list). */

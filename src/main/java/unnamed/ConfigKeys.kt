@@ -20,4 +20,18 @@ object ConfigKeys {
 
     @JvmField
     var solarEngineChannel: String? = null
+
+    /** The analytics SDK's app key and id (none is built in) and the app's version and package (AnalyticsManager). */
+    @JvmField
+    var APP_KEY: String? = null
+
+    @JvmField
+    var APP_ID: String? = null
+
+    val VERSION_NAME: String? get() = AppHost.context().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
+
+    val PACKAGE_NAME: String get() = AppHost.context().packageName
+
+    /** The remote value NetworkAdapter2 reads its name filter (a JSON array of name prefixes) from. */
+    const val NAME_FILTER = "name_filter"
 }

@@ -3,5 +3,5 @@ package unnamed;
 import java.util.Map;
 
 public interface IndexLookup {
-   int indexOf(String key, Map map);
+   int indexOf(String key, Map<String, Object> map);
 }

@@ -23,4 +23,7 @@ object StringConstants {
 
     /** ConfigSync's key for the report SDK's data in the merged config map. */
     const val reportDataKey: String = "report_data"
+
+    /** The remote value naming the events DiagnosticsReporter holds back. */
+    const val EXCLUDED_EVENTS_KEY: String = "excluded_events"
 }

@@ -5,16 +5,19 @@ import android.content.Context;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @SuppressWarnings("unchecked")
-public final class ResultFlow implements AsyncFlow {
+public final class ResultFlow implements Flow {
 
-    public final AsyncFlow upstream;
+    public final Flow upstream;
     public final NetworkAdapter2 owner;
     public final Context context;
     public final Map params;
 
-    public ResultFlow(AsyncFlow upstream, NetworkAdapter2 owner, Context context, Map params) {
+    public ResultFlow(Flow upstream, NetworkAdapter2 owner, Context context, Map params) {
         this.upstream = upstream;
         this.owner = owner;
         this.context = context;
@@ -22,12 +25,12 @@ public final class ResultFlow implements AsyncFlow {
     }
 
     @Override
-    public Object collect(Emitter collector, SuspendContinuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Object result = this.upstream
                 .collect(new ResultCollector(collector, this.owner, this.context, this.params), continuation);
         if (result == SuspendedResult.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Central analytics entry point.
@@ -18,12 +19,12 @@ object AnalyticsManager {
             setAppKey(ConfigKeys.APP_KEY)
             setAppId(ConfigKeys.APP_ID)
             setVersionName(ConfigKeys.VERSION_NAME)
-            setDeviceId(DeviceInfo.getDeviceId(AppContextHolder.getContext()))
-            setChannel(dhc.a(byteArrayOf(), byteArrayOf()))
-            setPackageName(if (GgConfigHelper.isBcTypeTwo()) normalizeName(ConfigKeys.PACKAGE_NAME) else "")
+            setDeviceId(DeviceInfo.getDeviceId(AppContext.getAppContext()))
+            setChannel(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+            setPackageName(if (isBcTypeTwo()) normalizeName(ConfigKeys.PACKAGE_NAME) else "")
         }
         val info = LabelInfo().apply {
-            val title = DeviceInfo.getDeviceName(AppContextHolder.getContext())
+            val title = DeviceInfo.getDeviceName(AppContext.getAppContext())
             setName("")
             setLabel("")
             setTitle(title)
@@ -42,7 +43,7 @@ object AnalyticsManager {
         return raw.split(*arrayOf<String>()).let { parts ->
             buildString {
                 for (i in parts.indices) {
-                    val segment = if (i == 0) dhc.a(byteArrayOf(), byteArrayOf()) else parts[i]
+                    val segment = if (i == 0) XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) else parts[i]
                     append(if (i == parts.size - 1) segment else "$segment.")
                 }
             }
@@ -50,9 +51,9 @@ object AnalyticsManager {
     }
 
     fun fetchAdvertisingId(callback: (String?) -> Unit) {
-        GgConfigHelper.launchIO {
+        launchWithScope(Dispatchers.IO) {
             val idTemp = try {
-                AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.getContext()).id
+                AdvertisingIdClient.getAdvertisingIdInfo(AppContext.getAppContext()).id
             } catch (t: Throwable) {
                 t.printStackTrace()
                 null
@@ -63,14 +64,14 @@ object AnalyticsManager {
 
     fun initAnalytics() {
         ensureAdId()
-        GgConfigHelper.observe(ConfigSync.getConfigFlow()) { map -> forwardConfig(map) }
+        ConfigSync.getConfigFlow().collectInFlow { map -> forwardConfig(map as Map<String, String>) }
     }
 
     object UserIdHandler : (String?) -> Unit {
         override fun invoke(t: String?) {
-            GgConfigHelper.logInfo(
-                dhc.a(byteArrayOf(), byteArrayOf()),
-                dhc.a(byteArrayOf(), byteArrayOf()) + t
+            logInfo(
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + t
             )
             if (!t.isNullOrEmpty()) {
                 setAdId(t)
@@ -85,9 +86,9 @@ object AnalyticsManager {
         val combined = LinkedHashMap<String, Any?>()
         combined += DiagnosticsReporter.buildInfoMap()
         if (params != null) combined += params
-        GgConfigHelper.logInfo(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            dhc.a(byteArrayOf(), byteArrayOf()) + eventName + dhc.a(byteArrayOf(), byteArrayOf()) + combined
+        logInfo(
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + eventName + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + combined
         )
         ContextProvider2.logEvent(eventName, combined)
     }
@@ -99,12 +100,12 @@ object AnalyticsManager {
         val timeoutMs = map[RemoteConfigKeys.TIMEOUT_SECONDS]?.toLongOrNull()?.let { it * 1000 } ?: 10000L
         val intervalMs = map[RemoteConfigKeys.INTERVAL_SECONDS]?.toLongOrNull()?.let { it * 1000 } ?: 60000L
         val maxCount = map[RemoteConfigKeys.MAX_COUNT]?.toIntOrNull() ?: 50
-        GgConfigHelper.logInfo(
-            dhc.a(byteArrayOf(), byteArrayOf()),
-            dhc.a(byteArrayOf(), byteArrayOf()) + enabled +
-                dhc.a(byteArrayOf(), byteArrayOf()) + timeoutMs +
-                dhc.a(byteArrayOf(), byteArrayOf()) + intervalMs +
-                dhc.a(byteArrayOf(), byteArrayOf()) + maxCount
+        logInfo(
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
+            XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + enabled +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + timeoutMs +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + intervalMs +
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + maxCount
         )
         val config = SessionConfig.Builder()
             .setEnabled(enabled)
@@ -117,7 +118,7 @@ object AnalyticsManager {
 
     fun getAdId(): String {
         if (adId.isEmpty()) {
-            adId = Prefs.getString(dhc.a(byteArrayOf(), byteArrayOf()), "")
+            adId = Prefs.getString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), "")
         }
         return adId
     }
@@ -131,6 +132,6 @@ object AnalyticsManager {
 
     fun setAdId(value: String) {
         adId = value
-        Prefs.putString(dhc.a(byteArrayOf(), byteArrayOf()), value)
+        Prefs.putString(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), value)
     }
 }

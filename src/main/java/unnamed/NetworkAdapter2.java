@@ -13,6 +13,10 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class NetworkAdapter2 implements ConfigProvider {
 
     public final String networkName = XorCipher.decodeToString(new byte[]{}, new byte[]{});
@@ -24,14 +28,13 @@ public final class NetworkAdapter2 implements ConfigProvider {
 
     // Maps every remote config result to a config entry on a background context.
     @Override
-    public AsyncFlow fetchResult(Context context, Map params) {
-        AsyncFlow rcResultFlow = RemoteConfig.INSTANCE.resultFlow();
-        return Flows.flowOn(new ResultFlow(rcResultFlow, this, context, params), CoroutineContexts.background());
+    public Flow observe(Context context, Map params) {
+        Flow rcResultFlow = RemoteConfig.INSTANCE.resultFlow();
+        return FlowKt.flowOn(new ResultFlow(rcResultFlow, this, context, params), Dispatchers.getIO());
     }
 
-    @Override
     public boolean checkParams(Map params) {
-        return ConfigProvider.DefaultImpls.checkParams(this, params);
+        return isEnabled(params);
     }
 
     public final ConfigEntry buildResult(Context context, Map params, ConfigResult configResult) {

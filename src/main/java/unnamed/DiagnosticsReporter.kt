@@ -40,7 +40,7 @@ object DiagnosticsReporter {
                 XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 DeviceMetrics.installAgeDays(AppHost.context()).toString()
             )
-            if (GgConfigHelper.isBcTypeThree()) {
+            if (isBcTypeThree()) {
                 map.put(
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                     NetworkStatus.networkType().toString()
@@ -53,7 +53,7 @@ object DiagnosticsReporter {
         } catch (e: Exception) {
             val tag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             e.printStackTrace()
-            GgConfigHelper.logError(tag, e.stackTraceToString())
+            logError(tag, e.stackTraceToString())
         }
         map
     }
@@ -102,7 +102,7 @@ object DiagnosticsReporter {
         DiagnosticsReporter.addListener(DiagnosticsReporter.ExcludedEventFilter())
         EventLogger.init()
         AnalyticsManager.sendStartupEvents(AppHost.context(), AppHost.installSource())
-        GgConfigHelper.logInfo(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        logInfo(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 
     fun dispatch(s: String, map: Map<String, @JvmSuppressWildcards Any?>?) {
@@ -167,7 +167,7 @@ object DiagnosticsReporter {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val list = RemoteConfig.getStringList(StringConstants.EXCLUDED_EVENTS_KEY) ?: DiagnosticsReporter.excludedEvents
             if (list.contains(s)) {
-                GgConfigHelper.logError(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), s + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                logError(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), s + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                 return 1
             }
             return Int.MAX_VALUE

@@ -4,17 +4,21 @@ import android.content.Context;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @SuppressWarnings("unchecked")
-public final class ResultCollector implements Emitter {
+public final class ResultCollector implements FlowCollector {
 
-    public final Emitter downstream;
+    public final FlowCollector downstream;
     public final NetworkAdapter2 owner;
     public final Context context;
     public final Map params;
 
-    public ResultCollector(Emitter downstream, NetworkAdapter2 owner, Context context, Map params) {
+    public ResultCollector(FlowCollector downstream, NetworkAdapter2 owner, Context context, Map params) {
         this.downstream = downstream;
         this.owner = owner;
         this.context = context;
@@ -22,12 +26,12 @@ public final class ResultCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
-        final class EmitContinuation extends SuspendContinuationBase {
+    public final Object emit(Object value, Continuation continuation) {
+        final class EmitContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public EmitContinuation(SuspendContinuation completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -59,10 +63,10 @@ public final class ResultCollector implements Emitter {
                 throw new IllegalStateException(
                         XorCipher.decodeToString(new byte[]{}, new byte[]{}));
             }
-            ResultSupport.throwOnFailure(pending);
+            ResultKt.throwOnFailure(pending);
         } else {
-            ResultSupport.throwOnFailure(pending);
-            Emitter collector = this.downstream;
+            ResultKt.throwOnFailure(pending);
+            FlowCollector collector = this.downstream;
             ConfigResult configResult = (ConfigResult) value;
             ConfigEntry decision = this.owner.buildResult(this.context, this.params, configResult);
             sm.label = 1;
@@ -70,7 +74,7 @@ public final class ResultCollector implements Emitter {
                 return suspended;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }
