@@ -55,4 +55,54 @@ public class DragLayer extends FrameLayout {
         });
         animator.start();
     }
+
+    private unnamed.TouchController[] controllers = new unnamed.TouchController[0];
+    private unnamed.TouchController activeController;
+
+    /** Sets the launcher's touch controllers (recreateControllers): each touch is offered to them in turn, and the
+     *  first that intercepts it takes the rest of the gesture. */
+    public void setTouchControllers(unnamed.TouchController... controllers) {
+        this.controllers = controllers;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            activeController = null;
+        }
+        if (activeController == null) {
+            for (unnamed.TouchController controller : controllers) {
+                if (controller.onInterceptTouchEvent(event)) {
+                    activeController = controller;
+                    break;
+                }
+            }
+        }
+        return activeController != null;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (activeController == null) {
+            return false;
+        }
+        return activeController.onTouchEvent(event);
+    }
+
+    /** Maps the point in the descendant's coordinates (changed in place) to this layer's, and returns the
+     *  descendant's scale relative to it (getDescendantCoordRelativeToSelf). */
+    public float t(View descendant, int[] coord) {
+        float scale = 1f;
+        float[] point = {coord[0], coord[1]};
+        View view = descendant;
+        while (view != null && view != this) {
+            point[0] = point[0] * view.getScaleX() + view.getLeft() + view.getTranslationX() - view.getScrollX();
+            point[1] = point[1] * view.getScaleY() + view.getTop() + view.getTranslationY() - view.getScrollY();
+            scale *= view.getScaleX();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        coord[0] = Math.round(point[0]);
+        coord[1] = Math.round(point[1]);
+        return scale;
+    }
 }
