@@ -19,6 +19,7 @@ public class SolarEngineManager {
 
     public void preInit(Context context, String appKey) {
         this.appKey = appKey;
+        com.reyun.solar.engine.core.SolarEngine.getInstance().setContext(context);
     }
 
     public void setChannel(String channel) {
@@ -27,6 +28,7 @@ public class SolarEngineManager {
 
     public void initialize(Context context, String appKey, SolarEngineConfig config, OnInitializationCallback callback) {
         this.appKey = appKey;
+        com.reyun.solar.engine.core.SolarEngine.getInstance().setContext(context);
         if (callback != null) callback.onInitializationCompleted(0);
         OnAttributionListener listener = config != null ? config.getOnAttributionListener() : null;
         if (listener != null) listener.onAttributionFail(ATTRIBUTION_UNREACHABLE);

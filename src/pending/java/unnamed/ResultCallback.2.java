@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ResultCallback {
-
-  void onSuccess(Object result);
-
-  void onFailure(Throwable throwable);
-}
