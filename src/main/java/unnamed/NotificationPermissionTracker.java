@@ -63,6 +63,11 @@ public final class NotificationPermissionTracker {
     ), kotlin.collections.MapsKt.emptyMap());
   }
 
+  /** The screen that asks for the permission is on view (the splash's loading screen). */
+  public final void trackScreenView() {
+    DelegatingAdsFacade.INSTANCE.trackEvent("screen_view", kotlin.collections.MapsKt.emptyMap());
+  }
+
   public final void recordPromptShown() {
     boolean isApi33Plus = Build.VERSION.SDK_INT >= 33;
     if (isApi33Plus && isPromptPending()) {

@@ -17,6 +17,14 @@ class ServiceLocator private constructor(context: Context) {
 
     private val scrimAlpha = Preference(1f)
 
+    // The launcher's stored flags (its preferences file), which the debug page lists by key.
+    private val store = object : PreferenceStore2(context) {}
+    val firstFlag = store.BooleanPreference("first_flag", false)
+    val secondFlag = store.BooleanPreference("second_flag", false)
+    val thirdFlag = store.BooleanPreference("third_flag", false)
+    val fourthFlag = store.BooleanPreference("fourth_flag", false)
+    val fifthFlag = store.BooleanPreference("fifth_flag", false)
+
     /** The opacity of the launcher's scrim: fully opaque. */
     fun scrimAlphaPreference(): Preference<Float> = scrimAlpha
 

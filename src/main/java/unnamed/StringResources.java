@@ -568,4 +568,12 @@ public abstract class StringResources {
     public static int zb_only_find = R.string.zb_only_find;
 
     public static int zb_only_turn_it = R.string.zb_only_turn_it;
+
+    /** The title of the settings page being shown (provided by the page's destination). */
+    private static final androidx.compose.runtime.ProvidableCompositionLocal<String> LocalTitle =
+            androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> "");
+
+    public static androidx.compose.runtime.ProvidableCompositionLocal<String> getLocalTitle() {
+        return LocalTitle;
+    }
 }

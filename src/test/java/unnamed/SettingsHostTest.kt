@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.torritor.ui.preferences.PreferenceActivity
+import com.android.launcher3.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,22 @@ class SettingsHostTest {
         click(activity, activity.getString(R.string.help_title))
         assertTrue(activity.getString(R.string.help_desc) in nodes(activity).flatMap { texts(it) })
         assertTrue(PreferenceActivity.helpScreenShown)
+    }
+
+    // The debug page opens from the list, shows the launcher's flags, and its first row opens the settings search
+    // (SettingsSearchFragment in the SettingsActivity stand-in) with its filter box shown.
+    @Test
+    fun debugPageOpensTheSettingsSearch() {
+        val activity = start()
+        click(activity, activity.getString(R.string.debug_menu))
+        assertTrue("first_flag" in nodes(activity).flatMap { texts(it) })
+        nodes(activity).first { texts(it) == listOf("") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
+        val search = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val fragment = search.supportFragmentManager.fragments.single() as SettingsSearchFragment
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.filter_box)!!.visibility)
     }
 
     private fun start(): Activity {

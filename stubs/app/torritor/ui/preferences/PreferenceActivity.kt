@@ -1,6 +1,6 @@
 // Stands in for the launcher fork's settings host, app.torritor.ui.preferences.PreferenceActivity (served by no
 // registry): a ComponentActivity that draws the project's settings pages with Compose in a NavHost (the root page
-// SettingsScreens.SettingsScreen, and the pages it opens), and hears when the help screen is shown and closed.
+// SettingsScreens.SettingsScreen, and the pages it opens, the debug page among them), and hears when the help screen is shown and closed.
 package app.torritor.ui.preferences
 
 import android.os.Bundle
@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import unnamed.AboutScreens
 import unnamed.ExperimentalFeaturesScreens
 import unnamed.PreferenceState
+import unnamed.SettingsScreenKt
 import unnamed.SettingsScreens
 import unnamed.StringResources
 import unnamed.helpGraph
@@ -36,6 +37,7 @@ class PreferenceActivity : ComponentActivity() {
                         ExperimentalFeaturesScreens.SettingsItemScreen(this, EXPERIMENTAL)
                         AboutScreens.TitledScreen(this, ABOUT)
                         helpGraph(HELP)
+                        SettingsScreenKt.showTitledPage(this, DEBUG)
                     }
                 }
             }
@@ -47,12 +49,14 @@ class PreferenceActivity : ComponentActivity() {
         const val EXPERIMENTAL = "experimental"
         const val ABOUT = "about"
         const val HELP = "help"
+        const val DEBUG = "debug"
 
         /** The root page's rows: route and title. */
         val pages = listOf(
             EXPERIMENTAL to StringResources.experimental_features_label,
             ABOUT to StringResources.about_label,
             HELP to StringResources.help_title,
+            DEBUG to unnamed.R.string.debug_menu,
         )
 
         /** Whether the help screen is on screen now. */

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 abstract class ProgressViewModel(application: Application) : AndroidViewModel(application) {
-    private val logTag: String = dhc.a(byteArrayOf(), byteArrayOf())
+    private val logTag: String = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     
     // State for current item
     private val _state = MutableStateFlow<Page?>(null)
@@ -66,7 +66,7 @@ abstract class ProgressViewModel(application: Application) : AndroidViewModel(ap
     }
 
     open suspend fun loadSuspend() {
-        Logger2.d(logTag, dhc.a(byteArrayOf(), byteArrayOf()))
+        Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         
         var startProgress = 0
         val minLoadingTime = 3000 // 3 seconds minimum
@@ -85,16 +85,16 @@ abstract class ProgressViewModel(application: Application) : AndroidViewModel(ap
         runCatching {
             withTimeout(timeoutMillis) {
                 val loadedMap = AppState.mapFlow().first { it.isNotEmpty() }
-                Logger2.d(logTag, dhc.a(byteArrayOf(), byteArrayOf()) + loadedMap)
+                Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + loadedMap)
 
                 val loadedConfig = AppState.configFlow().first { it != null }
-                Logger2.d(logTag, dhc.a(byteArrayOf(), byteArrayOf()) + loadedConfig)
+                Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + loadedConfig)
 
                 val interceptor = ServiceLocator2.get(StartupInterceptor::class.java)
 
                 interceptor?.readyFlow()?.firstOrNull()
 
-                Logger2.d(logTag, dhc.a(byteArrayOf(), byteArrayOf()))
+                Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
             }
         }
         

@@ -8,8 +8,10 @@ import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.UiHelpersKt.requestNotificationPermission
+import unnamed.XorCipher.decodeToString as decodeString
 
-class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragment_splash_loading) {
+class SplashFragment : BaseFragment<SplashLoadingBinding>(R.layout.fragment_splash_loading) {
 
     private val logTag = decodeString(byteArrayOf(), byteArrayOf())
 
@@ -48,7 +50,7 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
                     )
                     val elapsed = System.currentTimeMillis() - startTimeMillis
                     val latencyMs = abs(elapsed)
-                    NotificationPermissionTracker.trackLong(latencyMs)
+                    NotificationPermissionTracker.INSTANCE.trackLong(latencyMs)
                 } else {
                     Logger2.d(
                         decodeString(
@@ -64,7 +66,7 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
 
     private fun navigateNext() {
         val destination = Navigation.destination
-        if (destination in arrayOf<String>() && isFeatureEnabled()) {
+        if (destination in arrayOf<String>() && ThemeHelper.isFeatureEnabled(requireContext())) {
             Logger2.d(
                 logTag,
                 decodeString(byteArrayOf(), byteArrayOf()) + destination + decodeString(byteArrayOf(), byteArrayOf())
@@ -76,7 +78,7 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
         Logger2.d(
             logTag,
             decodeString(byteArrayOf(), byteArrayOf()) + destination + decodeString(byteArrayOf(), byteArrayOf()) +
-                    isFeatureEnabled() + " "
+                    ThemeHelper.isFeatureEnabled(requireContext()) + " "
         )
         val state = if (viewModel.currentDestination() == decodeString(byteArrayOf(), byteArrayOf())) {
             SplashState.ONBOARDING
@@ -109,7 +111,7 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
     private fun handleLoadResult(needOnboarding: Boolean) {
         val latencyMs = System.currentTimeMillis() - startTimeMillis
         val latencyAbs = abs(latencyMs)
-        NotificationPermissionTracker.trackNullableLong(latencyAbs)
+        NotificationPermissionTracker.INSTANCE.trackNullableLong(latencyAbs)
         val storedValue = DelegatingAdsFacade.INSTANCE.savedList.value
         val facadeValue = DelegatingAdsFacade.INSTANCE.settings.value
         Logger2.d(
@@ -147,15 +149,15 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
         PromptFlags.setRequested(true)
         val ctx = requireContext()
         requestNotificationPermission(
-            context = ctx,
-            onGranted = {
+            ctx,
+            {
                 Logger2.d(
                     logTag,
                     decodeString(byteArrayOf(), byteArrayOf())
                 )
                 cont.resume(Unit)
             },
-            onDecline = { shown, ever ->
+            { shown, ever ->
                 Logger2.d(
                     logTag,
                     decodeString(byteArrayOf(), byteArrayOf()) + shown
@@ -166,7 +168,7 @@ class SplashFragment : BaseFragment<FragmentSplashLoadingBinding>(R.layout.fragm
     }
 
     override fun onViewReady() {
-        NotificationPermissionTracker.trackScreenView()
+        NotificationPermissionTracker.INSTANCE.trackScreenView()
         checkOnboardingNeeded()
         setupProgress()
         checkForUpdates()

@@ -4,7 +4,17 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 
 import com.android.launcher3.settings.SettingsActivity;
 
@@ -40,7 +50,7 @@ public abstract class SettingsScreenKt {
             XorCipher.decodeToString(new byte[]{}, new byte[]{});
             final Context context = restarted.consume(contextLocal);
             ScrollableContentKt.ContentPanel(null, null, null, XorCipher.decodeToString(new byte[]{}, new byte[]{}), 0L, null, false, null, ComposableLambdas.composableLambda(116370222, true, new TriFunction() {
-                public final void renderPanel(ContentScope ContentPanel, Composer composer2, int i2) {
+                public final void renderPanel(ColumnScope ContentPanel, Composer composer2, int i2) {
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     XorCipher.decodeToString(new byte[]{}, new byte[]{});
                     if ((i2 & 17) == 16 && composer2.getSkipping()) {
@@ -113,8 +123,8 @@ public abstract class SettingsScreenKt {
                                 composer3.endReplaceGroup();
                                 Iterator iterator = ((Iterable) list).iterator();
                                 while (iterator.hasNext()) {
-                                    Preferences.Preference preference = (Preferences.BooleanPreference) iterator.next();
-                                    SwitchSettingKt.SwitchSetting(SettingStates.rememberPreferenceState(preference, composer3, 0), preference.getName(), null, false, false, composer3, 0, 28);
+                                    PreferenceStore2.BooleanPreference preference = (PreferenceStore2.BooleanPreference) iterator.next();
+                                    SwitchSettingKt.SwitchSetting(SettingStates.rememberPreferenceState(preference, composer3, 0), preference.getKey(), null, false, false, composer3, 0, 28);
                                 }
                                 if (ComposeTrace.isTraceInProgress()) {
                                     ComposeTrace.traceEventEnd();
@@ -138,7 +148,7 @@ public abstract class SettingsScreenKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    renderPanel((ContentScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    renderPanel((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
             }, restarted, 54), restarted, 100666368, 247);
@@ -146,7 +156,7 @@ public abstract class SettingsScreenKt {
                 ComposeTrace.traceEventEnd();
             }
         }
-        ScopeUpdater scopeUpdater = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdater = restarted.endRestartGroup();
         if (scopeUpdater != null) {
             scopeUpdater.updateScope((composer2, changed) -> {
                 return recomposeSettingsScreen(i, (Composer) composer2, ((Number) changed).intValue());
@@ -155,7 +165,7 @@ public abstract class SettingsScreenKt {
     }
 
     public static final Unit recomposeSettingsScreen(int i, Composer composer, int i2) {
-        SettingsScreen(composer, UpdateChangedFlags.updateChangedFlags(i | 1));
+        SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 
@@ -169,19 +179,19 @@ public abstract class SettingsScreenKt {
         throw new RuntimeException(XorCipher.decodeToString(new byte[]{}, new byte[]{}));
     }
 
-    public static final void showTitledPage(NavigationController navigationController, final String title) {
+    public static final void showTitledPage(NavGraphBuilder navigationController, final String title) {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         new PageRoute(title);
         NavigationRoutes.addDestination(navigationController, title, null, null, null, null, null, null, null, ComposableLambdas.composableLambdaInstance(-1698798096, true, new QuadFunction() {
-            public final void renderSection(SectionScope section, BackStackEntry it, Composer composer, int i) {
+            public final void renderSection(AnimatedContentScope section, NavBackStackEntry it, Composer composer, int i) {
                 XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 XorCipher.decodeToString(new byte[]{}, new byte[]{});
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventStart(-1698798096, i, -1, XorCipher.decodeToString(new byte[]{}, new byte[]{}));
                 }
-                CompositionProvider.provide(StringResources.getLocalTitle().provides(title), (Function2) ComposableLambdas.composableLambda(1801771312, true, new Function2() {
+                CompositionLocalKt.CompositionLocalProvider(StringResources.getLocalTitle().provides(title), (Function2) ComposableLambdas.composableLambda(1801771312, true, new Function2() {
                     public final void renderContent(Composer composer2, int i2) {
                         XorCipher.decodeToString(new byte[]{}, new byte[]{});
                         if ((i2 & 3) == 2 && composer2.getSkipping()) {
@@ -205,7 +215,7 @@ public abstract class SettingsScreenKt {
                         renderContent((Composer) obj, ((Number) obj2).intValue());
                         return Unit.INSTANCE;
                     }
-                }, composer, 54), composer, ViewListDefaults.stability | 0x30);
+                }, composer, 54), composer, ProvidedValue.$stable | 0x30);
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventEnd();
                 }
@@ -213,7 +223,7 @@ public abstract class SettingsScreenKt {
 
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                renderSection((SectionScope) obj, (BackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                renderSection((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
                 return Unit.INSTANCE;
             }
         }), 254, null);
@@ -232,9 +242,9 @@ public abstract class SettingsScreenKt {
         return entries;
     }
 
-    public static final List<Preferences.BooleanPreference> buildTabList(ServiceLocator serviceLocator) {
-        List<Preferences.BooleanPreference> o;
-        Preferences.BooleanPreference[] booleanPreferenceArr = new Preferences.BooleanPreference[5];
+    public static final List<PreferenceStore2.BooleanPreference> buildTabList(ServiceLocator serviceLocator) {
+        List<PreferenceStore2.BooleanPreference> o;
+        PreferenceStore2.BooleanPreference[] booleanPreferenceArr = new PreferenceStore2.BooleanPreference[5];
         booleanPreferenceArr[0] = serviceLocator.getFirstFlag();
         booleanPreferenceArr[1] = serviceLocator.getSecondFlag();
         booleanPreferenceArr[2] = serviceLocator.getThirdFlag();

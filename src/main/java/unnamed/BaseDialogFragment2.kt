@@ -29,7 +29,7 @@ abstract class BaseDialogFragment2(
         context?.let { context ->
             lifecycleScope.launch {
                 val result = AccessCheck.request(context, false) { granted ->
-                    AppLog.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + granted)
+                    Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + granted)
                     if (granted) {
                         ResultCodes.save(resultCode)
                         onConfirmed()
@@ -43,7 +43,7 @@ abstract class BaseDialogFragment2(
                     showDialogFragment()
                 }
             }
-        } ?: AppLog.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 
     open fun showDialogFragment() {
@@ -72,7 +72,7 @@ abstract class BaseDialogFragment2(
         context?.let { context ->
             lifecycleScope.launch {
                 val result = AccessCheck.request(context, false) { granted ->
-                    AppLog.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + granted)
+                    Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + granted)
                     if (granted) {
                         resultCode?.let { ResultCodes.save(it) }
                         dialog?.dismissAllowingStateLoss()
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment2(
                 }
                 RequestEvents.notifyUnhandled()
             }
-        } ?: AppLog.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onDestroyView() {

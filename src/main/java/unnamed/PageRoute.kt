@@ -1,0 +1,4 @@
+package unnamed
+
+// A settings page's route, named by the page's title.
+class PageRoute(val title: String)
