@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.security.MessageDigest;
 
@@ -20,12 +25,12 @@ public class DrawableTransformation2 implements Transformation {
     }
 
     @Override
-    public DecodedResource transform(Context mContext, DecodedResource decodedResource, int width, int height) {
-        BitmapPool bitmapPool = ImageLoader2.get(mContext).getBitmapPool();
+    public Resource transform(Context mContext, Resource decodedResource, int width, int height) {
+        BitmapPool bitmapPool = Glide.get(mContext).getBitmapPool();
         Drawable drawable = (Drawable) decodedResource.get();
-        DecodedResource bitmapResource = DrawableConverter.convert(bitmapPool, drawable, width, height);
+        Resource bitmapResource = DrawableConverter.convert(bitmapPool, drawable, width, height);
         if (bitmapResource != null) {
-            DecodedResource transform = this.wrappedTransformation.transform(mContext, bitmapResource, width, height);
+            Resource transform = this.wrappedTransformation.transform(mContext, bitmapResource, width, height);
             if (transform.equals(bitmapResource)) {
                 // Unchanged by the wrapped transformation: keep the original drawable resource.
                 transform.recycle();
@@ -42,8 +47,8 @@ public class DrawableTransformation2 implements Transformation {
         return this;
     }
 
-    public final DecodedResource convertToDrawable(Context mContext, DecodedResource decodedResource) {
-        return ResourceBitmapFactory.obtain(mContext.getResources(), decodedResource);
+    public final Resource convertToDrawable(Context mContext, Resource decodedResource) {
+        return LazyBitmapDrawableResource.obtain(mContext.getResources(), decodedResource);
     }
 
 
