@@ -11,7 +11,17 @@ public abstract class EmptyValues {
     return emptyIntArray;
   }
 
+  /** The text without leading and trailing white space, non-breaking spaces included (Launcher3's trim). */
+  public static final String trim(CharSequence text) {
+    return text == null ? null : text.toString().replaceAll("^[\\s\u00a0]+|[\\s\u00a0]+$", "");
+  }
+
   public static final MutableIntSet createSpec() {
     return new MutableIntSet();
+  }
+
+  /** The distance in density-independent pixels of a distance in pixels on a screen of the density. */
+  public static float damp(float distance, int densityDpi) {
+    return distance * 160f / densityDpi;
   }
 }

@@ -10,7 +10,7 @@ import com.android.launcher3.logging.StatsLogManager;
 import unnamed.StateTransitionController;
 import unnamed.WorkspaceAnimationType;
 
-public class o extends c {
+public class o extends d {
 
     /** A launcher action a desktop entry asks for (LauncherRouterActivity); the stand-in rebuilds none of the
      *  launcher's panels, so it does nothing. */
@@ -81,6 +81,16 @@ public class o extends c {
     public void applyItemToOptions(unnamed.LauncherItem item, android.app.ActivityOptions options) {
     }
 
+    private com.android.launcher3.allapps.AllAppsContainerView appsView;
+
+    /** The app drawer (getAppsView): a plain frame, made on first use, as the stand-in has no drawer. */
+    public com.android.launcher3.allapps.AllAppsContainerView a2() {
+        if (appsView == null) {
+            appsView = new com.android.launcher3.allapps.AllAppsContainerView(this, null);
+        }
+        return appsView;
+    }
+
     /** The launcher's event logging (getStatsLogManager). */
     public StatsLogManager j0() {
         return statsLogManager;
@@ -98,6 +108,16 @@ public class o extends c {
     public float[] k2() {
         return new float[] {1f, 0f};
     }
+
+    /** The overview panel (getOverviewPanel), made on first use; the home screen layout does not show it. */
+    public android.view.View C0() {
+        if (overviewPanel == null) {
+            overviewPanel = new com.android.quickstep.views.c(this);
+        }
+        return overviewPanel;
+    }
+
+    private com.android.quickstep.views.c overviewPanel;
 
     /** The width of a workspace page. */
     public float l2() {
@@ -118,5 +138,55 @@ public class o extends c {
     /** Holds the overlay's callbacks until the next resume or stop (deferOverlayCallbacksUntilNextResumeOrStop);
      *  the stand-in has no overlay, so there is nothing to hold. */
     public void U1() {
+    }
+
+    private unnamed.LauncherWidgetHost appWidgetHost;
+
+    /** The launcher's widget host (getAppWidgetHost), made with the launcher; it listens for widget updates while
+     *  the launcher is started and resumed. */
+    public unnamed.LauncherWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appWidgetHost = new unnamed.LauncherWidgetHost(this);
+        p1.handleCreate(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.setVisibleState(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appWidgetHost.setResumedState(true);
+    }
+
+    @Override
+    protected void onPause() {
+        appWidgetHost.setResumedState(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        appWidgetHost.setVisibleState(false);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        p1.handleDestroy(this);
+        super.onDestroy();
+    }
+
+    /** The launcher model (getModel). */
+    public LauncherModel i2() {
+        return LauncherAppState.getInstance(this).getModel();
     }
 }
