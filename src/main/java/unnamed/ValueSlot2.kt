@@ -4,6 +4,6 @@ internal class ValueSlot2(
     override val value: Any,
     override val start: Float2VectorConverter2,
     override val end: Float2VectorConverter2? = null
-) : TypefaceProvider {
+) : SpringValueSlot {
     override val spring = SpringDefaults.defaultSpring()
 }
