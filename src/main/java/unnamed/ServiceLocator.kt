@@ -62,7 +62,6 @@ class ServiceLocator private constructor(context: Context) {
     /** The opacity of the launcher's scrim: fully opaque. */
     fun scrimAlphaPreference(): Preference<Float> = scrimAlpha
 
-    private val store = object : PreferenceStore2(context) {}
     private val windowBlur by lazy { store.FloatPreference("window_blur", 1f, null) }
 
     /** How much the launcher blurs the windows behind it, kept in the launcher's preferences. */
