@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public class OneHandedDragTouchHandler extends AbstractTouchHandler {
+public class OneHandedDragTouchHandler extends DelegateTouchHandler {
     private final com.android.quickstep.w deviceState;
     private final Context context;
     private final float minSwipeDistance;
@@ -31,7 +31,7 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
 
     private void resetState() {
         isOneHandedDrag = false;
-        this.mState = 0;
+        this.state = 0;
         isDragging = false;
     }
 
@@ -77,9 +77,9 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
                 currentPoint.set(downPoint);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (this.mState != 2) {
+                if (this.state != 2) {
                     if (!this.delegate.allowInterceptByParent()) {
-                        this.mState = 2;
+                        this.state = 2;
                         break;
                     }
                     currentPoint.set(event.getX(), event.getY());
@@ -95,7 +95,7 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
                                 isOneHandedDrag = isInNavBarRegion(currentPoint);
                                 setActive(event);
                             } else {
-                                this.mState = 2;
+                                this.state = 2;
                             }
 
                         }
@@ -118,7 +118,7 @@ public class OneHandedDragTouchHandler extends AbstractTouchHandler {
                 resetState();
                 break;
         }
-        if (this.mState != 1) {
+        if (this.state != 1) {
             this.delegate.onMotionEvent(event);
         }
     }
