@@ -1,9 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.preference.PreferenceGroupAdapter
 import java.time.Duration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +71,23 @@ class SettingsHostTest {
     // (SettingsSearchFragment in the SettingsActivity stand-in) with its filter box shown.
     @Test
     fun debugPageOpensTheSettingsSearch() {
+        assertEquals(View.VISIBLE, openSearch().requireView().findViewById<View>(R.id.filter_box)!!.visibility)
+    }
+
+    // On a debuggable build with developer options on, typing a flag's title into the filter box lists only that setting.
+    @Test
+    fun settingsSearchFindsASettingByItsTitle() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        val fragment = openSearch()
+        fragment.requireView().findViewById<EditText>(R.id.filter_box)!!.setText("third_flag")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.listView.adapter as PreferenceGroupAdapter
+        assertEquals(listOf("", "third_flag"), (0 until list.itemCount).map { list.getItem(it)!!.title.toString() })
+    }
+
+    private fun openSearch(): SettingsSearchFragment {
         val activity = start()
         click(activity, activity.getString(R.string.debug_menu))
         assertTrue("first_flag" in nodes(activity).flatMap { texts(it) })
@@ -74,8 +96,7 @@ class SettingsHostTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
         val search = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        val fragment = search.supportFragmentManager.fragments.single() as SettingsSearchFragment
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.filter_box)!!.visibility)
+        return search.supportFragmentManager.fragments.single() as SettingsSearchFragment
     }
 
     private fun start(): Activity {
