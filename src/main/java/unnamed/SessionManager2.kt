@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
 /**
- * Two first-commit classes share this name: media3's playback-session manager interface that PlaybackSessionManager
+ * The first commit uses this name for two things: media3's playback-session manager interface that PlaybackSessionManager
  * implements, and the analytics session object (its companion, so `SessionManager2.getToken()` etc. still read).
  */
 interface SessionManager2 {

@@ -67,14 +67,8 @@ class SettingsHostTest {
         assertTrue(PreferenceActivity.helpScreenShown)
     }
 
-    // The debug page opens from the list, shows the launcher's flags, and its first row opens the settings search
-    // (SettingsSearchFragment in the SettingsActivity stand-in) with its filter box shown.
-    @Test
-    fun debugPageOpensTheSettingsSearch() {
-        assertEquals(View.VISIBLE, openSearch().requireView().findViewById<View>(R.id.filter_box)!!.visibility)
-    }
-
-    // On a debuggable build with developer options on, typing a flag's title into the filter box lists only that setting.
+    // The debug page opens from the list and shows the launcher's flags; its first row opens the settings search, and on a
+    // debuggable build with developer options on, typing a flag's title into the filter box lists only that setting.
     @Test
     fun settingsSearchFindsASettingByItsTitle() {
         val app = RuntimeEnvironment.getApplication()
