@@ -1,10 +1,8 @@
 package unnamed;
 
-/** A value read at one moment (XorCipher2's clock reading; VersionAwareFactory names the type too). */
-public final class ComparatorHolder {
-    public final long value;
-
-    public ComparatorHolder(long value) {
-        this.value = value;
-    }
+/**
+ * Kotlin's kotlin.random.Random under the project's name: XorCipher2's clock-seeded generator
+ * (ComparatorHolders.of) and VersionAwareFactory's platform generators (RandomSourceBase) are both one.
+ */
+public abstract class ComparatorHolder extends kotlin.random.Random {
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
 public final class ComparatorHolders {
-    public static ComparatorHolder of(long value) {
-        return new ComparatorHolder(value);
+    // Kotlin's Random(seed): the same seed gives the same numbers.
+    public static ComparatorHolder of(long seed) {
+        kotlin.random.Random random = kotlin.random.RandomKt.Random(seed);
+        return new ComparatorHolder() {
+            @Override
+            public int nextBits(int bitCount) {
+                return random.nextBits(bitCount);
+            }
+        };
     }
 }

@@ -4,5 +4,5 @@ public abstract class DefaultHolder {
     /**
      * Created once when this class is initialized and shared by every caller.
      */
-    public static final Logger3 DEFAULT = new VersionAwareFactory();
+    public static final BaseFactory DEFAULT = new VersionAwareFactory();
 }

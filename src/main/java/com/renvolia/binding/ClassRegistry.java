@@ -17,8 +17,8 @@ import com.app.shim.WrappedLauncher;
 import com.app.shim.DottedSeekBar;
 import com.lorsatix.g.AppShortcut;
 import com.dz.wc.VerifyFragment;
-import com.storage.database.LocalDatabase;
-import com.storage.database.LocalDatabase_Impl;
+import com.app.database.LocalDatabase;
+import com.app.database.LocalDatabase_Impl;
 import com.app.callbacks.LifecycleCallbacks;
 import com.app.ads.LauncherAdsController;
 import com.app.wallpaper.WallpaperDownloader;
@@ -34,7 +34,6 @@ import com.pelnotia.LabelProviderC;
 import com.pelnotia.FsWeatherDetailActivity;
 import com.pelnotia.BiblePrayerResultActivity;
 import com.pelnotia.PrayerHostActivity;
-import com.consent.gate.ConsentGate;
 import com.web.launcher.WebLauncher;
 import com.sytedex.SearchActivity;
 import com.sytedex.DevotionTextBase;
@@ -55,7 +54,7 @@ import com.j.e.TimeIndex;
 import com.lanbetec.dex.ItemsViewModel;
 import com.app.widget.HighlightTextView;
 import com.app.bible.BibleChooseBookActivity;
-import com.reader.screens.FullscreenActivity;
+import com.app.fullscreen.FullscreenActivity;
 import com.reader.screens.ScreensHostActivity;
 import com.reader.tools.ToolsHostActivity;
 import com.reader.ReaderHostActivity;
@@ -65,7 +64,7 @@ import com.screen.host.ScreenHost;
 import com.lp.refresh.RefreshWorker;
 import com.app.consent.ConsentHelper;
 import com.veltazo.detail.DetailFragment;
-import com.checkout.listener.CheckoutListener;
+import com.flow.checkout.CheckoutListener;
 import com.ng.keepalive.KeepAliveService;
 import com.ads.banner.AdContainer;
 import com.session.clock.SessionTimer;
@@ -104,14 +103,14 @@ import com.app.ui.VerseListView;
 import com.verses.ContainerBinding;
 import com.verses.ToolbarView;
 import com.app.ui.TitleProvider;
-import com.room.database.AppDatabase;
+import com.app.data.AppDatabase;
 import com.room.database.AppDatabase_Impl;
 import com.app.data.DatabaseConfigBase;
 import com.room.database.DatabaseConfigBase_Impl;
 import com.app.data.ConfigDatabase;
-import com.room.database.ConfigDatabase_Impl;
+import com.app.data.ConfigDatabase_Impl;
 import com.app.data.SessionDatabase;
-import com.room.database.SessionDatabase_Impl;
+import com.app.data.SessionDatabase_Impl;
 import com.w.base.AbstractBase;
 import com.w.store.RecordStoreGateway;
 import com.x.cleanup.CacheCleanupWorker;
@@ -157,7 +156,7 @@ public class ClassRegistry
                 WebLauncher.class,
                 ConsentHelper.class,
                 ContentFragment.class,
-                ConsentGate.class,
+                ConsentHelper.class,
                 LauncherAdsController.class,
                 NotificationCache.class,
                 AppShortcut.class,
@@ -187,7 +186,7 @@ public class ClassRegistry
                 DatabaseConfigBase.class,
                 ConfigDatabase.class,
                 LocalDatabase.class,
-                com.verses.SplashActivity.class,
+                com.app.ui.SplashActivity.class,
                 LogWriter.class,
                 LauncherRouterActivity.class,
                 WebPageActivity.class,
@@ -206,7 +205,7 @@ public class ClassRegistry
                 BiblePrayerActivity.class,
                 SearchActivity.class,
                 ResetHomescreenActivity.class,
-                com.core.scan.SplashActivity.class,
+                com.obmeren.app.SplashActivity.class,
                 ChapterReaderActivity.class,
                 LabelProviderB.class,
                 LabelProviderA.class,

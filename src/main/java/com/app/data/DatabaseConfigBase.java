@@ -1,0 +1,5 @@
+package com.app.data;
+
+// Named only by ClassRegistry's keep list (a .class literal), so it has no members.
+public class DatabaseConfigBase {
+}

@@ -1,0 +1,5 @@
+package com.handler.event;
+
+// Named only by ClassRegistry's keep list (a .class literal), so it has no members.
+public class EventHandler {
+}
