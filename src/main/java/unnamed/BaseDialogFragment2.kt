@@ -5,9 +5,9 @@ import androidx.lifecycle.withResumed
 import com.io.ko.AccessCheck
 import kotlinx.coroutines.launch
 
-abstract class BaseDialogFragment2(
+abstract class BaseDialogFragment2<VB : BindingBase>(
     layoutResId: Int,
-) : BaseFragment<BindingBase>(layoutResId) {
+) : BaseFragment<VB>(layoutResId) {
     private val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
     private var dialog: BaseDialogFragment? = null
     open val resultCode: Int? = null

@@ -34,4 +34,25 @@ class SplashViewModel(application: Application) : ProgressViewModel(application)
     fun prepareNavigation() = markCompleted()
 
     fun currentDestination(): String = Navigation.destination
+
+    private val destination = MutableStateFlow<SplashDestination?>(null)
+    // Where the start screen sends the user; its host follows it.
+    val destinations: StateFlow<SplashDestination?> = destination
+
+    private val closed = MutableStateFlow(false)
+    // Set once the user dismissed the start screen's reminder.
+    val closedState: StateFlow<Boolean> = closed
+
+    // The code of the start's last failure, set by whoever reports one (no file of this build does).
+    var lastErrorCode: String? = null
+
+    fun navigateTo(next: SplashDestination) {
+        destination.value = next
+    }
+
+    fun close() {
+        closed.value = true
+    }
+
+    fun errorCode(): String? = lastErrorCode
 }

@@ -6,10 +6,10 @@ import androidx.fragment.app.activityViewModels
 /**
  * Splash start screen: a tap either moves on or shows the reminder dialog.
  */
-class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(LayoutResources.fragment_splash_start) {
+class SplashStartFragment : BaseDialogFragment2<ContainerLayoutBinding>(LayoutResources.fragment_splash_start) {
 
   var splashView: SplashContent? = null
-  var splashBinding: BoundLayout? = null
+  var splashBinding: BindingBase? = null
 
   val logTag = XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
 
@@ -23,14 +23,14 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
     viewModel.close()
   }
 
-  override fun setupView() {
+  override fun setupViews() {
     inflateSplash()
     setupClickListeners()
   }
 
   fun setupClickListeners() {
-    binding.rootView().debounceClickListener { proceed() }
-    splashView?.actionButton()?.debounceClickListener { proceed() } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+    binding.rootView().setDebouncedClickListener { proceed() }
+    splashView?.actionButton()?.setDebouncedClickListener { proceed() } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
   }
 
   fun inflateSplash() {
@@ -41,27 +41,27 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
           binding.container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         if (it.kind() == SplashType.Kind.PERMISSION_PROMPT) {
-          NotificationPermissionTracker.trackIntParam(1)
+          NotificationPermissionTracker.INSTANCE.trackIntParam(1)
         }
       }
     }
   }
 
-  override fun getResultCode(): Int? = 1
+  override val resultCode: Int? = 1
 
-  override fun createDialog(): BaseDialog = ReminderDialogFragment().apply {
+  override fun createDialog(): BaseDialogFragment = ReminderDialogFragment().apply {
     onPrimaryClick = onConfirm
     onSecondaryClick = onDismiss
-    splashProgress = getResultCode()
+    splashProgress = resultCode
   }
 
   fun proceed() {
-    NotificationPermissionTracker.trackPromptDismissed()
+    NotificationPermissionTracker.INSTANCE.trackPromptDismissed()
     checkNetworkAndProceed()
   }
 
   fun checkNetworkAndProceed() {
-    if (AdPolicy.isAdAllowed(requireContext())) { viewModel.navigateTo(SplashDestination.NEXT); return }
+    if (isAdAllowed(requireContext())) { viewModel.navigateTo(SplashDestination.NEXT); return }
     val error = viewModel.errorCode()
     Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + error)
     if (error == XorCipher.decodeToString(byteArrayOf(), byteArrayOf())) {
@@ -72,12 +72,12 @@ class SplashStartFragment : BaseDialogFragment<FragmentSplashStartBinding>(Layou
   }
 
   override fun onDestroy() {
-    (splashBinding as? AnimatedSplashBinding)?.apply {
-      primaryAnimation.apply {
+    (splashBinding as? SplashBindingBase)?.apply {
+      splash.apply {
         cancelAnimation()
         clearAnimation()
       }
-      secondaryAnimation.apply {
+      confirm.apply {
         cancelAnimation()
         clearAnimation()
       }
