@@ -1,4 +1,6 @@
 package unnamed
 
-/** A value that IntWrapper holds as an int. */
-interface ColorValue2
+import dev.kdrag0n.colorkt.Color
+
+/** A colour a BucketedValueTable holds (a colorkt Color): IntWrapper's ARGB int, or a Hct of a reference table. */
+interface ColorValue2 : Color

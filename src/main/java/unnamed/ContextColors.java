@@ -17,4 +17,14 @@ public final class ContextColors {
             values.recycle();
         }
     }
+
+    /** An integer (or enum) attribute of the theme; 0 when the theme doesn't set it. */
+    public static int resolveAttr(Context context, int attr) {
+        TypedArray values = context.obtainStyledAttributes(new int[]{attr});
+        try {
+            return values.getInt(0, 0);
+        } finally {
+            values.recycle();
+        }
+    }
 }

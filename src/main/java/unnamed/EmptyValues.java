@@ -20,6 +20,9 @@ public abstract class EmptyValues {
     return new MutableIntSet();
   }
 
+  /** Whether the platform gives the system colour palette (Android 12+: the system_accent and system_neutral colours). */
+  public static final boolean isEnabled = android.os.Build.VERSION.SDK_INT >= 31;
+
   /** Whether windows can blur what lies behind them (Android 12+). */
   public static final boolean blurSupported = android.os.Build.VERSION.SDK_INT >= 31;
 

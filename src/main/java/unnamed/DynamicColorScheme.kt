@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Log
 import java.util.Objects
+// The scheme's colours are colorkt's: ColorValue is its Color, Cam16 its absolute XYZ (what its ZCAM, Hct, reads).
+import dev.kdrag0n.colorkt.Color as ColorValue
+import dev.kdrag0n.colorkt.tristimulus.CieXyzAbs as Cam16
 
 /**
  * Re-derives the five palettes of table from sourceColor. Equality and hash use only sourceColor,
@@ -15,7 +18,7 @@ class DynamicColorScheme(
     val isDark: Boolean,
 ) : BucketedValueTable() {
 
-    companion object
+    companion object {}
 
     override val marginMap: Map<Int, ColorRgb>
         get() = primaryTones
@@ -96,9 +99,9 @@ class DynamicColorScheme(
         // Dark schemes preserve lightness when mapped into gamut. Light schemes use the adaptive
         // mode toward mid tones with 5.0 passed along.
         return if (isDark) {
-            GamutMapper.mapColor(adjustedColor, GamutMapper.MappingMode.PRESERVE_LIGHTNESS)
+            GamutMapper.mapColor(adjustedColor.zcam, GamutMapper.MappingMode.PRESERVE_LIGHTNESS, 0.05)
         } else {
-            GamutMapper.mapColor(adjustedColor, GamutMapper.MappingMode.ADAPTIVE_TOWARDS_MID, 5.0)
+            GamutMapper.mapColor(adjustedColor.zcam, GamutMapper.MappingMode.ADAPTIVE_TOWARDS_MID, 5.0)
         }
     }
 

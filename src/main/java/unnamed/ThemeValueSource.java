@@ -13,20 +13,20 @@ public interface ThemeValueSource {
    * @see #resolveForMode(Context, int)
    */
   default Object resolveDefault(Context context) {
-    EncodedStrings.decode(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
     return resolveForMode(
         context,
-        BitFlags.fromInt(ContextColors.resolveAttr(context, AttrIds2.uiColorMode)));
+        ContextColors.resolveAttr(context, AttrIds2.uiColorMode));
   }
 
   /**
    * Resolves the value for the given {@code specifier}, given a context.
    */
   default Object resolveForMode(Context context, int specifier) {
-    EncodedStrings.decode(new byte[]{}, new byte[]{});
+    XorCipher.decodeToString(new byte[]{}, new byte[]{});
     return resolveValue(
         context,
-        DrawableCache.POOL.get(context).getRenderer(),
+        DrawableCache.Companion.getINSTANCE().get(context).getRenderer(),
         specifier);
   }
 }

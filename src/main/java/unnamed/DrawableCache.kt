@@ -9,6 +9,12 @@ import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 import com.android.launcher3.util.MainThreadInitializedObject
+import dev.kdrag0n.colorkt.ucs.lab.CieLab as LabColor
+import kotlinx.coroutines.Dispatchers as ScopeDispatchers
+import unnamed.ColorValue.ArgbColor
+import unnamed.ColorValue.SystemColor
+import unnamed.ColorValue.WallpaperColor
+import unnamed.WallpaperColorManager as WallpaperState
 
 internal class DrawableCache(private val context: Context) {
 
@@ -96,8 +102,8 @@ internal class DrawableCache(private val context: Context) {
         return renderers[argb] ?: DynamicColorScheme(
                 renderConfig,
                 ColorRgb(argb),
-                _zoomFactor = 1.0,
-                contrastRatio = DEFAULT_STYLE,
+                contrast = 1.0,
+                colorSpec = DEFAULT_STYLE,
                 isDark = true
         ).also { renderers.append(argb, it) }
     }
@@ -106,7 +112,7 @@ internal class DrawableCache(private val context: Context) {
         return if (EmptyValues.isEnabled) {
             rendererFor(0)
         } else {
-            rendererFor(WallpaperUtils.getColorId(context, false))
+            rendererFor(SystemColorResolver.resolve(context, false))
         }
     }
 
@@ -120,10 +126,10 @@ internal class DrawableCache(private val context: Context) {
     // Регистрирует приемник, который пересоздает провайдер под ключом 0
     // и уведомляет слушателей, если выбран системный цвет.
     private fun registerPackageReceiver() {
-        val packageFilter = IntentFilter(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-        packageFilter.addDataScheme(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        val packageFilter = IntentFilter(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+        packageFilter.addDataScheme(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
         packageFilter.addDataSchemeSpecificPart(
-                StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 0
         )
 
