@@ -1,11 +1,12 @@
 // Stands in for app.torritor.TorritorLauncher, the Launcher3-fork home-screen activity the app's launcher
 // entry extends (a host program no registry serves; its workspace, model and overview are not rebuilt): it shows
-// the home screen layout and hands out the running launcher.
+// the home screen layout, registers the fork's model-reload receiver while it runs and hands out the running launcher.
 package app.torritor;
 
 import android.os.Bundle;
 
 import com.android.launcher3.o;
+import unnamed.ModelReloadReceiver2;
 import unnamed.R;
 import unnamed.SwipeUpTouchController;
 import unnamed.WorkspaceTouchHandler;
@@ -26,7 +27,11 @@ public class TorritorLauncher extends com.android.launcher3.Launcher {
         running = this;
         s2().setOnTouchListener(new WorkspaceTouchHandler(this, s2()));
         j().setTouchControllers(new SwipeUpTouchController(this));
+        // the fork's receiver that asks this launcher to reload its model
+        modelReloadReceiver = ModelReloadReceiver2.register(this);
     }
+
+    private ModelReloadReceiver2 modelReloadReceiver;
 
     private final StateHelper stateHelper = new StateHelper();
 
@@ -44,6 +49,7 @@ public class TorritorLauncher extends com.android.launcher3.Launcher {
 
     @Override
     protected void onDestroy() {
+        ModelReloadReceiver2.unregister(this, modelReloadReceiver);
         if (running == this) {
             running = null;
         }

@@ -44,6 +44,12 @@ public final class AppRegistry {
                 SettingsStore2.Companion.init(app);
                 InstallReferrerManager.Companion.getInstance().init(app);
             }, "BackgroundWork");
+            // the daily cleanup (SyncWorker, made by WorkManager through SyncWorkerFactory with this task, counts
+            // the kept items) and the analytics receiver (local broadcasts → SdkInitializer) start with the app
+            ServiceLocator2.register(StartupModule.class, app -> {
+                ServiceLocator2.register(SyncTask.class, new DailyCleanupScheduler(app, new FileItemStore(app)));
+                AnalyticsReceiverHelper.INSTANCE.registerReceiver(app);
+            }, "Background");
             // the attribution SDKs start with the keys the app is given (none is built in) and the app's statistics
             ServiceLocator2.register(StartupModule.class, app -> {
                 SettingsStore2.Companion.init(app);

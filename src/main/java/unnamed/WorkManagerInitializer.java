@@ -12,6 +12,7 @@ public final class WorkManagerInitializer {
         androidx.work.Configuration config = new androidx.work.Configuration.Builder()
                 .setMinimumLoggingLevel(4)
                 .setDefaultProcessName(context.getPackageName())
+                .setWorkerFactory(new SyncWorkerFactory())
                 .build();
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         if (androidx.work.WorkManager.isInitialized()) {

@@ -80,9 +80,9 @@ class BackgroundWorkTest {
         }
         val scheduler = DailyCleanupScheduler(app, store)
 
-        // Its unique-work name is a hidden string ("" here), which WorkManager takes as no name: find it by class.
-        val daily = workManager.getWorkInfosByTag(SyncWorker::class.java.name).get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, daily.state)
+        // Its unique-work name is a hidden string ("" here), which WorkManager takes as no name: find it by class
+        // (the app's start enqueued one too, which startWorkManager cancelled).
+        val daily = workManager.getWorkInfosByTag(SyncWorker::class.java.name).get().single { it.state == WorkInfo.State.ENQUEUED }
 
         val executor = Executors.newSingleThreadExecutor()
         fun run() = runBlocking {
