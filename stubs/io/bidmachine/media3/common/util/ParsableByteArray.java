@@ -12,4 +12,28 @@ public final class ParsableByteArray {
     public String readString(int length) {
         return array.readString(length);
     }
+
+    public void reset(int limit) {
+        array.reset(limit);
+    }
+
+    public void reset(byte[] data) {
+        array.reset(data);
+    }
+
+    public byte[] getData() {
+        return array.getData();
+    }
+
+    public int limit() {
+        return array.limit();
+    }
+
+    public int getPosition() {
+        return array.getPosition();
+    }
+
+    public void setPosition(int position) {
+        array.setPosition(position);
+    }
 }

@@ -49,7 +49,7 @@ public final class RiffChunkContainer implements Typed {
         while (data.bytesLeft() > 8) {
             int chunkType = data.readLittleEndianInt();
             int chunkSize = data.readLittleEndianInt();
-            int chunkEnd = chunkSize + data.getOffset();
+            int chunkEnd = chunkSize + data.getPosition();
             data.setPosition(chunkEnd);
             Object chunk;
             // 1414744396 is a nested container chunk

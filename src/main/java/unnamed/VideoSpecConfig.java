@@ -3,13 +3,16 @@ package unnamed;
 import android.util.Range;
 import android.util.Size;
 
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.resolutionselector.ResolutionFilter;
+
 public abstract class VideoSpecConfig {
 
     public static final Range<Integer> DEFAULT_RANGE = new Range<>(0, 0);
 
     public static Builder builder(Size resolution) {
         return new VideoCaptureSettings.Builder().setResolution(resolution).setFrameRate(DEFAULT_RANGE)
-                .setDynamicRange(DynamicRangeProfile.DEFAULT).setMirrorEnabled(false);
+                .setDynamicRange(DynamicRange.SDR).setMirrorEnabled(false);
     }
 
     public abstract Size getResolution();
@@ -18,7 +21,7 @@ public abstract class VideoSpecConfig {
 
     public abstract Range<Integer> getFrameRate();
 
-    public abstract DynamicRangeProfile getDynamicRange();
+    public abstract DynamicRange getDynamicRange();
 
     public abstract ResolutionFilter getStabilization();
 
@@ -32,7 +35,7 @@ public abstract class VideoSpecConfig {
 
         public abstract Builder setFrameRate(Range<Integer> frameRate);
 
-        public abstract Builder setDynamicRange(DynamicRangeProfile dynamicRange);
+        public abstract Builder setDynamicRange(DynamicRange dynamicRange);
 
         public abstract Builder setStabilization(ResolutionFilter stabilization);
 
