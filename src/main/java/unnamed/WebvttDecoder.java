@@ -1,6 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 
 import android.text.TextUtils;
 
@@ -47,7 +54,7 @@ public final class WebvttDecoder implements SubtitleParser {
    }
 
    @Override
-   public void parse(byte[] bytes, int offset, int bytesLength, SubtitleParser.OutputOptions outputOptions, ResultConsumer output) {
+   public void parse(byte[] bytes, int offset, int bytesLength, SubtitleParser.OutputOptions outputOptions, Consumer<CuesWithTiming> output) {
       this.parsableBuffer.reset(bytes, offset + bytesLength);
       this.parsableBuffer.setPosition(offset);
       List cssStyles = new ArrayList();
