@@ -6,6 +6,9 @@ import com.ads.bridge.AdsBridge;
 import com.app.wallpaper.WallpaperDownloader;
 import com.x.cleanup.CacheCleanupWorker;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 public final class AppRegistry {
@@ -56,6 +59,29 @@ public final class AppRegistry {
                 SessionManager2.Companion.start(app);
                 DiagnosticsReporter.INSTANCE.start();
             }, "Analytics");
+            // the remote configuration starts with the app: the config SDK (ConfigSync), the SDK's config routes
+            // (SdkInitializer) and the config checks (RemoteConfigManager, whose start launches ConfigLoader)
+            ServiceLocator2.register(StartupModule.class, app -> {
+                ConfigSync.INSTANCE.initialize();
+                SdkInitializer.INSTANCE.init(app, Logger2.isDebug(), orEmpty(ConfigKeys.APP_KEY), new InitCallback() {
+                    @Override
+                    public void onStatus(int code, String step, String detail) {
+                        Logger2.d("Config", code + " " + step + " " + detail);
+                    }
+
+                    @Override
+                    public void onResult(Map<String, String> config, Map<String, String> tracker, String type) {
+                        Logger2.d("Config", type + " " + config + " " + tracker);
+                    }
+                });
+                try {
+                    RemoteConfigManager.Companion.getInstance().start(app, () -> (event, params) -> DiagnosticsReporter.INSTANCE.dispatch(event, new HashMap<>(params)));
+                } catch (NoSuchElementException e) {
+                    // start() picks one of its encoded values, and that list is empty (first-commit code): it stops
+                    // there, with the app's context taken, before it launches ConfigLoader
+                    Logger2.w("Config", "RemoteConfigManager.start: " + e.getMessage());
+                }
+            }, "Config");
         }
 
         private static String orEmpty(String value) {

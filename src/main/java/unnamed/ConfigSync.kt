@@ -96,13 +96,13 @@ object ConfigSync {
     }
 
     fun readStoredJson(): String {
-        val json = PreferenceStore.getString(prefsKey, "").orEmpty()
+        val json = Prefs.getString(prefsKey, "")
         logInfo(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + json)
         return json
     }
 
     fun setStoredFlag(flag: Boolean) {
-        PreferenceStore.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), flag)
+        Prefs.putBoolean(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), flag)
     }
 
     // Merges the config and report data, caches it, publishes it to the flow and notifies listeners
@@ -158,6 +158,6 @@ object ConfigSync {
     }
 
     fun saveStoredJson(json: String) {
-        PreferenceStore.putString(prefsKey, json)
+        Prefs.putString(prefsKey, json)
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The key-value store the ads SDK keeps its values in (com.ads.bridge.PrefsAdapter). The analytics parts
- * (DiagnosticsReporter, AnalyticsManager, SessionManager2) name their store Prefs too: it is {@link #instance}, a
+ * (DiagnosticsReporter, AnalyticsManager, SessionManager2) and ConfigSync name their store Prefs too: it is {@link #instance}, a
  * preferences file of its own (their keys are hidden strings, "" at run time, and the app's main file holds values of
  * other types under ""); a value of another type reads as the default.
  */
@@ -24,6 +24,10 @@ public interface Prefs {
 
     static void putString(String key, String value) {
         instance.putString(key, value);
+    }
+
+    static void putBoolean(String key, boolean value) {
+        instance.putBoolean(key, value);
     }
 
     static int getInt(String key, int defaultValue) {
@@ -46,6 +50,10 @@ public interface Prefs {
 
         public void putString(String key, String value) {
             prefs().edit().putString(key, value).apply();
+        }
+
+        public void putBoolean(String key, boolean value) {
+            prefs().edit().putBoolean(key, value).apply();
         }
 
         public int getInt(String key, int defaultValue) {
