@@ -21,6 +21,10 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  * click:ID, type:ID=TEXT, tap:TEXT (a view's or a Compose node's text), back, wait:MS, broadcast:ACTION, service:CLASS, restart[:CLASS],
  * notification:N[:ACTION], sensor:TYPE=v1,v2,v3.
  * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
- * notifications, and writes a PNG of the screen to target/start/.
+ * notifications, its new warning and error log lines, its WorkManager work, and writes a PNG of the screen to target/start/.
  * The host's device has one back camera with a flash unit, a rotation-vector and a magnetic-field sensor, and the
  * screen Robolectric gives or -Dstart.qualifiers (e.g. w600dp-h960dp).
  */
@@ -80,6 +85,8 @@ public class AppStart {
     private boolean lastTorch;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private int logsShown;
+    private final java.util.Set<String> workShown = new java.util.HashSet<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
 
     @Test
@@ -505,6 +512,19 @@ public class AppStart {
             }
             if (note.actions != null) for (Notification.Action action : note.actions) line.append(" [").append(action.title).append(']');
             System.out.println(line);
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logsShown < logs.size(); logsShown++) {
+            ShadowLog.LogItem item = logs.get(logsShown);
+            if (item.type >= Log.WARN) System.out.println("log " + (item.type == Log.WARN ? "W" : "E") + " '" + item.tag + "': " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+        }
+        try {
+            for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values())).get()) {
+                String line = "work: " + work.getTags() + " " + work.getState();
+                if (workShown.add(line)) System.out.println(line);
+            }
+        } catch (IllegalStateException e) {
+            // WorkManager not initialized: the app enqueued nothing
         }
     }
 
