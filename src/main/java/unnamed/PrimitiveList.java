@@ -4,9 +4,23 @@ package unnamed;
 public abstract class PrimitiveList {
     public abstract void ensureCapacity(int requiredCapacity);
 
-    public abstract int getPosition();
+    /** The filled length; builders name it getPosition() or size() and override that one (each falls back on the other). */
+    public int getPosition() {
+        return size();
+    }
 
-    public abstract Object build();
+    public int size() {
+        return getPosition();
+    }
+
+    /** The filled part as an array; builders name it build() or toArray() and override that one. */
+    public Object build() {
+        return toArray();
+    }
+
+    public Object toArray() {
+        return build();
+    }
 
     /** The compiled default-argument form: with bit 1 of mask set, room for one more item. */
     public static void ensureCapacity$default(PrimitiveList list, int requiredCapacity, int mask, Object marker) {
@@ -14,5 +28,10 @@ public abstract class PrimitiveList {
             requiredCapacity = list.getPosition() + 1;
         }
         list.ensureCapacity(requiredCapacity);
+    }
+
+    /** ensureCapacity$default under the name DoubleList calls. */
+    public static void ensureCapacityDefault(PrimitiveList list, int requiredCapacity, int mask, Object marker) {
+        ensureCapacity$default(list, requiredCapacity, mask, marker);
     }
 }

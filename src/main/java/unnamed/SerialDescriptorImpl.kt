@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,15 +12,14 @@ internal class SerialDescriptorImpl(
     builder: DescriptorBuilder,
 ) : SerialDescriptor, KeySetProvider {
 
-    override val annotations: List<Annotation> = builder.annotations
+    override val annotations: List<Annotation> = builder.annotations as List<Annotation>
 
     private val uniqueNames = builder.elementNames.toHashSet()
 
-    override val keys: Set<String>
-        get() = uniqueNames
+    override fun getKeys(): Set<*> = uniqueNames
 
 
-    private val elementNames: Array<String> = builder.elementNames.toTypedArray()
+    private val elementNames: Array<String> = (builder.elementNames as List<String>).toTypedArray()
 
 
     private val elementDescriptors: Array<SerialDescriptor> =
@@ -26,10 +27,10 @@ internal class SerialDescriptorImpl(
 
 
     private val elementAnnotations: Array<List<Annotation>> =
-        builder.elementAnnotations.toTypedArray()
+        (builder.elementAnnotations as List<List<Annotation>>).toTypedArray()
 
 
-    private val elementOptional: BooleanArray = builder.elementOptionals.toBooleanArray()
+    private val elementOptional: BooleanArray = (builder.elementOptionals as List<Boolean>).toBooleanArray()
 
 
     private val indices: Map<String, Int> =
