@@ -15,7 +15,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamSubscriber, Qu
 
     @Override
     public final void onSubscribe(Disposable upstream) {
-        if (DisposableHelper.validate(this.upstream, upstream)) {
+        if (SubscriptionUtil.validate(this.upstream, upstream)) {
             this.upstream = upstream;
             if (upstream instanceof QueueSubscription) {
                 queue = (QueueSubscription) upstream;
@@ -53,7 +53,7 @@ public abstract class BaseFuseableSubscriber implements DownstreamSubscriber, Qu
     }
 
     public final void fail(Throwable t) {
-        FatalErrors.throwIfFatal(t);
+        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
         upstream.dispose();
         onError(t);
     }

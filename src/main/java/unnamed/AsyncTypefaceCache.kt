@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.LruCache
+
 /**
  * Non-null results live in a bounded LRU map unless stored forever; null and forever results go to
  * a separate map that no code here evicts.
