@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import unnamed.AnyFlowCollector as Emitter
 
 /**
  * Invokes [action] with this collector and [cause]. If the action throws, [cause] is attached
