@@ -51,7 +51,7 @@ public final class BooleanListNavType extends BundleTypeConverter {
 
    @Override
    public List parseValue(String value) {
-      Object parsed = FlagRegistry.DEFAULT.getFlag(value);
+      Object parsed = androidx.navigation.NavType.BoolType.parseValue(value);
       return kotlin.collections.CollectionsKt.listOf(parsed);
    }
 
