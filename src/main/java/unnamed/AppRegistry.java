@@ -87,6 +87,10 @@ public final class AppRegistry {
                     // there, with the app's context taken, before it launches ConfigLoader
                     Logger2.w("Config", "RemoteConfigManager.start: " + e.getMessage());
                 }
+                // the launcher's setup follows the config checks' state, and the day's install report reads the
+                // launcher's flags: both read the context RemoteConfigManager.start took
+                LauncherSetupHelper.startBackgroundTasks(app);
+                EventReporter.ensureInstallReported();
             }, "Config");
         }
 
