@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("SectionLayout")
 fun SectionLayout(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
