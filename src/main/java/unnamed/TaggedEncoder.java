@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
@@ -16,30 +18,30 @@ public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public final void A(long j) {
+    public final void encodeLong(long j) {
         encodeLong(popTag(), j);
     }
 
     @Override
-    public void B(SerializationStrategy serializationStrategy, Object obj) {
-        Encoder.super.B(serializationStrategy, obj);
+    public void encodeSerializableValue(SerializationStrategy serializationStrategy, Object obj) {
+        Encoder.DefaultImpls.encodeSerializableValue(this, serializationStrategy, obj);
     }
 
     @Override
-    public final void D(SerialDescriptor serialDescriptor, int i, float f) {
+    public final void encodeFloatElement(SerialDescriptor serialDescriptor, int i, float f) {
         encodeFloat(elementTag(serialDescriptor, i), f);
     }
 
     @Override
-    public abstract void E(SerializationStrategy serializationStrategy, Object obj);
+    public abstract void encodeNullableSerializableValue(SerializationStrategy serializationStrategy, Object obj);
 
     @Override
-    public final void F(char c) {
+    public final void encodeChar(char c) {
         encodeChar(popTag(), c);
     }
 
     @Override
-    public final void H(SerialDescriptor serialDescriptor, int i, double d) {
+    public final void encodeDoubleElement(SerialDescriptor serialDescriptor, int i, double d) {
         encodeDouble(elementTag(serialDescriptor, i), d);
     }
 
@@ -93,7 +95,7 @@ public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public final void c(SerialDescriptor serialDescriptor) {
+    public final void endStructure(SerialDescriptor serialDescriptor) {
         if (!this.tagStack.isEmpty()) {
             popTag();
         }
@@ -101,106 +103,106 @@ public abstract class TaggedEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public final void e(byte b) {
+    public final void encodeByte(byte b) {
         encodeByte(popTag(), b);
     }
 
     @Override
-    public final void f(SerialDescriptor serialDescriptor, int i) {
+    public final void encodeEnum(SerialDescriptor serialDescriptor, int i) {
         encodeEnum(popTag(), serialDescriptor, i);
     }
 
     @Override
-    public Encoder g(SerialDescriptor serialDescriptor) {
+    public Encoder encodeInline(SerialDescriptor serialDescriptor) {
         return encodeInlineTag(popTag(), serialDescriptor);
     }
 
     @Override
-    public void h(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
+    public void encodeSerializableElement(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
         if (shouldEncodeElement(serialDescriptor, i)) {
-            B(serializationStrategy, obj);
+            encodeSerializableValue(serializationStrategy, obj);
         }
     }
 
     @Override
-    public final void i(SerialDescriptor serialDescriptor, int i, char c) {
+    public final void encodeCharElement(SerialDescriptor serialDescriptor, int i, char c) {
         encodeChar(elementTag(serialDescriptor, i), c);
     }
 
     @Override
-    public final void j(SerialDescriptor serialDescriptor, int i, byte b) {
+    public final void encodeByteElement(SerialDescriptor serialDescriptor, int i, byte b) {
         encodeByte(elementTag(serialDescriptor, i), b);
     }
 
     @Override
-    public final void k(short s) {
+    public final void encodeShort(short s) {
         encodeShort(popTag(), s);
     }
 
     @Override
-    public final void l(boolean z) {
+    public final void encodeBoolean(boolean z) {
         encodeBoolean(popTag(), z);
     }
 
     @Override
-    public final void m(float f) {
+    public final void encodeFloat(float f) {
         encodeFloat(popTag(), f);
     }
 
     @Override
-    public final void n(SerialDescriptor serialDescriptor, int i, int i2) {
+    public final void encodeIntElement(SerialDescriptor serialDescriptor, int i, int i2) {
         encodeInt(elementTag(serialDescriptor, i), i2);
     }
 
     @Override
-    public final void o(SerialDescriptor serialDescriptor, int i, boolean z) {
+    public final void encodeBooleanElement(SerialDescriptor serialDescriptor, int i, boolean z) {
         encodeBoolean(elementTag(serialDescriptor, i), z);
     }
 
     @Override
-    public final void p(SerialDescriptor serialDescriptor, int i, String str) {
+    public final void encodeStringElement(SerialDescriptor serialDescriptor, int i, String str) {
         encodeString(elementTag(serialDescriptor, i), str);
     }
 
     @Override
-    public void q(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
+    public void encodeNullableSerializableElement(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializationStrategy, Object obj) {
         if (shouldEncodeElement(serialDescriptor, i)) {
-            E(serializationStrategy, obj);
+            encodeNullableSerializableValue(serializationStrategy, obj);
         }
     }
 
     @Override
-    public final void t(int i) {
+    public final void encodeInt(int i) {
         encodeInt(popTag(), i);
     }
 
     @Override
-    public final void u(SerialDescriptor serialDescriptor, int i, short s) {
+    public final void encodeShortElement(SerialDescriptor serialDescriptor, int i, short s) {
         encodeShort(elementTag(serialDescriptor, i), s);
     }
 
     @Override
-    public final void v(SerialDescriptor serialDescriptor, int i, long j) {
+    public final void encodeLongElement(SerialDescriptor serialDescriptor, int i, long j) {
         encodeLong(elementTag(serialDescriptor, i), j);
     }
 
     @Override
-    public final void w(String str) {
+    public final void encodeString(String str) {
         encodeString(popTag(), str);
     }
 
     @Override
-    public final Encoder x(SerialDescriptor serialDescriptor, int i) {
+    public final Encoder encodeInlineElement(SerialDescriptor serialDescriptor, int i) {
         return encodeInlineTag(elementTag(serialDescriptor, i), serialDescriptor.getElementDescriptor(i));
     }
 
     @Override
-    public final void y(double d) {
+    public final void encodeDouble(double d) {
         encodeDouble(popTag(), d);
     }
 
     @Override
-    public CompositeEncoder z(SerialDescriptor serialDescriptor, int i) {
-        return Encoder.super.z(serialDescriptor, i);
+    public CompositeEncoder beginCollection(SerialDescriptor serialDescriptor, int i) {
+        return Encoder.DefaultImpls.beginCollection(this, serialDescriptor, i);
     }
 }
