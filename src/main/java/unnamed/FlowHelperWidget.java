@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class FlowHelperWidget extends VirtualLayoutWidget {
+public class FlowHelperWidget extends VirtualLayout {
 
-   public LayoutWidget[] allWidgets;
+   public ConstraintWidget[] allWidgets;
    public int[] chainDimensions = null;
    public float firstHorizontalBias = 0.5F;
    public int firstHorizontalStyle = -1;
@@ -14,7 +18,7 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
    public int flowMode = 0;
    public int horizontalAlign = 2;
    public float horizontalBias = 0.5F;
-   public LayoutWidget[] horizontalChain = null;
+   public ConstraintWidget[] horizontalChain = null;
    public int horizontalGap = 0;
    public int horizontalStyle = -1;
    public float lastHorizontalBias = 0.5F;
@@ -26,7 +30,7 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
    public ArrayList referencedIds;
    public int verticalAlign = 2;
    public float verticalBias = 0.5F;
-   public LayoutWidget[] verticalChain = null;
+   public ConstraintWidget[] verticalChain = null;
    public int verticalGap = 0;
    public int verticalStyle = -1;
    public int widgetCount = 0;
@@ -38,9 +42,9 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
    public final void layoutChains(boolean isRtl) {
       int[] dimensions = this.chainDimensions;
       if (dimensions != null) {
-         LayoutWidget[] columnChain = this.horizontalChain;
+         ConstraintWidget[] columnChain = this.horizontalChain;
          if (columnChain != null) {
-            LayoutWidget[] rowChain = this.verticalChain;
+            ConstraintWidget[] rowChain = this.verticalChain;
             if (rowChain != null) {
                int row = 0;
 
@@ -54,7 +58,7 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
                float bias = this.horizontalBias;
                int column = 0;
 
-               LayoutWidget previous;
+               ConstraintWidget previous;
                for(previous = null; column < columnCount; ++column) {
                   int chainIndex;
                   float columnBias;
@@ -66,21 +70,21 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
                      columnBias = bias;
                   }
 
-                  LayoutWidget widget = this.horizontalChain[chainIndex];
+                  ConstraintWidget widget = this.horizontalChain[chainIndex];
                   if (widget != null && widget.getVisibility() != 8) {
                      if (column == 0) {
-                        widget.connect(widget.leftAnchor, this.leftAnchor, this.getPaddingLeft());
+                        widget.connect(widget.mLeft, this.mLeft, this.getPaddingLeft());
                         widget.setHorizontalChainStyle(this.horizontalStyle);
                         widget.setHorizontalBiasPercent(columnBias);
                      }
 
                      if (column == columnCount - 1) {
-                        widget.connect(widget.rightAnchor, this.rightAnchor, this.getPaddingRight());
+                        widget.connect(widget.mRight, this.mRight, this.getPaddingRight());
                      }
 
                      if (column > 0 && previous != null) {
-                        widget.connect(widget.leftAnchor, previous.rightAnchor, this.horizontalGap);
-                        previous.connect(previous.rightAnchor, widget.leftAnchor, 0);
+                        widget.connect(widget.mLeft, previous.mRight, this.horizontalGap);
+                        previous.connect(previous.mRight, widget.mLeft, 0);
                      }
 
                      previous = widget;
@@ -90,21 +94,21 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
                }
 
                for(index = row; index < rowCount; ++index) {
-                  LayoutWidget widget = this.verticalChain[index];
+                  ConstraintWidget widget = this.verticalChain[index];
                   if (widget != null && widget.getVisibility() != 8) {
                      if (index == 0) {
-                        widget.connect(widget.topAnchor, this.topAnchor, this.getPaddingTop());
+                        widget.connect(widget.mTop, this.mTop, this.getPaddingTop());
                         widget.setVerticalChainStyle(this.verticalStyle);
                         widget.setVerticalBiasPercent(this.verticalBias);
                      }
 
                      if (index == rowCount - 1) {
-                        widget.connect(widget.bottomAnchor, this.bottomAnchor, this.getPaddingBottom());
+                        widget.connect(widget.mBottom, this.mBottom, this.getPaddingBottom());
                      }
 
                      if (index > 0 && previous != null) {
-                        widget.connect(widget.topAnchor, previous.bottomAnchor, this.verticalGap);
-                        previous.connect(previous.bottomAnchor, widget.topAnchor, 0);
+                        widget.connect(widget.mTop, previous.mBottom, this.verticalGap);
+                        previous.connect(previous.mBottom, widget.mTop, 0);
                      }
 
                      previous = widget;
@@ -118,20 +122,20 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
                         cell = index * rowCount + row;
                      }
 
-                     LayoutWidget[] widgets = this.allWidgets;
+                     ConstraintWidget[] widgets = this.allWidgets;
                      if (cell < widgets.length) {
-                        LayoutWidget widget = widgets[cell];
+                        ConstraintWidget widget = widgets[cell];
                         if (widget != null && widget.getVisibility() != 8) {
-                           LayoutWidget columnWidget = this.horizontalChain[index];
-                           LayoutWidget rowWidget = this.verticalChain[row];
+                           ConstraintWidget columnWidget = this.horizontalChain[index];
+                           ConstraintWidget rowWidget = this.verticalChain[row];
                            if (widget != columnWidget) {
-                              widget.connect(widget.leftAnchor, columnWidget.leftAnchor, 0);
-                              widget.connect(widget.rightAnchor, columnWidget.rightAnchor, 0);
+                              widget.connect(widget.mLeft, columnWidget.mLeft, 0);
+                              widget.connect(widget.mRight, columnWidget.mRight, 0);
                            }
 
                            if (widget != rowWidget) {
-                              widget.connect(widget.topAnchor, rowWidget.topAnchor, 0);
-                              widget.connect(widget.bottomAnchor, rowWidget.bottomAnchor, 0);
+                              widget.connect(widget.mTop, rowWidget.mTop, 0);
+                              widget.connect(widget.mBottom, rowWidget.mBottom, 0);
                            }
                         }
                      }
@@ -144,10 +148,10 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
    }
 
    @Override
-   public void addToSolver(LinearSolver solver, boolean optimize) {
+   public void addToSolver(LinearSystem solver, boolean optimize) {
       super.addToSolver(solver, optimize);
       boolean isRtl;
-      if (this.getParent() != null && ((WidgetContainer)this.getParent()).isRtl()) {
+      if (this.getParent() != null && ((ConstraintWidgetContainer)this.getParent()).isRtl()) {
          isRtl = true;
       } else {
          isRtl = false;
@@ -177,7 +181,7 @@ public class FlowHelperWidget extends VirtualLayoutWidget {
    }
 
    @Override
-   public void copy(LayoutWidget source, HashMap map) {
+   public void copy(ConstraintWidget source, HashMap map) {
       super.copy(source, map);
       FlowHelperWidget other = (FlowHelperWidget)source;
       this.horizontalStyle = other.horizontalStyle;

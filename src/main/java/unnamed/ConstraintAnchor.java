@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public class ConstraintAnchor {
-    public final LayoutWidget owner;
+    public final ConstraintWidget owner;
     public ConstraintAnchor target;
     public final AnchorType type;
     public HashSet dependents = null;
-    public SolverVar resolutionNode;
+    public SolverVariable resolutionNode;
     public int goneMargin = Integer.MIN_VALUE;
     public int margin = 0;
     public boolean hasMargin;
     public int resolvedMargin;
 
-    public ConstraintAnchor(LayoutWidget owner, AnchorType type) {
+    public ConstraintAnchor(ConstraintWidget owner, AnchorType type) {
         this.owner = owner;
         this.type = type;
     }
@@ -44,11 +50,11 @@ public class ConstraintAnchor {
         return true;
     }
 
-    public void addDependentsToSolver(int drawDirection, ArrayList ret, WidgetRun run) {
+    public void addDependentsToSolver(int drawDirection, ArrayList ret, WidgetGroup run) {
         HashSet hashSet = dependents;
         if (hashSet != null) {
             for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) hashSet) {
-                ConstraintSolver.resolveTarget(anchor.owner, drawDirection, ret, run);
+                Grouping.findDependents(anchor.owner, drawDirection, ret, run);
             }
         }
     }
@@ -78,22 +84,22 @@ public class ConstraintAnchor {
         return margin;
     }
 
-    public final ConstraintAnchor getOpposite() {
+    public final androidx.constraintlayout.core.widgets.ConstraintAnchor getOpposite() {
         return switch (type) {
             case BASELINE, CENTER, CENTER_X, CENTER_Y, NONE -> null;
-            case BOTTOM -> owner.topAnchor;
-            case LEFT -> owner.rightAnchor;
-            case RIGHT -> owner.leftAnchor;
-            case TOP -> owner.bottomAnchor;
+            case BOTTOM -> owner.mTop;
+            case LEFT -> owner.mRight;
+            case RIGHT -> owner.mLeft;
+            case TOP -> owner.mBottom;
             default -> throw new AssertionError(type.name());
         };
     }
 
-    public LayoutWidget getOwner() {
+    public ConstraintWidget getOwner() {
         return owner;
     }
 
-    public SolverVar getResolutionNode() {
+    public SolverVariable getResolutionNode() {
         return resolutionNode;
     }
 
@@ -154,7 +160,7 @@ public class ConstraintAnchor {
             case LEFT:
             case RIGHT:
                 boolean horizontal = otherType == AnchorType.LEFT || otherType == AnchorType.RIGHT;
-                if (other.getOwner() instanceof BarrierWidget) {
+                if (other.getOwner() instanceof Barrier) {
                     if (horizontal || otherType == AnchorType.CENTER_X) {
                         return true;
                     }
@@ -164,7 +170,7 @@ public class ConstraintAnchor {
             case TOP:
             case BOTTOM:
                 boolean vertical = otherType == AnchorType.TOP || otherType == AnchorType.BOTTOM;
-                if (other.getOwner() instanceof BarrierWidget) {
+                if (other.getOwner() instanceof Barrier) {
                     if (vertical || otherType == AnchorType.CENTER_Y) {
                         return true;
                     }
@@ -207,9 +213,9 @@ public class ConstraintAnchor {
         resolvedMargin = 0;
     }
 
-    public void ensureResolutionNode(SolverCache cache) {
+    public void ensureResolutionNode(Cache cache) {
         if (resolutionNode == null) {
-            resolutionNode = new SolverVar(SolverVar.Kind.UNRESTRICTED, null);
+            resolutionNode = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);
         } else {
             resolutionNode.reset();
         }
