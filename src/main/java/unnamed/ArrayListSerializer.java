@@ -5,14 +5,16 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.CollectionSerializer;
 
-public final class ArrayListSerializer extends CollectionLikeSerializer {
+public final class ArrayListSerializer extends CollectionSerializer {
 
     public final SerialDescriptor descriptor;
 
     public ArrayListSerializer(KSerializer element) {
         super(element);
-        this.descriptor = new ListDescriptor(element.getDescriptor());
+        this.descriptor = new ArrayListClassDesc(element.getDescriptor());
     }
 
     @Override
@@ -37,18 +39,18 @@ public final class ArrayListSerializer extends CollectionLikeSerializer {
     }
 
     @Override
-    public ArrayList emptyBuilder() {
+    public ArrayList builder() {
         return new ArrayList();
     }
 
     @Override
-    public int getSize(Object builder) {
+    public int builderSize(Object builder) {
         ArrayList list = (ArrayList)builder;
         return this.sizeOf(list);
     }
 
     @Override
-    public void ensureCapacity(Object builder, int index) {
+    public void checkCapacity(Object builder, int index) {
         ArrayList list = (ArrayList)builder;
         this.ensureListCapacity(list, index);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DefaultDispatcher extends SchedulerDispatcher {
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public final class DefaultDispatcher extends SchedulerCoroutineDispatcher {
 	public static final DefaultDispatcher INSTANCE;
 
 	static {
@@ -10,7 +15,7 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 	}
 
 	public DefaultDispatcher() {
-		super(SchedulerConfig.corePoolSize, SchedulerConfig.maxPoolSize, SchedulerConfig.idleWorkerKeepAliveNs, SchedulerConfig.schedulerName);
+		super(TasksKt.CORE_POOL_SIZE, TasksKt.MAX_POOL_SIZE, TasksKt.IDLE_WORKER_KEEP_ALIVE_NS, TasksKt.DEFAULT_SCHEDULER_NAME);
 	}
 
 	@Override
@@ -20,12 +25,12 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 	}
 
 	@Override
-	public TaskDispatcher limitedParallelism(int i, String name) {
+	public CoroutineDispatcher limitedParallelism(int i, String name) {
 		// A non-positive parallelism is rejected before any other check.
-		ParallelismKt.requirePositiveParallelism(i);
+		LimitedDispatcherKt.checkParallelism(i);
 		// At corePoolSize or more there is nothing to restrict, so only the name is attached.
-		if (i >= SchedulerConfig.corePoolSize) {
-			return ParallelismKt.withName(this, name);
+		if (i >= TasksKt.CORE_POOL_SIZE) {
+			return LimitedDispatcherKt.namedOrThis(this, name);
 		}
 		return super.limitedParallelism(i, name);
 	}

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 public class LockFreeQueue {
     public static final AtomicReferenceFieldUpdater curUpdater = AtomicReferenceFieldUpdater.newUpdater(
             LockFreeQueue.class, Object.class, "_cur$volatile");
     private volatile Object _cur$volatile;
 
     public LockFreeQueue(boolean singleConsumer) {
-        _cur$volatile = new QueueNode(8, singleConsumer);
+        _cur$volatile = new LockFreeTaskQueueCore(8, singleConsumer);
     }
 
     public static final AtomicReferenceFieldUpdater getCurUpdater() {
@@ -16,13 +18,13 @@ public class LockFreeQueue {
     }
 
     public final int getSize() {
-        return ((QueueNode) getCurUpdater().get(this)).getSize();
+        return ((LockFreeTaskQueueCore) getCurUpdater().get(this)).getSize();
     }
 
     public final boolean addLast(Object element) {
         AtomicReferenceFieldUpdater updater = getCurUpdater();
         while (true) { // lock-free loop on cur
-            QueueNode cur = (QueueNode) updater.get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) updater.get(this);
             int result = cur.addLast(element);
             if (result == 0) {
                 return true; // added
@@ -33,30 +35,30 @@ public class LockFreeQueue {
                 }
                 return false;
             }
-            getCurUpdater().compareAndSet(this, cur, cur.copy());
+            getCurUpdater().compareAndSet(this, cur, cur.next());
         }
     }
 
     public final Object removeFirstOrNull() {
         AtomicReferenceFieldUpdater updater = getCurUpdater();
         while (true) { // lock-free loop on cur
-            QueueNode cur = (QueueNode) updater.get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) updater.get(this);
             Object result = cur.removeFirstOrNull();
-            if (result != QueueNode.REMOVED) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return result;
             }
-            getCurUpdater().compareAndSet(this, cur, cur.copy());
+            getCurUpdater().compareAndSet(this, cur, cur.next());
         }
     }
 
     public final void closeQueue() {
         AtomicReferenceFieldUpdater updater = getCurUpdater();
         while (true) {
-            QueueNode cur = (QueueNode) updater.get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) updater.get(this);
             if (cur.close()) {
                 return;
             }
-            getCurUpdater().compareAndSet(this, cur, cur.copy());
+            getCurUpdater().compareAndSet(this, cur, cur.next());
         }
     }
 }
