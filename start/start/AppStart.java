@@ -1,10 +1,12 @@
 package start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,6 +23,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.Log;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -28,6 +31,7 @@ import androidx.work.WorkQuery;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -68,10 +72,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start, not a test: Robolectric is the host. It boots the Application named in the manifest,
  * starts the manifest's launcher activity (or the component in -Dstart.component, with -Dstart.extras), then
  * runs the steps in -Dstart.steps, separated by ';':
- * click:ID, type:ID=TEXT, tap:TEXT (a view's or a Compose node's text), back, wait:MS, broadcast:ACTION, service:CLASS, restart[:CLASS],
- * notification:N[:ACTION], sensor:TYPE=v1,v2,v3.
+ * click:ID, type:ID=TEXT, enter:ID (the keyboard's action key), tap:TEXT (a view's or a Compose node's text), tap:#N (the Nth
+ * clickable Compose node), back, wait:MS, broadcast:ACTION[,key=value...], service:CLASS[,key=value...], restart[:CLASS],
+ * notification:N[:ACTION], sensor:TYPE=v1,v2,v3, setting:global|secure|system:NAME=VALUE (a device setting).
  * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
  * notifications, its new warning and error log lines, its WorkManager work, and writes a PNG of the screen to target/start/.
+ * -Dstart.debuggable=true runs it as a debug build. The app counts as in front while an activity of it runs.
  * The host's device has one back camera with a flash unit, a rotation-vector and a magnetic-field sensor, and the
  * screen Robolectric gives or -Dstart.qualifiers (e.g. w600dp-h960dp).
  */
@@ -86,6 +92,7 @@ public class AppStart {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private int logsShown;
+    private int clickables;
     private final java.util.Set<String> workShown = new java.util.HashSet<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
 
@@ -112,17 +119,19 @@ public class AppStart {
             n++;
             try {
                 step(step);
-            } catch (Throwable t) {
+                settle();
+            } catch (Throwable t) { // the step, or what the app did after it
                 System.out.println("!! step '" + step + "' failed: " + t);
                 t.printStackTrace(System.out);
+                settle();
             }
-            settle();
             show(n, step);
         }
     }
 
     /** The host's hardware: the screen, one back camera with a flash unit, and the rotation-vector and magnetic-field sensors. */
     private void device() {
+        if (Boolean.getBoolean("start.debuggable")) app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE; // a debug build
         String screen = System.getProperty("start.qualifiers", "");
         if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -181,6 +190,9 @@ public class AppStart {
     }
 
     private void step(String step) throws Exception {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = stack.isEmpty() ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process)); // in front only with an activity
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
@@ -197,21 +209,48 @@ public class AppStart {
                 else System.out.println("!! no shown text view with id " + arg.substring(0, eq));
                 break;
             }
+            case "enter": { // what the keyboard does on its action key: the editor's action, through the view's input connection
+                View v = find(arg);
+                EditorInfo info = new EditorInfo();
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(true); // the keyboard's window is the front one
+                if (v != null && v.requestFocus() && v.onCreateInputConnection(info) != null) {
+                    v.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+                } else System.out.println("!! no shown text editor with id " + arg);
+                break;
+            }
+            case "setting": { // setting:global:NAME=VALUE, as the user sets it in the system's settings
+                String[] p = arg.split("[:=]", 3);
+                ContentResolver r = app.getContentResolver();
+                if (p[0].equals("global")) Settings.Global.putString(r, p[1], p[2]);
+                else if (p[0].equals("secure")) Settings.Secure.putString(r, p[1], p[2]);
+                else Settings.System.putString(r, p[1], p[2]);
+                break;
+            }
             case "tap":
                 tap(arg);
                 break;
             case "back":
                 if (!stack.isEmpty()) top().onBackPressed();
                 break;
-            case "wait":
+            case "wait": // the time passes for the app's background threads too
+                Thread.sleep(Long.parseLong(arg));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
-            case "broadcast":
-                app.sendBroadcast(new Intent(arg).setPackage(app.getPackageName()));
+            case "broadcast": {
+                Intent intent = new Intent(arg.split(",", 2)[0]).setPackage(app.getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+                putExtras(intent, arg.contains(",") ? arg.substring(arg.indexOf(',') + 1) : "");
+                for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(intent, 0)) { // the system sends it: it holds what a receiver requires
+                    if (r.activityInfo.permission != null) shadowOf(app).grantPermissions(r.activityInfo.permission);
+                }
+                app.sendBroadcast(intent);
                 break;
-            case "service":
-                deliver(new Intent().setClassName(app, arg));
+            }
+            case "service": {
+                Intent intent = new Intent().setClassName(app, arg.split(",", 2)[0]);
+                putExtras(intent, arg.contains(",") ? arg.substring(arg.indexOf(',') + 1) : "");
+                deliver(intent);
                 break;
+            }
             case "restart": {
                 clear(0);
                 Intent intent = arg.isEmpty() ? launchIntent() : new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -229,8 +268,17 @@ public class AppStart {
         }
     }
 
-    /** Clicks the shown view whose text is TEXT, or its nearest clickable parent (a list's row through its list). */
+    /** Clicks the shown view whose text is TEXT, or its nearest clickable parent (a list's row through its list); #N the Nth clickable Compose node. */
     private void tap(String text) {
+        if (text.matches("#\\d+")) {
+            List<SemanticsNode> clickable = new ArrayList<>();
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) composeClickable(roots.get(i), clickable); // as printed: the activity, then a dialog
+            int n = Integer.parseInt(text.substring(1));
+            if (n >= 1 && n <= clickable.size()) clickable.get(n - 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            else System.out.println("!! no clickable Compose node " + text);
+            return;
+        }
         View v = null;
         for (View root : roots()) if (v == null) v = findText(root, text);
         if (v == null) {
@@ -480,6 +528,7 @@ public class AppStart {
     private void show(int n, String step) throws Exception {
         System.out.println();
         System.out.println("== step " + n + ": " + step);
+        clickables = 0;
         if (stack.isEmpty()) {
             System.out.println("foreground: none");
         } else {
@@ -533,7 +582,7 @@ public class AppStart {
         StringBuilder line = new StringBuilder();
         for (int i = 0; i < depth; i++) line.append("  ");
         line.append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() != View.NO_ID && v.getId() != 0) {
             try {
                 line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
             } catch (Exception e) {
@@ -551,14 +600,16 @@ public class AppStart {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
         }
-        if (v instanceof RootForTest) { // a Compose screen: its texts (and switch states) from the semantics tree
+        if (v instanceof RootForTest) { // a Compose screen: its texts (and switch states) from the semantics tree, #N on clickable nodes
             for (SemanticsNode n : composeNodes((RootForTest) v)) {
                 String t = composeText(n);
                 ToggleableState state = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null);
-                if (t.isEmpty() && state == null) continue;
+                if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickables++;
+                if (t.isEmpty() && state == null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) continue;
                 StringBuilder c = new StringBuilder();
                 for (int i = 0; i <= depth; i++) c.append("  ");
                 c.append("Compose");
+                if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) c.append(" #").append(clickables);
                 if (!t.isEmpty()) c.append(" \"").append(t).append('"');
                 if (state != null) c.append(state == ToggleableState.On ? " [checked]" : " [unchecked]");
                 System.out.println(c);
@@ -575,6 +626,15 @@ public class AppStart {
         StringBuilder t = new StringBuilder();
         if (texts != null) for (AnnotatedString a : texts) t.append(t.length() > 0 ? " " : "").append(a.getText());
         return t.toString();
+    }
+
+    /** The clickable Compose nodes of the shown Compose screens, in the order print numbers them. */
+    private static void composeClickable(View v, List<SemanticsNode> into) {
+        if (!v.isShown()) return;
+        if (v instanceof RootForTest) {
+            for (SemanticsNode n : composeNodes((RootForTest) v)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) into.add(n);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) composeClickable(((ViewGroup) v).getChildAt(i), into);
     }
 
     /** A Compose node that shows TEXT and takes clicks, in any shown Compose screen. */
