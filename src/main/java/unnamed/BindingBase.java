@@ -35,11 +35,6 @@ public abstract class BindingBase {
         return mRoot;
     }
 
-    /** The layout's root view (SplashStartFragment's name for getRoot). */
-    public View rootView() {
-        return mRoot;
-    }
-
     /** Marks every binding expression dirty and schedules a rebind. */
     public abstract void invalidateAll();
 

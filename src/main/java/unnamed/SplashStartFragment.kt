@@ -29,7 +29,7 @@ class SplashStartFragment : BaseDialogFragment2<ContainerLayoutBinding>(LayoutRe
   }
 
   fun setupClickListeners() {
-    binding.rootView().setDebouncedClickListener { proceed() }
+    binding.root.setDebouncedClickListener { proceed() }
     splashView?.actionButton()?.setDebouncedClickListener { proceed() } ?: Logger2.d(logTag, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
   }
 
@@ -37,7 +37,7 @@ class SplashStartFragment : BaseDialogFragment2<ContainerLayoutBinding>(LayoutRe
     context?.let { ctx ->
       splashView = SplashContent(ctx, layoutInflater, this).also {
         splashBinding = it.inflateBinding()
-        splashBinding?.rootView()?.let { view ->
+        splashBinding?.root?.let { view ->
           binding.container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         if (it.kind() == SplashType.Kind.PERMISSION_PROMPT) {

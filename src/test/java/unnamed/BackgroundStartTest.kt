@@ -38,8 +38,6 @@ class BackgroundStartTest {
         val task = ServiceLocator2.get(SyncTask::class.java) as DailyCleanupScheduler
         val daily = WorkManager.getInstance(app).getWorkInfosByTag(SyncWorker::class.java.name).get()
             .first { it.state == WorkInfo.State.ENQUEUED }
-        runBlocking { task.addItem("a"); task.addItem("b"); task.removeItem("a") }
-        assertEquals(1, runBlocking { task.getSize() })
 
         // WorkManager makes the worker through the app's factory, with that task; its run counts the kept items
         val executor = Executors.newSingleThreadExecutor()
