@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
+import com.veldator.home.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,15 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// The app's start registers the content SDK's bridge (AdsBridge); a screen hosting its attachment shows a news
-// notice the sync hands on as the swipe banner, and the shown notice joins the notice banner's items.
+// The app's start registers the content SDK's bridge (AdsBridge); the main screen hosts its attachment and shows a
+// news notice the sync hands on as the swipe banner, and the shown notice joins the notice banner's items.
 @RunWith(RobolectricTestRunner::class)
 class NewsNoticeTest {
     @Test
-    fun aSyncedNoticeSlidesInOnTheHostingScreen() {
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = screen.get()
-        ViewHostManager.attach(activity)
+    fun aSyncedNoticeSlidesInOnTheMainScreen() {
+        ViewHostManager.setHost(null) // a main screen an earlier test left open still holds the one host
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         SyncManager.publish(NotificationRequest(EventPayload(title = "Psalm 23 read aloud", url = "https://news.test/1")))
         // the banner waits for the consent placement, which the ad core answers once its load has ended
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
@@ -34,6 +33,5 @@ class NewsNoticeTest {
         assertEquals("Psalm 23 read aloud", banner.findViewById<TextView>(R.id.swipeBannerTitle)!!.text.toString())
         val listed = runBlocking { SyncManager.observeSyncing(false).first() }
         assertTrue(listed.any { it.getUrl() == "https://news.test/1" })
-        screen.destroy() // the screen's end detaches the banner (ViewHostManager)
     }
 }

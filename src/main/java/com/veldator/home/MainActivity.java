@@ -15,6 +15,7 @@ import unnamed.FrameLayoutBinding;
 import unnamed.LazyFactory;
 import unnamed.BaseActivity;
 import unnamed.HomeFragment;
+import unnamed.ViewHostManager;
 
 public final class MainActivity extends BaseActivity {
     public static final HomeFragment createMainFragment() {
@@ -41,6 +42,7 @@ public final class MainActivity extends BaseActivity {
         XorCipher.decodeToString(new byte[]{}, new byte[]{});
         AndroidHelpers.replaceFragment(fragmentManager, homeFragment, containerId, hhh);
         HomeLaunchHook.INSTANCE.run();
+        ViewHostManager.attach(this);
     }
 
     public final HomeFragment getMainFragment() {
