@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -74,7 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
  * runs the steps in -Dstart.steps, separated by ';':
  * click:ID, type:ID=TEXT, enter:ID (the keyboard's action key), tap:TEXT (a view's or a Compose node's text), tap:#N (the Nth
  * clickable Compose node), back, wait:MS, broadcast:ACTION[,key=value...], service:CLASS[,key=value...], restart[:CLASS],
- * notification:N[:ACTION], sensor:TYPE=v1,v2,v3, setting:global|secure|system:NAME=VALUE (a device setting).
+ * notification:N[:ACTION], sensor:TYPE=v1,v2,v3, setting:global|secure|system:NAME=VALUE (a device setting),
+ * permission:allow|deny (answers the system's permission dialog).
  * After each step it prints the foreground activity, its visible views, any toast or dialog, the app's
  * notifications, its new warning and error log lines, its WorkManager work, and writes a PNG of the screen to target/start/.
  * -Dstart.debuggable=true runs it as a debug build. The app counts as in front while an activity of it runs.
@@ -93,6 +95,7 @@ public class AppStart {
     private int startId;
     private int logsShown;
     private int clickables;
+    private ShadowActivity.PermissionsRequest answered; // the last permission request answered
     private final java.util.Set<String> workShown = new java.util.HashSet<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
 
@@ -257,6 +260,9 @@ public class AppStart {
                 if (intent != null) deliver(intent);
                 break;
             }
+            case "permission": // the system's permission dialog over the top activity: permission:allow or permission:deny
+                if (!answerPermissions(arg.equals("allow"))) System.out.println("!! no permission dialog");
+                break;
             case "notification":
                 notification(arg);
                 break;
@@ -454,6 +460,26 @@ public class AppStart {
         }
     }
 
+    /** Answers the top activity's open permission request, as the system's dialog does; false when none is open. */
+    private boolean answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked == null || asked == answered) return false;
+        answered = asked;
+        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return true;
+    }
+
+    /** Whether the top activity asks for permissions it holds already: the system answers those without a dialog. */
+    private boolean askedHeld() {
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked == null || asked == answered) return false;
+        for (String name : asked.requestedPermissions) if (app.checkSelfPermission(name) != android.content.pm.PackageManager.PERMISSION_GRANTED) return false;
+        return true;
+    }
+
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -461,6 +487,10 @@ public class AppStart {
             if (next == null) next = shadowOf(app).getNextStartedService();
             if (next != null) {
                 deliver(next);
+                continue;
+            }
+            if (askedHeld()) {
+                answerPermissions(true);
                 continue;
             }
             if (!stack.isEmpty() && top().isFinishing()) {
@@ -537,6 +567,8 @@ public class AppStart {
             View root = a.getWindow().getDecorView();
             print(root, 1);
             png(root, new File(out, "step-" + n + ".png"));
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            if (asked != null && asked != answered) System.out.println("permission dialog: " + String.join(", ", asked.requestedPermissions));
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);

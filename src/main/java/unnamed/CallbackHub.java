@@ -15,4 +15,13 @@ public final class CallbackHub {
     public synchronized void unregister() {
         this.callback = null;
     }
+
+    /** The outside screen's answer, handed to the waiting listener (which unregisters itself). */
+    public void deliver(boolean isSuccess, boolean precondition) {
+        ResultCallback waiting;
+        synchronized (this) {
+            waiting = callback;
+        }
+        if (waiting != null) waiting.onResult(isSuccess, precondition);
+    }
 }
