@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import unnamed.AppContext
 import unnamed.ProgressRecord
 import unnamed.RecordEntry
@@ -39,7 +40,7 @@ class DatabaseComponent private constructor(context: Context) :
             put("date_key", record.dateKey)
         }
         return writableDatabase.insertWithOnConflict("usage_record", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-            .also { changes.value++ }
+            .also { changes.update { v -> v + 1 } }
     }
 
     /** Saves a read entry; returns its row id. */
@@ -49,7 +50,7 @@ class DatabaseComponent private constructor(context: Context) :
             put("timestamp", entry.timestamp)
         }
         return writableDatabase.insertWithOnConflict("record_entry", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-            .also { changes.value++ }
+            .also { changes.update { v -> v + 1 } }
     }
 
     /** Saves read entries and verse highlights (a highlight per verse: a new one replaces the old); returns their row ids. */
@@ -72,7 +73,7 @@ class DatabaseComponent private constructor(context: Context) :
             put("text3", record.imageUrl)
         }
         return writableDatabase.insertWithOnConflict("verse_highlight", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-            .also { record.startTime = it; changes.value++ }
+            .also { record.startTime = it; changes.update { v -> v + 1 } }
     }
 
     fun findEntry(id: Long): RecordEntry? =
