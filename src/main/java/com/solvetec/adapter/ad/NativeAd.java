@@ -175,12 +175,11 @@ public class NativeAd extends PAGMNativeAd implements TUNativeNetworkListener {
 
     private void getNativeAdLayout(ViewGroup frameLayout, ViewGroup shimmerFrameLayout) {
         int childCount = shimmerFrameLayout.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             View childAt = shimmerFrameLayout.getChildAt(i);
-            int indexOfChild = shimmerFrameLayout.indexOfChild(childAt);
             shimmerFrameLayout.removeViewInLayout(childAt);
             if (childAt != null) {
-                frameLayout.addView(childAt, indexOfChild, childAt.getLayoutParams());
+                frameLayout.addView(childAt, 0, childAt.getLayoutParams());
             }
         }
         // Leaves the source container with no children, ready to receive only the TUNativeAdView.
