@@ -92,7 +92,7 @@ public class KwaiTURewardedVideoAdapter extends CustomRewardVideoAdapter {
         KwaiTUInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
-                loadRewardAd(serverExtras);
+                loadRewardAd(localExtras);
             }
 
             @Override
