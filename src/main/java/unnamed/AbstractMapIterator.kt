@@ -7,6 +7,10 @@ abstract class AbstractMapIterator<K, V, T> : Iterator<T> {
 
     fun getArray(): Array<Any?> = array
 
+    fun setArray(array: Array<Any?>) {
+        this.array = array
+    }
+
     fun getPosition(): Int = position
 
     fun setPosition(position: Int) {
