@@ -130,9 +130,9 @@ public abstract class AbstractSwipeTouchController implements TouchController {
         return forward ? fromState : launcher.getStateManager().getRestState();
     }
 
-    /** The progress a pixel of the drag makes: upward (negative) drags go forward, half the screen all the way. */
+    /** The progress a pixel of the drag makes: downward (positive) drags go forward, half the screen all the way. */
     public float getProgressMultiplier() {
-        return -2f / launcher.getDeviceProfile().height;
+        return 2f / launcher.getDeviceProfile().height;
     }
 
     public boolean onDrag(float displacement, float orthogonalDisplacement, MotionEvent event) {
