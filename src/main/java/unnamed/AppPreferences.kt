@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The launcher's preferences (one per app): the set of launcher components it keeps (LauncherSetupHelper). */
@@ -25,13 +26,18 @@ class AppPreferences private constructor(context: Context) {
         /** Hands the value to the listener in the scope now and each time it is changed. */
         fun observe(scope: CoroutineScope, listener: (Boolean) -> Unit) {
             scope.launch { listener(get()) }
-            prefs.registerOnSharedPreferenceChangeListener(changeListener(scope, listener))
+            val registered = changeListener(scope, listener)
+            prefs.registerOnSharedPreferenceChangeListener(registered)
+            scope.coroutineContext[Job]?.invokeOnCompletion {
+                prefs.unregisterOnSharedPreferenceChangeListener(registered)
+                synchronized(listeners) { listeners.remove(registered) }
+            }
         }
 
         private fun changeListener(scope: CoroutineScope, listener: (Boolean) -> Unit) =
             SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
                 if (changed == key) scope.launch { listener(get()) }
-            }.also { listeners.add(it) }
+            }.also { synchronized(listeners) { listeners.add(it) } }
 
         // the preferences hold their listeners weakly
         private val listeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
