@@ -17,7 +17,12 @@ import com.bumptech.glide.request.target.Target;
  * of the target size (its own size for Target.SIZE_ORIGINAL); null when it can't be converted.
  */
 public final class DrawableConverter {
-    private static final BitmapPool NO_RECYCLE = new BitmapPoolAdapter();
+    private static final BitmapPool NO_RECYCLE = new BitmapPoolAdapter() {
+        @Override
+        public void put(Bitmap bitmap) {
+            // The drawable still owns this bitmap; leave it untouched.
+        }
+    };
 
     private DrawableConverter() {
     }
