@@ -44,8 +44,8 @@ public class QuietModeTracker {
 
   /** Returns the quiet mode status of the given user (by serial). */
   public boolean isQuietModeEnabled(long userSerial) {
-    // A serial never recorded gives null, and unboxing it throws NullPointerException.
-    return this.quietModeBySerial.get(userSerial);
+    // A serial never recorded reads as false.
+    return this.quietModeBySerial.get(userSerial, false);
   }
 
   /** Returns the quiet mode status of the given user handle. */
