@@ -28,8 +28,8 @@ internal class SnapFlingBehavior(
         onRemainingDistanceUpdated: (Float) -> Unit
     ): Float {
         val remaining = fling(initialVelocity, onRemainingDistanceUpdated)
-        val (velocity, state) = remaining.a() to remaining.b()
-        return if (velocity != 0f) state.o() else 0f
+        val (remainingOffset, state) = remaining.a() to remaining.b()
+        return if (remainingOffset != 0f) state.o() else 0f
     }
 
     /**
