@@ -29,7 +29,7 @@ public final class OpusReader extends StreamReader {
 
   @Override
   public long preparePayload(ParsableByteArray packet) {
-    return samplesToUs(OpusUtil.getPacketDurationUs(packet.getData()));
+    return convertTimeToGranule(OpusUtil.getPacketDurationUs(packet.getData()));
   }
 
   @Override
