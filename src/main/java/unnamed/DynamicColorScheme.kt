@@ -65,8 +65,8 @@ class DynamicColorScheme(
         val sourceColorCam16 = Cam16.fromXyzInViewingConditions(sourceCieXyz, colorSpec.viewingConditions.defaults())
         val sourceHct = Hct.fromCam16(sourceColorCam16, colorSpec, forceGamut = false)
 
-        // contrast scales chroma only. For example, chroma 48 with contrast 0.5 gives 24, and hue
-        // and tone stay the same.
+        // contrast scales chroma only. For example, chroma 48 with contrast 0.5 gives 24, and
+        // lightness and hue stay the same.
         lightScheme = sourceHct.copy(chroma = sourceHct.chroma * contrast)
         baseTone = lightScheme
 
@@ -75,16 +75,16 @@ class DynamicColorScheme(
         Log.i("DynamicColorScheme", "Seed color: ${sourceRgb.toHex()} => $baseTone")
 
         // Primary, secondary and tertiary are measured against marginMap's chroma, and the two
-        // neutral palettes against cornerMap's. Tertiary uses a seed whose tone is raised by 60.
+        // neutral palettes against cornerMap's. Tertiary uses a seed whose hue is turned by 60.
         primaryTones = transformTones(table.marginMap, baseTone, table.marginMap)
         secondaryTones = transformTones(table.paddingMap, baseTone, table.marginMap)
-        tertiaryTones = transformTones(table.borderMap, baseTone.copy(tone = baseTone.tone + 60), table.marginMap)
+        tertiaryTones = transformTones(table.borderMap, baseTone.copy(hue = baseTone.hue + 60), table.marginMap)
         neutralTones = transformTones(table.cornerMap, baseTone, table.cornerMap)
         neutralVariantTones = transformTones(table.shadowMap, baseTone, table.cornerMap)
     }
 
     /**
-     * Keeps the palette hue, takes the seed's tone, and scales chroma by how much of the reference
+     * Keeps the palette lightness, takes the seed's hue, and scales chroma by how much of the reference
      * chroma the seed reaches. For example, reference 40, seed 20 and palette 30 give chroma 15. A
      * seed above 40 keeps 30, and a zero reference gives 0.
      */
@@ -93,8 +93,8 @@ class DynamicColorScheme(
         val utilization = if (referenceColor.chroma != 0.0) seedColor.chroma.coerceIn(0.0, referenceColor.chroma) / referenceColor.chroma else 0.0
         val adjustedChroma = paletteColor.chroma * utilization
 
-        val tone = seedColor.tone
-        val adjustedColor = Hct(hue = paletteColor.hue, chroma = adjustedChroma, tone = tone, colorSpec = colorSpec)
+        val hue = seedColor.hue
+        val adjustedColor = Hct(lightness = paletteColor.lightness, chroma = adjustedChroma, hue = hue, colorSpec = colorSpec)
 
         // Dark schemes preserve lightness when mapped into gamut. Light schemes use the adaptive
         // mode toward mid tones with 5.0 passed along.

@@ -8,14 +8,13 @@ import dev.kdrag0n.colorkt.tristimulus.CieXyzAbs
 import dev.kdrag0n.colorkt.tristimulus.CieXyzAbs.Companion.toAbs
 
 /**
- * A colour in colorkt's ZCAM under the names DynamicColorScheme gives its parts: [hue] holds ZCAM's lightness (Jz),
- * [chroma] its chroma and [tone] its hue angle (the scheme turns [tone] by 60 for the tertiary palette and keeps each
- * palette's [hue] as the lightness of its shade); [colorSpec] holds the viewing conditions.
+ * A colour in colorkt's ZCAM: [lightness] (Jz), [chroma] and [hue] (the hue angle; the scheme turns it by 60 for the
+ * tertiary palette and keeps each palette's [lightness] for its shade); [colorSpec] holds the viewing conditions.
  */
-data class Hct(val hue: Double, val chroma: Double, val tone: Double, val colorSpec: HctSpec) : ColorValue2 {
+data class Hct(val lightness: Double, val chroma: Double, val hue: Double, val colorSpec: HctSpec) : ColorValue2 {
     /** This colour as colorkt's Zcam, which GamutMapper maps into the sRGB gamut. */
     val zcam: Zcam
-        get() = Zcam(lightness = hue, chroma = chroma, hue = tone, viewingConditions = colorSpec.viewingConditions)
+        get() = Zcam(lightness = lightness, chroma = chroma, hue = hue, viewingConditions = colorSpec.viewingConditions)
 
     companion object {
         /** The colour [xyz] (absolute) seen under [colorSpec]; [forceGamut] is passed on as colorkt's include2D. */
