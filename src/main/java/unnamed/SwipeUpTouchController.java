@@ -24,14 +24,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
 
    private boolean isHomeGestureEnabled() {
       int flags = com.android.quickstep.e0.s0.c(this.launcher).L0();
-      boolean enabled;
-      if(this.isEdgeTouch && this.currentState == WorkspaceAnimationType.TYPE_DEFAULT && (flags & 128) == 0) {
-         enabled = true;
-      } else {
-         enabled = false;
-      }
-
-      return enabled;
+      return this.isEdgeTouch && this.currentState == WorkspaceAnimationType.TYPE_DEFAULT && (flags & 128) == 0;
    }
 
    public SwipeUpTouchController(Launcher launcher) {
@@ -58,27 +51,12 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
 
    @Override
    public void applySwipeFactor(boolean boosted) {
-      SwipeHandler handler = this.swipeHandler;
-      float factor;
-      if(boosted) {
-         factor = 2.5F;
-      } else {
-         factor = 1.0F;
-      }
-
-      handler.setAnimationProgress(factor);
+      this.swipeHandler.setAnimationProgress(boosted ? 2.5F : 1.0F);
    }
 
    @Override
    public boolean canInterceptTouch(MotionEvent event) {
-      boolean edgeTouch;
-      if((event.getEdgeFlags() & 256) != 0) {
-         edgeTouch = true;
-      } else {
-         edgeTouch = false;
-      }
-
-      this.isEdgeTouch = edgeTouch;
+      this.isEdgeTouch = (event.getEdgeFlags() & 256) != 0;
       return super.canInterceptTouch(event);
    }
 
@@ -107,9 +85,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
    @Override
    public float getProgressMultiplier() {
       float multiplier = super.getProgressMultiplier();
-      WorkspaceAnimationType targetState = this.endState;
-      WorkspaceAnimationType edgeSwipeState = WorkspaceAnimationType.TYPE_EDGE_SWIPE;
-      if(targetState == edgeSwipeState) {
+      if(this.endState == WorkspaceAnimationType.TYPE_EDGE_SWIPE) {
          multiplier = -1.0F / this.launcher.getDeviceProfile().height;
       }
 
@@ -135,14 +111,7 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
 
       this.touchHandler.setEnabled(!this.isHomeGestureEnabled() || -displacement < this.touchSlop);
       this.touchHandler.onTouchEvent(event);
-      boolean handled;
-      if(!this.isDragging && !super.onDrag(displacement, orthogonalDisplacement, event)) {
-         handled = false;
-      } else {
-         handled = true;
-      }
-
-      return handled;
+      return this.isDragging || super.onDrag(displacement, orthogonalDisplacement, event);
    }
 
    @Override
@@ -193,18 +162,11 @@ public class SwipeUpTouchController extends AbstractSwipeTouchController {
       if(this.isInteractive) {
          long duration = (long)Math.max(80.0F, this.getDampedDistance(Math.max(Math.abs(this.taskView.getTranslationX()), Math.abs(this.taskView.getTranslationY()))) / 0.8F);
          ViewPropertyAnimator animator = this.taskView.animate().translationX(0.0F).translationY(0.0F).setInterpolator(Interpolators.ACCELERATE_DECELERATE).setDuration(duration);
-         Runnable endAction;
-         if(active) {
-            endAction = () -> this.onSwipeSettled();
-         } else {
-            endAction = null;
-         }
-
-         animator.withEndAction(endAction);
+         animator.withEndAction(active ? () -> this.onSwipeSettled() : null);
          if(active) {
             StateAnimationConfig config = new StateAnimationConfig();
             config.duration = duration;
-            WorkspaceAnimationType state = (WorkspaceAnimationType)this.launcher.getStateManager().getState();
+            WorkspaceAnimationType state = this.launcher.getStateManager().getState();
             this.launcher.getStateManager().animateToState(state, state, config).start();
          }
       }
