@@ -8,7 +8,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class Ac4Util {
-   public static final int[] SAMPLE_RATE_TABLE = {};
+   public static final int[] SAMPLE_RATE_TABLE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
    public static void writeSyncHeader(int frameSize, ParsableByteArray data) {
       data.reset(7);

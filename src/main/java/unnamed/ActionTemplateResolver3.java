@@ -11,7 +11,7 @@ public final class ActionTemplateResolver3 implements TemplateResolver {
     public final GfSlotTable component;
 
     public SerializableEntity readAction(ParsingContext context, ActionTemplate template, JSONObject data) {
-        return new SerializableEntity((String) JsonFieldResolver.resolve(context, template.name, data, ""), (JSONObject)
+        return new SerializableEntity((String) JsonFieldResolver.resolve(context, template.name, data, "name"), (JSONObject)
             JsonFieldResolver.resolveOptional(context, template.params, data, "params"));
     }
 

@@ -81,6 +81,9 @@ public final class AdProvider extends AdProvider2 {
             LifecycleBinder.bindToLifecycle(listener, callback, owner);
             createdAd.setEventListener(listener);
             createdAd.prepare(context);
+        } else {
+            callback.onFailed(null, new TextPair(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{})));
         }
     }
 

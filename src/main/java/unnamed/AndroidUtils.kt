@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.widget.TextView
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.FutureTask
 import kotlin.sequences.Sequence
 import kotlin.system.exitProcess
 import org.json.JSONArray
@@ -43,7 +45,7 @@ object AndroidUtils {
             return f(arg)
         } else {
             try {
-                return AppExecutors.BACKGROUND_EXECUTOR.submit(Callable<Any?> { f(arg) }).get()
+                return FutureTask(Callable<Any?> { f(arg) }).also { Handler(Looper.getMainLooper()).post(it) }.get()
             } catch (e: InterruptedException) {
                 throw RuntimeException(e)
             } catch (e: ExecutionException) {

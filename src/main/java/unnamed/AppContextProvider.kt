@@ -200,7 +200,7 @@ class AppContextProvider private constructor(
                     val customDbJournanl = getJournalFile(customDbFile)
                     if (customDbFile.exists()) {
                         customDbFile.copyTo(mainDb)
-                        customDbJournanl.copyTo(journal)
+                        if (customDbJournanl.exists()) customDbJournanl.copyTo(journal)
                     }
                 }
             }

@@ -91,7 +91,7 @@ public final class AppLovinAdapter extends AbstractTracker {
         Logger2.d(XorCipher.decodeToString(new byte[]{}, new byte[]{}),
                 XorCipher.decodeToString(new byte[]{}, new byte[]{}));
         AppLovinSdk.getInstance(context).getSettings().setVerboseLogging(AppCoordinator.INSTANCE.isLoggingEnabled());
-        AppLovinPrivacySettings.setHasUserConsent(true);
+        AppLovinPrivacySettings.setHasUserConsent(ConsentManager.Holder.getInstance().getState() == 1);
         Object consentResult;
         try {
             consentResult = ResultBox.wrap(ConsentManager.Holder.getInstance().getState() == 1 ? 1 : 2);

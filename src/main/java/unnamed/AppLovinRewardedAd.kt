@@ -41,7 +41,7 @@ class AppLovinRewardedAd(adapterContext: AdConfig2) : BaseOverlay(adapterContext
 
             override fun onAdHidden(maxAd: MaxAd) {
                 Logger2.d(TAG, XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
-                notifyHidden()
+                markShown()
             }
 
             override fun onAdLoadFailed(unitId: String, maxError: MaxError) {

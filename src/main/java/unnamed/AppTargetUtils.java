@@ -28,8 +28,8 @@ public abstract class AppTargetUtils {
 
         for (LauncherItem workspaceItem : launcherModel.j()) {
             AppTarget appTarget = toAppTarget(context, workspaceItem);
-            // 只记录无法转换的元素以及 isHidden 成立的元素
-            if (appTarget == null || isHidden(workspaceItem)) {
+            // 只记录可转换且 isHidden 不成立的元素
+            if (appTarget != null && !isHidden(workspaceItem)) {
                 appTargetEvents.add(toAppTargetEvent(appTarget, AppTargetEvent.ACTION_PIN, workspaceItem));
             }
         }

@@ -67,7 +67,7 @@ fun ShowSheet(
         padding.bottom = innerPadding.calculateBottomPadding()
 
         Box(modifier = Modifier.padding(top = topPadding)) {
-            sheetContent(innerPadding)
+            sheetContent(padding)
         }
     }
 }

@@ -76,6 +76,7 @@ abstract class BaseDialogFragment2<VB : BindingBase>(
                     if (granted) {
                         resultCode?.let { ResultCodes.save(it) }
                         dialog?.dismissAllowingStateLoss()
+                        dialog = null
                         onConfirmed()
                     }
                 }

@@ -17,7 +17,7 @@ public abstract class BufferSources {
         }
 
         if ((mask & 4) != 0) {
-            i2 = bArr.length;
+            i2 = bArr.length - i;
         }
         return sourceOf(bArr, i, i2);
     }

@@ -145,7 +145,7 @@ class ChooseBookAdapter : TypedListAdapter<BookItem>(BookDiffCallback()) {
         }
 
         private val clickListener = View.OnClickListener { v ->
-            val position = v.tag as Int
+            val position = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@OnClickListener
             toggleExpanded(this@ChooseBookAdapter, position, binding as? ChooseBookItemBinding)
         }
 

@@ -117,7 +117,7 @@ public class ConstraintAnchor {
             return false;
         }
         for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) hashSet) {
-            if (dependent.getOpposite().isConnected()) {
+            if (dependent.getOpposite() != null && dependent.getOpposite().isConnected()) {
                 return true;
             }
         }

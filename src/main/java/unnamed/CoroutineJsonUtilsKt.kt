@@ -50,7 +50,7 @@ fun optStringSafe(json: String, name: String): String? = runCatching {
     )
 }.getOrNull()
 
-fun <T> FlowCollector<T>.emitValue(value: T) = launchInContext { emit(value = value) }
+suspend fun <T> FlowCollector<T>.emitValue(value: T) = emit(value = value)
 
 fun <T> fromJsonSafe(json: String, type: Class<T>): T? = runCatching { gson.fromJson(json, type) }.getOrNull()
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CounterRegistry {
    public static final CounterRegistry instance = new CounterRegistry();
-   public static final HashMap<String, AtomicInteger> counters = new HashMap();
+   public static final ConcurrentHashMap<String, AtomicInteger> counters = new ConcurrentHashMap<>();
 
    public final AtomicInteger getCounter(String key) {
-      HashMap<String, AtomicInteger> map = counters;
+      ConcurrentHashMap<String, AtomicInteger> map = counters;
       AtomicInteger counter = map.get(key);
       if (counter == null) {
          // checked again under the lock before a counter is created

@@ -30,7 +30,7 @@ private class DelayedVectorizedSpec<V : AnimationVector>(
         initialVelocity: V
     ): V {
         return if (playTimeNanos < startDelayNanos) {
-            initialVelocity
+            initialValue
         } else {
             vectorizedAnimationSpec.getValueFromNanos(
                 playTimeNanos - startDelayNanos,
@@ -48,7 +48,7 @@ private class DelayedVectorizedSpec<V : AnimationVector>(
         initialVelocity: V
     ): V {
         return if (playTimeNanos < startDelayNanos) {
-            initialValue
+            initialVelocity
         } else {
             vectorizedAnimationSpec.getVelocityFromNanos(
                 playTimeNanos - startDelayNanos,

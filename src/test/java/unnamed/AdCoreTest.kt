@@ -74,6 +74,23 @@ class AdCoreTest {
     }
 
     @Test
+    fun anInterstitialWhoseNetworkMakesNoAdFails() {
+        configure("pause", network = "a network the build lacks")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val failures = mutableListOf<TextPair>()
+        AdProvider.INSTANCE.loadInterstitial(activity, "pause", emptyMap<String, Any>(), activity, object : AdCallback {
+            override fun onLoaded(overlay: BaseOverlay) {}
+            override fun onFailed(overlay: BaseOverlay?, error: TextPair) { failures += error }
+        })
+        val end = System.currentTimeMillis() + 5_000
+        while (failures.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, failures.size)
+    }
+
+    @Test
     fun aPlacementTheNetworkFillsShowsInItsContainer() {
         configure("home")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

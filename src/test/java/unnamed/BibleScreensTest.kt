@@ -53,6 +53,25 @@ class BibleScreensTest {
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
     }
 
+    /** After the order is flipped, tapping a book's row expands that book, not the one first shown there. */
+    @Test
+    fun tappingABookAfterSortingExpandsThatBook() {
+        val (activity, _) = host()
+        val books = listOf("Ruth", "Job", "Acts").mapIndexed { i, name -> BookItem(i + 1L, name, null, "").apply { chapters = emptyList() } }
+        activity.bookAdapter.submitList(books)
+        idle()
+        activity.bookAdapter.toggleSort()
+        repeat(100) { if (activity.bookAdapter.currentList[0].name != "Acts") { Thread.sleep(10); idle() } }
+        val list = (activity.binding as ChooseBookBinding).recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds5.bookNameView)!!
+        assertEquals("Acts", row.text.toString())
+        row.performClick()
+        assertEquals(3L, activity.bookAdapter.selectedId)
+        assertTrue(books[2].expanded)
+    }
+
     /** The share screen shows the verses it is handed on its card; without them it closes. */
     @Test
     fun shareScreenShowsItsVersesAndClosesWithoutThem() {

@@ -185,9 +185,10 @@ class SearchActivity : AppCompatActivity(), AdHost {
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
             val query = inputView?.text?.toString()?.trim()
-            performSearch(query)
+            // a hardware Enter comes down and up: the search runs on the down alone
+            if (event?.action != KeyEvent.ACTION_UP) performSearch(query)
             return true
         }
         return false

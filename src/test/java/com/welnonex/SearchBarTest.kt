@@ -2,6 +2,7 @@ package com.welnonex
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.sytedex.SearchActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import unnamed.R
 @RunWith(RobolectricTestRunner::class)
 class SearchBarTest {
     // The home screen's search bar opens the search screen; there an empty query submitted with Enter is
-    // answered with a toast (its text is hidden, "") and the page stays on the recent apps.
+    // answered with one toast (its text is hidden, "") and the page stays on the recent apps.
     @Test
     fun searchBarOpensSearchAndEmptyQueryToasts() {
         val home = Robolectric.buildActivity(DefaultLauncherActivity::class.java).setup().get()
@@ -31,6 +32,10 @@ class SearchBarTest {
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertNotNull(ShadowToast.getLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+        // the soft keyboard's search key hands no key event; it submits once as well
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.beforeSearchLayout)!!.visibility)
     }
 }

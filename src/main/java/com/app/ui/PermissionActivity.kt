@@ -68,7 +68,7 @@ class PermissionActivity : AppCompatActivity() {
             return
         }
 
-        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         val permanentlyDenied = !allGranted && permissions.any { p ->
             !ActivityCompat.shouldShowRequestPermissionRationale(this, p)
         }

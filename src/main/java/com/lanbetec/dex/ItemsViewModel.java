@@ -259,11 +259,8 @@ public final class ItemsViewModel extends AppViewModel {
                 }
                 CheckoutItem checkoutItem = (CheckoutItem) item;
                 arrayList.add(new AdContainer.ResultHolder(checkoutItem));
-                if (index > 0) {
-                    index += 2;
-                    if (index % 4 == 3) {
-                        arrayList.add(new AdContainer.Loader(adUnit, null));
-                    }
+                if (index > 0 && index % 4 == 3) {
+                    arrayList.add(new AdContainer.Loader(adUnit, null));
                 }
                 index = next;
             }

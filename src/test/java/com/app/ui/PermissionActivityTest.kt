@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,18 @@ class PermissionActivityTest {
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(granted)
+        assertTrue(activity.isFinishing)
+    }
+
+    // An interrupted request comes back with no results: nothing was granted.
+    @Test
+    fun anInterruptedRequestGrantsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        var granted = false
+        UiHelpersKt.requestNotificationPermission(app, { granted = true; Unit }, null)
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity.onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+        assertFalse(granted)
         assertTrue(activity.isFinishing)
     }
 }

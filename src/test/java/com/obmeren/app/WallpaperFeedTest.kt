@@ -18,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CheckoutItem
 import unnamed.ConfigKeys
 import unnamed.R
 import unnamed.ServiceLocator2
 import unnamed.WallpaperLauncher
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperFeedTest {
@@ -56,7 +58,8 @@ class WallpaperFeedTest {
         ConfigKeys.defaultBaseUrl = server.url("").toString().trimEnd('/')
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[ItemsViewModel::class.java]
-        idleUntil { model.trendingState.value is ValueHolder.StringPair }
+        // the retry row shows once the screen has collected the failure
+        idleUntil { model.trendingState.value is ValueHolder.StringPair && findText(activity.window.decorView, "Retry")?.visibility == View.VISIBLE }
         assertEquals(1, server.requestCount)
         assertTrue(model.trendingState.value is ValueHolder.StringPair)
         val retry = activity.window.decorView.findViewById<View>(R.id.more)!!.rootView
@@ -74,6 +77,16 @@ class WallpaperFeedTest {
         assertEquals(2, adapter.getItemViewType(2))
         val slot = ((model.recentState.value as ValueHolder).value as List<*>)[2] as AdContainer.Loader
         assertNotEquals(0, slot.getState())
+    }
+
+    // Trending items get an ad slot after every fourth item, as the recent ones do.
+    @Test
+    fun trendingItemsGetAnAdSlotAfterEveryFourth() {
+        val model = ItemsViewModel(RuntimeEnvironment.getApplication())
+        model.featuredState.value = ValueHolder.CheckedValueWrapper((1..5).map { CheckoutItem("$it", "file:///$it.png") })
+        runBlocking { model.loadTrending() }
+        val kinds = ((model.trendingState.value as ValueHolder).value as List<*>).map { if (it is AdContainer.Loader) "ad" else "item" }
+        assertEquals(listOf("item", "item", "item", "item", "ad", "item"), kinds)
     }
 
     private fun findText(view: View, text: String): View? {

@@ -13,6 +13,7 @@ import com.kwai.network.core.PressureAccessor
 import com.kwai.network.core.RegistrationState
 import com.kwai.network.core.SizeAccessor
 import com.kwai.network.core.ViewNameAccessor
+import org.json.JSONObject
 
 object UserAdDataCenter {
 
@@ -26,8 +27,8 @@ object UserAdDataCenter {
         var size = 0f
         var extInfo: String? = null
         /**
-         * Nulls are written as JSON null and strings in quotes; viewName and extInfo are inserted
-         * as they are.
+         * Nulls are written as JSON null and strings in quotes; viewName is inserted as it is,
+         * extInfo (JSON text) as an escaped JSON string.
          */
         override fun toString(): String {
             val sb = StringBuilder()
@@ -38,7 +39,7 @@ object UserAdDataCenter {
             sb.append("\"clickDurationMS\":" + clickDurationMS + ",")
             sb.append("\"pressure\":" + pressure + ",")
             sb.append("\"size\":" + size + ",")
-            sb.append("\"extInfo\":" + (if (extInfo == null) "null" else "\"" + extInfo + "\""))
+            sb.append("\"extInfo\":" + (if (extInfo == null) "null" else JSONObject.quote(extInfo)))
             sb.append("}")
             return sb.toString()
         }
