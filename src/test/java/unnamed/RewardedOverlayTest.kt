@@ -10,15 +10,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A Pangle overlay loads through the SDK, shows once with its reward, and refuses a second show. */
+/** The rewarded overlays (Pangle's, MAX's) load through their SDK, show once with their reward, then are dismissed. */
 @RunWith(RobolectricTestRunner::class)
-class PangleTest {
+class RewardedOverlayTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val events = mutableListOf<String>()
 
-    @Test
-    fun aRewardedAdLoadsShowsRewardsAndIsSpentAfterOneShow() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val events = mutableListOf<String>()
-        val overlay = PangleRewardedAdapter(AdConfig2("pangle_unit", "pangle"))
+    private fun record(overlay: BaseOverlay) {
         overlay.setEventListener(object : AdCallback {
             override fun onLoaded(overlay: BaseOverlay) { events += "loaded" }
             override fun onFailed(overlay: BaseOverlay?, error: TextPair) { events += "load failed" }
@@ -30,15 +28,30 @@ class PangleTest {
             override fun onRemoved(overlay: BaseOverlay) { events += "rewarded" }
             override fun onChanged(overlay: BaseOverlay, change: TextPair) { events += "show failed" }
         })
-
         overlay.prepare(activity)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("loaded"), events)
+    }
 
+    private fun show(overlay: BaseOverlay) {
         overlay.onCreateView(activity, FrameLayout(activity))
         shadowOf(Looper.getMainLooper()).idle()
-        overlay.onCreateView(activity, FrameLayout(activity))
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aRewardedAdLoadsShowsRewardsAndIsSpentAfterOneShow() {
+        val overlay = PangleRewardedAdapter(AdConfig2("pangle_unit", "pangle"))
+        record(overlay)
+        assertEquals(listOf("loaded"), events)
+        show(overlay)
+        show(overlay)
         assertEquals(listOf("loaded", "shown", "rewarded", "dismissed", "show failed"), events)
+    }
+
+    @Test
+    fun aShownMaxRewardedAdRewardsOnceThenIsDismissed() {
+        val overlay = AppLovinRewardedAd(AdConfig2("max_unit", "applovin"))
+        record(overlay)
+        show(overlay)
+        assertEquals(listOf("loaded", "shown", "rewarded", "dismissed"), events)
     }
 }
