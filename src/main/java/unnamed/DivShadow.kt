@@ -45,7 +45,7 @@ class DivShadow(
         @JvmField
         val DEFAULT_BLUR: Expression<Long> = Expression.constant(2L)
         @JvmField
-        val DEFAULT_COLOR: Expression<Int> = Expression.constant(0x00000000.toInt())
+        val DEFAULT_COLOR: Expression<Int> = Expression.constant(0xFF000000.toInt())
         
         @JvmField
         val PARSER: (ParsingEnvironment, JSONObject) -> DivShadow = { env, json -> parse(env, json) }

@@ -107,7 +107,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
         }
 
         public boolean matches(UUID uuid) {
-            return C.COMMON_PSSH_UUID.equals(this.uuid) || uuid.equals(this.uuid);
+            return C.UUID_NIL.equals(this.uuid) || uuid.equals(this.uuid);
         }
 
         public SchemeData withData(@Nullable byte[] data) {
@@ -203,7 +203,7 @@ public final class DrmInitData2 implements Comparator<DrmInitData2.SchemeData>, 
     }
 
     public int compareSchemeData(SchemeData schemeData1, SchemeData schemeData2) {
-        UUID uuid = C.COMMON_PSSH_UUID;
+        UUID uuid = C.UUID_NIL;
         return uuid.equals(schemeData1.uuid) ? uuid.equals(schemeData2.uuid) ? 0 : 1 : schemeData1.uuid.compareTo(schemeData2.uuid);
     }
 

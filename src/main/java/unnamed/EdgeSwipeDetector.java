@@ -58,6 +58,6 @@ public class EdgeSwipeDetector extends BaseTouchDetector {
 
     @Override
     public void onPauseStateChanged(boolean pause) {
-        listener.onPauseChanged(!pause);
+        listener.onPauseChanged(pause);
     }
 }

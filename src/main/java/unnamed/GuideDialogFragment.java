@@ -54,6 +54,7 @@ public class GuideDialogFragment extends androidx.fragment.app.DialogFragment {
     public void dismiss() {
         dismissAllowingStateLoss();
         OnDismissListener listener = this.listener;
+        this.listener = null;
         if (listener != null) {
             listener.onDismiss();
         }

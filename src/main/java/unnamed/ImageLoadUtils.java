@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import coil.request.DefaultRequestOptions;
 import coil.request.ImageRequest;
 import coil.size.DisplaySizeResolver;
 import coil.size.Precision;
+import coil.size.ViewSizeResolver;
+import coil.target.ViewTarget;
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ImageLoadUtils {
@@ -21,8 +24,9 @@ public abstract class ImageLoadUtils {
          if(request.getDefined().getSizeResolver() == null && request.getSizeResolver() instanceof DisplaySizeResolver) {
             return true;
          }
-         request.getTarget();
-         return false;
+         return request.getTarget() instanceof ViewTarget && request.getSizeResolver() instanceof ViewSizeResolver
+               && ((ViewTarget) request.getTarget()).getView() instanceof ImageView
+               && ((ViewTarget) request.getTarget()).getView() == ((ViewSizeResolver) request.getSizeResolver()).getView();
       default:
          throw new NoWhenBranchMatchedException();
       }

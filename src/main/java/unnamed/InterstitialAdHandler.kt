@@ -49,6 +49,7 @@ class InterstitialAdHandler(config: AdConfig2) : BaseHost(config) {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
+                this@InterstitialAdHandler.ad = null
                 this@InterstitialAdHandler.markShown()
             }
 

@@ -54,7 +54,7 @@ public class ItemStateTracker : LoadStateTracker() {
             val key = (e.item as TrackedItem).key
             entryMap[key] = e
         }
-        count.value = entries.size
+        count.value = entries.count { it.state == Looper.EXECUTING || it.state == Looper.DRAINING }
     }
 
     public fun countState(): ReadableValue = count

@@ -39,14 +39,14 @@ public abstract class JsonBuildersKt
 
     public static final JsonElement putObject(JsonObjectBuilder jsonarraybuilder, String s, Function1 function1)
     {
-        JsonArrayBuilder jsonobjectbuilder = new JsonArrayBuilder();
+        JsonObjectBuilder jsonobjectbuilder = new JsonObjectBuilder();
         function1.invoke(jsonobjectbuilder);
         return jsonarraybuilder.put(s, jsonobjectbuilder.build());
     }
 
     public static final JsonElement putArray(JsonObjectBuilder jsonarraybuilder, String s, Function1 function1)
     {
-        JsonObjectBuilder jsonarraybuilder1 = new JsonObjectBuilder();
+        JsonArrayBuilder jsonarraybuilder1 = new JsonArrayBuilder();
         function1.invoke(jsonarraybuilder1);
         return jsonarraybuilder.put(s, jsonarraybuilder1.build());
     }

@@ -12,6 +12,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.abs
 
 class LazyScrollDeltaBetweenPasses {
     private var scrollDelta: AnimationState<Float, AnimationVector1D> =
@@ -23,8 +24,8 @@ class LazyScrollDeltaBetweenPasses {
 
     fun updateScrollDeltaForApproach(delta: Float, density: Density, coroutineScope: CoroutineScope) {
 
-        // Deltas at or below the approach threshold are not animated
-        if (delta > with(density) { approachThreshold().toPx() }) {
+        // Deltas whose size is at or below the approach threshold are not animated
+        if (abs(delta) > with(density) { approachThreshold().toPx() }) {
             Snapshot.withoutReadObservation {
                 val currentValue = scrollDelta.value
                 if (scrollDelta.isRunning) {

@@ -92,7 +92,7 @@ public class NotificationDotRenderer {
 			offsetX = Math.min(0.0f, clipBounds.right - (iconCenterX + pillWidth / 2.0f));
 		}
 
-		offsetY = Math.max(0.0f, clipBounds.top - (centerY + pillHeight / 2.0f));
+		offsetY = Math.max(0.0f, clipBounds.top - (centerY - pillHeight / 2.0f));
 
 		canvas.translate(iconCenterX + pillWidth / 2.0f + offsetX, centerY + offsetY);
 		canvas.scale(dotInfo.scale, dotInfo.scale);

@@ -21,7 +21,7 @@ public abstract class Ordering implements Comparator {
    public abstract int compare(Object left, Object right);
 
    public Ordering reverse() {
-      return this.onResultOf(Functions.identity());
+      return from(java.util.Collections.reverseOrder(this));
    }
 
    public Ordering then(Comparator comparator) {

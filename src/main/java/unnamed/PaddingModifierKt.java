@@ -31,8 +31,9 @@ public abstract class PaddingModifierKt {
         composer.startReplaceGroup(-1224400529);
         XorCipher.decodeToString(new byte[]{},
                 new byte[]{});
-        // The stored modifier is rebuilt when any of the paddings changed
+        // The stored modifier is rebuilt when the base modifier or any of the paddings changed
         int invalid = ((((changed & 0x70) ^ 0x30) > 32 && composer.changed(start)) || (changed & 0x30) == 32 ? 1 : 0)
+                | ((((changed & 0xe) ^ 0x6) > 4 && composer.changed(modifier)) || (changed & 0x6) == 4 ? 1 : 0)
                 | ((((changed & 0x380) ^ 0x180) > 256 && composer.changed(top)) || (changed & 0x180) == 256 ? 1 : 0)
                 | ((((changed & 0x1c00) ^ 0xc00) > 2048 && composer.changed(end)) || (changed & 0xc00) == 2048 ? 1 : 0)
                 | ((((changed & 0xe000) ^ 0x6000) > 16384 && composer.changed(bottom)) || (changed & 0x6000) == 16384 ? 1 : 0);

@@ -24,7 +24,7 @@ class PageCacheManager2 private constructor(context: Context) {
     private val ioScope = CoroutineScope(Interpolators2.getStandardInterpolator() + Job())
     private val mutex = Mutex()
 
-    private val pendingQueue = ArrayDeque<CacheTask>()
+    private val pendingQueue = java.util.concurrent.ConcurrentLinkedDeque<CacheTask>()
     private val cache = HashMap<Any, TaskCache>()
 
     init {

@@ -172,6 +172,7 @@ class PageLoader(val config: ConfigStore.Section) {
                             XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                             logTag + XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + params.title + XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                         )
+                        tmpListener.onFailed(source, TextPair("", ""))
                     }
                 } else {
                     store.loadInterstitial(context, params.title, custom, null, tmpListener)

@@ -56,7 +56,7 @@ public class ParcelableWidgetInfo extends WidgetProviderInfo implements Parcelab
             this.profileId = parcel.readInt();
 
             this.provider = new ComponentName(parcel.readString(),
-                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + i2);
+                    XorCipher.decodeToString(new byte[]{}, new byte[]{}) + this.profileId);
             this.label = parcel.readString();
             this.initialLayout = parcel.readInt();
             this.icon = parcel.readInt();

@@ -37,7 +37,7 @@ public final class Pdf417Reader implements BarcodeReader {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
       }
       result.putMetadata(ResultMetadataType.ORIENTATION, detectorResult.getRotation());
-      result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "" + decoderResult.getSymbologyModifier());
+      result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.getSymbologyModifier());
       results.add(result);
     }
     return results.toArray(EMPTY_RESULTS);

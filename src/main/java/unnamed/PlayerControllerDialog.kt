@@ -309,6 +309,8 @@ class PlayerControllerDialog : DialogFragment() {
         }
 
         fun showPanel() {
+            // the current timer's button is checked with the listener off, so opening the panel sets no timer
+            this.binding.timerGroup.setOnCheckedChangeListener(null)
             when (MediaPlaybackController.getPlaybackStatus()) {
                 CacheDuration.Disabled -> this.binding.timeCloseTimerButton
                 CacheDuration.TenMinutes -> this.binding.time10MButton
@@ -317,6 +319,7 @@ class PlayerControllerDialog : DialogFragment() {
                 CacheDuration.ThirtyMinutes -> this.binding.time30MButton
                 CacheDuration.OneHour -> this.binding.time1HButton
             }.setChecked(true)
+            this.binding.timerGroup.setOnCheckedChangeListener { group, checkedId -> onTimerChanged(group, checkedId) }
             show()
         }
     }

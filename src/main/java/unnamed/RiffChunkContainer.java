@@ -43,14 +43,14 @@ public final class RiffChunkContainer implements Typed {
 
     public static RiffChunkContainer parseContainer(int type, ParsableByteArray data) {
         ImmutableList.Builder builder = new ImmutableList.Builder();
-        int savedPosition = data.getPosition();
+        int savedLimit = data.limit();
         int headerValue = -2;
 
         while (data.bytesLeft() > 8) {
             int chunkType = data.readLittleEndianInt();
             int chunkSize = data.readLittleEndianInt();
             int chunkEnd = chunkSize + data.getPosition();
-            data.setPosition(chunkEnd);
+            data.setLimit(chunkEnd);
             Object chunk;
             // 1414744396 is a nested container chunk
             if (chunkType == 1414744396) {
@@ -67,8 +67,8 @@ public final class RiffChunkContainer implements Typed {
                 builder.add(chunk);
             }
 
-            data.setLimit(chunkEnd);
-            data.setPosition(savedPosition);
+            data.setPosition(chunkEnd);
+            data.setLimit(savedLimit);
         }
 
         return new RiffChunkContainer(type, builder.build());

@@ -54,6 +54,7 @@ class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
         @Suppress("UNCHECKED_CAST")
         val remove = regularValues.remove(key) as T?
         liveDataValues.remove(key)
+        flowValues.remove(key)
         return remove
     }
 

@@ -45,7 +45,11 @@ public class SerialExecutor extends AbstractExecutorService implements Callable<
             }
          }
 
-         task.run();
+         try {
+            task.run();
+         } catch (RuntimeException e) {
+            // a failed task ends alone: the queue goes on
+         }
       }
    }
 

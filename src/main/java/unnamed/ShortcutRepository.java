@@ -173,7 +173,7 @@ public class ShortcutRepository {
     }
 
     private void ensureLoaded() {
-        ThreadCheck.assertMainThread();
+        ThreadCheck.assertWorkerThread();
         if (items == null) {
             items = store.load(context, this::createItem);
         }
@@ -181,7 +181,7 @@ public class ShortcutRepository {
 
     private void scheduleUpdate() {
         if (flags != 0) return;
-        AppExecutors.BACKGROUND_EXECUTOR.execute(() -> commitPending());
+        AppExecutors.WORKER_EXECUTOR.execute(() -> commitPending());
     }
 
     private void commitPending() {
@@ -206,7 +206,7 @@ public class ShortcutRepository {
 
     private void enqueueItem(PinItemRequest request) {
         Exception exception = new Exception();
-        AppExecutors.BACKGROUND_EXECUTOR.execute(() -> {
+        AppExecutors.WORKER_EXECUTOR.execute(() -> {
             Pair<LauncherItem, Object> info = request.toLauncherItem(context);
             if (info == null) {
                 Logger2.error(XorCipher.decodeToString(new byte[]{}, new byte[]{}),

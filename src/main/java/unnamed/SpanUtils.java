@@ -8,7 +8,8 @@ public abstract class SpanUtils {
    public static void applyRelativeSize(Spannable spannable, float newSize, int start, int end, int flags) {
       RelativeSizeSpan[] spans = spannable.getSpans(start, end, RelativeSizeSpan.class);
       for (RelativeSizeSpan existing : spans) {
-         if (spannable.getSpanStart(existing) <= start && spannable.getSpanEnd(existing) >= end) {
+         if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end
+               && spannable.getSpanFlags(existing) == flags) {
             newSize *= existing.getSizeChange();
          }
          removeMatchingSpans(spannable, existing, start, end, flags);

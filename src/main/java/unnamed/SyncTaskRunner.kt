@@ -241,7 +241,7 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
     // Reads the load state out of the current state value of the results.
     private fun resolveStatus(e: Any?): LoadState? = when (e) {
         is Pair<*, *> -> e.first as LoadState?
-        is LoadState -> LoadState.FAILED
+        is LoadState -> e
         else -> LoadState.IDLE
     }
 

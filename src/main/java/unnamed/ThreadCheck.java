@@ -9,4 +9,10 @@ public final class ThreadCheck {
             throw new IllegalStateException("Not on the main thread");
         }
     }
+
+    public static void assertWorkerThread() {
+        if (Looper.myLooper() != AppExecutors.WORKER_EXECUTOR.getLooper()) {
+            throw new IllegalStateException("Not on the worker thread");
+        }
+    }
 }

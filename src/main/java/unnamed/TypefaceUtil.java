@@ -109,7 +109,7 @@ public abstract class TypefaceUtil {
      * @return A buffer with the contents of the URI, or null on error.
      */
     public static ByteBuffer openFontBuffer(Context context, CancellationSignal cancellationSignal, Uri uri) {
-        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "", cancellationSignal)) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r", cancellationSignal)) {
             if (pfd == null) {
                 return null;
             }

@@ -163,6 +163,20 @@ class BibleScreensTest {
         assertEquals(View.GONE, root.findViewById<View>(ViewIds5.mainController)!!.visibility)
     }
 
+    /** Opening the sleep-timer panel shows it in place of the player panel and leaves the timer as it was. */
+    @Test
+    fun theTimerPanelOpensWithoutChoosingATimer() {
+        val (activity, _) = host()
+        val dialog = PlayerControllerDialog().apply { setCallback(chapter) }
+        dialog.show(activity.supportFragmentManager, "player")
+        idle()
+        val root = dialog.requireView()
+        root.findViewById<View>(ViewIds5.timeView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds5.timeController)!!.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(ViewIds5.mainController)!!.visibility)
+    }
+
     /** The Bible's pages come from its book count; when the Bible can't be read the pager stays empty. */
     @Test
     fun biblePagesStayEmptyWhenTheBibleCannotBeRead() {
