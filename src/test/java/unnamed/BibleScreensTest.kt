@@ -144,15 +144,19 @@ class BibleScreensTest {
         assertEquals(listOf(verse.startTime to color), reread.map { it.endTime to it.count })
     }
 
-    /** The player dialog names the chapter, moves on to the next verse and opens its voice panel. */
-    @Test
-    fun playerDialogShowsTheChapterAndMovesOn() {
+    private fun openPlayer(): View {
         val (activity, _) = host()
         val dialog = PlayerControllerDialog().apply { setCallback(chapter) }
         dialog.show(activity.supportFragmentManager, "player")
         idle()
+        return dialog.requireView()
+    }
+
+    /** The player dialog names the chapter, moves on to the next verse and opens its voice panel. */
+    @Test
+    fun playerDialogShowsTheChapterAndMovesOn() {
+        val root = openPlayer()
         MediaPlaybackController.onVersesLoaded(chapter, listOf(verse, verse.copy(startTime = 11L, kind = 1, label = "And the earth")))
-        val root = dialog.requireView()
         assertEquals("Genesis 2", root.findViewById<TextView>(ViewIds5.titleView)!!.text.toString())
         root.findViewById<View>(ViewIds5.playNextView)!!.performClick()
         assertEquals(1L, MediaPlaybackController.getPlayerState().position)
@@ -166,11 +170,7 @@ class BibleScreensTest {
     /** Opening the sleep-timer panel shows it in place of the player panel and leaves the timer as it was. */
     @Test
     fun theTimerPanelOpensWithoutChoosingATimer() {
-        val (activity, _) = host()
-        val dialog = PlayerControllerDialog().apply { setCallback(chapter) }
-        dialog.show(activity.supportFragmentManager, "player")
-        idle()
-        val root = dialog.requireView()
+        val root = openPlayer()
         root.findViewById<View>(ViewIds5.timeView)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds5.timeController)!!.visibility)

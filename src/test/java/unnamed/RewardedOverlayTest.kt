@@ -4,13 +4,15 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rewarded overlays (Pangle's, MAX's) load through their SDK, show once with their reward, then are dismissed. */
+/** The rewarded overlays (Pangle's, MAX's, TorvoLia's) load through their SDK, show once with their reward, then are dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedOverlayTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -53,5 +55,17 @@ class RewardedOverlayTest {
         record(overlay)
         show(overlay)
         assertEquals(listOf("loaded", "shown", "rewarded", "dismissed"), events)
+    }
+
+    @Test
+    fun aTorvoLiaRewardedVideoLoadsThenShowsGrantsItsRewardAndCloses() {
+        val overlay = RewardVideoAdapter(AdConfig2("reward_unit", "torvolia"))
+        record(overlay)
+        assertTrue(overlay.isAvailable())
+        overlay.prepareView(activity, FrameLayout(activity), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loaded", "shown", "rewarded", "dismissed"), events)
+        assertTrue(overlay.isShown())
+        assertFalse(overlay.isAvailable())
     }
 }

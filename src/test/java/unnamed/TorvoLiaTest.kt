@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.torvolia.core.api.TUCustomLoadListener
 import com.torvolia.network.kwai.KwaiTURewardedVideoAdapter
@@ -15,39 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The TorvoLia rewarded overlay and the Kwai custom adapter, each loading and showing through its network. */
+/** The Kwai custom adapter, loading and showing through its network. */
 @RunWith(RobolectricTestRunner::class)
 class TorvoLiaTest {
     private val events = mutableListOf<String>()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun aRewardedVideoLoadsThenShowsGrantsItsRewardAndCloses() {
-        val overlay = RewardVideoAdapter(AdConfig2("reward_unit", "torvolia"))
-        overlay.setEventListener(object : AdCallback {
-            override fun onLoaded(overlay: BaseOverlay) { events += "loaded" }
-            override fun onFailed(overlay: BaseOverlay?, error: TextPair) { events += "failed" }
-        })
-        overlay.setLifecycleListener(object : SystemStateListener {
-            override fun onAdded(overlay: BaseOverlay) { events += "impression" }
-            override fun onShown(overlay: BaseOverlay) { events += "clicked" }
-            override fun onHidden(overlay: BaseOverlay) { events += "closed" }
-            override fun onRemoved(overlay: BaseOverlay) { events += "rewarded" }
-            override fun onChanged(overlay: BaseOverlay, change: TextPair) { events += "show failed" }
-        })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        overlay.prepare(activity)
-        idle()
-        assertEquals(listOf("loaded"), events)
-        assertTrue(overlay.isAvailable())
-
-        overlay.prepareView(activity, FrameLayout(activity), null)
-        idle()
-        assertEquals(listOf("loaded", "impression", "rewarded", "closed"), events)
-        assertTrue(overlay.isShown())
-        assertFalse(overlay.isAvailable())
-    }
 
     @Test
     fun theKwaiAdapterFailsWithoutATagIdAndOtherwiseLoadsAndRewards() {
