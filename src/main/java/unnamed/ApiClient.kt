@@ -63,7 +63,7 @@ object ApiClient {
         while (index < end) {
             val currentChar: Char = input[index]
             if (hasMark) {
-                buffer.append(currentChar)
+                if (inMarkRegion) buffer.append(currentChar)
                 hasMark = false
             } else if (currentChar == 'O') {
                 if (inMarkRegion) {
@@ -162,6 +162,7 @@ object ApiClient {
             }
             httpClient.newCall(request).execute().also { resp ->
                 if (!resp.isSuccessful) {
+                    resp.close()
                     throw ApiException(
                         statusCode = resp.code,
                         message = XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + resp.code,

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
@@ -26,6 +27,17 @@ class BibleChapterFragment : BaseFragment<BindingBase>(LayoutResources.fragment_
     var verseIndex = 0
     var verses: List<TimedRecord>? = null
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // a pager restores its pages with the default constructor
+        savedInstanceState?.let { chapterId = it.getLong("chapterId") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("chapterId", chapterId)
+    }
 
     override fun initData() {
         super.initData()

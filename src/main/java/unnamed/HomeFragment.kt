@@ -215,7 +215,7 @@ class HomeFragment : PermissionFragment(R.layout.fragment_main) {
     }
 
     fun loadData(tab: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             LibraryRepository.observePage(tab).collect { result ->
                 val data = result.getOrNull()
 

@@ -233,7 +233,7 @@ class InstallReferrerManager private constructor() {
       type          = info.label ?: "",
       code          = info.getString(XorCipher.decodeToString(byteArrayOf(57, 35, 36, 48, 60, 50, 58, 55), byteArrayOf(90, 65, 65, 93, 87, 82, 74, 91))),
       hasUtmParams  = hasUtmParams(info),
-      isInstantExperienceLaunched = info.endMillis.toString()
+      isInstantExperienceLaunched = info.isEnabled.toString()
     )
   }
 

@@ -23,10 +23,10 @@ public abstract class MatrixUtils2 {
         undoTranslate(matrix, centerX, centerY);
     }
 
-    // Performs a vertical flip transform.
+    // Performs a vertical flip transform about the middle of the given height.
     public static void flipVertical(float[] matrix, float height) {
-        translate(matrix, 0, height);
+        translate(matrix, 0, height / 2);
         Matrix.scaleM(matrix, 0, 1, -1, 1);
-        undoTranslate(matrix, 0, height);
+        undoTranslate(matrix, 0, height / 2);
     }
 }

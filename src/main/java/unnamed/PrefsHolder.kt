@@ -21,7 +21,8 @@ class PrefsHolder private constructor() {
 
     fun isReviewDisabled(): Boolean = prefs.all[KEY_DISABLED] as? Boolean ?: false
 
-    fun clear() = prefs.edit().clear().apply()
+    /** Called when the manager starts: the file is opened afresh on each use, so nothing is held to drop; stored values stay. */
+    fun clear() {}
 
     fun logEvent(name: String, params: Map<String, String>) = DelegatingAdsFacade.INSTANCE.trackEvent(name, params)
 

@@ -16,14 +16,17 @@ public class SerialExecutor extends AbstractExecutorService implements Callable<
    public ArrayDeque<Runnable> tasks = new ArrayDeque();
    public FutureTask<Void> runningTask = null;
 
-   public synchronized boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
-      FutureTask task = this.runningTask;
+   public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+      FutureTask task;
+      synchronized (this) {
+         task = this.runningTask;
+      }
       boolean terminated = true;
       if (task == null) {
          return true;
       } else {
          try {
-            this.runningTask.get(timeout, unit);
+            task.get(timeout, unit);
          } catch (TimeoutException e) {
             terminated = false;
          } catch (ExecutionException e) {

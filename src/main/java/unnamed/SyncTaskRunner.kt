@@ -77,7 +77,7 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
                 scope.launch {
                     val task = scope.async {
                         val result = fetchWithRetries(config, params, context)
-                        if (result.isSuccess && !taskRecord.isDone) {
+                        if (result.getOrNull() != null && !taskRecord.isDone) {
                             Logger2.d(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), "$logTag${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${config.id}${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${config.position}]")
                             taskRecord.run()
                         }
@@ -105,7 +105,7 @@ class SyncTaskRunner(private val params: ConfigStore.Section) {
                         return@launch
                     }
 
-                    if (outcome.getOrNull()?.isSuccess == true) {
+                    if (outcome.getOrNull()?.getOrNull() != null) {
                         Logger2.i(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()), "$logTag${XorCipher.decodeToString(byteArrayOf(), byteArrayOf())}${config.position}]")
                         taskRecord.run()
                         return@launch

@@ -16,7 +16,11 @@ import androidx.annotation.RequiresApi;
  */
 public abstract class ViewCompatHelper {
 
+    @Nullable
     public static AutofillIdCompat getAutofillIdCompat(@NonNull View view) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return null;
+        }
         return AutofillIdCompat.toAutofillIdCompat(ViewCompatHelper.AutofillApi26.getAutofillId(view));
     }
 

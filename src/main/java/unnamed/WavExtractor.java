@@ -34,14 +34,14 @@ public final class WavExtractor implements Extractor {
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        scratch.setLimit(4);
+        scratch.reset(4);
         input.peekFully(scratch.getData(), 0, 4);
         // "RIFF"
         if (scratch.readUnsignedInt() != 1380533830L) {
             return false;
         }
         input.advancePeekPosition(4);
-        scratch.setLimit(4);
+        scratch.reset(4);
         input.peekFully(scratch.getData(), 0, 4);
         // "WEBP"
         return scratch.readUnsignedInt() == 1464156752L;

@@ -84,6 +84,7 @@ object WidgetDrawables {
         val base = AppCompatResources.getDrawable(ctx, DrawableIds5.work_apps_toggle_background_shape) as GradientDrawable
 
         val tint = ColorTokens.pillColor.resolve(ctx, diff, bindings.value)
+        base.mutate()
         base.setColor(tint)
 
         stateList.addState(intArrayOf(-android.R.attr.state_enabled), disabled)

@@ -60,7 +60,7 @@ public final class WindowLayoutConverter {
 
     public final boolean isValidBounds(Activity activity, Bounds rect) {
         Rect windowBounds = WindowMetricsCalculatorCompat.INSTANCE.computeCurrentWindowMetrics(activity).getBounds();
-        if (rect.isEmpty()) {
+        if (rect.isZero()) {
             return false;
         }
 

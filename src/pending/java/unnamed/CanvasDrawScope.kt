@@ -33,11 +33,11 @@ class CanvasDrawScope : DrawScope {
     }
 
     override fun enableZ() {
-        CanvasUtils.setZ(canvas, false)
+        CanvasUtils.setZ(canvas, true)
     }
 
     override fun disableZ() {
-        CanvasUtils.setZ(canvas, true)
+        CanvasUtils.setZ(canvas, false)
     }
 
     override fun translate(dx: Float, dy: Float) {

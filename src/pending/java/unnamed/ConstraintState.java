@@ -67,7 +67,7 @@ public abstract class ConstraintState implements Applicable {
         if (orientation == 0) {
             int minSize = Math.max(widget.minWidth, size);
             if (widget.maxWidth > 0) {
-                minSize = Math.min(widget.maxWidth, size);
+                minSize = Math.min(widget.maxWidth, minSize);
             }
             if (minSize != size) {
                 size = minSize;
@@ -75,7 +75,7 @@ public abstract class ConstraintState implements Applicable {
         } else {
             int minSize = Math.max(widget.minHeight, size);
             if (widget.maxHeight > 0) {
-                minSize = Math.min(widget.maxHeight, size);
+                minSize = Math.min(widget.maxHeight, minSize);
             }
             if (minSize != size) {
                 size = minSize;

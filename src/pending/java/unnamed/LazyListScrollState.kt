@@ -33,7 +33,7 @@ class LazyListScrollState(
 
     fun applyMeasureResult(result: LazyListMeasureResult) {
         lastKnownFirstItemKey = result.firstVisibleItem?.key
-        if (!hasMeasured && result.consumedScroll <= 0) {
+        if (!hasMeasured && result.firstVisibleItem == null) {
             return
         }
         hasMeasured = true

@@ -105,7 +105,7 @@ class LookaheadCoordinates(
     }
 
     override fun rootToLocal(relativeToLocal: Long): Long =
-        nodeCoordinator.rootToLocal(PackedOffset.plus(relativeToLocal, positionOffset))
+        PackedOffset.plus(nodeCoordinator.rootToLocal(relativeToLocal), positionOffset)
 
     override fun getParentLayoutCoordinates(): LayoutCoordinates? {
         if (!isAttached) {

@@ -103,7 +103,7 @@ public abstract class TtmlRenderUtil {
     }
 
     public static String normalizeWhitespace(String str) {
-        return str.replaceAll("\r\n", "\n").replaceAll(" *\n *", "\n").replaceAll("\n", " ").replaceAll("", " ");
+        return str.replaceAll("\r\n", "\n").replaceAll(" *\n *", "\n").replaceAll("\n", " ").replaceAll("[ \t\\x0B\f\r]+", " ");
     }
 
     public static void ensureTrailingNewline(SpannableStringBuilder spannableStringBuilder) {

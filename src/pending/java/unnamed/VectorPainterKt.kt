@@ -113,11 +113,11 @@ private fun computeViewportSize(defaultSize: Size, viewportWidth: Float, viewpor
 @Composable
 fun rememberVectorPainter(image: ImageVector): VectorPainter {
 	val density: Density = LocalDensity.current
-	// Both values are packed into one Long that serves as the single remember key
+	// Both values are packed into one Long, remembered together with the image
 	val key = (image.baseAlpha.toRawBits().toLong() shl 32) or
 		(density.density.toRawBits().toLong() and 0xFFFFFFFFL)
 	
-	return remember(key) {
+	return remember(image, key) {
 		val rootGroup = VectorGroup().copyGroupTree(
 			currentGroup = image.root
 		)

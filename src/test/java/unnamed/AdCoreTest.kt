@@ -16,10 +16,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdCoreTest {
 
-    /** The remote config lists [key] with one ad unit on [network]; the network has answered ready. */
-    private fun configure(key: String, network: String = "") {
+    /** The remote config lists [key] with one ad unit on [network] (or [units], one loaded at a time); the network has answered ready. */
+    private fun configure(key: String, network: String = "", units: List<ConfigStore.Resource>? = null) {
         val section = ConfigStore.Section(key, "").apply {
-            items = listOf(ConfigStore.Resource(key + "_unit", ""))
+            items = units ?: listOf(ConfigStore.Resource(key + "_unit", ""))
+            if (units != null) settings = ConfigStore.RetryPolicy().apply { retryCount = 1 }
         }
         ConfigStore.update(ConfigStore.Header(network, "app", "sdk"), listOf(section), "", "")
         AppCoordinator.checkReady() // as when the config arrives: the header's network is set up
@@ -88,6 +89,12 @@ class AdCoreTest {
             Thread.sleep(20)
         }
         assertEquals(1, failures.size)
+    }
+
+    @Test
+    fun aUnitWhoseAdapterNoFactoryMakesIsPassedOverForTheNext() {
+        configure("next", units = listOf(ConfigStore.Resource("next_none", "an adapter the build lacks"), ConfigStore.Resource("next_unit", "")))
+        assertEquals(listOf(0 to "shown"), showBanner("next"))
     }
 
     @Test

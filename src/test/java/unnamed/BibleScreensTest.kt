@@ -72,6 +72,15 @@ class BibleScreensTest {
         assertTrue(books[2].expanded)
     }
 
+    /** A chapter page that its screen makes again after a restart still reads its own chapter. */
+    @Test
+    fun aChapterPageKeepsItsChapterWhenItsScreenIsMadeAgain() {
+        val controller = Robolectric.buildActivity(BibleChooseBookActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, BibleChapterFragment.create(3, 0), "page").commitNow()
+        controller.recreate()
+        assertEquals(3L, (controller.get().supportFragmentManager.findFragmentByTag("page") as BibleChapterFragment).chapterId)
+    }
+
     /** The share screen shows the verses it is handed on its card; without them it closes. */
     @Test
     fun shareScreenShowsItsVersesAndClosesWithoutThem() {

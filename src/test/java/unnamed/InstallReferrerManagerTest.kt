@@ -29,6 +29,7 @@ class InstallReferrerManagerTest {
         while (events.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         DelegatingAdsFacade.provider = before
         assertEquals(stored.code, events.single()["type"])
+        assertEquals("false", events.single()["instant"])
         assertEquals(stored, runBlocking { manager.asFlow().first { it != null } })
     }
 }

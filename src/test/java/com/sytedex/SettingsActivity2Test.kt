@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.FrequencyCapManager
 import unnamed.PrayerSettingBinding
 import unnamed.RateProvider
 import unnamed.ServiceLocator2
@@ -70,6 +71,9 @@ class SettingsActivity2Test {
         val settings = Robolectric.buildActivity(SettingsActivity2::class.java).setup().get()
         idle()
         assertFalse(rate.isAvailable())
+        assertTrue(rate.isReady())
+        // A later start's init keeps what is stored.
+        FrequencyCapManager().init(settings)
         assertTrue(rate.isReady())
 
         settings.requestRate()

@@ -1,6 +1,7 @@
 package com.io.ko;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.Continuation;
@@ -62,6 +63,9 @@ public abstract class ActivityLauncher {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (cont.isActive()) {
+                        cont.resumeWith(ResultBox.wrap(ResultKt.createFailure(e)));
+                    }
                 }
             }
         });

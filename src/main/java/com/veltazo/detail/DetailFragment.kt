@@ -85,7 +85,7 @@ class DetailFragment : Fragment() {
         XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        this.lifecycleScope.launch {
+        this.viewLifecycleOwner.lifecycleScope.launch {
             val state = viewModel.state
             val collection = object : FlowCollector<ValueHolder> {
                 override suspend fun emit(value: ValueHolder) =
@@ -100,7 +100,7 @@ class DetailFragment : Fragment() {
             }
             state.collect(collection)
         }
-        this.lifecycleScope.launch {
+        this.viewLifecycleOwner.lifecycleScope.launch {
             coroutineScope {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val loader = AdContainer.Loader(
@@ -119,6 +119,7 @@ class DetailFragment : Fragment() {
                     val activity = requireActivity()
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
                     loader.load(activity, requireActivity())
+                    binding.adContainer.removeAllViews()
                     binding.adContainer.addView(loader.getContainer())
                 }
             }

@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.app.fullscreen.FullscreenActivity
@@ -71,5 +72,12 @@ class WallpaperApplyTest {
         idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertEquals(FullscreenActivity::class.java.name, started!!.component!!.className)
+
+        // The applied item's screen keeps one ad slot when its view is made again (back from the back stack).
+        val full = Robolectric.buildActivity(FullscreenActivity::class.java, started).setup().get()
+        val shown = full.supportFragmentManager.fragments.single()
+        full.supportFragmentManager.beginTransaction().detach(shown).commitNow()
+        full.supportFragmentManager.beginTransaction().attach(shown).commitNow()
+        assertEquals(1, shown.requireView().findViewById<ViewGroup>(R.id.wall_applied_ad)!!.childCount)
     }
 }
