@@ -42,7 +42,7 @@ class BibleChapterFragment : BaseFragment<BindingBase>(LayoutResources.fragment_
     override fun initData() {
         super.initData()
         if (chapterId > 0) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 LibraryRepository.observePages(chapterId).collect { result ->
                     result.getOrNull()?.let {
                         verses = it

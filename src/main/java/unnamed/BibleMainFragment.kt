@@ -180,10 +180,11 @@ class BibleMainFragment : BaseFragment<BibleBinding>(LayoutResources.fragment_ma
         }
 
         binding.apply {
+            // the reader page outlives this view, and a restored screen brings it back itself
             if (readerFragment == null) {
-                readerFragment = BiblePageFragment()
+                readerFragment = childFragmentManager.findFragmentByTag(BiblePageFragment::class.java.simpleName) as? BiblePageFragment ?: BiblePageFragment()
             }
-            childFragmentManager.beginTransaction()
+            if (!readerFragment!!.isAdded) childFragmentManager.beginTransaction()
                 .add(
                     ViewIds5.bibleReadLayout,
                     readerFragment!!,

@@ -32,7 +32,7 @@ internal class BiblePageFragment : BaseFragment<ViewPagerBinding>(LayoutResource
         bus.getLiveData<Long>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { jumpToPage(it) }
         bus.getLiveData<Unit>(XorCipher.decodeToString(byteArrayOf(), byteArrayOf())).observe(viewLifecycleOwner) { onReloadRequested(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             LibraryRepository.observeBookCount().collect {
                 pageAdapter = BiblePageAdapter(
                     this@BiblePageFragment,

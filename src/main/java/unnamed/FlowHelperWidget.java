@@ -93,6 +93,7 @@ public class FlowHelperWidget extends VirtualLayout {
                   bias = columnBias;
                }
 
+               previous = null;
                for(index = row; index < rowCount; ++index) {
                   ConstraintWidget widget = this.verticalChain[index];
                   if (widget != null && widget.getVisibility() != 8) {

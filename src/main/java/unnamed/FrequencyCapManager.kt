@@ -16,6 +16,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
@@ -290,6 +291,8 @@ class FrequencyCapManager {
 
             // Диалог показывается, когда активность перейдёт в RESUMED
             suspendCancellableCoroutine<Boolean> { continuation ->
+                // a cancelled caller (the activity's own scope ends at destroy) stops the wait for the rating
+                continuation.invokeOnCancellation { scope.cancel() }
                 lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         super.onDestroy(owner)

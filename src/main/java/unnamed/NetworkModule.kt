@@ -36,6 +36,9 @@ object NetworkModule {
     @JvmField
     val clientCache = ArrayMap<String, OkHttpClient>()
 
+    // one Cache for the cache folder, shared by every client built here
+    private var sharedCache: Cache? = null
+
     fun cacheKey(
         isAuthenticated: Boolean,
         shouldFollowRedirects: Boolean,
@@ -99,13 +102,13 @@ object NetworkModule {
         }
         val cacheSize = 10 * 1024 * 1024L
         builder.cache(
-            Cache(
+            sharedCache ?: Cache(
                 File(
                     AppContext.getAppContext().cacheDir,
                     XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                 ),
                 cacheSize,
-            ),
+            ).also { sharedCache = it },
         )
         builder.addInterceptor(
             HeaderInterceptor(
@@ -126,28 +129,27 @@ object NetworkModule {
     }
 
     /**
-     * Rewrites response headers when no network is available.
+     * Rewrites the request's cache headers when no network is available, so that the cache answers it.
      */
     class OfflineResponseInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             XorCipher.decodeToString(byteArrayOf(), byteArrayOf())
             val request = chain.request()
-            val response = chain.proceed(request)
 
             // Check if network is available
             val isOffline = !NetworkUtils3.isNetworkAvailable(AppContext.getAppContext())
             val durationSeconds = TimeUnit.DAYS.toSeconds(28)
 
             return if (isOffline) {
-                response.newBuilder()
+                chain.proceed(request.newBuilder()
                     .removeHeader(XorCipher.decodeToString(byteArrayOf(), byteArrayOf()))
                     .header(
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()),
                         XorCipher.decodeToString(byteArrayOf(), byteArrayOf()) + durationSeconds,
                     )
-                    .build()
+                    .build())
             } else {
-                response
+                chain.proceed(request)
             }
         }
     }

@@ -163,7 +163,7 @@ class RemoteConfigManager {
         p1: String,
         p2: String,
     ): MutableMap<String, String> {
-        val values = baseValues as? MutableMap<String, String> ?: baseValues.toMutableMap()
+        val values = baseValues.toMutableMap()
         values[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = p1
         values[XorCipher.decodeToString(byteArrayOf(), byteArrayOf())] = p2
         return values
@@ -171,7 +171,7 @@ class RemoteConfigManager {
 
     // Drops the known keys, then refills them from the Base64-encoded, ciphered JSON under ENCODED_CONFIG_KEY.
     fun applyRemoteJson(values: Map<String, String>): MutableMap<String, String> {
-        val mutableValues = values as? MutableMap<String, String> ?: values.toMutableMap()
+        val mutableValues = values.toMutableMap()
         runCatching {
             val keys = listOf<String>()
             for (k in keys) {

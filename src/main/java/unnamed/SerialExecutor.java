@@ -86,7 +86,6 @@ public class SerialExecutor extends AbstractExecutorService implements Callable<
 
    public synchronized void shutdown() {
       this.shutdownRequested = true;
-      this.tasks.clear();
    }
 
    public synchronized List<Runnable> shutdownNow() {

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.android.launcher3.util.c
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
@@ -31,11 +31,12 @@ class ServiceBinder(private val context: Context) {
     @Suppress("BlockingMethodInNonBlockingContext")
     private suspend fun bindAndAwait(onDisconnected: () -> Unit) =
         withContext(Dispatchers.IO) {
-            val callback = suspendCoroutine<RemoteServiceStub> { continuation ->
+            val callback = suspendCancellableCoroutine<RemoteServiceStub> { continuation ->
                 val intent = Intent(context, BindableService::class.java)
                 ContextBinder.bind(intent, object : ServiceConnection {
                     override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                        continuation.resume(RemoteServiceStub.Stub.asInterface(service))
+                        // a reconnect calls this again: the first binding has answered already
+                        if (continuation.isActive) continuation.resume(RemoteServiceStub.Stub.asInterface(service))
                     }
 
                     override fun onServiceDisconnected(name: ComponentName) {

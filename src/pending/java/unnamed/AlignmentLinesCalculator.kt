@@ -1,15 +1,15 @@
 package unnamed
 
-class AlignmentLinesCalculator(alignmentLinesOwner: AlignmentLinesOwner2) : AlignmentLinesOwner(alignmentLinesOwner) {
-    override fun MeasureScope2.updatePosition(position: Long): Long {
-        return roundToPixels(position)
+internal class AlignmentLinesCalculator(alignmentLinesOwner: AlignmentLinesOwner2) : AlignmentLinesOwner(alignmentLinesOwner) {
+    override fun updatePosition(coordinator: MeasureScope2, position: Long): Long {
+        return coordinator.roundToPixels(position)
     }
 
-    override fun MeasureScope2.alignmentLinesOf(): Map<AlignmentLine, Int> {
-        return getMeasureResult().getAlignmentLines()
+    override fun alignmentLinesOf(coordinator: MeasureScope2): Map<AlignmentLine, Int> {
+        return coordinator.getMeasureResult().getAlignmentLines()
     }
 
-    override fun MeasureScope2.positionFor(line: AlignmentLine): Int {
-        return linePositionFor(line)
+    override fun positionFor(coordinator: MeasureScope2, line: AlignmentLine): Int {
+        return coordinator.linePositionFor(line)
     }
 }

@@ -9,9 +9,9 @@ public final class BinderServiceTask extends BaseTask {
     public final ServiceOwner owner;
 
     public BinderServiceTask(ServiceOwner owner, IBinder binder) {
+        super();
         this.binder = binder;
         this.owner = owner;
-        super();
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class ConstraintState implements Applicable {
     public final void addTargetWithDimension(ResolutionAnchor source, ResolutionAnchor target, int multiplier,
             ResolutionDimension dimension) {
         source.targets.add(target);
-        source.targets.add(this.dimension);
+        source.targets.add(dimension);
         source.multiplier = multiplier;
         source.dimension = dimension;
         target.dependents.add(source);

@@ -35,6 +35,18 @@ class BibleScreensTest {
     private fun restartStore() =
         DatabaseComponent::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
 
+    /** Runs [block] and returns what the main thread's coroutines threw uncaught meanwhile (a crash on a device). */
+    private fun caughtOnMain(block: () -> Unit): List<Throwable> {
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        val errors = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> errors += e }
+        try { block() } finally { thread.uncaughtExceptionHandler = before }
+        return errors
+    }
+
+    private fun settle() = repeat(25) { Thread.sleep(20); idle() }
+
     private fun host(): Pair<BibleChooseBookActivity, ConstraintLayout> {
         val activity = Robolectric.buildActivity(BibleChooseBookActivity::class.java).setup().get()
         val parent = ConstraintLayout(activity)
@@ -200,6 +212,42 @@ class BibleScreensTest {
             idle()
         }
         assertEquals(0, pages.requireBinding().viewPager.adapter!!.itemCount)
+    }
+
+    /** The Bible tab's view made again (its screen off and back) keeps one reader page; the page's book count, read while no view stands, is let pass. */
+    @Test
+    fun theBibleTabKeepsOneReaderPageWhenItsViewIsMadeAgain() {
+        val (activity, parent) = host()
+        parent.id = View.generateViewId()
+        val tab = BibleMainFragment()
+        val fm = activity.supportFragmentManager
+        val errors = caughtOnMain {
+            fm.beginTransaction().add(parent.id, tab).commitNow()
+            fm.beginTransaction().detach(tab).commitNow()
+            settle()
+            fm.beginTransaction().attach(tab).commitNow()
+            settle()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(1, tab.childFragmentManager.fragments.count { it is BiblePageFragment })
+    }
+
+    /** A chapter page whose view is gone (its screen behind another) lets a new highlight of its chapter pass. */
+    @Test
+    fun aChapterPageWithoutItsViewLetsANewHighlightPass() {
+        restartStore()
+        val (activity, parent) = host()
+        parent.id = View.generateViewId()
+        val page = BibleChapterFragment.create(chapter.primaryId.toInt(), 0)
+        val fm = activity.supportFragmentManager
+        val errors = caughtOnMain {
+            fm.beginTransaction().add(parent.id, page).commitNow()
+            settle()
+            fm.beginTransaction().detach(page).commitNow()
+            RecordStoreGateway.INSTANCE.sortRecords(listOf(ProgressRecord(0L, chapter.primaryId, verse.startTime, 1, "", "", "")))
+            settle()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     /** A chapter's verse list shows its heading, each verse with its number, and the mark-as-read row. */

@@ -13,14 +13,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.StringIds
+import unnamed.WeightPermissionDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MagnifierActivityTest {
 
     @Test
     fun withoutTheCameraItExplainsAndLeavesOnCancel() {
-        val activity = Robolectric.buildActivity(MagnifierActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MagnifierActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        // made again (the screen turns): the new screen explains once, with working buttons
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is WeightPermissionDialog })
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
